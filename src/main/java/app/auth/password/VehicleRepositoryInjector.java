@@ -1,0 +1,19 @@
+package app.auth.password;
+
+import app.storage.PrefsStore;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ResetPasswordFragment with one field assignment.
+ */
+public final class VehicleRepositoryInjector implements MembersInjector<ResetPasswordFragment> {
+  /**
+   * Stores a Lazy PrefsStore, which is resolved only on the fragment's first get.
+   */
+  public static void injectSessionRepository(ResetPasswordFragment instance,
+      Lazy<PrefsStore> sharedPref) {
+    instance.sharedPref = sharedPref;
+  }
+}

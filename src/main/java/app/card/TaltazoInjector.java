@@ -1,0 +1,21 @@
+package app.card;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Sets the navigator and the Taltazo HTTP service on TaltazoRequestController.
+ */
+public final class TaltazoInjector implements b_2<TaltazoRequestController> {
+
+    public static void injectTracker(TaltazoRequestController instance, Navigator session) {
+        instance.activityNavigator = session;
+    }
+
+    public static void injectApiService(TaltazoRequestController instance, TaltazoHttpApiService repository) {
+        instance.httpApiService = repository;
+    }
+}

@@ -1,0 +1,22 @@
+package app.cards.passbook.di;
+
+import com.ixlevio.cards.passbook.CardPassbookController;
+
+import app.cards.repository.CardRepository;
+
+import g.b_2;
+
+public final class CardPassbookInjector implements b_2<CardPassbookController> {
+    /**
+     * The Long is stored as cardId, so null is kept.
+     */
+    public static void injectTimestamp(CardPassbookController instance, Long timestamp) {
+        instance.cardId = timestamp;
+    }
+    /**
+     * The repository goes into cardsHttpApiService.
+     */
+    public static void injectCardRepository(CardPassbookController instance, CardRepository cardRepository) {
+        instance.cardsHttpApiService = cardRepository;
+    }
+}

@@ -1,0 +1,11 @@
+package app.controller;
+
+/**
+ * Base for list controllers; refresh does nothing unless overridden.
+ */
+public class ListBase {
+
+
+    public void refresh() {
+    }
+}

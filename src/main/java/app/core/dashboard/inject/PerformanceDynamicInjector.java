@@ -1,0 +1,16 @@
+package app.core.dashboard.inject;
+
+import android.content.Context;
+
+import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceDynamicController;
+
+import g.b_2;
+
+public final class PerformanceDynamicInjector implements b_2<PerformanceDynamicController> {
+	/**
+	 * Assigns the given Context to the controller's field.
+	 */
+	public static void injectContext(PerformanceDynamicController instance, Context context) {
+		instance.context = context;
+	}
+}

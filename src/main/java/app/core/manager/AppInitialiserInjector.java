@@ -1,0 +1,34 @@
+package app.core.manager;
+
+import android.content.Context;
+
+import app.di.otp.UserRepository;
+import app.notification.FcmTokenManager;
+
+import g.b_2;
+
+/**
+ * Field injectors that set AppInitialiser's public fields. They must run before postInit, which
+ * uses all three fields.
+ */
+public final class AppInitialiserInjector implements b_2<AppInitialiser> {
+
+  public static void injectContext(AppInitialiser instance, Context context) {
+    instance.context = context;
+  }
+
+  /**
+   * Supplies the notification manager used for event upload and token registration in postInit.
+   */
+  public static void injectNotificationManager(AppInitialiser instance,
+      FcmTokenManager notificationManager) {
+    instance.notificationManager = notificationManager;
+  }
+
+  /**
+   * Supplies the repository whose fetchUserData is called in postInit.
+   */
+  public static void injectAppConfig(AppInitialiser instance, UserRepository appConfig) {
+    instance.appConfig = appConfig;
+  }
+}

@@ -1,0 +1,22 @@
+package app.dashboard.stories;
+
+import com.ixlevio.landing.dashboard.controller.topstories.TopStoryController;
+
+import app.fuel.widget.repo.FuelWidgetRepository;
+import app.trade.fuel.FuelDataManager;
+
+import g.b_2;
+
+/**
+ * Static setters that assign dependencies straight onto the controller's fields; each must run
+ * before the controller reads the field, or it sees null.
+ */
+public final class TopStoryInjector implements b_2<TopStoryController> {
+    public static void injectAdapter(TopStoryController controller, FuelWidgetRepository userRepository) {
+        controller.fuelWidgetRepository = userRepository;
+    }
+
+    public static void injectViewModel(TopStoryController controller, FuelDataManager fuelDataManager) {
+        controller.fuelDataManager = fuelDataManager;
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.managers;
+
+import app.prepaid.PrepaidCardRepository;
+
+import dagger.MembersInjector;
+
+public final class PrepaidCardDataManagerMembersInjector implements MembersInjector<PrepaidCardDataManager> {
+
+    /**
+     * Sets the repository that the manager's fetch methods call; a manager not injected here fails
+     * on first fetch.
+     */
+    public static void injectPrepaidCardRepository(PrepaidCardDataManager instance, PrepaidCardRepository prepaidCardRepository) {
+        instance.prepaidCardRepository = prepaidCardRepository;
+    }
+}

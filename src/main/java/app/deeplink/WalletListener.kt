@@ -1,0 +1,26 @@
+package app.deeplink
+
+import android.net.Uri
+import o.a.a.EventBus
+
+class WalletListener : DeeplinkListener {
+    override fun onLink(deepLink: Uri?) {
+        if (deepLink?.getQueryParameter("screen")
+                .equals("load_money_request_page")
+        ) {
+            EventBus.getDefault().post(
+                DeeplinkEvent(
+                    "load_money_request",
+                    deepLink
+                )
+            )
+        } else {
+            EventBus.getDefault().post(
+                DeeplinkEvent(
+                    "wallet_passbook",
+                    deepLink
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.deliveryaddress.ui;
+
+import app.ImageEncoder;
+import app.data.factory.Navigator;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for TaltazoVehicleDetailsFragment, setting two fields independently.
+ */
+public final class AccountInjector implements MembersInjector<TaltazoVehicleDetailsFragment> {
+  /**
+   * Assigns the navigator field only.
+   */
+  public static void injectPreferences(TaltazoVehicleDetailsFragment instance,
+      Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  /**
+   * The ImageEncoder is stored in the settingsHelper field; the name and the type differ.
+   */
+  public static void injectAccountClient(TaltazoVehicleDetailsFragment instance,
+      ImageEncoder settingsHelper) {
+    instance.settingsHelper = settingsHelper;
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.datasource.http;
+
+import app.data.factory.Navigator;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for SupportFragment; the single step is a plain field assignment.
+ */
+public final class HttpPreferencesInjector implements MembersInjector<SupportFragment> {
+  /**
+   * Writes the navigator into the fragment field; the field must stay non-private for this to
+   * compile.
+   */
+  public static void injectPreferences(SupportFragment instance, Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+}

@@ -1,0 +1,84 @@
+package app.di.location
+
+import app.network.callback.RetryingCallback
+import com.ixlevio.network.http.service.HttpApiService
+import com.ixlevio.user.geofence.model.CreateGeofenceRes
+import com.ixlevio.user.geofence.model.Geofence
+import com.ixlevio.user.geofence.model.GeofenceBuilder
+import o.a.a.EventBus
+import p.Call
+import p.Response
+
+/**
+ * Results are never returned to the caller; every outcome is posted on the event bus as a
+ * GeofenceError keyed by operation and result.
+ */
+class GeofenceApiClient
+internal constructor(
+    private val service: HttpApiService
+) {
+
+    // The server receives offset and limit as given; the list presenter passes its current count
+    // and count plus page size.
+    fun fetchGeofences(query: String, offset: Int, limit: Int) {
+        service.getPolygons(query, offset, limit).l0(FetchCallback())
+    }
+
+    fun createGeofence(geofenceBuilder: GeofenceBuilder) {
+        service.createPolygon(geofenceBuilder).l0(CreateCallback())
+    }
+
+    fun updateGeofence(id: Int, geofenceBuilder: GeofenceBuilder) {
+        service.updatePolygon(id, geofenceBuilder).l0(UpdateCallback())
+    }
+
+    class FetchCallback : RetryingCallback<List<Geofence>>() {
+        override fun handleSuccess(
+            call: Call<List<Geofence>>,
+            response: Response<List<Geofence>>
+        ) {
+            // The success payload is the response body, which subscribers cast to List<Geofence>.
+            EventBus.c()
+                .m(GeofenceError("on_geofence_list_fetch_success", response.a()))
+        }
+
+        override fun handleFailure(call: Call<List<Geofence>>, t: Throwable) {
+            // Throws if the throwable has no message, so a failure without one never reaches
+            // subscribers.
+            EventBus.c()
+                .m(GeofenceError("on_geofence_list_fetch_failure", t.message!!))
+        }
+    }
+
+    private class CreateCallback : RetryingCallback<CreateGeofenceRes>() {
+        override fun handleSuccess(
+            call: Call<CreateGeofenceRes>,
+            response: Response<CreateGeofenceRes>
+        ) {
+            // Payload is the CreateGeofenceRes body; the editor only reacts to the key.
+            EventBus.c()
+                .m(GeofenceError("on_create_geofence_success", response.a()))
+        }
+
+        override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
+            EventBus.c()
+                .m(GeofenceError("on_create_geofence_failure", t.message!!))
+        }
+    }
+
+    private class UpdateCallback : RetryingCallback<CreateGeofenceRes>() {
+        override fun handleSuccess(
+            call: Call<CreateGeofenceRes>,
+            response: Response<CreateGeofenceRes>
+        ) {
+            // Update reuses the create response type and differs only by event key.
+            EventBus.c()
+                .m(GeofenceError("on_geofence_update_success", response.a()))
+        }
+
+        override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
+            EventBus.c()
+                .m(GeofenceError("on_geofence_update_failure", t.message!!))
+        }
+    }
+}

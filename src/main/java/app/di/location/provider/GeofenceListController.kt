@@ -1,0 +1,110 @@
+package app.di.location.provider
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixlevio.user.geofence.model.Geofence
+import d.v.a.k_2
+import app.analytics3.AnalyticsTracker2
+import app.di.location.GeofenceError
+import app.di.location.GeofenceListPresenter
+import app.di.location.GeofenceSelectListener
+import app.di.location.list.GeofenceListAdapter
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class GeofenceListController(rvGeofences: RecyclerView,
+                             context: Context,
+                             geofencesDataFactory: GeofenceListPresenter) {
+
+    private lateinit var adapter: GeofenceListAdapter
+    private val context: Context
+    private val recyclerView: RecyclerView
+    private val dataFactory: GeofenceListPresenter
+
+    init {
+        this.recyclerView = rvGeofences
+        this.context = context
+        this.dataFactory = geofencesDataFactory
+        registerEventBus(this)
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        // The adapter receives the presenter's list; later pages reach the screen through
+        // refresh_visible_list.
+        this.adapter = GeofenceListAdapter(dataFactory.getGeofences(), object : GeofenceSelectListener<Geofence> {
+            override fun onItemSelected(item: Geofence, position: Int) {
+                AnalyticsTracker2.logEvent("Geofence_Item")
+                dataFactory.selectedGeofence = item
+                (recyclerView.layoutManager as LinearLayoutManager).H2(position, 0)
+                // Map, sheet and keyboard are updated through events so each controller handles
+                // its own view.
+                EventBus.c().m(GeofenceError("set_data_on_map", item))
+                EventBus.c().m(GeofenceError("collapse_bottomsheet"))
+                EventBus.c().m(GeofenceError("hide_soft_keyboard"))
+            }
+        })
+        recyclerView.l(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(mRecyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(mRecyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    AnalyticsTracker2.logEvent("Geofence_Item_Scroll")
+                }
+            }
+        })
+
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val dividerItemDecoration = k_2(
+            recyclerView.context,
+            (recyclerView.layoutManager as LinearLayoutManager).u2()
+        )
+        recyclerView.h(dividerItemDecoration)
+        recyclerView.adapter = this.adapter
+        recyclerView.isNestedScrollingEnabled = true
+        recyclerView.setHasFixedSize(true)
+        recyclerView.l(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
+                super.onScrolled(recyclerView, dX, dY)
+                // Load the next page when scrolling down reaches the end of the list
+                if (!recyclerView.canScrollVertically(1) && dY > 0) {
+                    dataFactory.loadNextPage()
+                }
+            }
+        })
+    }
+
+    fun unregister() {
+        unregisterEventBus(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGeofenceEvents(event: GeofenceError) {
+        when (event.message) {
+            "show_default_selected" -> {
+                val selectedItemPosition = 0
+                // Reads index 0 with no empty check, so this event must only be sent when the list
+                // holds at least one geofence.
+                val selectedGeofence = dataFactory.getGeofences()[selectedItemPosition]
+                dataFactory.selectedGeofence = selectedGeofence
+                EventBus.c().m(GeofenceError("set_data_on_map", selectedGeofence))
+                adapter.setSelectedPosition(selectedItemPosition)
+                EventBus.c().m(GeofenceError("show_edit_button"))
+            }
+            "no_search_result_found" -> EventBus.c().m(GeofenceError("hide_edit_button"))
+            "refresh_visible_list" -> {
+                // The whole list is redrawn because the changed range is not known here.
+                adapter.notifyDataSetChanged()
+                // The edit button is shown only while there is a geofence to edit.
+                if (dataFactory.getGeofences().isNotEmpty()) {
+                    EventBus.c().m(GeofenceError("show_edit_button"))
+                } else {
+                    EventBus.c().m(GeofenceError("hide_edit_button"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.location.provider;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for GeofenceSearchController with one field assignment.
+ */
+public final class LocationContextInjector implements MembersInjector<GeofenceSearchController> {
+  /**
+   * Stores the context on the controller as given.
+   */
+  public static void injectContext(GeofenceSearchController instance, Context context) {
+    instance.context = context;
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.location.provider;
+
+import app.di.location.GeofenceApiClient;
+import app.map.marker.MapUtils2;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for GeofenceEditorPresenter, setting the API client and the map utils
+ * separately.
+ */
+public final class LocationProviderInjector implements MembersInjector<GeofenceEditorPresenter> {
+  /**
+   * Only the API client is assigned here; the map utils come from the other method.
+   */
+  public static void injectLocationRepository(GeofenceEditorPresenter instance,
+      GeofenceApiClient apiClient) {
+    instance.apiClient = apiClient;
+  }
+
+  /**
+   * Assigns the map utils independently, so the call order between the two does not matter.
+   */
+  public static void injectLocationClient(GeofenceEditorPresenter instance,
+      MapUtils2 mapUtils) {
+    instance.mapUtils = mapUtils;
+  }
+}

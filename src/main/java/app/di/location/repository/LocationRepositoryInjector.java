@@ -1,0 +1,27 @@
+package app.di.location.repository;
+
+import app.data.factory.Navigator;
+import app.map.marker.MapUtils2;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for GeofenceFragment, setting the navigator and a MapUtils2 field.
+ */
+public final class LocationRepositoryInjector implements MembersInjector<GeofenceFragment> {
+  /**
+   * Assigns the navigator field only.
+   */
+  public static void injectRepositoryStore(GeofenceFragment instance, Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  /**
+   * The MapUtils2 value is stored in a field named permissionRequester; the name and the type
+   * differ.
+   */
+  public static void injectRepositoryClient(GeofenceFragment instance,
+      MapUtils2 permissionRequester) {
+    instance.permissionRequester = permissionRequester;
+  }
+}

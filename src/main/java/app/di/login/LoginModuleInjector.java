@@ -1,0 +1,63 @@
+package app.di.login;
+
+import app.data.factory.Navigator;
+import app.di.otp.UserRepository;
+import app.notification.FcmTokenManager;
+import app.repo.inject.DashboardRepository;
+import app.storage.PrefsStore;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Members injector for EnterOtpFragment, setting six fields independently; the four Lazy values
+ * are not resolved here.
+ */
+public final class LoginModuleInjector implements MembersInjector<EnterOtpFragment> {
+  /**
+   * Assigns the navigator field only.
+   */
+  public static void injectPreferences(EnterOtpFragment instance, Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  /**
+   * A DashboardRepository goes into the sessionTracker field.
+   */
+  public static void injectNavigator(EnterOtpFragment instance,
+      DashboardRepository sessionTracker) {
+    instance.sessionTracker = sessionTracker;
+  }
+
+  /**
+   * Stores the FCM token manager lazily in a field named analyticsProvider.
+   */
+  public static void injectAnalytics(EnterOtpFragment instance,
+      Lazy<FcmTokenManager> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * The userProvider field receives a Lazy PrefsStore; settingsProvider below is the same type.
+   */
+  public static void injectAuthRepository(EnterOtpFragment instance,
+      Lazy<PrefsStore> userProvider) {
+    instance.userProvider = userProvider;
+  }
+
+  /**
+   * Sets a second Lazy PrefsStore field, separate from userProvider.
+   */
+  public static void injectSessionRepository(EnterOtpFragment instance,
+      Lazy<PrefsStore> settingsProvider) {
+    instance.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * A Lazy UserRepository is stored in the phoneUtilProvider field.
+   */
+  public static void injectProfileRepository(EnterOtpFragment instance,
+      Lazy<UserRepository> phoneUtilProvider) {
+    instance.phoneUtilProvider = phoneUtilProvider;
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.login;
+
+import app.data.factory.Navigator;
+import app.network.provider.ConsentRepository;
+import app.storage.PrefsStore;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Members injector for LoginFragment, setting three fields through independent static methods.
+ */
+public final class LoginPresenterInjector implements MembersInjector<LoginFragment> {
+  /**
+   * Assigns the navigator field only.
+   */
+  public static void injectPreferences(LoginFragment instance, Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  /**
+   * A ConsentRepository is stored in the analyticsTracker field, despite the method name.
+   */
+  public static void injectNavigator(LoginFragment instance,
+      ConsentRepository analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * Stores a Lazy wrapper, so the prefs store is only resolved when the fragment first calls get.
+   */
+  public static void injectAuthRepository(LoginFragment instance,
+      Lazy<PrefsStore> sharedPref) {
+    instance.sharedPref = sharedPref;
+  }
+}

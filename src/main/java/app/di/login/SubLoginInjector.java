@@ -1,0 +1,21 @@
+package app.di.login;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.user.login.SubLoginActivity;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Members injector for SubLoginActivity with a single Lazy field.
+ */
+public final class SubLoginInjector implements MembersInjector<SubLoginActivity> {
+  /**
+   * Keeps the navigator behind Lazy, so it is not created until the activity first calls get.
+   */
+  public static void injectPreferences(SubLoginActivity instance,
+      Lazy<Navigator> activityNavigatorProvider) {
+    instance.activityNavigatorProvider = activityNavigatorProvider;
+  }
+}

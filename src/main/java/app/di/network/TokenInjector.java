@@ -1,0 +1,28 @@
+package app.di.network;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for NetworkClient, setting two fields through separate static methods.
+ */
+public final class TokenInjector implements MembersInjector<NetworkClient> {
+  /**
+   * Assigns the navigator field; it does not depend on the taltazo API being set first.
+   */
+  public static void injectToken(NetworkClient instance, Navigator activityNavigator) {
+    instance.navigator = activityNavigator;
+  }
+
+  /**
+   * Assigns the taltazo API field independently of the navigator, so the call order does not
+   * matter.
+   */
+  public static void injectTaltazoApi(NetworkClient instance,
+      TaltazoHttpApiService taltazoHttpApiService) {
+    instance.taltazoHttpApiService = taltazoHttpApiService;
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.network.auth;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for KycViewModel; the one step is a plain field assignment.
+ */
+public final class AuthSessionInjector implements MembersInjector<KycViewModel> {
+  /**
+   * Sets the repository field directly, so it must be visible to this package.
+   */
+  public static void injectAuthSession(KycViewModel instance,
+      KycRepository kycRepository) {
+    instance.kycRepository = kycRepository;
+  }
+}

@@ -1,0 +1,6 @@
+package app.di.network.model;
+
+/**
+ * Empty class with no fields or methods, so it carries no data.
+ */
+public class ApiModel {}

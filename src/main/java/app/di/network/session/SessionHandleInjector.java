@@ -1,0 +1,16 @@
+package app.di.network.session;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for LimitViewModel with one field assignment.
+ */
+public final class SessionHandleInjector implements MembersInjector<LimitViewModel> {
+  /**
+   * Sets the view model's API field directly from the argument.
+   */
+  public static void injectSessionHandle(LimitViewModel instance,
+      LimitingTaltazoApiService apiService) {
+    instance.apiService = apiService;
+  }
+}

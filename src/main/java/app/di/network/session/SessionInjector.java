@@ -1,0 +1,26 @@
+package app.di.network.session;
+
+import app.data.factory.Navigator;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for LimitActiveFragment, setting the navigator and the limiting API fields
+ * separately.
+ */
+public final class SessionInjector implements MembersInjector<LimitActiveFragment> {
+  /**
+   * Assigns only the navigator; the API field is left to the other method.
+   */
+  public static void injectSessionStore(LimitActiveFragment instance, Navigator activityNavigator) {
+    instance.activityNavigator = activityNavigator;
+  }
+
+  /**
+   * Assigns the limiting API field independently of the navigator.
+   */
+  public static void injectSessionClient(LimitActiveFragment instance,
+      LimitingTaltazoApiService limitingTaltazoApiService) {
+    instance.limitingTaltazoApiService = limitingTaltazoApiService;
+  }
+}

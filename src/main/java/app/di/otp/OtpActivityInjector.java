@@ -1,0 +1,20 @@
+package app.di.otp;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.user.data.EnterOtpActivityLight;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for EnterOtpActivityLight with one field assignment.
+ */
+public final class OtpActivityInjector implements MembersInjector<EnterOtpActivityLight> {
+  /**
+   * The navigator is stored in a field named presenter; the name and the type differ.
+   */
+  public static void injectOtpPreferences(EnterOtpActivityLight instance,
+      Navigator presenter) {
+    instance.presenter = presenter;
+  }
+}

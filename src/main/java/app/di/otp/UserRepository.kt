@@ -1,0 +1,258 @@
+package app.di.otp
+
+import androidx.lifecycle.LiveData
+import app.common.Resource
+import app.callback.ResponseConsumer
+import app.prefs.PreferenceStore
+import app.network.callback.RetryingCallback
+import com.ixlevio.taltazo.model.SuccessMessageResponse
+import com.ixlevio.network.http.service.HttpApiService
+import com.ixlevio.user.data.model.RegionsModel
+import com.ixlevio.user.data.model.TimezoneModel
+import com.ixlevio.user.data.model.UnitChangeRequest
+import com.ixlevio.user.data.model.UnitChangeResponse
+import com.ixlevio.user.data.model.UnitsListModel
+import com.ixlevio.user.data.model.UserDataResponse
+import com.ixlevio.user.data.model.UserUpdateResponse
+import d.q.w
+import o.a.a.c_2
+import p.d_2
+import p.f_2
+import p.s
+
+class UserRepository(val httpApiService: HttpApiService) {
+
+    /**
+     *
+     * call for getting regions list
+     *
+     */
+    fun fetchRegions(callback: ResponseConsumer<Resource<List<RegionsModel>>>) {
+        httpApiService.regions.l0(RegionsCallback(callback))
+    }
+
+    class RegionsCallback(private val callback: ResponseConsumer<Resource<List<RegionsModel>>>) :
+        f_2<List<RegionsModel>> {
+        override fun onResponse(
+            call: d_2<List<RegionsModel>>,
+            response: s<List<RegionsModel>>
+        ) {
+            // A body-less response, such as an HTTP error, still reaches the callback as a
+            // Resource with no value and no error.
+            val resource = Resource<List<RegionsModel>>()
+            response.a()?.let { resource.value = it }
+            callback.onResponse(resource)
+        }
+
+        /**
+         * A transport failure is reported through the same callback with only the error set.
+         */
+        override fun onFailure(call: d_2<List<RegionsModel>>, t: Throwable) {
+            val resource = Resource<List<RegionsModel>>()
+            resource.error = t
+            callback.onResponse(resource)
+        }
+    }
+
+    /**
+     *
+     * call for fetching timezone list
+     *
+     */
+    fun fetchTimezone(): LiveData<TimezoneModel> {
+        val liveData = w<TimezoneModel>()
+        httpApiService.timezones.l0(TimezoneCallback(liveData))
+        return liveData
+    }
+
+    class TimezoneCallback(private val liveData: w<TimezoneModel>) :
+        RetryingCallback<TimezoneModel>() {
+        /**
+         * Failure posts null, so observers must treat a null timezone as a failed load.
+         */
+        override fun handleFailure(call: d_2<TimezoneModel>?, e: Throwable?) {
+            liveData.m(null)
+        }
+
+        override fun handleSuccess(call: d_2<TimezoneModel>?, response: s<TimezoneModel>?) {
+            // A success without a body posts nothing, and observers then never get an update.
+            response?.a()?.let { liveData.m(it) }
+        }
+    }
+
+
+    /**
+     *
+     * call for fetching units list
+     *
+     */
+
+    fun fetchUnits(): LiveData<Resource<UnitsListModel>> {
+        val liveData = w<Resource<UnitsListModel>>()
+        // One Resource is reused by the callback and filled in before posting.
+        val resource = Resource<UnitsListModel>()
+        httpApiService.unitsList.l0(UnitsListCallback(resource, liveData))
+        return liveData
+    }
+
+    class UnitsListCallback(
+        private val resource: Resource<UnitsListModel>,
+        private val liveData: w<Resource<UnitsListModel>>
+    ) : RetryingCallback<UnitsListModel>() {
+
+        override fun handleFailure(call: d_2<UnitsListModel>, t: Throwable) {
+            resource.error = t
+            liveData.m(resource)
+        }
+
+        override fun handleSuccess(call: d_2<UnitsListModel>, response: s<UnitsListModel>) {
+            // A missing body posts nothing, so an empty success leaves observers waiting.
+            response.a()?.let {
+                resource.value = it
+                liveData.m(resource)
+            }
+        }
+    }
+
+    /**
+     *
+     * call for fetching user details
+     *
+     */
+
+    fun fetchUserData(): w<Resource<UserDataResponse>> {
+        val liveData = w<Resource<UserDataResponse>>()
+        val resource = Resource<UserDataResponse>()
+        httpApiService.userData.l0(UserDataCallback(resource, liveData))
+        return liveData
+    }
+
+    class UserDataCallback(
+        private val resource: Resource<UserDataResponse>,
+        private val liveData: w<Resource<UserDataResponse>>
+    ) : RetryingCallback<UserDataResponse>() {
+        override fun handleFailure(call: d_2<UserDataResponse>, t: Throwable) {
+            resource.error = t
+            liveData.m(resource)
+        }
+
+        override fun handleSuccess(
+            call: d_2<UserDataResponse>,
+            response: s<UserDataResponse>
+        ) {
+            // The session is saved before observers are told, so they read the stored values; a
+            // null body still runs the save with null fields and marks the session as not a
+            // sign-up.
+            UserSessionSaver.saveUserSession(response.a(), false)
+            // Unlike the other callbacks, this posts even when the body is null.
+            resource.value = response.a()
+            liveData.m(resource)
+        }
+    }
+
+    fun setRegion(regionsModel: RegionsModel, parameterCallback: ResponseConsumer<Boolean>) {
+        httpApiService.setRegion(regionsModel.id).l0(
+            RegionUpdateCallback(parameterCallback, regionsModel)
+        )
+    }
+
+    class RegionUpdateCallback(
+        private val callback: ResponseConsumer<Boolean>,
+        private val model: RegionsModel
+    ) : f_2<SuccessMessageResponse> {
+        override fun onResponse(
+            call: d_2<SuccessMessageResponse>, response: s<SuccessMessageResponse>
+        ) {
+            // The region name is stored on any HTTP response, including error codes, because
+            // onResponse does not check success.
+            PreferenceStore.getDefault().putString("USER_REGION_NAME", model.name)
+            callback.onResponse(true)
+        }
+
+        override fun onFailure(call: d_2<SuccessMessageResponse>, t: Throwable) {
+            // Only transport failures report false.
+            callback.onResponse(false)
+        }
+    }
+
+
+    fun updateUnit(unit: Int): LiveData<Resource<UnitChangeResponse>> {
+        val liveData = w<Resource<UnitChangeResponse>>()
+        val resource = Resource<UnitChangeResponse>()
+        // The unit code is wrapped in a request body with no range check here.
+        httpApiService.updateUnitForUser(
+            UnitChangeRequest(
+                unit
+            )
+        ).l0(UnitChangeCallback(resource, liveData))
+        return liveData
+    }
+
+    class UnitChangeCallback(
+        private val resource: Resource<UnitChangeResponse>,
+        private val liveData: w<Resource<UnitChangeResponse>>
+    ) : RetryingCallback<UnitChangeResponse>() {
+
+        override fun handleFailure(call: d_2<UnitChangeResponse>, t: Throwable) {
+            resource.error = t
+            liveData.m(resource)
+        }
+
+        override fun handleSuccess(
+            call: d_2<UnitChangeResponse>,
+            response: s<UnitChangeResponse>
+        ) {
+            response.a()?.let {
+                resource.value = it
+                liveData.m(resource)
+            }
+        }
+    }
+
+    fun updateUser(userDataResponse: UserDataResponse?) {
+        httpApiService.updateUser(userDataResponse)
+            .l0(UserUpdateCallback())
+    }
+
+    class UserUpdateCallback : RetryingCallback<UserUpdateResponse>() {
+        override fun handleFailure(call: d_2<UserUpdateResponse>, t: Throwable) {
+            // The outcome goes to an event bus, not to the caller, and the failure message may be
+            // null.
+            c_2.c().m(GeofenceException("on_update_failure", t.message))
+        }
+
+        override fun handleSuccess(
+            call: d_2<UserUpdateResponse>,
+            response: s<UserUpdateResponse>
+        ) {
+            c_2.c().m(GeofenceException("on_update_success"))
+        }
+
+    }
+
+    fun setUserTimezone(timezone: String): LiveData<SuccessMessageResponse> {
+        val liveData = w<SuccessMessageResponse>()
+        httpApiService.setUserTimezone(timezone)
+            .l0(SetTimezoneCallback(liveData))
+        return liveData
+    }
+
+    class SetTimezoneCallback(private val liveData: w<SuccessMessageResponse>) :
+        RetryingCallback<SuccessMessageResponse>() {
+        /**
+         * Failure posts null, the same as in TimezoneCallback.
+         */
+        override fun handleFailure(call: d_2<SuccessMessageResponse>?, e: Throwable?) {
+            liveData.m(null)
+        }
+
+        override fun handleSuccess(
+            call: d_2<SuccessMessageResponse>?,
+            response: s<SuccessMessageResponse>?
+        ) {
+            response?.a()?.let { liveData.m(it) }
+        }
+    }
+
+
+}

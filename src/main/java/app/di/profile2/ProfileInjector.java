@@ -1,0 +1,18 @@
+package app.di.profile2;
+
+import app.di.otp.UserRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ProfileFragment with one field assignment.
+ */
+public final class ProfileInjector implements MembersInjector<ProfileFragment> {
+  /**
+   * Stores the UserRepository in the userHttpApiService field.
+   */
+  public static void injectProfileRepository(ProfileFragment instance,
+      UserRepository userHttpApiService) {
+    instance.userHttpApiService = userHttpApiService;
+  }
+}

@@ -1,0 +1,17 @@
+package app.di.vehicle.repository;
+
+import app.auth.password.PasswordRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for OtpViewModel with one field assignment.
+ */
+public final class VehicleRemoteInjector implements MembersInjector<OtpViewModel> {
+  /**
+   * Stores the PasswordRepository in the repository field.
+   */
+  public static void injectVehicleClient(OtpViewModel instance, PasswordRepository repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.vehicle.repository;
+
+import app.auth.password.PasswordRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ForgotPasswordViewModel with one field assignment.
+ */
+public final class VehicleSyncInjector implements MembersInjector<ForgotPasswordViewModel> {
+  /**
+   * Sets the password repository field directly, so it must be non-private.
+   */
+  public static void injectVehicleStore(ForgotPasswordViewModel instance,
+      PasswordRepository repository) {
+    instance.repository = repository;
+  }
+}

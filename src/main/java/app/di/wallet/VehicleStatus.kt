@@ -1,0 +1,16 @@
+package app.di.wallet
+
+import app.di.common.analytics.AnalyticsKeys
+import com.ixlevio.landing.vehiclefragment.model.Vehicle
+
+/**
+ * Codes 1, 3, 5 and 6 have their own label; any other code, including unknown ones, gets the
+ * default.
+ */
+internal fun Vehicle.getMovementStatusLabel(): String = when (movementStatus) {
+    1 -> AnalyticsKeys.movementStatus1
+    3 -> AnalyticsKeys.movementStatus3
+    5 -> AnalyticsKeys.movementStatus5
+    6 -> AnalyticsKeys.movementStatus6
+    else -> AnalyticsKeys.movementStatusDefault
+}

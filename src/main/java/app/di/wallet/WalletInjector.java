@@ -1,0 +1,27 @@
+package app.di.wallet;
+
+import app.cards.repository.CardRepository;
+import app.renewal.dialog.RenewalRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for ExpiredVehicleFragment, setting two repositories independently.
+ */
+public final class WalletInjector implements MembersInjector<ExpiredVehicleFragment> {
+  /**
+   * A CardRepository is stored in the eventTracker field, despite the method name.
+   */
+  public static void injectWalletPreferences(ExpiredVehicleFragment instance,
+      CardRepository eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  /**
+   * Assigns the renewal repository independently of the card repository.
+   */
+  public static void injectWalletRepository(ExpiredVehicleFragment instance,
+      RenewalRepository vehicleRenewalRepository) {
+    instance.vehicleRenewalRepository = vehicleRenewalRepository;
+  }
+}

@@ -1,0 +1,19 @@
+package app.documents.adapter;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Static setter that writes the navigator into the category adapter.
+ */
+public final class ModelMembersInjector implements b_2<CategoryAdapter> {
+    /**
+     * Despite its name, this method assigns a Navigator.
+     */
+    public static void injectRepository(CategoryAdapter instance, Navigator
+            activityNavigator) {
+        instance.activityNavigator = activityNavigator;
+    }
+
+}

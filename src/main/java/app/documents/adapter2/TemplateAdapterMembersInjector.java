@@ -1,0 +1,19 @@
+package app.documents.adapter2;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Static setter that writes the navigator into the document list fragment.
+ */
+public final class TemplateAdapterMembersInjector implements b_2<DocumentListFragment> {
+    /**
+     * Despite its name, this method assigns a Navigator, not a dispatcher.
+     */
+    public static void injectDispatcher(DocumentListFragment instance, Navigator
+            navigator) {
+        instance.navigator = navigator;
+    }
+
+}

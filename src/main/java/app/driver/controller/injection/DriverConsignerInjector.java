@@ -1,0 +1,34 @@
+package app.driver.controller.injection;
+
+import com.ixlevio.vehicle1.controllers.DriverConsignerController;
+
+import app.cards.repository.CardRepository;
+
+import app.data.factory.Navigator;
+
+import app.drivers.data.DriverRepository;
+
+import g.MembersInjector;
+
+/**
+ * Members injector for DriverConsignerController; each method fills one field, and the parameter
+ * names differ from the field types.
+ */
+public final class DriverConsignerInjector implements MembersInjector<DriverConsignerController> {
+  public static void injectConsignerRepo(DriverConsignerController instance,
+      Navigator consignerRepo) {
+    instance.activityNavigator = consignerRepo;
+  }
+
+  public static void injectConsignerSettings(DriverConsignerController instance,
+      CardRepository consignerSettings) {
+    // The CardRepository is stored in the field named dataStore.
+    instance.dataStore = consignerSettings;
+  }
+
+  public static void injectConsignerClient(DriverConsignerController instance,
+      DriverRepository consignerHttpClient) {
+    // The DriverRepository is stored in the field named driversHttpApiService.
+    instance.driversHttpApiService = consignerHttpClient;
+  }
+}

@@ -1,0 +1,17 @@
+package app.driver.controller.injection;
+
+import com.ixlevio.vehicle1.controllers.VehicleControlController;
+
+import app.obbelor.MobilizerService;
+
+import g.MembersInjector;
+
+/**
+ * Members injector for VehicleControlController; the MobilizerService goes into mobilizerApi.
+ */
+public final class VehicleControlInjector implements MembersInjector<VehicleControlController> {
+  public static void injectControlHelper(VehicleControlController instance,
+      MobilizerService controlHelper) {
+    instance.mobilizerApi = controlHelper;
+  }
+}

@@ -1,0 +1,14 @@
+package app.duty;
+
+import com.ixlevio.network.http.service.HttpApiService;
+
+import g.MembersInjector;
+
+/**
+ * Members injector for DutyService; it must run before any request method is used.
+ */
+public final class DutyServiceInjector implements MembersInjector<DutyService> {
+  public static void injectApiService(DutyService instance, HttpApiService apiService) {
+    instance.apiService = apiService;
+  }
+}

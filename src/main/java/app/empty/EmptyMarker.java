@@ -1,0 +1,7 @@
+package app.empty;
+
+/**
+ * Holds no members; it has no behaviour of its own.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,9 @@
+package app.error
+
+/**
+ * Base class for the application's errors.
+ *
+ * @param message Any message as to why the error occurred.
+ * @param object Additional information regarding the error.
+ */
+abstract class AppException @JvmOverloads constructor(var message: String, var `object`: Any? = null)

@@ -1,0 +1,7 @@
+package app.error
+
+/**
+ * Exceptions with a flag.
+ *
+ */
+class FlagException(val flag: Boolean, message: String = "") : AppException(message)

@@ -1,0 +1,4 @@
+package app.error
+
+//exceptions with no message
+class NoMessageException protected constructor() : AppException("")

@@ -1,0 +1,34 @@
+package app.eta;
+
+import app.data.factory.Navigator;
+import app.map.marker.MapUtils2;
+
+import g.b_2;
+
+/**
+ * Sets each EtaFragment dependency on its public field.
+ */
+public final class EtaPanelInjector implements b_2<EtaFragment> {
+
+    public static void injectListener(EtaFragment instance, Navigator etaPanelContract) {
+        instance.activityNavigator = etaPanelContract;
+    }
+
+    public static void injectEtaFetcher(EtaFragment instance, EtaFetcher etaFetcher) {
+        // The field is named etaHttpApiService but holds the EtaFetcher.
+        instance.etaHttpApiService = etaFetcher;
+    }
+
+    public static void injectTracker(EtaFragment instance, MapUtils2 mapUtils2) {
+        instance.mapUtils = mapUtils2;
+    }
+
+
+    /**
+     * The injected value ends up in vehicleId.
+     */
+    public static void injectEtaId(EtaFragment instance, Long etaId) {
+        instance.vehicleId = etaId;
+    }
+
+}

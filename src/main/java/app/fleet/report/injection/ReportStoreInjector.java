@@ -1,0 +1,24 @@
+package app.fleet.report.injection;
+
+import app.cards.repository.CardRepository;
+
+import app.renewal.dialog.RenewalRepository;
+
+import g.MembersInjector;
+
+/**
+ * Members injector for RenewalFlowViewModel; each static method fills one field and they can run
+ * in any order.
+ */
+public final class ReportStoreInjector implements MembersInjector<RenewalFlowViewModel> {
+  public static void injectReportCache(RenewalFlowViewModel instance,
+      CardRepository cardRepository) {
+    // The CardRepository is stored in the field named cardsApiService.
+    instance.cardsApiService = cardRepository;
+  }
+
+  public static void injectReportOwner(RenewalFlowViewModel instance,
+      RenewalRepository renewalRepository) {
+    instance.renewalRepository = renewalRepository;
+  }
+}

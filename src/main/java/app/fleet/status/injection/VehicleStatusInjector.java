@@ -1,0 +1,17 @@
+package app.fleet.status.injection;
+
+import app.storage.PrefsStore;
+
+import g.Lazy;
+import g.MembersInjector;
+
+/**
+ * Members injector for ContactDetailsFragment; sets the preference store as a Lazy so it is
+ * resolved on first use.
+ */
+public final class VehicleStatusInjector implements MembersInjector<ContactDetailsFragment> {
+  public static void injectStatusSource(ContactDetailsFragment instance,
+      Lazy<PrefsStore> sharedPrefProvider) {
+    instance.sharedPref = sharedPrefProvider;
+  }
+}

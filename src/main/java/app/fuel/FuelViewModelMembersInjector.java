@@ -1,0 +1,19 @@
+package app.fuel;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Static setter that writes the navigator into the fuel alerts fragment.
+ */
+public final class FuelViewModelMembersInjector implements b_2<FuelStatisticsAlertsFragment> {
+    /**
+     * Despite its name, this method assigns a Navigator, not a repository.
+     */
+    public static void injectRepository(FuelStatisticsAlertsFragment instance,
+                                 Navigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
+    }
+
+}

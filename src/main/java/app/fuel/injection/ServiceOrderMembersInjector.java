@@ -1,0 +1,33 @@
+package app.fuel.injection;
+
+import android.content.Context;
+
+import app.prisavel.NalVehicleService;
+import app.data.factory.Navigator;
+import app.map.marker.MapUtils2;
+
+import g.b_2;
+
+/**
+ * Static setters that assign each dependency straight onto a field of VehicleMapController; the
+ * controller's fields must stay non-private for these to compile.
+ */
+public final class ServiceOrderMembersInjector implements b_2<VehicleMapController> {
+
+    public static void injectContext(VehicleMapController instance, Context context) {
+        instance.context = context;
+    }
+
+    public static void injectRepository(VehicleMapController instance, MapUtils2 mapUtils) {
+        instance.mapUtil = mapUtils;
+    }
+
+    public static void injectNavigator(VehicleMapController instance, Navigator navigator) {
+        instance.activityNavigator = navigator;
+    }
+
+    public static void injectTracker(VehicleMapController instance, NalVehicleService nalvehicleService) {
+        instance.nalHttpApiService = nalvehicleService;
+    }
+
+}

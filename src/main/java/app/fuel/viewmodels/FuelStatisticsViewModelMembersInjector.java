@@ -1,0 +1,30 @@
+package app.fuel.viewmodels;
+
+import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
+
+import app.core.chart.ChartBuilder;
+import app.sensor.fuel.FuelSensorRepository;
+
+import g.b_2;
+
+/**
+ * Static setters for the fuel statistics view model.
+ */
+public final class FuelStatisticsViewModelMembersInjector implements b_2<FuelStatisticsViewModel> {
+    /**
+     * Despite its name, this method assigns the chart builder, not a dispatcher.
+     */
+    public static void injectDispatcher(FuelStatisticsViewModel instance,
+                                 ChartBuilder chartBuilder) {
+        instance.chartBuilder = chartBuilder;
+    }
+
+    /**
+     * Assigns the fuel sensor repository used for statistics.
+     */
+    public static void injectSensorsRepository(FuelStatisticsViewModel instance, FuelSensorRepository
+            sensorsRepository) {
+        instance.sensorsRepository = sensorsRepository;
+    }
+
+}

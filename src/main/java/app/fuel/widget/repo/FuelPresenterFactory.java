@@ -1,0 +1,10 @@
+package app.fuel.widget.repo;
+
+/**
+ * Creates a FuelWidgetRepository with no fields set; they must be injected afterwards.
+ */
+public final class FuelPresenterFactory implements i.a.a {
+  public static FuelWidgetRepository newInstance() {
+    return new FuelWidgetRepository();
+  }
+}

@@ -1,0 +1,21 @@
+package app.fuel.widget.repo;
+
+import app.cache.dao.ArticleRepository;
+import app.trade.fuel.FuelDataManager;
+
+import g.b_2;
+
+/**
+ * Assigns the article repository and data manager fields of FuelWidgetRepository directly.
+ */
+public final class FuelPresenterInjector implements b_2<FuelWidgetRepository> {
+  public static void injectRepository(FuelWidgetRepository instance,
+      ArticleRepository repository) {
+    instance.articleRepository = repository;
+  }
+
+  public static void injectDataManager(FuelWidgetRepository instance,
+      FuelDataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+}

@@ -1,0 +1,23 @@
+package app.inject;
+
+import app.data.factory.Navigator;
+import app.storage.PrefsStore;
+import g.MembersInjector;
+
+public final class CacheInjector implements MembersInjector<VahanInfoViewModel> {
+
+    /**
+     * Sets the navigator on the view model; called by the generated component.
+     */
+    public static void injectDispatcher(VahanInfoViewModel android, Navigator activityNavigator) {
+        android.activityNavigator = activityNavigator;
+    }
+
+
+    /**
+     * Stores a lazy provider, so the store is only created when first read.
+     */
+    public static void injectLoader(VahanInfoViewModel android, g.a<PrefsStore> activeUser) {
+        android.sharedPref = activeUser;
+    }
+}

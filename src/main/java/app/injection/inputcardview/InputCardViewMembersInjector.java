@@ -1,0 +1,26 @@
+package app.injection.inputcardview;
+
+import app.map.marker.MapUtils2;
+import app.clock.TimeUtils;
+
+import g.b_2;
+
+/**
+ * Static setters for the movement report fragment, assigning map and time helpers to its fields.
+ */
+public final class InputCardViewMembersInjector implements b_2<MovementReportFragment> {
+    /**
+     * Despite its name, this method assigns the map helper.
+     */
+    public static void injectPresenter(MovementReportFragment instance,
+                                MapUtils2 mapUtils) {
+        instance.mapUtils = mapUtils;
+    }
+
+    /**
+     * Stores a time helper in the field named reportUtil.
+     */
+    public static void injectRepository(MovementReportFragment instance, TimeUtils reportUtil) {
+        instance.reportUtil = reportUtil;
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection.inputlist;
+
+import app.reports.request.ReportRequest;
+
+import g.b_2;
+
+/**
+ * Static setter that writes the report request into the view holder's field.
+ */
+public final class InputListMembersInjector implements b_2<ReportCardsViewHolder> {
+
+    /**
+     * Overwrites any earlier value without checking it.
+     */
+    public static void injectNavigator(ReportCardsViewHolder instance, ReportRequest
+            httpReportRequest) {
+        instance.httpReportRequest = httpReportRequest;
+    }
+}

@@ -1,0 +1,39 @@
+package app.injection.inputreport;
+
+import com.ixlevio.reports.input.InputReportFragmentController;
+
+import app.core.chart.ChartBuilder;
+import app.reports.request.ReportRequest;
+
+import g.b_2;
+
+/**
+ * Static setters that write a dependency straight into a field of the controller; each one
+ * overwrites whatever the field held, with no null check.
+ */
+public final class InputReportFragmentMembersInjector implements
+        b_2<InputReportFragmentController> {
+    /**
+     * Despite its name, this method assigns the chart builder.
+     */
+    public static void injectRepository(InputReportFragmentController instance, ChartBuilder
+            chartsBuilder) {
+        instance.chartsBuilder = chartsBuilder;
+    }
+
+    /**
+     * Despite its name, this method assigns the report request used for network calls.
+     */
+    public static void injectNavigator(InputReportFragmentController instance, ReportRequest
+            httpReportRequest) {
+        instance.httpReportRequest = httpReportRequest;
+    }
+
+    /**
+     * Despite its name, this method assigns the grouper into the field named inputReportUtil.
+     */
+    public static void injectViewModel(InputReportFragmentController instance,
+                                InputReportGrouper inputReportUtil) {
+        instance.inputReportUtil = inputReportUtil;
+    }
+}

@@ -1,0 +1,6 @@
+package app.jalvatra
+
+/**
+ * This class has no members.
+ */
+class ModuleHolder

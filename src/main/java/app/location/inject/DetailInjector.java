@@ -1,0 +1,22 @@
+package app.location.inject;
+
+import app.data.factory.Navigator;
+import app.map.marker.MapUtils2;
+
+import g.b_2;
+
+/**
+ * Sets the navigator and map helper on LocationFragment.
+ */
+public final class DetailInjector implements b_2<LocationFragment> {
+
+    public static void injectListener(LocationFragment instance, Navigator activityContract) {
+        // The Navigator is stored in activityNavigator.
+        instance.activityNavigator = activityContract;
+    }
+
+    public static void injectTracker(LocationFragment instance, MapUtils2 mapUtils2) {
+        instance.mapUtils = mapUtils2;
+    }
+
+}

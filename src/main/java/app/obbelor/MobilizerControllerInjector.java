@@ -1,0 +1,23 @@
+package app.obbelor;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.vehicle1.immoblise.MobilizerController;
+
+import g.b_2;
+
+/**
+ * Sets the navigator and service on MobilizerController.
+ */
+public final class MobilizerControllerInjector implements b_2<MobilizerController> {
+
+    public static void injectListener(MobilizerController instance, Navigator listener) {
+        instance.navigator = listener;
+    }
+
+    public static void injectService(MobilizerController instance, MobilizerService mobilizerService) {
+        // The service must already have its apiService set.
+        instance.service = mobilizerService;
+    }
+
+}

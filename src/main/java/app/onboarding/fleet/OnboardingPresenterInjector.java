@@ -1,0 +1,18 @@
+package app.onboarding.fleet;
+
+import app.data.factory.Navigator;
+import fleet.upload.FleetUploadService;
+
+import g.b_2;
+
+/**
+ * Stores the navigator and the fleet upload service on FleetSizeFragment, unchecked.
+ */
+public final class OnboardingPresenterInjector implements b_2<FleetSizeFragment> {
+    public static void injectTracker(FleetSizeFragment instance, Navigator sessionManager) {
+        instance.navigator = sessionManager;
+    }
+    public static void injectSettings(FleetSizeFragment instance, FleetUploadService ixlevioSettings) {
+        instance.apiService = ixlevioSettings;
+    }
+}

@@ -1,0 +1,6 @@
+package app.passbook.list.color
+
+enum class ItemColor {
+    RED,
+    TEAL
+}

@@ -1,0 +1,22 @@
+package app.priority;
+
+import android.os.Process;
+
+/**
+ * Runs the wrapped task at default thread priority; the int constructor argument is ignored.
+ */
+public final class PriorityRunnable implements Runnable {
+    public final Runnable runnable;
+
+    public PriorityRunnable(Runnable runnable2, int i) {
+        this.runnable = runnable2;
+    }
+
+    @Override
+    public final void run() {
+        // Resets the thread to priority 0 before the task runs, whatever priority the pool thread
+        // had.
+        Process.setThreadPriority(0);
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,19 @@
+package app.prisavel;
+
+import app.map.marker.MapUtils2;
+
+import g.b_2;
+
+/**
+ * Sets mapUtils and the NAL vehicle service on PrisaVelPresenter, storing each argument
+ * unchecked.
+ */
+public final class AssetViewInjector implements b_2<PrisaVelPresenter> {
+    public static void injectRepository(PrisaVelPresenter instance, MapUtils2 mapUtils) {
+        instance.mapUtils = (mapUtils);
+    }
+
+    public static void injectPresenter(PrisaVelPresenter instance, NalVehicleService nalHttpApiService) {
+        instance.nalHttpApiService = nalHttpApiService;
+    }
+}

@@ -1,0 +1,8 @@
+package app.registry
+
+import app.error.AppException
+
+/**
+ * Non-instantiatable registry.
+ */
+class BaseRegistry protected constructor() : AppException(null)

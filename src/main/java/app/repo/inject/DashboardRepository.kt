@@ -1,0 +1,393 @@
+package app.repo.inject
+
+import androidx.lifecycle.LiveData
+import app.common.Resource
+import app.common.UrlWithoutQuery
+import app.analytics3.AnalyticsEvents
+import app.analytics3.AnalyticsTracker
+import app.callback.ActionCallback
+import app.errors.MessageException
+import app.model.TruckStats
+import landing.banner.BannerListResponse
+import landing.banner.ThirdPartyLink
+import app.core.search.inject.FeatureGate
+import app.core.search.inject.InAppNotifState
+import app.network.callback.RetryingCallback
+import com.ixlevio.common.application.LocoApplication
+import com.ixlevio.dashboard.model.FuelTransactionDetails
+import com.ixlevio.dashboard.model.IxlevioDetails
+import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.ConvenienceFeeResponse
+import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusBody
+import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
+import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgResponseNew
+import com.ixlevio.landing.dashboard.model.FeatureGatingResponse
+import com.ixlevio.landing.dashboard.model.InAppNotifResponse
+import com.ixlevio.landing.dashboard.model.performance.DashboardDynamicCardsModel
+import com.ixlevio.landing.dashboard.model.wallet.Wallet
+import com.ixlevio.network.http.service.HttpApiService
+import com.ixlevio.notification.InAppEventBus
+import com.ixlevio.wallet.model.WalletModel
+import com.ixlevio.wallet.model.WalletPassbookData
+import com.ixlevio.wallet.vehicleSelection.model.TaltazoVehicles
+import d.q.w
+import f.d.a.b_2
+import o.a.a.c_2
+import p.d_2
+import p.f_2
+import p.s
+
+class DashboardRepository constructor(httpApiService: HttpApiService) {
+
+    val apiService: HttpApiService = httpApiService
+
+    fun checkTaltazoPaymentStatus(invoiceId: String) {
+        apiService.checkTaltazoPaymentStatus(invoiceId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
+            override fun handleSuccess(call: d_2<PgCheckStatusResponse?>?, response: s<PgCheckStatusResponse?>?) {
+                // Only a result of 200 counts as success. Any other value, or a null response,
+                // posts the failure key with the text from response?.d()?.h().
+                if (response?.b() == 200){
+                    "handleSuccess:PgCheckStatusResponse1 " + response.a()
+                    c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",response.a()))
+                }else{
+                    c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",response?.d()?.h()))
+                }
+            }
+
+            override fun handleFailure(call: d_2<PgCheckStatusResponse?>?, e: Throwable?) {
+                "handleFailure:PgCheckStatusResponse1 " + e?.message
+                // A failed check starts a new check for the same invoiceId and then posts a
+                // failure event, so each failed attempt in a row posts one more failure event.
+                checkTaltazoPaymentStatus(invoiceId)
+                c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
+            }
+        })
+    }
+
+    fun checkPgStatus(transactionId: String) {
+        apiService.checkPgStatus(transactionId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
+            override fun handleSuccess(call: d_2<PgCheckStatusResponse?>?, response: s<PgCheckStatusResponse?>?) {
+                // Same rule as the taltazo check: only 200 is success, and a null response falls
+                // through to the failure event.
+                if(response?.b()==200){
+                    c_2.c().m(MessageException("CHECK_PG_STATUS_SUCCESS",response.a()))
+                } else {
+                    c_2.c().m(MessageException("CHECK_PG_STATUS_FAILED",response?.d()?.h()))
+                }
+            }
+            override fun handleFailure(call: d_2<PgCheckStatusResponse?>?, e: Throwable?) {
+                c_2.c().m(MessageException("CHECK_PG_STATUS_FAILED",e?.message))
+            }
+
+        })
+    }
+
+    fun checkPgUpiStatus(uniqueId : String,
+                         pgCheckStatusBody: PgCheckStatusBody) {
+        apiService.checkPgUpiProgress(uniqueId, pgCheckStatusBody)
+            .l0(object : RetryingCallback<PgCheckStatusResponse>() {
+                override fun handleSuccess(
+                    call: d_2<PgCheckStatusResponse>,
+                    response: s<PgCheckStatusResponse>
+                ) {
+
+                    // A missing body is treated as failure before the code is checked, so a 201
+                    // with no body still posts CHECK_PG_STATUS_FAILED.
+                    if (response.a() == null) {
+                        c_2.c()
+                            .m(
+                                MessageException(
+                                    "CHECK_PG_STATUS_FAILED",
+                                    response.d()?.h()
+                                )
+                            )
+                        return
+                    }
+
+                    // This endpoint counts 201 as success, unlike the 200 used by the other status
+                    // checks. Success is posted under its own key, CHECK_PG_UPI_STATUS_SUCCESS,
+                    // but failures reuse CHECK_PG_STATUS_FAILED.
+                    if (response.b() == 201)
+                        c_2.c()
+                            .m(MessageException("CHECK_PG_UPI_STATUS_SUCCESS", response.a()))
+                    else
+                        c_2.c()
+                            .m(MessageException("CHECK_PG_STATUS_FAILED", response.d()?.h()))
+
+                }
+
+                override fun handleFailure(call: d_2<PgCheckStatusResponse>, t: Throwable) {
+                    c_2.c()
+                        .m(MessageException("CHECK_PG_STATUS_FAILED", t.message))
+                }
+            })
+    }
+
+    /**
+     * Fetches the enabled features and saves them in FeatureGate. The callback always runs exactly
+     * once, whether the call succeeds or fails.
+     */
+    fun loadFeatureGating(callback: ActionCallback?) {
+        apiService.getEnabledFeatures()
+                .l0(object : RetryingCallback<FeatureGatingResponse?>() {
+                    override fun handleFailure(call: d_2<FeatureGatingResponse?>, t: Throwable) {
+                        callback?.run()
+                    }
+                    override fun handleSuccess(call: d_2<FeatureGatingResponse?>, apiResponse: s<FeatureGatingResponse?>?) {
+                        val response: FeatureGatingResponse? = apiResponse?.a()
+                        // A null body leaves the saved feature list untouched, but the callback
+                        // below still runs.
+                        if (response != null) {
+                            FeatureGate.getInstance().saveFeatureList(response).run {
+                                response.toString()
+                            }
+                        }
+                        // This runs after the save, so the callback sees the new feature list when
+                        // one arrived.
+                        callback?.run()
+                    }
+                })
+    }
+
+    fun loadConvenienceFee(amount: Long) {
+        apiService.getConvenienceFeeData(amount)
+            .l0(object : RetryingCallback<ConvenienceFeeResponse?>() {
+                override fun handleSuccess(call: d_2<ConvenienceFeeResponse?>?, response: s<ConvenienceFeeResponse?>?) {
+                    c_2.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.a()))
+                }
+                override fun handleFailure(call: d_2<ConvenienceFeeResponse?>?, e: Throwable?) {
+                    c_2.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
+                }
+            })
+    }
+
+    /**
+     * The dashboard analytics key is touched before the request, and the event is tracked only
+     * when the request succeeds.
+     */
+    fun loadDashboardCards() {
+        AnalyticsTracker.touchService(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), AnalyticsTracker.Service2.FIREBASE)
+        apiService.getDashboardAssetDynamicCards()
+                .l0(object : RetryingCallback<DashboardDynamicCardsModel>() {
+                    override fun handleSuccess(call: d_2<DashboardDynamicCardsModel>, response: s<DashboardDynamicCardsModel>) {
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
+                        c_2.c().m(MessageException("dashboard_performance_card_received",response.a()))
+                    }
+
+                    override fun handleFailure(call: d_2<DashboardDynamicCardsModel>, t: Throwable) {
+                        c_2.c().m(MessageException("dashboard_performance_card_rdeclined",t.message))
+                    }
+                })
+    }
+
+    /**
+     * Success is tracked under the same dashboard load key as loadDashboardCards.
+     */
+    fun loadBanners() {
+        apiService.getDashboardBanners()
+                .l0(object : RetryingCallback<BannerListResponse>() {
+                    override fun handleSuccess(call: d_2<BannerListResponse>, response: s<BannerListResponse>) {
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
+                        c_2.c().p(MessageException("dashboard_banner_card_received",response.a()))
+                        // Only the first banner's image path is passed on, with its query stripped
+                        // by UrlWithoutQuery. With no banners or no body, null is passed instead.
+                        b_2.t(LocoApplication.getInstance()).i(response.a()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                    }
+
+                    override fun handleFailure(call: d_2<BannerListResponse>, t: Throwable) {
+                        c_2.c().m(MessageException("dashboard_banner_card_declined",t.message))
+                    }
+                })
+    }
+
+    /**
+     * Returns at once. The value is set later, exactly once, from whichever handler runs.
+     */
+    fun loadTaltazoVehicles(): LiveData<Resource<TaltazoVehicles?>?> {
+        val data = w<Resource<TaltazoVehicles?>?>()
+        // One Resource instance is shared by both handlers and is emitted as the value.
+        val resource = Resource<TaltazoVehicles?>()
+        apiService.getTaltazoVehicleList().l0(object : RetryingCallback<TaltazoVehicles?>() {
+            override fun handleFailure(call: d_2<TaltazoVehicles?>?, e: Throwable?) {
+                resource.setError(e)
+                data.m(resource)
+            }
+
+            override fun handleSuccess(call: d_2<TaltazoVehicles?>?, response: s<TaltazoVehicles?>?) {
+                // A null body leaves the resource with no value and no error, yet it is still
+                // emitted below.
+                response?.a()?.let {
+                    resource.setValue(it)
+                }
+                data.m(resource)
+            }
+        })
+        return data
+    }
+
+    /**
+     * The campaign is stored, its image passed on and its event posted only when
+     * shouldShowCampaign allows it for this id and session count. Otherwise a received campaign
+     * produces nothing.
+     */
+    fun loadCampaign() {
+        apiService.getCampaignData().l0(object : RetryingCallback<InAppNotifResponse>() {
+            override fun handleSuccess(call: d_2<InAppNotifResponse>, response: s<InAppNotifResponse>?) {
+                val campaign = response?.a()
+                campaign?.let {
+                    if (InAppNotifState.shouldShowCampaign(campaign.id, campaign.numberOfSessions)) {
+                        // The campaign becomes the current notification before its event is
+                        // posted, so event handlers can read it from InAppNotifState.
+                        InAppNotifState.setCurrentNotif(campaign)
+                        b_2.t(LocoApplication.getInstance()).i(it.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        c_2.c().p(InAppEventBus("dashboard_campaign_received", response?.a()))
+                    }
+                }
+            }
+
+            override fun handleFailure(call: d_2<InAppNotifResponse>, t: Throwable) {
+                // Failures are posted as InAppEventBus events, not MessageException, matching the
+                // success event above.
+                c_2.c().m(InAppEventBus("dashboard_campaign_declined", t.message))
+            }
+        })
+    }
+
+    fun loadIxlevioDetails(id: Int) {
+        apiService.getLocoanvDetails(id)?.l0(object : RetryingCallback<IxlevioDetails?>() {
+            override fun handleSuccess(call: d_2<IxlevioDetails?>, response: s<IxlevioDetails?>) {
+                c_2.c().m(MessageException("get_ixlevio_account_detail_received", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<IxlevioDetails?>, t: Throwable) {
+                // The failure event carries no message, only the key.
+                c_2.c().m(MessageException("get_ixlevio_account_detail_declined"))
+            }
+        })
+    }
+
+    /**
+     * The call is returned so the caller can keep or cancel it. When the service returns null,
+     * nothing is sent and null is returned.
+     */
+    fun loadPerformance(performanceAssets: Int, timeFrame: String, sortKey: String, groupId: Int,
+                        query: String?, length: Int, start: Int, fromTime: Long, toTime: Long): d_2<List<TruckStats>>? {
+        val call: d_2<List<TruckStats>>? = apiService.getPerformanceAsset(performanceAssets, timeFrame, fromTime, toTime, sortKey, groupId, query, length, start)
+        call?.l0(object : RetryingCallback<List<TruckStats>?>() {
+            override fun handleSuccess(call: d_2<List<TruckStats>?>, response: s<List<TruckStats>?>) {
+                c_2.c().m(MessageException("get_dashboard_performance_received", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<List<TruckStats>?>, t: Throwable) {
+                // The failure event carries no detail, only the key.
+                c_2.c().m(MessageException("get_dashboard_performance_declined"))
+            }
+        })
+        return call
+    }
+
+    fun loadPgPreferences() {
+        apiService.getPgPreferences()?.l0(object : RetryingCallback<PgResponseNew>() {
+            override fun handleFailure(call: d_2<PgResponseNew>?, e: Throwable?) {
+                c_2.c().m(MessageException ("YES_WALLET_PG_PREF_FAILED",e?.message))
+            }
+            override fun handleSuccess(call: d_2<PgResponseNew>?, response: s<PgResponseNew>?) {
+                c_2.c().m(MessageException("YES_WALLET_PG_PREF_SUCCESS",response?.a()))
+            }
+        })
+    }
+
+    fun loadRequestList(id: Int) {
+        // The body is untyped (Any?), so receivers of get_request_list_accepted must cast it
+        // themselves.
+        apiService.getREquestList(id)?.l0(object : RetryingCallback<Any?>() {
+            override fun handleSuccess(call: d_2<Any?>, response: s<Any?>) {
+                c_2.c().m(MessageException("get_request_list_accepted", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<Any?>, t: Throwable) {
+                c_2.c().m(MessageException("get_request_list_declined"))
+            }
+        })
+    }
+
+    fun loadThirdPartyLinks() {
+        // This uses a plain callback, not RetryingCallback, and posts no event on failure.
+        apiService.getThirdPartyLinks().l0(object : f_2<ThirdPartyLink> {
+            override fun onResponse(call: d_2<ThirdPartyLink>, response: s<ThirdPartyLink>) {
+                c_2.c()
+                        .m((MessageException("third_party_links_success", response.a())))
+            }
+
+            override fun onFailure(call: d_2<ThirdPartyLink>, t: Throwable) {
+                // failures are ignored
+            }
+        })
+    }
+
+    /**
+     * Returns the call, or null if the service gave none, so the caller can page with start and
+     * length and cancel stale requests.
+     */
+    fun loadWalletPassbook(walletType: Int, start: Int, length: Int): d_2<List<WalletPassbookData>>? {
+        val call: d_2<List<WalletPassbookData>>? = apiService.getWalletPassbook(walletType, start, length)
+        call?.l0(object : RetryingCallback<List<WalletPassbookData?>?>() {
+            override fun handleSuccess(call: d_2<List<WalletPassbookData?>?>, response: s<List<WalletPassbookData?>?>) {
+                c_2.c().m(MessageException("get_wallet_passbook_received", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<List<WalletPassbookData?>?>, t: Throwable) {
+                c_2.c().m(MessageException("get_wallet_passbook_declined"))
+            }
+        })
+        return call
+    }
+
+    /**
+     * The queryMap and filterList are passed through unchanged. filterList may be null.
+     */
+    fun loadYesWalletPassbook(walletType: Int, start: Int, length: Int, queryMap: HashMap<String, String>,filterList : List<String>?): d_2<WalletModel>?{
+        val call: d_2<WalletModel>? = apiService.getYesWalletPassbook(walletType, start, length, queryMap,filterList)
+        call?.l0(object : RetryingCallback<WalletModel>() {
+            override fun handleSuccess(call: d_2<WalletModel>, response: s<WalletModel>) {
+                c_2.c().m(MessageException("get_yes_wallet_passbook_received", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<WalletModel>, t: Throwable) {
+                c_2.c().m(MessageException("get_yes_wallet_passbook_declined"))
+            }
+        })
+        return call
+    }
+
+    /**
+     * Posts the wallet under dashboard_wallet_refreshed on success. A null body is still posted as
+     * the value.
+     */
+    fun loadWallet(type: String) {
+        apiService.getWallet(type)?.l0(object : RetryingCallback<Wallet?>() {
+            override fun handleSuccess(call: d_2<Wallet?>, response: s<Wallet?>) {
+                c_2.c().m(MessageException("dashboard_wallet_refreshed", response.a()))
+            }
+
+            override fun handleFailure(call: d_2<Wallet?>, t: Throwable) {
+                c_2.c().m(MessageException("dashboard_wallet_failure", t.message))
+            }
+        })
+    }
+
+    /**
+     * The body is Void, so success posts only the key, with no payload.
+     */
+    fun sendFuelTransactionForm(id: Int, fuelTransactionDetails: FuelTransactionDetails) {
+        apiService.sendTransactionForm(id, fuelTransactionDetails)?.l0(object : RetryingCallback<Void?>() {
+            override fun handleSuccess(call: d_2<Void?>, response: s<Void?>) {
+                c_2.c().m(MessageException("send_fuel_transaction_form_accepted"))
+            }
+
+            override fun handleFailure(call: d_2<Void?>, t: Throwable) {
+                c_2.c().m(MessageException("send_fuel_transaction_form_declined"))
+            }
+        })
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.splash;
+
+import com.ixlevio.splash.SplashActivity;
+
+import app.brand.profile.BrandProfileRepository;
+import app.data.factory.Navigator;
+import app.map.marker.UserSession;
+import app.api.inject.ReferrerManager;
+
+import g.a;
+import g.b_2;
+
+/**
+ * Static setters for the splash activity; some fields take lazy `a` wrappers instead of direct
+ * values.
+ */
+public final class SplashActivityMembersInjector implements
+        b_2<SplashActivity> {
+
+    /**
+     * Despite its name, this method stores a wrapped Navigator, not a view model factory.
+     */
+    public static void injectViewModelFactory(SplashActivity instance, a<Navigator>
+            activityNavigator) {
+        instance.activityNavigator = activityNavigator;
+    }
+
+    /**
+     * Despite its name, this method assigns the brand profile repository.
+     */
+    public static void injectAnalytics(SplashActivity instance,
+                                BrandProfileRepository appInitializerApiService) {
+        instance.appInitializerApiService = appInitializerApiService;
+    }
+
+    /**
+     * Despite its name, this method stores a wrapped referrer manager.
+     */
+    public static void injectPreferences(SplashActivity instance,
+                                  a<ReferrerManager> appServiceProvider) {
+        instance.appServiceProvider = appServiceProvider;
+    }
+
+    /**
+     * Despite its name, this method assigns the user session.
+     */
+    public static void injectConfig(SplashActivity instance, UserSession userUtil) {
+        instance.userUtil = userUtil;
+    }
+}

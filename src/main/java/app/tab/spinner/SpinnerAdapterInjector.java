@@ -1,0 +1,24 @@
+package app.tab.spinner;
+
+import app.data.factory.Navigator;
+import app.sensor.fuel.FuelSensorRepository;
+
+import g.MembersInjector;
+
+public final class SpinnerAdapterInjector implements MembersInjector<VehicleRenewalViewHolder> {
+
+    /**
+     * Sets the navigator field on the view holder during injection.
+     */
+    public static void injectDispatcher(VehicleRenewalViewHolder android, Navigator activityNavigator) {
+        android.activityNavigator = activityNavigator;
+    }
+
+
+    /**
+     * Sets the fuel sensor repository used by the holder.
+     */
+    public static void injectTracker(VehicleRenewalViewHolder android, FuelSensorRepository sensorsRepository) {
+        android.sensorsRepository = sensorsRepository;
+    }
+}

@@ -1,0 +1,23 @@
+package app.taltazo.ui;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+import com.ixlevio.fuel.BlockUnblockTaltazoController;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Static setters that assign the controller's injected fields directly; each overwrites whatever
+ * value the field already held.
+ */
+public final class BlockUnblockTaltazoInjector implements b_2<BlockUnblockTaltazoController> {
+  public static void injectNavigator(BlockUnblockTaltazoController instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectApiService(BlockUnblockTaltazoController instance,
+      TaltazoHttpApiService apiService) {
+    instance.apiService = apiService;
+  }
+}

@@ -1,0 +1,23 @@
+package app.taltazo.ui;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+import com.ixlevio.fuel.TaltazoCardViewHolder;
+
+import g.b_2;
+
+/**
+ * Static setters for TaltazoCardViewHolder's navigator and service fields.
+ */
+public final class TaltazoCardViewHolderMembersInjector implements b_2<TaltazoCardViewHolder> {
+
+    public static void injectNavigator(TaltazoCardViewHolder instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectService(TaltazoCardViewHolder instance, TaltazoHttpApiService taltazoHttpApiService) {
+        instance.service = taltazoHttpApiService;
+    }
+
+}

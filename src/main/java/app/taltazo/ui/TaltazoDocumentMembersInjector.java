@@ -1,0 +1,20 @@
+package app.taltazo.ui;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.taltazo.TaltazoHttpApiService;
+
+import g.b_2;
+
+public final class TaltazoDocumentMembersInjector implements b_2<TaltazoConfirmDialog> {
+
+    public static void injectTaltazoHttpApiService(TaltazoConfirmDialog instance,
+                                                  TaltazoHttpApiService taltazoHttpApiService) {
+        instance.taltazoHttpApiService = taltazoHttpApiService;
+    }
+
+    public static void injectNavigator(TaltazoConfirmDialog instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+}

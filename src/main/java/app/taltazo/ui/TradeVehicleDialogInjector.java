@@ -1,0 +1,18 @@
+package app.taltazo.ui;
+
+import app.data.factory.Navigator;
+
+import g.b_2;
+
+/**
+ * Field setters for TradeVehicleDialog's navigator and presenter.
+ */
+public final class TradeVehicleDialogInjector implements b_2<TradeVehicleDialog> {
+  public static void injectNavigator(TradeVehicleDialog instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectPresenter(TradeVehicleDialog instance, GpsApplier presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,33 @@
+package app.trade.fuel;
+
+import android.os.Handler;
+
+import com.ixlevio.fuel.widget.FuelWidgetController;
+
+import app.data.factory.Navigator;
+import app.main.fuel.widget.adapter.FuelWidgetAdapter;
+
+import g.b_2;
+
+/**
+ * Assigns the navigator, data manager, adapter and handler straight onto the controller's fields.
+ * No null checks are made, so a missing dependency shows up only when the controller uses it.
+ */
+public final class FuelWidgetInjector implements b_2<FuelWidgetController> {
+  public static void injectNavigator(FuelWidgetController instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectDataManager(FuelWidgetController instance,
+      FuelDataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectAdapter(FuelWidgetController instance, FuelWidgetAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectHandler(FuelWidgetController instance, Handler handler) {
+    instance.handler = handler;
+  }
+}

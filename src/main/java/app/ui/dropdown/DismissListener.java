@@ -1,0 +1,9 @@
+package app.ui.dropdown;
+
+/**
+ * Called when the dropdown is dismissed.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+}

@@ -1,0 +1,32 @@
+package app.update;
+
+import com.ixlevio.landing.updater.model.UpdateResponse;
+import com.ixlevio.network.http.service.HttpApiService;
+
+import app.network.callback.RetryingCallback;
+
+import p.s;
+
+/**
+ * The apiService field must be set before fetchUpdateInfo, otherwise the call throws a
+ * NullPointerException.
+ */
+public class AppUpdateChecker2 {
+    public HttpApiService apiService;
+
+    public void fetchUpdateInfo(int versionNumber, final UpdateCallback<UpdateResponse> callback) {
+        apiService.getUpdateInfo(versionNumber).l0(new RetryingCallback<UpdateResponse>() {
+            @Override
+            public void handleFailure(p.d_2<UpdateResponse> call, Throwable t) {
+                // The message may be null when the throwable carries none.
+                callback.onFailure(t.getMessage());
+            }
+
+            @Override
+            public void handleSuccess(p.d_2<UpdateResponse> call, s<UpdateResponse> response) {
+                // The body passed on may be null for a response without a body.
+                callback.onSuccess(response.a());
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package app.vehicle.activity.injection;
+
+import com.ixlevio.vehicle1.activity.VehicleIconDetailActivity;
+
+import app.sensor.fuel.FuelSensorRepository;
+
+import g.MembersInjector;
+
+/**
+ * Members injector for VehicleIconDetailActivity; the FuelSensorRepository is stored in the field
+ * named helper.
+ */
+public final class VehicleIconDetailActivityInjector implements MembersInjector<VehicleIconDetailActivity> {
+  public static void injectIconHelper(VehicleIconDetailActivity instance,
+      FuelSensorRepository sensorIconDetailHelper) {
+    instance.helper = sensorIconDetailHelper;
+  }
+}

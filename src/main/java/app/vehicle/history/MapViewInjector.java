@@ -1,0 +1,23 @@
+package app.vehicle.history;
+
+import app.cards.repository.CardRepository;
+import app.map.marker.MapUtils2;
+
+import g.b_2;
+
+/**
+ * Sets the map helpers on VehicleHistoryMap.
+ */
+public final class MapViewInjector implements b_2<VehicleHistoryMap> {
+
+    public static void injectTracker(VehicleHistoryMap instance, MapUtils2 mapUtils2) {
+        instance.mapUtils = mapUtils2;
+    }
+
+    /**
+     * The CardRepository is stored in the field named helper.
+     */
+    public static void injectPrefs(VehicleHistoryMap instance, CardRepository cardsPreferencesHelper) {
+        instance.helper = cardsPreferencesHelper;
+    }
+}

@@ -1,0 +1,18 @@
+package app.vehicle.history;
+
+import app.cards.repository.CardRepository;
+
+import g.b_2;
+
+/**
+ * Sets the card repository on HistoryBottomSheet.
+ */
+public final class RouteStateInjector implements b_2<HistoryBottomSheet> {
+
+    /**
+     * The field is named cardsHttpApiService but holds a CardRepository.
+     */
+    public static void injectPrefs(HistoryBottomSheet instance, CardRepository cardsHttpApiService) {
+        instance.cardsHttpApiService = cardsHttpApiService;
+    }
+}

@@ -1,0 +1,17 @@
+package app.vehicle.icon.injection;
+
+import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel;
+
+import g.MembersInjector;
+
+import vehicle.repository.VehicleRepository;
+
+/**
+ * Members injector for VehicleIconDetailsActivityViewModel; sets its vehicle repository field.
+ */
+public final class VehicleIconDetailsViewModelInjector implements MembersInjector<VehicleIconDetailsActivityViewModel> {
+  public static void injectIconDetailRepository(VehicleIconDetailsActivityViewModel instance,
+      VehicleRepository vehicleIconDetailRepository) {
+    instance.vehicleIconDetailRepository = vehicleIconDetailRepository;
+  }
+}

@@ -1,0 +1,44 @@
+package app.vehicle.manager;
+
+import android.os.Handler;
+
+import app.cards.repository.CardRepository;
+import app.map.marker.MapUtils2;
+import app.sensor.fuel.FuelSensorRepository;
+
+import g.MembersInjector;
+
+public final class SyncInjector implements MembersInjector<VehicleFragmentDataManager> {
+
+
+    /**
+     * Sets the card repository on the data manager.
+     */
+    public static void injectScheduler(VehicleFragmentDataManager android, CardRepository cardsHttpApiService) {
+        android.cardsHttpApiService = cardsHttpApiService;
+    }
+
+
+    /**
+     * Sets the handler the manager posts work to.
+     */
+    public static void injectHandler(VehicleFragmentDataManager android, Handler handler) {
+        android.handler = handler;
+    }
+
+
+    /**
+     * Sets the map helper used by the manager.
+     */
+    public static void injectStore(VehicleFragmentDataManager android, MapUtils2 mapUtils) {
+        android.mapUtils = mapUtils;
+    }
+
+
+    /**
+     * Sets the fuel sensor repository, held in the settingsStore field.
+     */
+    public static void injectTracker(VehicleFragmentDataManager android, FuelSensorRepository settingsStore) {
+        android.settingsStore = settingsStore;
+    }
+}

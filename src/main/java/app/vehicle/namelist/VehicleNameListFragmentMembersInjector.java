@@ -1,0 +1,17 @@
+package app.vehicle.namelist;
+
+import app.data.factory.Navigator;
+
+import com.ixlevio.vehicle1.namelist.fragment.VehicleNameListFragment;
+
+import g.b_2;
+
+/**
+ * Assigns the navigator directly onto the fragment's field.
+ */
+public final class VehicleNameListFragmentMembersInjector implements b_2<VehicleNameListFragment> {
+
+    public static void injectNavigator(VehicleNameListFragment instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixlevio.common.model
+
+import f.h.e.s.SerializedName
+
+/**
+ * Response body whose keys are bound by the serialized names below; success reports whether the
+ * request was accepted.
+ */
+data class ReferrerDetailModel(
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("success")
+    val success: Boolean
+)

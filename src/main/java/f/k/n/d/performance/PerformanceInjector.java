@@ -1,0 +1,27 @@
+package f.k.n.d.performance;
+
+import com.ixlevio.dashboard.performance.fragment.PerformanceController;
+
+import app.map.marker.PickerState;
+import app.repo.inject.DashboardRepository;
+
+import g.b_2;
+
+public final class PerformanceInjector implements b_2<PerformanceController> {
+    public PerformanceInjector() {
+    }
+
+    /**
+     * Gives the controller the repository it loads data from.
+     */
+    public static void injectPresenter(PerformanceController controller, DashboardRepository repository) {
+        controller.repository = repository;
+    }
+
+    /**
+     * Despite the method name, this stores a PickerState on the controller.
+     */
+    public static void injectTracker(PerformanceController controller, PickerState pickerState) {
+        controller.pickerState = pickerState;
+    }
+}

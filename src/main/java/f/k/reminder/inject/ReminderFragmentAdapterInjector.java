@@ -1,0 +1,28 @@
+package f.k.reminder.inject;
+
+import android.content.Context;
+
+import com.ixlevio.reminder.adapter.ReminderFragmentAdapter;
+import com.ixlevio.reminder.service.ReminderHttpService;
+
+import g.b_2;
+
+public final class ReminderFragmentAdapterInjector implements b_2<ReminderFragmentAdapter> {
+    public ReminderFragmentAdapterInjector() {
+    }
+
+    /**
+     * Gives the adapter the context it uses.
+     */
+    public static void injectContext(ReminderFragmentAdapter adapter, Context context) {
+        adapter.context = context;
+    }
+
+    /**
+     * Gives the adapter the service it uses for reminder requests.
+     */
+    public static void injectService(ReminderFragmentAdapter adapter, ReminderHttpService service) {
+        adapter.reminderService = service;
+    }
+
+}

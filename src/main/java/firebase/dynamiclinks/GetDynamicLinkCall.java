@@ -1,0 +1,40 @@
+package firebase.dynamiclinks;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import thirdparty.sdk.firebase.analytics.connector.AnalyticsConnector;
+import thirdparty.sdk.firebase.inject.Provider;
+
+/**
+ * A one-shot call that asks the service to resolve the link in dataString, passed to TaskApiCall
+ * with feature code 13201.
+ */
+public final class GetDynamicLinkCall extends TaskApiCall {
+    public final String dataString;
+    public final Provider<AnalyticsConnector> provider;
+
+    public GetDynamicLinkCall(Provider<AnalyticsConnector> provider, String dataString) {
+        super(null, false, 13201);
+        this.dataString = dataString;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient client, TaskCompletionSource taskCompletionSource) throws RemoteException {
+        // Cast is safe
+        DynamicLinksClient dynamicLinksClient = (DynamicLinksClient) client;
+        // The callback holds the completion source; only it ever completes the task.
+        DynamicLinksCallbackImpl dynamicLinksCallback = new DynamicLinksCallbackImpl(provider, taskCompletionSource);
+        String dataString = this.dataString;
+        try {
+            // A RemoteException is swallowed here, so taskCompletionSource is not completed by
+            // this method on that path.
+            dynamicLinksClient.getService().requestDynamicLink(dynamicLinksCallback, dataString);
+        } catch (RemoteException e) {
+        }
+    }
+}

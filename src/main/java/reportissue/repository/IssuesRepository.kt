@@ -1,0 +1,92 @@
+package reportissue.repository
+
+import androidx.lifecycle.LiveData
+import app.common.Resource
+import com.ixlevio.network.http.service.HttpApiService
+import com.ixlevio.reportIssue.models.ExistingIssuesModel
+import com.ixlevio.reportIssue.models.SelectIssuesModel
+import d.q.w
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import m.c0
+import m.y
+
+class IssuesRepository(val httpApiService: HttpApiService) {
+    /**
+     * A null list becomes an error resource; an empty list is still a success.
+     */
+    private fun toResult(data: List<ExistingIssuesModel?>?): Resource<List<ExistingIssuesModel?>> {
+        return Resource<List<ExistingIssuesModel?>>().apply {
+            data?.let {
+                value = data
+            } ?: setError(Throwable("Server Error"))
+        }
+    }
+
+    fun getExistingIssuesForVehicle(vehicleId: Long?): LiveData<Resource<List<ExistingIssuesModel?>>>? {
+        // No vehicle means no request and no LiveData at all.
+        vehicleId ?: return null
+        val liveData = w<Resource<List<ExistingIssuesModel?>>>()
+        // Runs on a background dispatcher, so results are posted to the LiveData rather than set
+        // directly.
+        CoroutineScope(Dispatchers.Default).launch {
+            // Loads pages of 15 until an empty or short page arrives
+            var hasMore = true
+            var start = 0
+            var end = 15
+            val arrayList = arrayListOf<ExistingIssuesModel?>()
+            while (hasMore) {
+                // The call is synchronous here, one page at a time, so pages are appended strictly
+                // in order.
+                val response = httpApiService.getExistingIssues(vehicleId, start, end).c()
+                if (response.e()) {
+                    val response = response.a()
+                    when {
+                        // An empty page ends paging and publishes what was collected; with nothing
+                        // collected this is an empty success.
+                        response.isNullOrEmpty() -> {
+                            liveData.m(toResult(arrayList))
+                        }
+                        // A full page may have more behind it, so the window slides: 0 to 15, then
+                        // 15 to 30, and so on.
+                        response.size >= 15 -> {
+                            arrayList.addAll(response)
+                            start = end
+                            end += 15
+                            continue
+                        }
+                        else -> {
+                            arrayList.addAll(response)
+                            liveData.m(toResult(arrayList))
+                        }
+                    }
+                } else {
+                    // A failed page discards earlier pages and publishes an error.
+                    liveData.m(toResult(null))
+                }
+                // Reached by every branch except a full page, so exactly one result is posted per
+                // request.
+                hasMore = false
+            }
+        }
+        return liveData
+    }
+
+    fun getSelectIssues(vehicleId: Long?): LiveData<Resource<List<SelectIssuesModel?>>>? {
+        vehicleId ?: return null
+        val liveData = w<Resource<List<SelectIssuesModel?>>>()
+        val resource = Resource<List<SelectIssuesModel?>>()
+        // The result arrives asynchronously through the callback, so the returned LiveData starts
+        // empty.
+        httpApiService.getSelectIssuesListData(vehicleId).l0(SelectIssuesCallback(resource, liveData))
+        return liveData
+    }
+
+    fun postIssue(partMap: HashMap<String, c0>, parts: ArrayList<y.c_2>): LiveData<Resource<Boolean>> {
+        val liveData = w<Resource<Boolean>>()
+        val resource = Resource<Boolean>()
+        httpApiService.postIssue(partMap, parts).l0(PostIssueCallback(resource, liveData))
+        return liveData
+    }
+}
