@@ -142,7 +142,7 @@ def run_aapt(libs):
            "--custom-package", APP_PACKAGE, "--extra-packages", ":".join(EXTRA_PACKAGES),
            "--output-text-symbols", symbols, "-F", os.path.join(TARGET, "resources.ap_")]
     if os.path.isdir(RES):
-        cmd += ["-S", RES]
+        cmd += ["-S", stage_res()]
     for _, _, res_dir in libs:
         if res_dir:
             cmd += ["-S", res_dir]
@@ -150,7 +150,44 @@ def run_aapt(libs):
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
+    add_navigation_class(symbols)
     return open(os.path.join(symbols, "R.txt"), encoding="utf-8").read()
+
+
+def stage_res():
+    """aapt 1 knows no navigation/ folder: src/main/res is copied to target/res with the
+    navigation graphs under xml/, and add_navigation_class gives them their R.navigation fields."""
+    staged = os.path.join(TARGET, "res")
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(RES, staged, ignore=shutil.ignore_patterns("navigation*"))
+    nav = os.path.join(RES, "navigation")
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(staged, "xml"), exist_ok=True)
+        for f in os.listdir(nav):
+            shutil.copy2(os.path.join(nav, f), os.path.join(staged, "xml", f))
+    return staged
+
+
+def add_navigation_class(symbols):
+    """Adds R.navigation (same values as the graphs' R.xml fields) to the app's R classes and R.txt."""
+    nav = os.path.join(RES, "navigation")
+    if not os.path.isdir(nav):
+        return
+    names = sorted(os.path.splitext(f)[0] for f in os.listdir(nav))
+    r_txt = os.path.join(symbols, "R.txt")
+    values = {k[1]: v[1] for k, v in parse_r_txt(open(r_txt, encoding="utf-8").read()).items()
+              if k[0] == "xml" and k[1] in names}
+    with open(r_txt, "a", encoding="utf-8") as f:
+        for n in names:
+            f.write(f"int navigation {n} {values[n]}\n")
+    fields = "".join(f"        public static final int {n}={values[n]};\n" for n in names)
+    for package in [APP_PACKAGE, *EXTRA_PACKAGES]:
+        path = os.path.join(APP_SRC, *package.split("."), "R.java")
+        text = open(path, encoding="utf-8").read()
+        text = text.replace("public final class R {\n",
+                            "public final class R {\n    public static final class navigation {\n"
+                            + fields + "    }\n", 1)
+        open(path, "w", encoding="utf-8").write(text)
 
 
 def parse_r_txt(text):
