@@ -1,8 +1,8 @@
 package app;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class ImageEncoderFactory implements a
+public final class ImageEncoderFactory implements Provider
 {
 	/**
 	 * Each call builds a new encoder with no handler set.

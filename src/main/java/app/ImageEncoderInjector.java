@@ -2,9 +2,9 @@ package app;
 
 import android.os.Handler;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class ImageEncoderInjector implements b_2<ImageEncoder>
+public final class ImageEncoderInjector implements MembersInjector<ImageEncoder>
 {
 	/**
 	 * Must run before encodeImages, which posts to this handler.

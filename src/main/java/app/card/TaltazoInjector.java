@@ -4,12 +4,12 @@ import com.ixlevio.taltazo.TaltazoHttpApiService;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and the Taltazo HTTP service on TaltazoRequestController.
  */
-public final class TaltazoInjector implements b_2<TaltazoRequestController> {
+public final class TaltazoInjector implements MembersInjector<TaltazoRequestController> {
 
     public static void injectTracker(TaltazoRequestController instance, Navigator session) {
         instance.activityNavigator = session;

@@ -4,7 +4,7 @@ import app.prefs.PreferenceStore;
 import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.common.manager.data.TaltaZoDataManager;
 
-import f.h.d.l.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class ErrorReporter {
 
-    public static g_2 crashLogger = g_2.a();
+    public static FirebaseCrashlytics crashLogger = FirebaseCrashlytics.a();
 
     public static void reportException(Exception e) {
         // Uses the exception's toString, which is the class name plus message, so the original

@@ -1,8 +1,8 @@
 package app.common;
 
-import d.q.o_2;
-import d.q.w;
-import d.q.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * is delivered once and not again on re-subscription.
  * Note that only one observer is going to be notified of changes.
  */
-public class SingleLiveEvent<T> extends w<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -23,11 +23,11 @@ public class SingleLiveEvent<T> extends w<T> {
 
     // Observes through a wrapper that only forwards values still pending.
     @Override
-    public void i(o_2 owner, final x<? super T> observer) {
+    public void i(LifecycleOwner owner, final Observer<? super T> observer) {
         // Calls g() before registering the wrapped observer. The wrapper, not the caller's
         // observer, is what gets registered.
         g();
-        super.i(owner, new x<T>() {
+        super.i(owner, new Observer<T>() {
             @Override
             public void onChanged(T t) {
                 // Only the first wrapped observer to see a pending value forwards it. Later

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
 import com.ixlevio.common.model.CountryCodesModel
-import d.l.f_2
+import androidx.databinding.DataBindingUtil
 import app.dialog.CountryCodeDialogFragment.CountrySelectionListener
 import app.map.marker.DeviceUtil
 import app.ui.binding.RadioOptionBindingBase
@@ -31,7 +31,7 @@ class CountryCodeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): CountryViewHolder {
-        val binding: RadioOptionBindingBase = f_2.h(
+        val binding: RadioOptionBindingBase = DataBindingUtil.h(
             LayoutInflater.from(parent.context),
             R.layout.item_single_choice,
             parent,

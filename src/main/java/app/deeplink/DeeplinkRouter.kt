@@ -3,8 +3,8 @@ package app.deeplink
 import android.content.Intent
 import app.common.ErrorReporter
 import com.google.android.gms.tasks.OnFailureListener
-import f.h.d.n.FirebaseDynamicLinks
-import f.h.d.n.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import java.util.UUID
 
 object DeeplinkRouter {

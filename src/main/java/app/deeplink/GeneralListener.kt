@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
-import o.a.a.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class GeneralListener : DeeplinkListener {
 

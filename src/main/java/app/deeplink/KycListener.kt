@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import app.ui.view.getLocalizedString
 import com.ixlevio.R
-import o.a.a.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class KycListener : DeeplinkListener {
 

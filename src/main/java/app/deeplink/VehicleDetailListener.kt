@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import o.a.a.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class VehicleDetailListener : DeeplinkListener {
     override fun onLink(deepLink: Uri?) {

@@ -4,10 +4,10 @@ import com.ixlevio.detailpages.DetailPageActivity;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 public final class DetailPageActivityMembersInjector implements
-        b_2<DetailPageActivity> {
+        MembersInjector<DetailPageActivity> {
     /**
      * Despite its name, this method assigns a Navigator, not a view model factory.
      */

@@ -9,7 +9,7 @@ import android.os.Process.THREAD_PRIORITY_BACKGROUND
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
-import f.d.a.q.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 
 class AppProviders(val mLocoApplication: LocoApplication) {
@@ -41,8 +41,8 @@ class AppProviders(val mLocoApplication: LocoApplication) {
         return Handler(handlerThread.looper)
     }
 
-    fun createImageOptions(): f_2 {
-        val options = f_2()
+    fun createImageOptions(): RequestOptions {
+        val options = RequestOptions()
         options.f()
         options.Z(R.drawable.bg_white)
         return options

@@ -11,12 +11,12 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import com.ixlevio.R
-import d.n.a.d_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Base class for dialog fragments.
  */
-abstract class BaseDialogFragment2 : d_2() {
+abstract class BaseDialogFragment2 : DialogFragment() {
 
     private var dialog: Dialog? = null
 

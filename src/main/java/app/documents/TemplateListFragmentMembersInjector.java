@@ -4,13 +4,13 @@ import com.ixlevio.documents.fragments.TemplateListFragment;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter for the template list fragment's navigator field.
  */
 public final class TemplateListFragmentMembersInjector implements
-        b_2<TemplateListFragment> {
+        MembersInjector<TemplateListFragment> {
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */

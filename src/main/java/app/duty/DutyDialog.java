@@ -26,8 +26,8 @@ import app.vehicle.manager.VehicleFragmentDataManager;
 
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

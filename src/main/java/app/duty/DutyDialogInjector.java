@@ -1,6 +1,6 @@
 package app.duty;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for DutyDialog; called from its constructor through the network component.

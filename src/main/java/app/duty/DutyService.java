@@ -8,11 +8,11 @@ import app.network.callback.RetryingCallback;
 
 import java.util.List;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import p.Call;
+import retrofit2.Call;
 
-import p.Response;
+import retrofit2.Response;
 
 /**
  * Turns duty API calls into DutyEvents posted on the default event bus; it keeps no state besides

@@ -1,6 +1,6 @@
 package app.duty;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DutyService on every get.

@@ -2,7 +2,7 @@ package app.duty;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for DutyService; it must run before any request method is used.

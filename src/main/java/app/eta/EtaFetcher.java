@@ -6,10 +6,10 @@ import com.ixlevio.vehicle1.eta.model.ETAResponse;
 
 import app.network.callback.RetryingCallback;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p.d_2;
-import p.s;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Requests ETA data for a vehicle and reports the outcome as a ResponseEvent.
@@ -22,14 +22,14 @@ public class EtaFetcher {
         // latLng.a and latLng.b are passed as the position of the request.
         apiService.getETAInfo(vehicleId, latLng.a, latLng.b).l0(new RetryingCallback<ETAResponse>() {
             @Override
-            public void handleFailure(d_2<ETAResponse> call, Throwable t) {
+            public void handleFailure(Call<ETAResponse> call, Throwable t) {
                 // Failure hands on only the error message, not the Throwable.
-                c_2.c().m(new ResponseEvent("on_nal_response_failure", t.getMessage()));
+                EventBus.c().m(new ResponseEvent("on_nal_response_failure", t.getMessage()));
             }
 
             @Override
-            public void handleSuccess(d_2<ETAResponse> call, s<ETAResponse> response) {
-                c_2.c().m(new ResponseEvent("on_nal_response_success", response.a()));
+            public void handleSuccess(Call<ETAResponse> call, Response<ETAResponse> response) {
+                EventBus.c().m(new ResponseEvent("on_nal_response_success", response.a()));
             }
         });
     }

@@ -1,11 +1,11 @@
 package app.eta;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds EtaFetcher with no dependencies; apiService is set later.
  */
-public final class EtaFetcherFactory implements a {
+public final class EtaFetcherFactory implements Provider {
     public static EtaFetcher newInstance() {
         return new EtaFetcher();
     }

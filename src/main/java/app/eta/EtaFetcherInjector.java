@@ -2,9 +2,9 @@ package app.eta;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class EtaFetcherInjector implements b_2<EtaFetcher> {
+public final class EtaFetcherInjector implements MembersInjector<EtaFetcher> {
 
     /**
      * Must run before fetchEta, which uses apiService.

@@ -3,12 +3,12 @@ package app.eta;
 import app.data.factory.Navigator;
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets each EtaFragment dependency on its public field.
  */
-public final class EtaPanelInjector implements b_2<EtaFragment> {
+public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
 
     public static void injectListener(EtaFragment instance, Navigator etaPanelContract) {
         instance.activityNavigator = etaPanelContract;

@@ -2,12 +2,12 @@ package app.fuel;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the navigator into the fuel alerts fragment.
  */
-public final class FuelViewModelMembersInjector implements b_2<FuelStatisticsAlertsFragment> {
+public final class FuelViewModelMembersInjector implements MembersInjector<FuelStatisticsAlertsFragment> {
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */

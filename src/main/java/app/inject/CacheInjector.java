@@ -2,7 +2,7 @@ package app.inject;
 
 import app.data.factory.Navigator;
 import app.storage.PrefsStore;
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CacheInjector implements MembersInjector<VahanInfoViewModel> {
 
@@ -17,7 +17,7 @@ public final class CacheInjector implements MembersInjector<VahanInfoViewModel> 
     /**
      * Stores a lazy provider, so the store is only created when first read.
      */
-    public static void injectLoader(VahanInfoViewModel android, g.a<PrefsStore> activeUser) {
+    public static void injectLoader(VahanInfoViewModel android, dagger.Lazy<PrefsStore> activeUser) {
         android.sharedPref = activeUser;
     }
 }

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the vehicle id of the given VehicleInfo, boxed as Long, reading it again on every get.

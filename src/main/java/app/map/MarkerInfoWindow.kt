@@ -10,7 +10,7 @@ import app.ui.binding.MarkerInfoWindowBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.ixlevio.common.application.LocoApplication
-import f.h.f.a.b.c_2
+import com.google.maps.android.clustering.ClusterManager
 
 class MarkerInfoWindow {
 
@@ -44,8 +44,8 @@ class MarkerInfoWindow {
     }
 
     fun attachToClusterManager(
-        clusterManager: c_2<VehicleMarkerItem>?,
-        clusterItemInfoWindowClickListener: c_2.g_2<VehicleMarkerItem>
+        clusterManager: ClusterManager<VehicleMarkerItem>?,
+        clusterItemInfoWindowClickListener: ClusterManager.g_2<VehicleMarkerItem>
     ) {
         // Sets the same adapter on the cluster manager's marker collection so cluster items show
         // this window too.

@@ -9,11 +9,11 @@ import android.os.Parcelable;
  */
 public class IdValuePair implements Parcelable {
 
-    @f.h.e.s.c_2("id")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("id")
+    @com.google.gson.annotations.Expose
     private String key;
-    @f.h.e.s.c_2("value")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("value")
+    @com.google.gson.annotations.Expose
     private String value;
 
     public IdValuePair() {

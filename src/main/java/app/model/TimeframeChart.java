@@ -10,21 +10,21 @@ import java.util.List;
  * the two lists are written last, allTimeframes before data.
  */
 public class TimeframeChart implements Parcelable {
-    @f.h.e.s.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private Integer type;
-    @f.h.e.s.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @f.h.e.s.c_2("unit")
+    @com.google.gson.annotations.SerializedName("unit")
     private String unit;
-    @f.h.e.s.c_2("expand")
+    @com.google.gson.annotations.SerializedName("expand")
     private Boolean expand;
-    @f.h.e.s.c_2("timeframe")
+    @com.google.gson.annotations.SerializedName("timeframe")
     private String timeframe;
-    @f.h.e.s.c_2("max_end_time")
+    @com.google.gson.annotations.SerializedName("max_end_time")
     private Long maxEndTime;
-    @f.h.e.s.c_2("all_timeframes")
+    @com.google.gson.annotations.SerializedName("all_timeframes")
     private List<IdValuePair> allTimeframes = null;
-    @f.h.e.s.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private List<TruckStats> data;
 
     public List<IdValuePair> getAllTimeframes() {

@@ -10,17 +10,17 @@ import com.ixlevio.user.data.model.UnitModel;
  * value follows. The parcel order is truckId, mileage, idling, average.
  */
 public class TruckStats implements Parcelable {
-    @f.h.e.s.c_2("truck_id")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("truck_id")
+    @com.google.gson.annotations.Expose
     private Long truckId;
-    @f.h.e.s.c_2("mileage_with_unit")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("mileage_with_unit")
+    @com.google.gson.annotations.Expose
     private UnitModel mileageWithUnit;
-    @f.h.e.s.c_2("idling")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("idling")
+    @com.google.gson.annotations.Expose
     private Double idling;
-    @f.h.e.s.c_2("average")
-    @f.h.e.s.a
+    @com.google.gson.annotations.SerializedName("average")
+    @com.google.gson.annotations.Expose
     private Double average;
 
     public UnitModel getMileageWithUnit() {

@@ -2,10 +2,10 @@ package app.notification;
 
 import android.content.Context;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 public final class ContextMembersInjector
-    implements b_2<FcmTokenManager> {
+    implements MembersInjector<FcmTokenManager> {
 
     /**
      * Sets the context field after construction.

@@ -4,12 +4,12 @@ import app.data.factory.Navigator;
 
 import com.ixlevio.vehicle1.immoblise.MobilizerController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and service on MobilizerController.
  */
-public final class MobilizerControllerInjector implements b_2<MobilizerController> {
+public final class MobilizerControllerInjector implements MembersInjector<MobilizerController> {
 
     public static void injectListener(MobilizerController instance, Navigator listener) {
         instance.navigator = listener;

@@ -7,10 +7,10 @@ import app.network.callback.RetryingCallback;
 
 import org.json.JSONObject;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import p.d_2;
-import p.s;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends mobilizer status and mobilize or immobilize requests for a vehicle and reports each
@@ -31,15 +31,15 @@ public class MobilizerService {
             return;
         apiService.getMobilizerStatus(vehicleId).l0(new RetryingCallback<MobilizerResponse>() {
             @Override
-            public void handleFailure(d_2<MobilizerResponse> call, Throwable t) {
+            public void handleFailure(Call<MobilizerResponse> call, Throwable t) {
                 // Status failure carries the error message as its payload.
-                c_2.c().m(new MobilizerEvent("get_mobilizer_status_failure", t.getMessage()));
+                EventBus.c().m(new MobilizerEvent("get_mobilizer_status_failure", t.getMessage()));
             }
 
             @Override
-            public void handleSuccess(d_2<MobilizerResponse> call, s<MobilizerResponse> response) {
+            public void handleSuccess(Call<MobilizerResponse> call, Response<MobilizerResponse> response) {
                 // Status success carries only the data from the response body.
-                c_2.c().m(new MobilizerEvent("get_mobilizer_status_success", response.a().getData()));
+                EventBus.c().m(new MobilizerEvent("get_mobilizer_status_success", response.a().getData()));
             }
         });
     }
@@ -50,14 +50,14 @@ public class MobilizerService {
     public void requestImmobilization(long vehicleId) {
         apiService.sendImmobilizationReq(vehicleId).l0(new RetryingCallback<JSONObject>() {
             @Override
-            public void handleFailure(d_2<JSONObject> call, Throwable t) {
+            public void handleFailure(Call<JSONObject> call, Throwable t) {
                 // Any failure is reported the same way regardless of cause.
-                c_2.c().m(new MobilizerEvent("on_immob_req_failure"));
+                EventBus.c().m(new MobilizerEvent("on_immob_req_failure"));
             }
 
             @Override
-            public void handleSuccess(d_2<JSONObject> call, s<JSONObject> response) {
-                c_2.c().m(new MobilizerEvent("on_immob_req_success"));
+            public void handleSuccess(Call<JSONObject> call, Response<JSONObject> response) {
+                EventBus.c().m(new MobilizerEvent("on_immob_req_success"));
                 String s = "handleSuccess: " + response.toString();
             }
         });
@@ -70,13 +70,13 @@ public class MobilizerService {
     public void requestMobilization(long vehicleId) {
         apiService.sendMobilizationReq(vehicleId).l0(new RetryingCallback<JSONObject>() {
             @Override
-            public void handleFailure(d_2<JSONObject> call, Throwable t) {
-                c_2.c().m(new MobilizerEvent("on_mob_req_failure"));
+            public void handleFailure(Call<JSONObject> call, Throwable t) {
+                EventBus.c().m(new MobilizerEvent("on_mob_req_failure"));
             }
 
             @Override
-            public void handleSuccess(d_2<JSONObject> call, s<JSONObject> response) {
-                c_2.c().m(new MobilizerEvent("on_mob_req_success"));
+            public void handleSuccess(Call<JSONObject> call, Response<JSONObject> response) {
+                EventBus.c().m(new MobilizerEvent("on_mob_req_success"));
                 String s = "handleSuccess: " + response.toString();
             }
         });

@@ -1,11 +1,11 @@
 package app.obbelor;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds MobilizerService with no dependencies; apiService is set later.
  */
-public final class MobilizerServiceFactory implements a {
+public final class MobilizerServiceFactory implements Provider {
     public static MobilizerService newInstance() {
         return new MobilizerService();
     }

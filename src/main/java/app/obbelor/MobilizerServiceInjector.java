@@ -2,9 +2,9 @@ package app.obbelor;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class MobilizerServiceInjector implements b_2<MobilizerService> {
+public final class MobilizerServiceInjector implements MembersInjector<MobilizerService> {
 
     /**
      * Must run before any MobilizerService request.

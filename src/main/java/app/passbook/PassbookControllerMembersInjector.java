@@ -4,12 +4,12 @@ import app.cards.repository.CardRepository;
 
 import com.ixlevio.vehicle1.passbook.PassbookController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the controller's cardsHttpApiService field to the given CardRepository.
  */
-public final class PassbookControllerMembersInjector implements b_2<PassbookController> {
+public final class PassbookControllerMembersInjector implements MembersInjector<PassbookController> {
 
     public static void injectSession(PassbookController instance, CardRepository cardRepository) {
         instance.cardsHttpApiService = cardRepository;

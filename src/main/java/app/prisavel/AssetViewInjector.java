@@ -2,13 +2,13 @@ package app.prisavel;
 
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets mapUtils and the NAL vehicle service on PrisaVelPresenter, storing each argument
  * unchecked.
  */
-public final class AssetViewInjector implements b_2<PrisaVelPresenter> {
+public final class AssetViewInjector implements MembersInjector<PrisaVelPresenter> {
     public static void injectRepository(PrisaVelPresenter instance, MapUtils2 mapUtils) {
         instance.mapUtils = (mapUtils);
     }

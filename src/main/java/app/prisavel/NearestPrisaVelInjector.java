@@ -5,12 +5,12 @@ import com.ixlevio.prisavel.NearestPrisaVel;
 import app.data.factory.Navigator;
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and map helpers on NearestPrisaVel. Arguments are stored unchecked.
  */
-public final class NearestPrisaVelInjector implements b_2<NearestPrisaVel> {
+public final class NearestPrisaVelInjector implements MembersInjector<NearestPrisaVel> {
 
     public static void injectLocationTracker(NearestPrisaVel instance, Navigator repo) {
         instance.navigator = (repo);

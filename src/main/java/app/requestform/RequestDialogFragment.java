@@ -5,7 +5,7 @@ import com.ixlevio.R;
 import app.taltazo.ui.ServiceDashboardDialog;
 import app.main.requestform.events.RequestFormDismissEvent;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation dialog shown after a request form; its primary action closes it and posts a dismiss
@@ -36,6 +36,6 @@ public class RequestDialogFragment extends ServiceDashboardDialog {
         // Dismisses before posting, so subscribers see the dialog already closing.
         dismiss();
         // notify listeners on the default event bus that the dialog was closed
-        c_2.c().m(new RequestFormDismissEvent("on_req_form_dialog_dismiss",""));
+        EventBus.c().m(new RequestFormDismissEvent("on_req_form_dialog_dismiss",""));
     }
 }

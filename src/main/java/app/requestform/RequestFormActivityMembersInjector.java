@@ -2,13 +2,13 @@ package app.requestform;
 
 import com.ixlevio.requestform.RequestFormActivity;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the view model factory into the activity.
  */
 public final class RequestFormActivityMembersInjector implements
-        b_2<RequestFormActivity> {
+        MembersInjector<RequestFormActivity> {
     public static void injectFactory(RequestFormActivity instance, ViewModelFactory factory) {
         instance.factory = factory;
     }

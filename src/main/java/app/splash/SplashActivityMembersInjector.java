@@ -7,20 +7,20 @@ import app.data.factory.Navigator;
 import app.map.marker.UserSession;
 import app.api.inject.ReferrerManager;
 
-import g.a;
-import g.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the splash activity; some fields take lazy `a` wrappers instead of direct
  * values.
  */
 public final class SplashActivityMembersInjector implements
-        b_2<SplashActivity> {
+        MembersInjector<SplashActivity> {
 
     /**
      * Despite its name, this method stores a wrapped Navigator, not a view model factory.
      */
-    public static void injectViewModelFactory(SplashActivity instance, a<Navigator>
+    public static void injectViewModelFactory(SplashActivity instance, Lazy<Navigator>
             activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
@@ -37,7 +37,7 @@ public final class SplashActivityMembersInjector implements
      * Despite its name, this method stores a wrapped referrer manager.
      */
     public static void injectPreferences(SplashActivity instance,
-                                  a<ReferrerManager> appServiceProvider) {
+                                  Lazy<ReferrerManager> appServiceProvider) {
         instance.appServiceProvider = appServiceProvider;
     }
 

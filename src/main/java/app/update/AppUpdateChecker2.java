@@ -5,7 +5,7 @@ import com.ixlevio.network.http.service.HttpApiService;
 
 import app.network.callback.RetryingCallback;
 
-import p.s;
+import retrofit2.Response;
 
 /**
  * The apiService field must be set before fetchUpdateInfo, otherwise the call throws a
@@ -17,13 +17,13 @@ public class AppUpdateChecker2 {
     public void fetchUpdateInfo(int versionNumber, final UpdateCallback<UpdateResponse> callback) {
         apiService.getUpdateInfo(versionNumber).l0(new RetryingCallback<UpdateResponse>() {
             @Override
-            public void handleFailure(p.d_2<UpdateResponse> call, Throwable t) {
+            public void handleFailure(retrofit2.Call<UpdateResponse> call, Throwable t) {
                 // The message may be null when the throwable carries none.
                 callback.onFailure(t.getMessage());
             }
 
             @Override
-            public void handleSuccess(p.d_2<UpdateResponse> call, s<UpdateResponse> response) {
+            public void handleSuccess(retrofit2.Call<UpdateResponse> call, Response<UpdateResponse> response) {
                 // The body passed on may be null for a response without a body.
                 callback.onSuccess(response.a());
             }

@@ -1,8 +1,8 @@
 package app.update;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AppUpdateCheckerFactory implements a {
+public final class AppUpdateCheckerFactory implements Provider {
     /**
      * Returns a new, uninjected instance each time; apiService must still be set.
      */

@@ -2,9 +2,9 @@ package app.update;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class AppUpdateCheckerInjector implements b_2<AppUpdateChecker2> {
+public final class AppUpdateCheckerInjector implements MembersInjector<AppUpdateChecker2> {
     /**
      * Must run before fetchUpdateInfo is called.
      */

@@ -1,8 +1,8 @@
 package app.update;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class UpdateDialogInjector implements b_2<AppUpdateChecker> {
+public final class UpdateDialogInjector implements MembersInjector<AppUpdateChecker> {
     /**
      * Sets the field named activity to the checker instance.
      */

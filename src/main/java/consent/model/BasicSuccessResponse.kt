@@ -1,11 +1,11 @@
 package consent.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the server omits the "success" field.
  */
 data class BasicSuccessResponse(
-        @c_2("success")
+        @SerializedName("success")
         private val success: Boolean? = null
 )

@@ -2,17 +2,17 @@ package consent.model
 
 import android.os.Build
 import app.map.marker.DeviceUtil
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are read at construction time, so a new instance always carries the current device's
  * values.
  */
 data class ConsentRequest(
-        @c_2("device_identifier")
+        @SerializedName("device_identifier")
         private val deviceId : String = DeviceUtil.getDeviceId(),
-        @c_2("model")
+        @SerializedName("model")
         private val model : String = Build.MODEL,
-        @c_2("brand")
+        @SerializedName("brand")
         private val brand : String = Build.BRAND
 )

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import thirdparty.sdk.firebase.analytics.connector.AnalyticsConnector;
-import thirdparty.sdk.firebase.dynamiclinks.PendingDynamicLink;
-import thirdparty.sdk.firebase.inject.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.inject.Provider;
 
 /**
  * Completes the task with the link result, then forwards the "scionData" events to analytics.
@@ -16,9 +16,9 @@ import thirdparty.sdk.firebase.inject.Provider;
 public final class DynamicLinksCallbackImpl extends DynamicLinksCallbackAdapter {
 
     public final Provider<AnalyticsConnector> analyticsProvider;
-    public final TaskCompletionSource<PendingDynamicLink> taskCompletionSource;
+    public final TaskCompletionSource<PendingDynamicLinkData> taskCompletionSource;
 
-    public DynamicLinksCallbackImpl(Provider<AnalyticsConnector> analyticsProvider, TaskCompletionSource<PendingDynamicLink> taskCompletionSource) {
+    public DynamicLinksCallbackImpl(Provider<AnalyticsConnector> analyticsProvider, TaskCompletionSource<PendingDynamicLinkData> taskCompletionSource) {
         this.analyticsProvider = analyticsProvider;
         this.taskCompletionSource = taskCompletionSource;
     }
@@ -30,7 +30,7 @@ public final class DynamicLinksCallbackImpl extends DynamicLinksCallbackAdapter 
 
         // The task is completed first, even on error or null data. The analytics steps below can
         // then only stop early; they never leave the task pending.
-        TaskUtil.setResultOrApiException(status2, data2 == null ? null : new PendingDynamicLink(data2), taskCompletionSource);
+        TaskUtil.setResultOrApiException(status2, data2 == null ? null : new PendingDynamicLinkData(data2), taskCompletionSource);
         if (data2 == null) {
             return;
         }

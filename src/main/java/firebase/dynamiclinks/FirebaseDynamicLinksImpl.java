@@ -10,13 +10,13 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import thirdparty.sdk.firebase.FirebaseApp;
-import thirdparty.sdk.firebase.analytics.connector.AnalyticsConnector;
-import thirdparty.sdk.firebase.dynamiclinks.FirebaseDynamicLinksApi;
-import thirdparty.sdk.firebase.dynamiclinks.PendingDynamicLink;
-import thirdparty.sdk.firebase.inject.Provider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.inject.Provider;
 
-public final class FirebaseDynamicLinksImpl extends FirebaseDynamicLinksApi {
+public final class FirebaseDynamicLinksImpl extends FirebaseDynamicLinks {
 
     public final GoogleApi<Api.ApiOptions.NoOptions> dynamicLinksApi;
     public final FirebaseApp firebaseApp;
@@ -34,13 +34,13 @@ public final class FirebaseDynamicLinksImpl extends FirebaseDynamicLinksApi {
     }
 
     @Override
-    public final Task<PendingDynamicLink> getDynamicLink(Intent dynamicLink) {
+    public final Task<PendingDynamicLinkData> getDynamicLink(Intent dynamicLink) {
         // The remote call is started before the extras are checked. It is dispatched even when the
         // extras already hold the data and its task is discarded.
-        Task<PendingDynamicLink> task = dynamicLinksApi.j(new GetDynamicLinkCall(analyticsProvider, dynamicLink.getDataString()));
+        Task<PendingDynamicLinkData> task = dynamicLinksApi.j(new GetDynamicLinkCall(analyticsProvider, dynamicLink.getDataString()));
         // Prefer dynamic link data already stored in the intent extras.
         DynamicLinkData dynamicLinkData = SafeParcelableSerializer.deserializeFromIntentExtra(dynamicLink, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR);
-        PendingDynamicLink pendingDynamicLink = dynamicLinkData != null ? new PendingDynamicLink(dynamicLinkData) : null;
+        PendingDynamicLinkData pendingDynamicLink = dynamicLinkData != null ? new PendingDynamicLinkData(dynamicLinkData) : null;
         // Local data from the intent wins over the service result.
         if (pendingDynamicLink != null) {
             return Tasks.forResult(pendingDynamicLink);

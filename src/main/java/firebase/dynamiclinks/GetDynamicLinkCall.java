@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import thirdparty.sdk.firebase.analytics.connector.AnalyticsConnector;
-import thirdparty.sdk.firebase.inject.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 /**
  * A one-shot call that asks the service to resolve the link in dataString, passed to TaskApiCall

@@ -5,12 +5,12 @@ import app.common.Resource
 import com.ixlevio.network.http.service.HttpApiService
 import com.ixlevio.reportIssue.models.ExistingIssuesModel
 import com.ixlevio.reportIssue.models.SelectIssuesModel
-import d.q.w
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m.c0
-import m.y
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 class IssuesRepository(val httpApiService: HttpApiService) {
     /**
@@ -27,7 +27,7 @@ class IssuesRepository(val httpApiService: HttpApiService) {
     fun getExistingIssuesForVehicle(vehicleId: Long?): LiveData<Resource<List<ExistingIssuesModel?>>>? {
         // No vehicle means no request and no LiveData at all.
         vehicleId ?: return null
-        val liveData = w<Resource<List<ExistingIssuesModel?>>>()
+        val liveData = MutableLiveData<Resource<List<ExistingIssuesModel?>>>()
         // Runs on a background dispatcher, so results are posted to the LiveData rather than set
         // directly.
         CoroutineScope(Dispatchers.Default).launch {
@@ -75,7 +75,7 @@ class IssuesRepository(val httpApiService: HttpApiService) {
 
     fun getSelectIssues(vehicleId: Long?): LiveData<Resource<List<SelectIssuesModel?>>>? {
         vehicleId ?: return null
-        val liveData = w<Resource<List<SelectIssuesModel?>>>()
+        val liveData = MutableLiveData<Resource<List<SelectIssuesModel?>>>()
         val resource = Resource<List<SelectIssuesModel?>>()
         // The result arrives asynchronously through the callback, so the returned LiveData starts
         // empty.
@@ -83,8 +83,8 @@ class IssuesRepository(val httpApiService: HttpApiService) {
         return liveData
     }
 
-    fun postIssue(partMap: HashMap<String, c0>, parts: ArrayList<y.c_2>): LiveData<Resource<Boolean>> {
-        val liveData = w<Resource<Boolean>>()
+    fun postIssue(partMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.c_2>): LiveData<Resource<Boolean>> {
+        val liveData = MutableLiveData<Resource<Boolean>>()
         val resource = Resource<Boolean>()
         httpApiService.postIssue(partMap, parts).l0(PostIssueCallback(resource, liveData))
         return liveData

@@ -2,27 +2,27 @@ package reportissue.repository
 
 import app.common.Resource
 import com.ixlevio.taltazo.model.SuccessMessageResponse
-import d.q.w
+import androidx.lifecycle.MutableLiveData
 import app.network.callback.RetryingCallback
-import p.d_2
-import p.s
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Reduces the post response to a success flag; the returned message is not read.
  */
 class PostIssueCallback(
     private val resource: Resource<Boolean>,
-    private val liveData: w<Resource<Boolean>>
+    private val liveData: MutableLiveData<Resource<Boolean>>
 ) : RetryingCallback<SuccessMessageResponse>() {
 
-    override fun handleFailure(call: d_2<SuccessMessageResponse>?, t: Throwable?) {
+    override fun handleFailure(call: Call<SuccessMessageResponse>?, t: Throwable?) {
         resource.setError(t)
         liveData.m(resource)
     }
 
     override fun handleSuccess(
-        call: d_2<SuccessMessageResponse>?,
-        response: s<SuccessMessageResponse>?
+        call: Call<SuccessMessageResponse>?,
+        response: Response<SuccessMessageResponse>?
     ) {
         // Any response reaching handleSuccess counts as success, whatever the body holds.
         resource.value = true

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.h.b.d.f.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Inflates the layout, then calls initViews and bindListeners, in that order.
  */
-public abstract class BaseViewFragment extends b_2 {
+public abstract class BaseViewFragment extends BottomSheetDialogFragment {
 
     public View rootView;
 

@@ -2,9 +2,9 @@ package ui.base;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class NavigatorHolder_MembersInjector implements b_2<NavigatorHolder> {
+public final class NavigatorHolder_MembersInjector implements MembersInjector<NavigatorHolder> {
   /**
    * Member injector that assigns the field directly.
    */

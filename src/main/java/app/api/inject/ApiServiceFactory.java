@@ -2,20 +2,20 @@ package app.api.inject;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReferrerManager from the HttpApiService provider on every get call; it caches
  * nothing.
  */
-public final class ApiServiceFactory implements a {
-    public final a<HttpApiService> provider;
+public final class ApiServiceFactory implements Provider {
+    public final Provider<HttpApiService> provider;
 
-    public ApiServiceFactory(a<HttpApiService> provider) {
+    public ApiServiceFactory(Provider<HttpApiService> provider) {
         this.provider = provider;
     }
 
-    public static ApiServiceFactory create(a<HttpApiService> provider) {
+    public static ApiServiceFactory create(Provider<HttpApiService> provider) {
         return new ApiServiceFactory(provider);
     }
 

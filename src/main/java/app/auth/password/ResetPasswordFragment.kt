@@ -18,7 +18,7 @@ import app.ui.view.show
 import app.ui.view.togglePasswordVisibility
 import com.ixlevio.R
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse
-import g.LazyProvider
+import dagger.Lazy
 import ui.base.BaseFragment
 
 /**
@@ -28,7 +28,7 @@ class ResetPasswordFragment : BaseFragment() {
 
     private lateinit var binding: ResetPasswordBinding
 
-    lateinit var sharedPref: LazyProvider<PrefsStore>
+    lateinit var sharedPref: Lazy<PrefsStore>
 
     private val viewModel: UpdatePasswordViewModel by viewModels()
 

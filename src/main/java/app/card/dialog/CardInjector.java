@@ -2,9 +2,9 @@ package app.card.dialog;
 
 import android.content.Context;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class CardInjector implements b_2<ChangeMobileNumberDialog> {
+public final class CardInjector implements MembersInjector<ChangeMobileNumberDialog> {
     /**
      * Stores the context on the dialog.
      */

@@ -2,9 +2,9 @@ package app.card.dialog;
 
 import app.network.provider.ConsentRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class CardUpdateInjector implements b_2<ConsentAgreementDialog> {
+public final class CardUpdateInjector implements MembersInjector<ConsentAgreementDialog> {
     /**
      * Stores the consent repository on the dialog.
      */

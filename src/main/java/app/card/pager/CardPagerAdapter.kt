@@ -8,11 +8,11 @@ import app.card.fragment.CardSettingFragment
 import app.di.members.PermissionsManager
 import app.di2.ServiceLocator
 import com.ixlevio.R
-import d.n.a.v
+import androidx.fragment.app.FragmentPagerAdapter
 import javax.inject.Inject
 
 class CardPagerAdapter(fragmentManager: FragmentManager) :
-    v(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
 
     private var passbookFragment: CardPassbookFragment? = null
     private var settingsFragment: CardSettingFragment? = null

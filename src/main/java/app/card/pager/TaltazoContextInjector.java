@@ -2,9 +2,9 @@ package app.card.pager;
 
 import android.content.Context;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TaltazoContextInjector implements b_2<CardPagerAdapter> {
+public final class TaltazoContextInjector implements MembersInjector<CardPagerAdapter> {
     /**
      * Stores the context on the card pager adapter.
      */

@@ -2,9 +2,9 @@ package app.card.pager;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TaltazoItemInjector implements b_2<CardTransactionAdapter.TransactionViewHolder> {
+public final class TaltazoItemInjector implements MembersInjector<CardTransactionAdapter.TransactionViewHolder> {
     /**
      * Gives each transaction view holder the Glide request options it loads with.
      */

@@ -1,8 +1,8 @@
 package app.card.pager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TaltazoTimestampInjector implements b_2<CardTransactionAdapter> {
+public final class TaltazoTimestampInjector implements MembersInjector<CardTransactionAdapter> {
     /**
      * The Long goes into selectedId. Null is kept as is.
      */

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.cards.repository.CardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets timestamp, card repository, fragment manager and Glide options on CardDetailController.
  * Each value is stored unchecked.
  */
-public final class CardDetailInjector implements b_2<CardDetailController> {
+public final class CardDetailInjector implements MembersInjector<CardDetailController> {
     public static void injectTimestamp(CardDetailController instance, Long timestamp) {
         instance.timestamp = timestamp;
     }

@@ -6,13 +6,13 @@ import com.ixlevio.cards.controller.CardSettingController;
 
 import androidx.fragment.app.FragmentManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets timestamp, fragment manager and context on CardSettingController, storing each argument
  * unchecked.
  */
-public final class CardSettingInjector implements b_2<CardSettingController> {
+public final class CardSettingInjector implements MembersInjector<CardSettingController> {
     public static void injectTimestamp(CardSettingController instance, Long timestamp) {
         instance.timestamp = timestamp;
     }

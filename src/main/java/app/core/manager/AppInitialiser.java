@@ -22,7 +22,7 @@ import app.notification.FcmTokenManager;
 import app.prefs.PreferenceStore;
 import app.vehicle.manager.VehicleFragmentDataManager;
 
-import f.h.d.y.c_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class AppInitialiser extends Initialisable {
     @Override
     public List<Initialisable> provideDependencies() {
         // Times how long it takes to build the dependency list.
-        Trace trace = c_2.e("AppInitialiser_ProvideDependencies");
+        Trace trace = FirebasePerformance.e("AppInitialiser_ProvideDependencies");
         List<Initialisable> dependencies = new ArrayList<>();
         // This list is what Initialisable waits on. A manager left out here is not awaited before
         // onInit runs.

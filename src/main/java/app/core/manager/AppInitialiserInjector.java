@@ -5,13 +5,13 @@ import android.content.Context;
 import app.di.otp.UserRepository;
 import app.notification.FcmTokenManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field injectors that set AppInitialiser's public fields. They must run before postInit, which
  * uses all three fields.
  */
-public final class AppInitialiserInjector implements b_2<AppInitialiser> {
+public final class AppInitialiserInjector implements MembersInjector<AppInitialiser> {
 
   public static void injectContext(AppInitialiser instance, Context context) {
     instance.context = context;

@@ -23,15 +23,15 @@ import app.di2.ServiceLocator;
 import app.core.search.inject.InAppNotifState;
 import app.core.network.ConnectionUtils;
 
-import f.h.d.y.c_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.d_2;
-import p.s;
+import retrofit2.Call;
+import retrofit2.Response;
 
  /**
   * Loads the initial app data, first from the local database and then from the network. It retries
@@ -97,7 +97,7 @@ import p.s;
     }
 
     public final boolean fetchFromDatabase() {
-        Trace trace = c_2.e("DataFetcher_fetchFromDatabase");
+        Trace trace = FirebasePerformance.e("DataFetcher_fetchFromDatabase");
                 // Fills the in-memory state from the cached database rows only when rows exist.
                 // Returns true so onInit can report itself initialised right away.
                 if (VehicleDataManager.getInstance().isDataLoaded()) {
@@ -130,7 +130,7 @@ import p.s;
 
         apiService.getInitialData().l0(new RetryingCallback<InitialDataModel>() {
             @Override
-            public void handleFailure(d_2<InitialDataModel> call, Throwable t) {
+            public void handleFailure(Call<InitialDataModel> call, Throwable t) {
 
                 AnalyticsTracker.INSTANCE.trackEvent(AnalyticsKeys.INSTANCE.getFetchInitialData(), new AnalyticsEventBuilder()
                                 .addParam(AnalyticsKeys.INSTANCE.getErrorMessage(), t.getMessage()),
@@ -138,13 +138,13 @@ import p.s;
 
                 // The result is posted as a DataEvent and handled in onAppInitReceived on a
                 // background thread, not here.
-                o.a.a.c_2.c().m(new DataEvent("app_data_received_failure", t.getMessage()));
+                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("app_data_received_failure", t.getMessage()));
             }
 
             @Override
-            public void handleSuccess(d_2<InitialDataModel> call, s<InitialDataModel> response) {
+            public void handleSuccess(Call<InitialDataModel> call, Response<InitialDataModel> response) {
                 AnalyticsTracker.INSTANCE.trackEvent(AnalyticsKeys.INSTANCE.getFetchInitialData(), null, AnalyticsTracker.Service2.FIREBASE);
-                o.a.a.c_2.c().m(new DataEvent("app_data_received_success", response.a()));
+                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("app_data_received_success", response.a()));
             }
         });
     }
@@ -188,7 +188,7 @@ import p.s;
     }
 
     public final void setData(InitialDataModel initialDataModel) {
-        Trace trace = c_2.e("DataFetcher_setData");
+        Trace trace = FirebasePerformance.e("DataFetcher_setData");
         AnalyticsTracker.INSTANCE.touchService(AnalyticsKeys.INSTANCE.getSetInitialData(), AnalyticsTracker.Service2.FIREBASE);
         // The vehicles list is filled from the prepaid cards.
         setVehicles(initialDataModel.getPrepaidCards());
@@ -209,15 +209,15 @@ import p.s;
      * Replaces the whole cache with the fresh payload, then posts whole_db_set.
      */
     public final void setDatabaseManagerData(InitialDataModel initialDataModel) {
-        Trace trace = c_2.e("DataFetcher_setDatabaseManagerData");
+        Trace trace = FirebasePerformance.e("DataFetcher_setDatabaseManagerData");
                 String string = "setDatabaseManagerData: " + VehicleDataManager.getInstance().isDataLoaded();
                 VehicleDataManager.getInstance().refreshData();
                 VehicleDataManager.getInstance().saveInitialData(initialDataModel);
-                o.a.a.c_2.c().m(new DataEvent("whole_db_set"));
+                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("whole_db_set"));
         trace.stop();
             }
 
-    @o.a.a.l_2(threadMode = ThreadMode.BACKGROUND)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onAppInitReceived(DataEvent dataEvent){
                 Logger.INSTANCE.logInfo("onAppInitReceived");
         switch (dataEvent.getMessage()) {

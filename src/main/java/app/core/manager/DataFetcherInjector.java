@@ -4,13 +4,13 @@ import com.ixlevio.network.http.service.HttpApiService;
 
 import app.repo.inject.DashboardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field injectors for DataFetcher, called through the network component in the constructor and in
  * onInit.
  */
-public final class DataFetcherInjector implements b_2<DataFetcher> {
+public final class DataFetcherInjector implements MembersInjector<DataFetcher> {
 
   public static void injectRepository(DataFetcher instance, DashboardRepository repository) {
     instance.repository = repository;

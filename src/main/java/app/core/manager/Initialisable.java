@@ -5,7 +5,7 @@ import app.map.marker.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,8 +59,8 @@ public abstract class Initialisable {
 
   private void registerEvents() {
     // Registers only once, since a second register on the same subscriber would fail.
-    if (!c_2.c().k(this))
-      c_2.c().r(this);
+    if (!EventBus.c().k(this))
+      EventBus.c().r(this);
   }
 
   private void setDependencies() {
@@ -120,7 +120,7 @@ public abstract class Initialisable {
     return initialised;
   }
 
-  @o.a.a.l_2(threadMode = ThreadMode.ASYNC)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
   public void onInitialisableEvent(InitialisingEvent event) {
     // Events from objects that are not dependencies are ignored by the contains check.
     Initialisable initialisable = (Initialisable) event.getObject();
@@ -154,7 +154,7 @@ public abstract class Initialisable {
     executingInit = false;
     if (value) {
       postInit();
-      c_2.c().m(provideInitialisingEvent());
+      EventBus.c().m(provideInitialisingEvent());
     }
   }
 
@@ -166,8 +166,8 @@ public abstract class Initialisable {
   }
 
   public void unRegisterEventBus() {
-    if (c_2.c().k(this)) {
-      c_2.c().u(this);
+    if (EventBus.c().k(this)) {
+      EventBus.c().u(this);
     }
   }
 

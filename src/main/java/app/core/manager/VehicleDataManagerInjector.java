@@ -3,12 +3,12 @@ package app.core.manager;
 import app.cache.dao.MiscDao;
 import app.misc.di.FallbackStore;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field injectors for VehicleDataManager, called from its constructor.
  */
-public final class VehicleDataManagerInjector implements b_2<VehicleDataManager> {
+public final class VehicleDataManagerInjector implements MembersInjector<VehicleDataManager> {
 
   public static void injectVehicleCache(VehicleDataManager instance, FallbackStore cache) {
     instance.cache = cache;

@@ -5,13 +5,13 @@ import com.ixlevio.landing.dashboard.controller.topstories.TopStoryController;
 import app.fuel.widget.repo.FuelWidgetRepository;
 import app.trade.fuel.FuelDataManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies straight onto the controller's fields; each must run
  * before the controller reads the field, or it sees null.
  */
-public final class TopStoryInjector implements b_2<TopStoryController> {
+public final class TopStoryInjector implements MembersInjector<TopStoryController> {
     public static void injectAdapter(TopStoryController controller, FuelWidgetRepository userRepository) {
         controller.fuelWidgetRepository = userRepository;
     }

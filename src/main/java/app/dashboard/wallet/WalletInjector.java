@@ -5,12 +5,12 @@ import com.ixlevio.landing.dashboard.wallet.BaseWalletViewController;
 import app.repo.inject.DashboardRepository;
 import app.time.RelativeTimeFormatter;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static field setters; the formatter and repository must be set before the controller uses them.
  */
-public final class WalletInjector implements b_2<BaseWalletViewController> {
+public final class WalletInjector implements MembersInjector<BaseWalletViewController> {
     public static void injectFormatter(BaseWalletViewController controller, RelativeTimeFormatter formatter) {
         controller.dateFormatter = formatter;
     }

@@ -21,8 +21,8 @@ import com.ixlevio.taltazo_new.model.TaltazoVehicleApplicationStatusModel
 import com.ixlevio.taltazo_new.model.NPCIClassModel
 import com.ixlevio.taltazo_new.viewmodels.BuyTaltazoActivityViewModel
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
-import d.v.a.g_2
-import d.v.a.i_2
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 class TaltazoVehicleClassFragment : BaseFragment() {
 
@@ -154,14 +154,14 @@ class TaltazoVehicleClassFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // Order sets the on-screen layout: private title, private items, commercial title,
             // commercial items.
-            val concatAdapter = g_2(
+            val concatAdapter = ConcatAdapter(
                 vehicleClassViewModel.privateVehicleClassTitleAdapter,
                 vehicleClassViewModel.privateVehicleClassAdapter,
                 vehicleClassViewModel.commercialVehicleClassTitleAdapter,
                 vehicleClassViewModel.commercialVehicleClassAdapter,
             )
             adapter = concatAdapter
-            itemAnimator = i_2()
+            itemAnimator = DefaultItemAnimator()
         }
     }
 

@@ -5,9 +5,9 @@ import com.ixlevio.network.http.service.HttpApiService
 import com.ixlevio.user.geofence.model.CreateGeofenceRes
 import com.ixlevio.user.geofence.model.Geofence
 import com.ixlevio.user.geofence.model.GeofenceBuilder
-import o.a.a.EventBus
-import p.Call
-import p.Response
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Results are never returned to the caller; every outcome is posted on the event bus as a

@@ -12,8 +12,8 @@ import app.ui.view.unregisterEventBus
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
 import javax.inject.Inject
-import o.a.a.EventBus
-import o.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

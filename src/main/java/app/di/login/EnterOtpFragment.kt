@@ -39,7 +39,7 @@ import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.user.login.model.SignInOtpResponse
 import dagger.Lazy
-import h.b.a.a.h_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -91,7 +91,7 @@ class EnterOtpFragment : BaseFragment() {
     }
 
     private var sessionTracker: DashboardRepository?=null
-    private val phoneNumberUtil: h_2 by lazy { h_2.d(LocoApplication.getInstance()) }
+    private val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.d(LocoApplication.getInstance()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

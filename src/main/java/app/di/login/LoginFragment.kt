@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
      * Lazily provided store so preferences are read only when the logout dialog needs the user id.
      */
     @Inject
-    lateinit var sharedPref: g.a<PrefsStore>
+    lateinit var sharedPref: dagger.Lazy<PrefsStore>
 
 
     private fun logScreenTime() {

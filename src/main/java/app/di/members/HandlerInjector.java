@@ -2,9 +2,9 @@ package app.di.members;
 
 import app.permissions.repository.PermissionsRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class HandlerInjector implements b_2<PermissionsManager> {
+public final class HandlerInjector implements MembersInjector<PermissionsManager> {
     /**
      * Assigns the repository straight to the field. A null argument is stored as is.
      */

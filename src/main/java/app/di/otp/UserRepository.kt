@@ -14,11 +14,11 @@ import com.ixlevio.user.data.model.UnitChangeResponse
 import com.ixlevio.user.data.model.UnitsListModel
 import com.ixlevio.user.data.model.UserDataResponse
 import com.ixlevio.user.data.model.UserUpdateResponse
-import d.q.w
-import o.a.a.c_2
-import p.d_2
-import p.f_2
-import p.s
+import androidx.lifecycle.MutableLiveData
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class UserRepository(val httpApiService: HttpApiService) {
 
@@ -32,10 +32,10 @@ class UserRepository(val httpApiService: HttpApiService) {
     }
 
     class RegionsCallback(private val callback: ResponseConsumer<Resource<List<RegionsModel>>>) :
-        f_2<List<RegionsModel>> {
+        Callback<List<RegionsModel>> {
         override fun onResponse(
-            call: d_2<List<RegionsModel>>,
-            response: s<List<RegionsModel>>
+            call: Call<List<RegionsModel>>,
+            response: Response<List<RegionsModel>>
         ) {
             // A body-less response, such as an HTTP error, still reaches the callback as a
             // Resource with no value and no error.
@@ -47,7 +47,7 @@ class UserRepository(val httpApiService: HttpApiService) {
         /**
          * A transport failure is reported through the same callback with only the error set.
          */
-        override fun onFailure(call: d_2<List<RegionsModel>>, t: Throwable) {
+        override fun onFailure(call: Call<List<RegionsModel>>, t: Throwable) {
             val resource = Resource<List<RegionsModel>>()
             resource.error = t
             callback.onResponse(resource)
@@ -60,21 +60,21 @@ class UserRepository(val httpApiService: HttpApiService) {
      *
      */
     fun fetchTimezone(): LiveData<TimezoneModel> {
-        val liveData = w<TimezoneModel>()
+        val liveData = MutableLiveData<TimezoneModel>()
         httpApiService.timezones.l0(TimezoneCallback(liveData))
         return liveData
     }
 
-    class TimezoneCallback(private val liveData: w<TimezoneModel>) :
+    class TimezoneCallback(private val liveData: MutableLiveData<TimezoneModel>) :
         RetryingCallback<TimezoneModel>() {
         /**
          * Failure posts null, so observers must treat a null timezone as a failed load.
          */
-        override fun handleFailure(call: d_2<TimezoneModel>?, e: Throwable?) {
+        override fun handleFailure(call: Call<TimezoneModel>?, e: Throwable?) {
             liveData.m(null)
         }
 
-        override fun handleSuccess(call: d_2<TimezoneModel>?, response: s<TimezoneModel>?) {
+        override fun handleSuccess(call: Call<TimezoneModel>?, response: Response<TimezoneModel>?) {
             // A success without a body posts nothing, and observers then never get an update.
             response?.a()?.let { liveData.m(it) }
         }
@@ -88,7 +88,7 @@ class UserRepository(val httpApiService: HttpApiService) {
      */
 
     fun fetchUnits(): LiveData<Resource<UnitsListModel>> {
-        val liveData = w<Resource<UnitsListModel>>()
+        val liveData = MutableLiveData<Resource<UnitsListModel>>()
         // One Resource is reused by the callback and filled in before posting.
         val resource = Resource<UnitsListModel>()
         httpApiService.unitsList.l0(UnitsListCallback(resource, liveData))
@@ -97,15 +97,15 @@ class UserRepository(val httpApiService: HttpApiService) {
 
     class UnitsListCallback(
         private val resource: Resource<UnitsListModel>,
-        private val liveData: w<Resource<UnitsListModel>>
+        private val liveData: MutableLiveData<Resource<UnitsListModel>>
     ) : RetryingCallback<UnitsListModel>() {
 
-        override fun handleFailure(call: d_2<UnitsListModel>, t: Throwable) {
+        override fun handleFailure(call: Call<UnitsListModel>, t: Throwable) {
             resource.error = t
             liveData.m(resource)
         }
 
-        override fun handleSuccess(call: d_2<UnitsListModel>, response: s<UnitsListModel>) {
+        override fun handleSuccess(call: Call<UnitsListModel>, response: Response<UnitsListModel>) {
             // A missing body posts nothing, so an empty success leaves observers waiting.
             response.a()?.let {
                 resource.value = it
@@ -120,8 +120,8 @@ class UserRepository(val httpApiService: HttpApiService) {
      *
      */
 
-    fun fetchUserData(): w<Resource<UserDataResponse>> {
-        val liveData = w<Resource<UserDataResponse>>()
+    fun fetchUserData(): MutableLiveData<Resource<UserDataResponse>> {
+        val liveData = MutableLiveData<Resource<UserDataResponse>>()
         val resource = Resource<UserDataResponse>()
         httpApiService.userData.l0(UserDataCallback(resource, liveData))
         return liveData
@@ -129,16 +129,16 @@ class UserRepository(val httpApiService: HttpApiService) {
 
     class UserDataCallback(
         private val resource: Resource<UserDataResponse>,
-        private val liveData: w<Resource<UserDataResponse>>
+        private val liveData: MutableLiveData<Resource<UserDataResponse>>
     ) : RetryingCallback<UserDataResponse>() {
-        override fun handleFailure(call: d_2<UserDataResponse>, t: Throwable) {
+        override fun handleFailure(call: Call<UserDataResponse>, t: Throwable) {
             resource.error = t
             liveData.m(resource)
         }
 
         override fun handleSuccess(
-            call: d_2<UserDataResponse>,
-            response: s<UserDataResponse>
+            call: Call<UserDataResponse>,
+            response: Response<UserDataResponse>
         ) {
             // The session is saved before observers are told, so they read the stored values; a
             // null body still runs the save with null fields and marks the session as not a
@@ -159,9 +159,9 @@ class UserRepository(val httpApiService: HttpApiService) {
     class RegionUpdateCallback(
         private val callback: ResponseConsumer<Boolean>,
         private val model: RegionsModel
-    ) : f_2<SuccessMessageResponse> {
+    ) : Callback<SuccessMessageResponse> {
         override fun onResponse(
-            call: d_2<SuccessMessageResponse>, response: s<SuccessMessageResponse>
+            call: Call<SuccessMessageResponse>, response: Response<SuccessMessageResponse>
         ) {
             // The region name is stored on any HTTP response, including error codes, because
             // onResponse does not check success.
@@ -169,7 +169,7 @@ class UserRepository(val httpApiService: HttpApiService) {
             callback.onResponse(true)
         }
 
-        override fun onFailure(call: d_2<SuccessMessageResponse>, t: Throwable) {
+        override fun onFailure(call: Call<SuccessMessageResponse>, t: Throwable) {
             // Only transport failures report false.
             callback.onResponse(false)
         }
@@ -177,7 +177,7 @@ class UserRepository(val httpApiService: HttpApiService) {
 
 
     fun updateUnit(unit: Int): LiveData<Resource<UnitChangeResponse>> {
-        val liveData = w<Resource<UnitChangeResponse>>()
+        val liveData = MutableLiveData<Resource<UnitChangeResponse>>()
         val resource = Resource<UnitChangeResponse>()
         // The unit code is wrapped in a request body with no range check here.
         httpApiService.updateUnitForUser(
@@ -190,17 +190,17 @@ class UserRepository(val httpApiService: HttpApiService) {
 
     class UnitChangeCallback(
         private val resource: Resource<UnitChangeResponse>,
-        private val liveData: w<Resource<UnitChangeResponse>>
+        private val liveData: MutableLiveData<Resource<UnitChangeResponse>>
     ) : RetryingCallback<UnitChangeResponse>() {
 
-        override fun handleFailure(call: d_2<UnitChangeResponse>, t: Throwable) {
+        override fun handleFailure(call: Call<UnitChangeResponse>, t: Throwable) {
             resource.error = t
             liveData.m(resource)
         }
 
         override fun handleSuccess(
-            call: d_2<UnitChangeResponse>,
-            response: s<UnitChangeResponse>
+            call: Call<UnitChangeResponse>,
+            response: Response<UnitChangeResponse>
         ) {
             response.a()?.let {
                 resource.value = it
@@ -215,40 +215,40 @@ class UserRepository(val httpApiService: HttpApiService) {
     }
 
     class UserUpdateCallback : RetryingCallback<UserUpdateResponse>() {
-        override fun handleFailure(call: d_2<UserUpdateResponse>, t: Throwable) {
+        override fun handleFailure(call: Call<UserUpdateResponse>, t: Throwable) {
             // The outcome goes to an event bus, not to the caller, and the failure message may be
             // null.
-            c_2.c().m(GeofenceException("on_update_failure", t.message))
+            EventBus.c().m(GeofenceException("on_update_failure", t.message))
         }
 
         override fun handleSuccess(
-            call: d_2<UserUpdateResponse>,
-            response: s<UserUpdateResponse>
+            call: Call<UserUpdateResponse>,
+            response: Response<UserUpdateResponse>
         ) {
-            c_2.c().m(GeofenceException("on_update_success"))
+            EventBus.c().m(GeofenceException("on_update_success"))
         }
 
     }
 
     fun setUserTimezone(timezone: String): LiveData<SuccessMessageResponse> {
-        val liveData = w<SuccessMessageResponse>()
+        val liveData = MutableLiveData<SuccessMessageResponse>()
         httpApiService.setUserTimezone(timezone)
             .l0(SetTimezoneCallback(liveData))
         return liveData
     }
 
-    class SetTimezoneCallback(private val liveData: w<SuccessMessageResponse>) :
+    class SetTimezoneCallback(private val liveData: MutableLiveData<SuccessMessageResponse>) :
         RetryingCallback<SuccessMessageResponse>() {
         /**
          * Failure posts null, the same as in TimezoneCallback.
          */
-        override fun handleFailure(call: d_2<SuccessMessageResponse>?, e: Throwable?) {
+        override fun handleFailure(call: Call<SuccessMessageResponse>?, e: Throwable?) {
             liveData.m(null)
         }
 
         override fun handleSuccess(
-            call: d_2<SuccessMessageResponse>?,
-            response: s<SuccessMessageResponse>?
+            call: Call<SuccessMessageResponse>?,
+            response: Response<SuccessMessageResponse>?
         ) {
             response?.a()?.let { liveData.m(it) }
         }

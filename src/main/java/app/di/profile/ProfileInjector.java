@@ -2,12 +2,12 @@ package app.di.profile;
 
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for AllVehicleMapViewModel. Each stores its argument with no checks.
  */
-public final class ProfileInjector implements b_2<AllVehicleMapViewModel> {
+public final class ProfileInjector implements MembersInjector<AllVehicleMapViewModel> {
     public static void injectPresenter(AllVehicleMapViewModel instance, VehicleRepository repo) {
         instance.vehicleRepository = (repo);
     }

@@ -21,7 +21,7 @@ import f.k.k.l0.dialog.LoadingDialog
 import app.di.otp.GeofenceException
 import app.di.otp.UserRepository
 import javax.inject.Inject
-import o.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Posts "open_view_profile" on the bus each time this fragment is destroyed.
-        c_2.c().m(GeofenceException("open_view_profile"))
+        EventBus.c().m(GeofenceException("open_view_profile"))
     }
 
     /**

@@ -2,9 +2,9 @@ package app.di.root;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class RootInjector implements b_2<TransactionStatusFragment> {
+public final class RootInjector implements MembersInjector<TransactionStatusFragment> {
     /**
      * Stores the navigator in activityNavigator.
      */

@@ -1,11 +1,11 @@
 package app.document.ui;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the document repository into the data manager's repository field.
  */
-public final class SensorMembersInjector implements b_2<DocumentDataManager> {
+public final class SensorMembersInjector implements MembersInjector<DocumentDataManager> {
     public static void injectSensor(DocumentDataManager instance, DocumentRepository
             documentRepository) {
         instance.repository = documentRepository;

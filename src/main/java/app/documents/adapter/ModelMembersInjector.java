@@ -2,12 +2,12 @@ package app.documents.adapter;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the navigator into the category adapter.
  */
-public final class ModelMembersInjector implements b_2<CategoryAdapter> {
+public final class ModelMembersInjector implements MembersInjector<CategoryAdapter> {
     /**
      * Despite its name, this method assigns a Navigator.
      */

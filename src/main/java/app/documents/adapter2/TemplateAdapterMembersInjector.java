@@ -2,12 +2,12 @@ package app.documents.adapter2;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the navigator into the document list fragment.
  */
-public final class TemplateAdapterMembersInjector implements b_2<DocumentListFragment> {
+public final class TemplateAdapterMembersInjector implements MembersInjector<DocumentListFragment> {
     /**
      * Despite its name, this method assigns a Navigator, not a dispatcher.
      */

@@ -2,12 +2,12 @@ package app.documents.viewmodel;
 
 import app.document.ui.DocumentRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the document repository into the document details view model.
  */
-public final class ControllerMembersInjector implements b_2<DocumentDetailsViewModel> {
+public final class ControllerMembersInjector implements MembersInjector<DocumentDetailsViewModel> {
 
     public static void injectSensor(DocumentDetailsViewModel instance, DocumentRepository
             documentRepository) {

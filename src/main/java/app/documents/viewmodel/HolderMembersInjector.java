@@ -2,12 +2,12 @@ package app.documents.viewmodel;
 
 import app.document.ui.DocumentRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the document repository into the add-user view model.
  */
-public final class HolderMembersInjector implements b_2<AddUserViewModel> {
+public final class HolderMembersInjector implements MembersInjector<AddUserViewModel> {
     public static void injectSensor(AddUserViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;

@@ -2,12 +2,12 @@ package app.driver.edit;
 
 import app.drivers.data.DriverRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the driver repository into the form presenter.
  */
-public final class ListMembersInjector implements b_2<DriverFormPresenter> {
+public final class ListMembersInjector implements MembersInjector<DriverFormPresenter> {
     public static void injectRepository(DriverFormPresenter instance, DriverRepository
             httpApiService) {
         instance.httpApiService = httpApiService;

@@ -2,12 +2,12 @@ package app.drivers.search;
 
 import app.drivers.data.DriverRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the driver repository into the search presenter.
  */
-public final class RoutingMembersInjector implements b_2<DriverSearchPresenter> {
+public final class RoutingMembersInjector implements MembersInjector<DriverSearchPresenter> {
     public static void injectRouter(DriverSearchPresenter instance,
                              DriverRepository driversHttpApiService) {
         instance.driversHttpApiService = driversHttpApiService;

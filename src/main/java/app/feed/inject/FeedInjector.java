@@ -3,12 +3,12 @@ package app.feed.inject;
 import app.data.factory.Navigator;
 import app.repo.inject.DashboardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the fragment's fields; the parameter names differ from the fields they fill.
  */
-public final class FeedInjector implements b_2<DashboardFragment> {
+public final class FeedInjector implements MembersInjector<DashboardFragment> {
     public static void injectStore(DashboardFragment dashboardFragment, Navigator activityStore) {
         dashboardFragment.navigator = activityStore;
     }

@@ -6,13 +6,13 @@ import app.prisavel.NalVehicleService;
 import app.data.factory.Navigator;
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency straight onto a field of VehicleMapController; the
  * controller's fields must stay non-private for these to compile.
  */
-public final class ServiceOrderMembersInjector implements b_2<VehicleMapController> {
+public final class ServiceOrderMembersInjector implements MembersInjector<VehicleMapController> {
 
     public static void injectContext(VehicleMapController instance, Context context) {
         instance.context = context;

@@ -3,13 +3,13 @@ package app.fuel.sensors;
 import app.data.factory.Navigator;
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the sensors view model, assigning its navigator and repository.
  */
 public final class SensorsViewModelMembersInjector implements
-        b_2<SensorsViewModel> {
+        MembersInjector<SensorsViewModel> {
     public static void injectNavigator(SensorsViewModel instance, Navigator navigator) {
         instance.navigator = navigator;
     }

@@ -5,12 +5,12 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
 import app.core.chart.ChartBuilder;
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the fuel statistics view model.
  */
-public final class FuelStatisticsViewModelMembersInjector implements b_2<FuelStatisticsViewModel> {
+public final class FuelStatisticsViewModelMembersInjector implements MembersInjector<FuelStatisticsViewModel> {
     /**
      * Despite its name, this method assigns the chart builder, not a dispatcher.
      */

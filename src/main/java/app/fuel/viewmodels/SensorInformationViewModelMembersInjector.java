@@ -4,13 +4,13 @@ import com.ixlevio.sensor.viewmodels.SensorInformationViewModel;
 
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the fuel sensor repository into the sensor information view model.
  */
 public final class SensorInformationViewModelMembersInjector implements
-        b_2<SensorInformationViewModel> {
+        MembersInjector<SensorInformationViewModel> {
     /**
      * A null argument is stored unchanged.
      */

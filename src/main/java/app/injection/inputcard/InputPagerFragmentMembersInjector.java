@@ -4,13 +4,13 @@ import com.ixlevio.reports.inputcard.InputPagerFragmentController;
 
 import app.reports.request.ReportRequest;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the report request into the pager controller's field.
  */
 public final class InputPagerFragmentMembersInjector implements
-        b_2<InputPagerFragmentController> {
+        MembersInjector<InputPagerFragmentController> {
 
     /**
      * Overwrites the field on every call; a null argument is stored as is.

@@ -3,12 +3,12 @@ package app.injection.inputcardview;
 import app.map.marker.MapUtils2;
 import app.clock.TimeUtils;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the movement report fragment, assigning map and time helpers to its fields.
  */
-public final class InputCardViewMembersInjector implements b_2<MovementReportFragment> {
+public final class InputCardViewMembersInjector implements MembersInjector<MovementReportFragment> {
     /**
      * Despite its name, this method assigns the map helper.
      */

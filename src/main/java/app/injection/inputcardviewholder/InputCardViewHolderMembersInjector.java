@@ -2,13 +2,13 @@ package app.injection.inputcardviewholder;
 
 import app.reports.movement.repo.MovementReportRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the movement report repository into the view model.
  */
 public final class InputCardViewHolderMembersInjector implements
-        b_2<MovementReportViewModel> {
+        MembersInjector<MovementReportViewModel> {
     /**
      * Stores the repository in the field named movementReportApiService.
      */

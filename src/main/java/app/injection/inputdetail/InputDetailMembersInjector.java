@@ -4,12 +4,12 @@ import app.map.marker.MapUtils2;
 import app.reports.request.ReportRequest;
 import app.clock.TimeUtils;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the search fragment; each overwrites one field with no null check.
  */
-public final class InputDetailMembersInjector implements b_2<ReportSearchFragment> {
+public final class InputDetailMembersInjector implements MembersInjector<ReportSearchFragment> {
     public static void injectNavigator(ReportSearchFragment instance,
                                 ReportRequest reportRequest) {
         instance.reportRequest = reportRequest;

@@ -2,12 +2,12 @@ package app.injection.inputlist;
 
 import app.reports.request.ReportRequest;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setter that writes the report request into the view holder's field.
  */
-public final class InputListMembersInjector implements b_2<ReportCardsViewHolder> {
+public final class InputListMembersInjector implements MembersInjector<ReportCardsViewHolder> {
 
     /**
      * Overwrites any earlier value without checking it.

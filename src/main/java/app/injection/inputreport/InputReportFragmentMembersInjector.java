@@ -5,14 +5,14 @@ import com.ixlevio.reports.input.InputReportFragmentController;
 import app.core.chart.ChartBuilder;
 import app.reports.request.ReportRequest;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write a dependency straight into a field of the controller; each one
  * overwrites whatever the field held, with no null check.
  */
 public final class InputReportFragmentMembersInjector implements
-        b_2<InputReportFragmentController> {
+        MembersInjector<InputReportFragmentController> {
     /**
      * Despite its name, this method assigns the chart builder.
      */

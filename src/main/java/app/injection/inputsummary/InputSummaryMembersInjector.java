@@ -4,12 +4,12 @@ import app.core.chart.ChartBuilder;
 import app.reports.request.ReportRequest;
 import app.clock.TimeUtils;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the speed report view holder; each assigns one field directly.
  */
-public final class InputSummaryMembersInjector implements b_2<SpeedReportViewHolder> {
+public final class InputSummaryMembersInjector implements MembersInjector<SpeedReportViewHolder> {
     /**
      * Despite its name, this method assigns the chart builder.
      */

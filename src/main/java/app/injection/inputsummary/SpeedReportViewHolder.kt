@@ -14,17 +14,17 @@ import app.view.AppException
 import com.ixlevio.R
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.reports.speed.SpeedReportRequestResponse
-import d.n.a.m_2
+import androidx.fragment.app.FragmentManager
 import f.g.b.a.e.c_2
 import f.g.b.a.e.n_2
 import f.g.b.a.i.d_2
-import o.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SpeedReportViewHolder(
     private val vehicleId: Long,
     private val binding: SpeedReportBinding,
-    private val fragmentManager: m_2
+    private val fragmentManager: FragmentManager
 ) : SwipeRefreshBaseViewHolder(binding.root), d_2 {
 
     /**
@@ -143,7 +143,7 @@ class SpeedReportViewHolder(
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         (datePickerBus.getObject() as? DateRangePair)?.let {
             startRefreshing()
@@ -154,7 +154,7 @@ class SpeedReportViewHolder(
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpeedReport(reportEventBus: AppException) {
         // Every subscriber to the bus receives all AppException events; only the two speed keys
         // are handled here, and the rest are ignored.
@@ -185,11 +185,11 @@ class SpeedReportViewHolder(
     }
 
     fun registerBus() {
-        o.a.a.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.c().r(this)
     }
 
     fun unregisterBus() {
-        o.a.a.c_2.c().u(this)
+        org.greenrobot.eventbus.EventBus.c().u(this)
     }
 
     fun dispatchReport(reportEventBus: AppException) {

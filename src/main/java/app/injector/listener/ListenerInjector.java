@@ -2,12 +2,12 @@ package app.injector.listener;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the Navigator on NavigatorHolder.
  */
-public final class ListenerInjector implements b_2<NavigatorHolder> {
+public final class ListenerInjector implements MembersInjector<NavigatorHolder> {
 
     public static void injectListener(NavigatorHolder instance, Navigator listener) {
         instance.navigator = listener;

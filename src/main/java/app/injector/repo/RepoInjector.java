@@ -2,12 +2,12 @@ package app.injector.repo;
 
 import vehicle.repository.VehicleRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the vehicle repository on VehicleIconPresenter.
  */
-public final class RepoInjector implements b_2<VehicleIconPresenter> {
+public final class RepoInjector implements MembersInjector<VehicleIconPresenter> {
 
     public static void injectRepo(VehicleIconPresenter instance, VehicleRepository repo) {
         instance.repository = repo;

@@ -8,14 +8,14 @@ import app.language.sync.LanguageSyncer;
 import app.network.provider.ConsentRepository;
 import app.reports.navigation.ReportsNavigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters, one per dependency of the activity. The method names do not match what they
  * assign: injectSession sets the rating manager, injectLocationHelper sets consent,
  * injectNavigator sets the referrer and injectPreferences sets language.
  */
-public final class LandingActivityInjector implements b_2<LandingActivity> {
+public final class LandingActivityInjector implements MembersInjector<LandingActivity> {
     public static void injectSession(LandingActivity landingActivity, RatingManager appRatingManager) {
         landingActivity.appRatingManager = appRatingManager;
     }

@@ -3,12 +3,12 @@ package app.location.inject;
 import app.data.factory.Navigator;
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and map helper on LocationFragment.
  */
-public final class DetailInjector implements b_2<LocationFragment> {
+public final class DetailInjector implements MembersInjector<LocationFragment> {
 
     public static void injectListener(LocationFragment instance, Navigator activityContract) {
         // The Navigator is stored in activityNavigator.

@@ -9,13 +9,13 @@ import com.ixlevio.vehicle1.location.fragment.LocationFragmentViewModel;
 import app.storage.PrefsStore;
 import vehicle.repository.VehicleRepository;
 
-import g.a;
-import g.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Sets each LocationFragmentViewModel dependency on its public field.
  */
-public final class LocationViewModelInjector implements b_2<LocationFragmentViewModel> {
+public final class LocationViewModelInjector implements MembersInjector<LocationFragmentViewModel> {
 
     public static void injectContext(LocationFragmentViewModel instance, Context context) {
         instance.context = context;
@@ -32,7 +32,7 @@ public final class LocationViewModelInjector implements b_2<LocationFragmentView
     /**
      * The preferences are stored as an a<PrefsStore> wrapper, not as a PrefsStore.
      */
-    public static void injectSharedPref(LocationFragmentViewModel instance, a<PrefsStore> preferences) {
+    public static void injectSharedPref(LocationFragmentViewModel instance, Lazy<PrefsStore> preferences) {
         instance.sharedPref = preferences;
     }
 

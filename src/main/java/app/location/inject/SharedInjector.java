@@ -2,12 +2,12 @@ package app.location.inject;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the Navigator on VehicleCta.
  */
-public final class SharedInjector implements b_2<VehicleCta> {
+public final class SharedInjector implements MembersInjector<VehicleCta> {
 
     /**
      * Named injectPrefs, but it stores the Navigator.

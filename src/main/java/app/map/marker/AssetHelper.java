@@ -14,7 +14,7 @@ public class AssetHelper {
     public static AssetManager getAssets(Context context) {
         if (context instanceof Activity) {
             return ((LocoApplication) ((Activity) context).getApplication()).getAssetManager();
-        } else if (context instanceof d.b.e.d_2) {
+        } else if (context instanceof androidx.appcompat.view.ContextThemeWrapper) {
             return getAssets(((ContextWrapper) context).getBaseContext());
         }
         return null;

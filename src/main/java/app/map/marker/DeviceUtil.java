@@ -24,7 +24,7 @@ import com.ixlevio.common.application.LocoApplication;
 import app.common.ErrorReporter;
 import app.prefs.PreferenceStore;
 
-import d.i.b.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.UUID;
 
@@ -42,7 +42,7 @@ public class DeviceUtil {
     }
 
     public static Bitmap bitmapFromResource(int drawableRes) {
-        Drawable drawable = a.f(LocoApplication.getInstance(), drawableRes);
+        Drawable drawable = ContextCompat.f(LocoApplication.getInstance(), drawableRes);
         // Drawables with no intrinsic size report -1, and createBitmap throws on a non-positive
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

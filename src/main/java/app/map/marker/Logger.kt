@@ -1,48 +1,48 @@
 package app.map.marker
 
-import f.m.a.a
-import f.m.a.b_2
-import f.m.a.f_2
-import f.m.a.h_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 object Logger {
 
     fun init(showThreadInfo: Boolean, methodStackTracelineCount: Int) {
-        val formatStrategy = h_2.k()
+        val formatStrategy = PrettyFormatStrategy.k()
             .c(showThreadInfo)
             .b(methodStackTracelineCount)
             .d("AppLog")
             .a()
         // Registers the adapter built from the configured format strategy, tagged "AppLog".
-        f_2.a(LogAdapter(formatStrategy))
+        Logger.a(LogAdapter(formatStrategy))
     }
 
     fun logDebug(message: String) {
-        f_2.e(message)
+        Logger.e(message)
     }
 
     fun logError(message: String) {
-        f_2.c(message)
+        Logger.c(message)
     }
 
     fun logWarning(message: String) {
-        f_2.d(message)
+        Logger.d(message)
     }
 
     fun logInfo(message: String) {
-        f_2.b(message)
+        Logger.b(message)
     }
 
     fun logInfoFormat(format: String, vararg args: String) {
-        f_2.b(format, *args)
+        Logger.b(format, *args)
     }
 
     fun logErrorFormat(format: String, vararg args: String) {
-        f_2.c(format, *args)
+        Logger.c(format, *args)
     }
 
     private class LogAdapter(
-        private val formatStrategy: b_2) : a(formatStrategy) {
+        private val formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
         /**
          * Returning false for every priority and tag suppresses all output from this adapter.
          */

@@ -23,7 +23,7 @@ import app.di.otp.UserSessionSaver;
 import app.notification.FcmTokenManager;
 import app.prefs.PreferenceStore;
 
-import g.a;
+import dagger.Lazy;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +36,7 @@ public class UserSession {
 
     public SQLiteDatabase database;
 
-    public a<FcmTokenManager> tracker;
+    public Lazy<FcmTokenManager> tracker;
 
     public Context context;
 

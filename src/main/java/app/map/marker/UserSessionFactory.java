@@ -4,26 +4,26 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 
-import g.c.b_2;
+import dagger.internal.DoubleCheck;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a UserSession and fills its four fields from the providers on every get, so each call
  * yields a fresh instance.
  */
-public final class UserSessionFactory implements a<UserSession> {
-  public final a<SQLiteDatabase> databaseProvider;
+public final class UserSessionFactory implements Provider<UserSession> {
+  public final Provider<SQLiteDatabase> databaseProvider;
 
-  public final a<app.notification.FcmTokenManager> repositoryProvider;
+  public final Provider<app.notification.FcmTokenManager> repositoryProvider;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<Handler> handlerProvider;
+  public final Provider<Handler> handlerProvider;
 
-  public UserSessionFactory(a<SQLiteDatabase> databaseProvider,
-      a<app.notification.FcmTokenManager> repositoryProvider, a<Context> contextProvider,
-      a<Handler> handlerProvider) {
+  public UserSessionFactory(Provider<SQLiteDatabase> databaseProvider,
+      Provider<app.notification.FcmTokenManager> repositoryProvider, Provider<Context> contextProvider,
+      Provider<Handler> handlerProvider) {
     this.databaseProvider = databaseProvider;
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
@@ -36,15 +36,15 @@ public final class UserSessionFactory implements a<UserSession> {
     UserSessionMembersInjector.injectDatabase(instance, databaseProvider.get());
     // The FCM manager is wrapped rather than resolved here, so it is created only when the session
     // first calls get on it.
-    UserSessionMembersInjector.injectTracker(instance, b_2.a(repositoryProvider));
+    UserSessionMembersInjector.injectTracker(instance, DoubleCheck.a(repositoryProvider));
     UserSessionMembersInjector.injectContext(instance, contextProvider.get());
     UserSessionMembersInjector.injectHandler(instance, handlerProvider.get());
     return instance;
   }
 
-  public static UserSessionFactory create(a<SQLiteDatabase> databaseProvider,
-      a<app.notification.FcmTokenManager> repositoryProvider, a<Context> contextProvider,
-      a<Handler> handlerProvider) {
+  public static UserSessionFactory create(Provider<SQLiteDatabase> databaseProvider,
+      Provider<app.notification.FcmTokenManager> repositoryProvider, Provider<Context> contextProvider,
+      Provider<Handler> handlerProvider) {
     return new UserSessionFactory(databaseProvider, repositoryProvider, contextProvider, handlerProvider);
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 
-import g.a;
-import g.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 import app.notification.FcmTokenManager;
 
@@ -13,14 +13,14 @@ import app.notification.FcmTokenManager;
  * Static setters used by UserSessionFactory to assign UserSession's public fields after
  * construction.
  */
-public final class UserSessionMembersInjector implements b_2<UserSession> {
+public final class UserSessionMembersInjector implements MembersInjector<UserSession> {
 
   public static void injectDatabase(UserSession instance, SQLiteDatabase database) {
     instance.database = database;
   }
 
   public static void injectTracker(UserSession instance,
-      a<FcmTokenManager> tracker) {
+      Lazy<FcmTokenManager> tracker) {
     instance.tracker = tracker;
   }
 

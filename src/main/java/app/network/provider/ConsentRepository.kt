@@ -5,9 +5,9 @@ import consent.model.ConsentRequest
 import consent.model.ShowConsentDialogResponse
 import app.network.callback.RetryingCallback
 import com.ixlevio.network.http.service.HttpApiService
-import o.a.a.c_2
-import p.d_2
-import p.s
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Repository that is responsible to retrieve the show consent dialog flag and to post user agreement.
@@ -21,28 +21,28 @@ class ConsentRepository(private val api: HttpApiService) {
      */
     class ShowDialogCallback : RetryingCallback<ShowConsentDialogResponse>() {
 
-        override fun handleFailure(call: d_2<ShowConsentDialogResponse>?, failure: Throwable?) {
-            c_2.c().m(ConsentException("response_failure_get_show_dialog", failure))
+        override fun handleFailure(call: Call<ShowConsentDialogResponse>?, failure: Throwable?) {
+            EventBus.c().m(ConsentException("response_failure_get_show_dialog", failure))
         }
 
-        override fun handleSuccess(call: d_2<ShowConsentDialogResponse>?, response: s<ShowConsentDialogResponse>?) {
+        override fun handleSuccess(call: Call<ShowConsentDialogResponse>?, response: Response<ShowConsentDialogResponse>?) {
             // A response without a body posts nothing, so listeners hear no success event in that
             // case.
             response?.a()?.let { responseBody ->
-                c_2.c().m(ConsentException("response_success_get_show_dialog", responseBody))
+                EventBus.c().m(ConsentException("response_success_get_show_dialog", responseBody))
             }
         }
     }
 
     class PostAgreementCallback : RetryingCallback<BasicSuccessResponse>() {
 
-        override fun handleFailure(call: d_2<BasicSuccessResponse>?, failure: Throwable?) {
-            c_2.c().m(ConsentException("response_failure_post_agreement", failure))
+        override fun handleFailure(call: Call<BasicSuccessResponse>?, failure: Throwable?) {
+            EventBus.c().m(ConsentException("response_failure_post_agreement", failure))
         }
 
-        override fun handleSuccess(call: d_2<BasicSuccessResponse>?, response: s<BasicSuccessResponse>?) {
+        override fun handleSuccess(call: Call<BasicSuccessResponse>?, response: Response<BasicSuccessResponse>?) {
             response?.a()?.let { responseBody ->
-                c_2.c().m(
+                EventBus.c().m(
                         ConsentException(
                                 "response_success_post_agreement",
                                 responseBody

@@ -4,9 +4,9 @@ import com.ixlevio.notification.receivers.DeepLinkReceiver;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class DeepLinkReceiverInjector implements b_2<DeepLinkReceiver> {
+public final class DeepLinkReceiverInjector implements MembersInjector<DeepLinkReceiver> {
     /**
      * Stores the navigator in activityNavigator.
      */

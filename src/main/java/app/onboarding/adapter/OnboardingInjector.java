@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator into session and the context on VehicleTypeAdapter.
  */
-public final class OnboardingInjector implements b_2<VehicleTypeAdapter> {
+public final class OnboardingInjector implements MembersInjector<VehicleTypeAdapter> {
     public static void injectTracker(VehicleTypeAdapter instance, Navigator sessionManager) {
         instance.session = sessionManager;
     }

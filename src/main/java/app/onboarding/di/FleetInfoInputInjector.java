@@ -4,9 +4,9 @@ import com.ixlevio.onboarding.activities.FleetInfoInputActivity;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class FleetInfoInputInjector implements b_2<FleetInfoInputActivity> {
+public final class FleetInfoInputInjector implements MembersInjector<FleetInfoInputActivity> {
     /**
      * Stores the navigator in the activity's activityNavigator field.
      */

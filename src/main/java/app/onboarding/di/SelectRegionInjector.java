@@ -5,12 +5,12 @@ import com.ixlevio.onboarding.activities.SelectRegionActivity;
 import app.data.factory.Navigator;
 import app.di.otp.UserRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and the user repository holder on SelectRegionActivity.
  */
-public final class SelectRegionInjector implements b_2<SelectRegionActivity> {
+public final class SelectRegionInjector implements MembersInjector<SelectRegionActivity> {
     public static void injectTracker(SelectRegionActivity instance, Navigator sessionManager) {
         instance.activityNavigator = sessionManager;
     }
@@ -18,7 +18,7 @@ public final class SelectRegionInjector implements b_2<SelectRegionActivity> {
     /**
      * Stores the wrapper itself, not a UserRepository, in userHttpApiService.
      */
-    public static void injectViewModelProvider(SelectRegionActivity instance, g.a<UserRepository> userRepository) {
+    public static void injectViewModelProvider(SelectRegionActivity instance, dagger.Lazy<UserRepository> userRepository) {
         instance.userHttpApiService = userRepository;
     }
 }

@@ -3,12 +3,12 @@ package app.onboarding.fleet;
 import app.data.factory.Navigator;
 import fleet.upload.FleetUploadService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Stores the navigator and the fleet upload service on FleetSizeFragment, unchecked.
  */
-public final class OnboardingPresenterInjector implements b_2<FleetSizeFragment> {
+public final class OnboardingPresenterInjector implements MembersInjector<FleetSizeFragment> {
     public static void injectTracker(FleetSizeFragment instance, Navigator sessionManager) {
         instance.navigator = sessionManager;
     }

@@ -29,12 +29,12 @@ import com.ixlevio.notification.InAppEventBus
 import com.ixlevio.wallet.model.WalletModel
 import com.ixlevio.wallet.model.WalletPassbookData
 import com.ixlevio.wallet.vehicleSelection.model.TaltazoVehicles
-import d.q.w
-import f.d.a.b_2
-import o.a.a.c_2
-import p.d_2
-import p.f_2
-import p.s
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class DashboardRepository constructor(httpApiService: HttpApiService) {
 
@@ -42,40 +42,40 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
     fun checkTaltazoPaymentStatus(invoiceId: String) {
         apiService.checkTaltazoPaymentStatus(invoiceId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
-            override fun handleSuccess(call: d_2<PgCheckStatusResponse?>?, response: s<PgCheckStatusResponse?>?) {
+            override fun handleSuccess(call: Call<PgCheckStatusResponse?>?, response: Response<PgCheckStatusResponse?>?) {
                 // Only a result of 200 counts as success. Any other value, or a null response,
                 // posts the failure key with the text from response?.d()?.h().
                 if (response?.b() == 200){
                     "handleSuccess:PgCheckStatusResponse1 " + response.a()
-                    c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",response.a()))
+                    EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",response.a()))
                 }else{
-                    c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",response?.d()?.h()))
+                    EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",response?.d()?.h()))
                 }
             }
 
-            override fun handleFailure(call: d_2<PgCheckStatusResponse?>?, e: Throwable?) {
+            override fun handleFailure(call: Call<PgCheckStatusResponse?>?, e: Throwable?) {
                 "handleFailure:PgCheckStatusResponse1 " + e?.message
                 // A failed check starts a new check for the same invoiceId and then posts a
                 // failure event, so each failed attempt in a row posts one more failure event.
                 checkTaltazoPaymentStatus(invoiceId)
-                c_2.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
+                EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
             }
         })
     }
 
     fun checkPgStatus(transactionId: String) {
         apiService.checkPgStatus(transactionId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
-            override fun handleSuccess(call: d_2<PgCheckStatusResponse?>?, response: s<PgCheckStatusResponse?>?) {
+            override fun handleSuccess(call: Call<PgCheckStatusResponse?>?, response: Response<PgCheckStatusResponse?>?) {
                 // Same rule as the taltazo check: only 200 is success, and a null response falls
                 // through to the failure event.
                 if(response?.b()==200){
-                    c_2.c().m(MessageException("CHECK_PG_STATUS_SUCCESS",response.a()))
+                    EventBus.c().m(MessageException("CHECK_PG_STATUS_SUCCESS",response.a()))
                 } else {
-                    c_2.c().m(MessageException("CHECK_PG_STATUS_FAILED",response?.d()?.h()))
+                    EventBus.c().m(MessageException("CHECK_PG_STATUS_FAILED",response?.d()?.h()))
                 }
             }
-            override fun handleFailure(call: d_2<PgCheckStatusResponse?>?, e: Throwable?) {
-                c_2.c().m(MessageException("CHECK_PG_STATUS_FAILED",e?.message))
+            override fun handleFailure(call: Call<PgCheckStatusResponse?>?, e: Throwable?) {
+                EventBus.c().m(MessageException("CHECK_PG_STATUS_FAILED",e?.message))
             }
 
         })
@@ -86,14 +86,14 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
         apiService.checkPgUpiProgress(uniqueId, pgCheckStatusBody)
             .l0(object : RetryingCallback<PgCheckStatusResponse>() {
                 override fun handleSuccess(
-                    call: d_2<PgCheckStatusResponse>,
-                    response: s<PgCheckStatusResponse>
+                    call: Call<PgCheckStatusResponse>,
+                    response: Response<PgCheckStatusResponse>
                 ) {
 
                     // A missing body is treated as failure before the code is checked, so a 201
                     // with no body still posts CHECK_PG_STATUS_FAILED.
                     if (response.a() == null) {
-                        c_2.c()
+                        EventBus.c()
                             .m(
                                 MessageException(
                                     "CHECK_PG_STATUS_FAILED",
@@ -107,16 +107,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                     // checks. Success is posted under its own key, CHECK_PG_UPI_STATUS_SUCCESS,
                     // but failures reuse CHECK_PG_STATUS_FAILED.
                     if (response.b() == 201)
-                        c_2.c()
+                        EventBus.c()
                             .m(MessageException("CHECK_PG_UPI_STATUS_SUCCESS", response.a()))
                     else
-                        c_2.c()
+                        EventBus.c()
                             .m(MessageException("CHECK_PG_STATUS_FAILED", response.d()?.h()))
 
                 }
 
-                override fun handleFailure(call: d_2<PgCheckStatusResponse>, t: Throwable) {
-                    c_2.c()
+                override fun handleFailure(call: Call<PgCheckStatusResponse>, t: Throwable) {
+                    EventBus.c()
                         .m(MessageException("CHECK_PG_STATUS_FAILED", t.message))
                 }
             })
@@ -129,10 +129,10 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadFeatureGating(callback: ActionCallback?) {
         apiService.getEnabledFeatures()
                 .l0(object : RetryingCallback<FeatureGatingResponse?>() {
-                    override fun handleFailure(call: d_2<FeatureGatingResponse?>, t: Throwable) {
+                    override fun handleFailure(call: Call<FeatureGatingResponse?>, t: Throwable) {
                         callback?.run()
                     }
-                    override fun handleSuccess(call: d_2<FeatureGatingResponse?>, apiResponse: s<FeatureGatingResponse?>?) {
+                    override fun handleSuccess(call: Call<FeatureGatingResponse?>, apiResponse: Response<FeatureGatingResponse?>?) {
                         val response: FeatureGatingResponse? = apiResponse?.a()
                         // A null body leaves the saved feature list untouched, but the callback
                         // below still runs.
@@ -151,11 +151,11 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadConvenienceFee(amount: Long) {
         apiService.getConvenienceFeeData(amount)
             .l0(object : RetryingCallback<ConvenienceFeeResponse?>() {
-                override fun handleSuccess(call: d_2<ConvenienceFeeResponse?>?, response: s<ConvenienceFeeResponse?>?) {
-                    c_2.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.a()))
+                override fun handleSuccess(call: Call<ConvenienceFeeResponse?>?, response: Response<ConvenienceFeeResponse?>?) {
+                    EventBus.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.a()))
                 }
-                override fun handleFailure(call: d_2<ConvenienceFeeResponse?>?, e: Throwable?) {
-                    c_2.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
+                override fun handleFailure(call: Call<ConvenienceFeeResponse?>?, e: Throwable?) {
+                    EventBus.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
                 }
             })
     }
@@ -168,13 +168,13 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
         AnalyticsTracker.touchService(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), AnalyticsTracker.Service2.FIREBASE)
         apiService.getDashboardAssetDynamicCards()
                 .l0(object : RetryingCallback<DashboardDynamicCardsModel>() {
-                    override fun handleSuccess(call: d_2<DashboardDynamicCardsModel>, response: s<DashboardDynamicCardsModel>) {
+                    override fun handleSuccess(call: Call<DashboardDynamicCardsModel>, response: Response<DashboardDynamicCardsModel>) {
                         AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
-                        c_2.c().m(MessageException("dashboard_performance_card_received",response.a()))
+                        EventBus.c().m(MessageException("dashboard_performance_card_received",response.a()))
                     }
 
-                    override fun handleFailure(call: d_2<DashboardDynamicCardsModel>, t: Throwable) {
-                        c_2.c().m(MessageException("dashboard_performance_card_rdeclined",t.message))
+                    override fun handleFailure(call: Call<DashboardDynamicCardsModel>, t: Throwable) {
+                        EventBus.c().m(MessageException("dashboard_performance_card_rdeclined",t.message))
                     }
                 })
     }
@@ -185,16 +185,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadBanners() {
         apiService.getDashboardBanners()
                 .l0(object : RetryingCallback<BannerListResponse>() {
-                    override fun handleSuccess(call: d_2<BannerListResponse>, response: s<BannerListResponse>) {
+                    override fun handleSuccess(call: Call<BannerListResponse>, response: Response<BannerListResponse>) {
                         AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
-                        c_2.c().p(MessageException("dashboard_banner_card_received",response.a()))
+                        EventBus.c().p(MessageException("dashboard_banner_card_received",response.a()))
                         // Only the first banner's image path is passed on, with its query stripped
                         // by UrlWithoutQuery. With no banners or no body, null is passed instead.
-                        b_2.t(LocoApplication.getInstance()).i(response.a()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        Glide.t(LocoApplication.getInstance()).i(response.a()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
                     }
 
-                    override fun handleFailure(call: d_2<BannerListResponse>, t: Throwable) {
-                        c_2.c().m(MessageException("dashboard_banner_card_declined",t.message))
+                    override fun handleFailure(call: Call<BannerListResponse>, t: Throwable) {
+                        EventBus.c().m(MessageException("dashboard_banner_card_declined",t.message))
                     }
                 })
     }
@@ -203,16 +203,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * Returns at once. The value is set later, exactly once, from whichever handler runs.
      */
     fun loadTaltazoVehicles(): LiveData<Resource<TaltazoVehicles?>?> {
-        val data = w<Resource<TaltazoVehicles?>?>()
+        val data = MutableLiveData<Resource<TaltazoVehicles?>?>()
         // One Resource instance is shared by both handlers and is emitted as the value.
         val resource = Resource<TaltazoVehicles?>()
         apiService.getTaltazoVehicleList().l0(object : RetryingCallback<TaltazoVehicles?>() {
-            override fun handleFailure(call: d_2<TaltazoVehicles?>?, e: Throwable?) {
+            override fun handleFailure(call: Call<TaltazoVehicles?>?, e: Throwable?) {
                 resource.setError(e)
                 data.m(resource)
             }
 
-            override fun handleSuccess(call: d_2<TaltazoVehicles?>?, response: s<TaltazoVehicles?>?) {
+            override fun handleSuccess(call: Call<TaltazoVehicles?>?, response: Response<TaltazoVehicles?>?) {
                 // A null body leaves the resource with no value and no error, yet it is still
                 // emitted below.
                 response?.a()?.let {
@@ -231,36 +231,36 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadCampaign() {
         apiService.getCampaignData().l0(object : RetryingCallback<InAppNotifResponse>() {
-            override fun handleSuccess(call: d_2<InAppNotifResponse>, response: s<InAppNotifResponse>?) {
+            override fun handleSuccess(call: Call<InAppNotifResponse>, response: Response<InAppNotifResponse>?) {
                 val campaign = response?.a()
                 campaign?.let {
                     if (InAppNotifState.shouldShowCampaign(campaign.id, campaign.numberOfSessions)) {
                         // The campaign becomes the current notification before its event is
                         // posted, so event handlers can read it from InAppNotifState.
                         InAppNotifState.setCurrentNotif(campaign)
-                        b_2.t(LocoApplication.getInstance()).i(it.imagePath?.let { UrlWithoutQuery(it) }).N0()
-                        c_2.c().p(InAppEventBus("dashboard_campaign_received", response?.a()))
+                        Glide.t(LocoApplication.getInstance()).i(it.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        EventBus.c().p(InAppEventBus("dashboard_campaign_received", response?.a()))
                     }
                 }
             }
 
-            override fun handleFailure(call: d_2<InAppNotifResponse>, t: Throwable) {
+            override fun handleFailure(call: Call<InAppNotifResponse>, t: Throwable) {
                 // Failures are posted as InAppEventBus events, not MessageException, matching the
                 // success event above.
-                c_2.c().m(InAppEventBus("dashboard_campaign_declined", t.message))
+                EventBus.c().m(InAppEventBus("dashboard_campaign_declined", t.message))
             }
         })
     }
 
     fun loadIxlevioDetails(id: Int) {
         apiService.getLocoanvDetails(id)?.l0(object : RetryingCallback<IxlevioDetails?>() {
-            override fun handleSuccess(call: d_2<IxlevioDetails?>, response: s<IxlevioDetails?>) {
-                c_2.c().m(MessageException("get_ixlevio_account_detail_received", response.a()))
+            override fun handleSuccess(call: Call<IxlevioDetails?>, response: Response<IxlevioDetails?>) {
+                EventBus.c().m(MessageException("get_ixlevio_account_detail_received", response.a()))
             }
 
-            override fun handleFailure(call: d_2<IxlevioDetails?>, t: Throwable) {
+            override fun handleFailure(call: Call<IxlevioDetails?>, t: Throwable) {
                 // The failure event carries no message, only the key.
-                c_2.c().m(MessageException("get_ixlevio_account_detail_declined"))
+                EventBus.c().m(MessageException("get_ixlevio_account_detail_declined"))
             }
         })
     }
@@ -270,16 +270,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * nothing is sent and null is returned.
      */
     fun loadPerformance(performanceAssets: Int, timeFrame: String, sortKey: String, groupId: Int,
-                        query: String?, length: Int, start: Int, fromTime: Long, toTime: Long): d_2<List<TruckStats>>? {
-        val call: d_2<List<TruckStats>>? = apiService.getPerformanceAsset(performanceAssets, timeFrame, fromTime, toTime, sortKey, groupId, query, length, start)
+                        query: String?, length: Int, start: Int, fromTime: Long, toTime: Long): Call<List<TruckStats>>? {
+        val call: Call<List<TruckStats>>? = apiService.getPerformanceAsset(performanceAssets, timeFrame, fromTime, toTime, sortKey, groupId, query, length, start)
         call?.l0(object : RetryingCallback<List<TruckStats>?>() {
-            override fun handleSuccess(call: d_2<List<TruckStats>?>, response: s<List<TruckStats>?>) {
-                c_2.c().m(MessageException("get_dashboard_performance_received", response.a()))
+            override fun handleSuccess(call: Call<List<TruckStats>?>, response: Response<List<TruckStats>?>) {
+                EventBus.c().m(MessageException("get_dashboard_performance_received", response.a()))
             }
 
-            override fun handleFailure(call: d_2<List<TruckStats>?>, t: Throwable) {
+            override fun handleFailure(call: Call<List<TruckStats>?>, t: Throwable) {
                 // The failure event carries no detail, only the key.
-                c_2.c().m(MessageException("get_dashboard_performance_declined"))
+                EventBus.c().m(MessageException("get_dashboard_performance_declined"))
             }
         })
         return call
@@ -287,11 +287,11 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
     fun loadPgPreferences() {
         apiService.getPgPreferences()?.l0(object : RetryingCallback<PgResponseNew>() {
-            override fun handleFailure(call: d_2<PgResponseNew>?, e: Throwable?) {
-                c_2.c().m(MessageException ("YES_WALLET_PG_PREF_FAILED",e?.message))
+            override fun handleFailure(call: Call<PgResponseNew>?, e: Throwable?) {
+                EventBus.c().m(MessageException ("YES_WALLET_PG_PREF_FAILED",e?.message))
             }
-            override fun handleSuccess(call: d_2<PgResponseNew>?, response: s<PgResponseNew>?) {
-                c_2.c().m(MessageException("YES_WALLET_PG_PREF_SUCCESS",response?.a()))
+            override fun handleSuccess(call: Call<PgResponseNew>?, response: Response<PgResponseNew>?) {
+                EventBus.c().m(MessageException("YES_WALLET_PG_PREF_SUCCESS",response?.a()))
             }
         })
     }
@@ -300,25 +300,25 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
         // The body is untyped (Any?), so receivers of get_request_list_accepted must cast it
         // themselves.
         apiService.getREquestList(id)?.l0(object : RetryingCallback<Any?>() {
-            override fun handleSuccess(call: d_2<Any?>, response: s<Any?>) {
-                c_2.c().m(MessageException("get_request_list_accepted", response.a()))
+            override fun handleSuccess(call: Call<Any?>, response: Response<Any?>) {
+                EventBus.c().m(MessageException("get_request_list_accepted", response.a()))
             }
 
-            override fun handleFailure(call: d_2<Any?>, t: Throwable) {
-                c_2.c().m(MessageException("get_request_list_declined"))
+            override fun handleFailure(call: Call<Any?>, t: Throwable) {
+                EventBus.c().m(MessageException("get_request_list_declined"))
             }
         })
     }
 
     fun loadThirdPartyLinks() {
         // This uses a plain callback, not RetryingCallback, and posts no event on failure.
-        apiService.getThirdPartyLinks().l0(object : f_2<ThirdPartyLink> {
-            override fun onResponse(call: d_2<ThirdPartyLink>, response: s<ThirdPartyLink>) {
-                c_2.c()
+        apiService.getThirdPartyLinks().l0(object : Callback<ThirdPartyLink> {
+            override fun onResponse(call: Call<ThirdPartyLink>, response: Response<ThirdPartyLink>) {
+                EventBus.c()
                         .m((MessageException("third_party_links_success", response.a())))
             }
 
-            override fun onFailure(call: d_2<ThirdPartyLink>, t: Throwable) {
+            override fun onFailure(call: Call<ThirdPartyLink>, t: Throwable) {
                 // failures are ignored
             }
         })
@@ -328,15 +328,15 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * Returns the call, or null if the service gave none, so the caller can page with start and
      * length and cancel stale requests.
      */
-    fun loadWalletPassbook(walletType: Int, start: Int, length: Int): d_2<List<WalletPassbookData>>? {
-        val call: d_2<List<WalletPassbookData>>? = apiService.getWalletPassbook(walletType, start, length)
+    fun loadWalletPassbook(walletType: Int, start: Int, length: Int): Call<List<WalletPassbookData>>? {
+        val call: Call<List<WalletPassbookData>>? = apiService.getWalletPassbook(walletType, start, length)
         call?.l0(object : RetryingCallback<List<WalletPassbookData?>?>() {
-            override fun handleSuccess(call: d_2<List<WalletPassbookData?>?>, response: s<List<WalletPassbookData?>?>) {
-                c_2.c().m(MessageException("get_wallet_passbook_received", response.a()))
+            override fun handleSuccess(call: Call<List<WalletPassbookData?>?>, response: Response<List<WalletPassbookData?>?>) {
+                EventBus.c().m(MessageException("get_wallet_passbook_received", response.a()))
             }
 
-            override fun handleFailure(call: d_2<List<WalletPassbookData?>?>, t: Throwable) {
-                c_2.c().m(MessageException("get_wallet_passbook_declined"))
+            override fun handleFailure(call: Call<List<WalletPassbookData?>?>, t: Throwable) {
+                EventBus.c().m(MessageException("get_wallet_passbook_declined"))
             }
         })
         return call
@@ -345,15 +345,15 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     /**
      * The queryMap and filterList are passed through unchanged. filterList may be null.
      */
-    fun loadYesWalletPassbook(walletType: Int, start: Int, length: Int, queryMap: HashMap<String, String>,filterList : List<String>?): d_2<WalletModel>?{
-        val call: d_2<WalletModel>? = apiService.getYesWalletPassbook(walletType, start, length, queryMap,filterList)
+    fun loadYesWalletPassbook(walletType: Int, start: Int, length: Int, queryMap: HashMap<String, String>,filterList : List<String>?): Call<WalletModel>?{
+        val call: Call<WalletModel>? = apiService.getYesWalletPassbook(walletType, start, length, queryMap,filterList)
         call?.l0(object : RetryingCallback<WalletModel>() {
-            override fun handleSuccess(call: d_2<WalletModel>, response: s<WalletModel>) {
-                c_2.c().m(MessageException("get_yes_wallet_passbook_received", response.a()))
+            override fun handleSuccess(call: Call<WalletModel>, response: Response<WalletModel>) {
+                EventBus.c().m(MessageException("get_yes_wallet_passbook_received", response.a()))
             }
 
-            override fun handleFailure(call: d_2<WalletModel>, t: Throwable) {
-                c_2.c().m(MessageException("get_yes_wallet_passbook_declined"))
+            override fun handleFailure(call: Call<WalletModel>, t: Throwable) {
+                EventBus.c().m(MessageException("get_yes_wallet_passbook_declined"))
             }
         })
         return call
@@ -365,12 +365,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadWallet(type: String) {
         apiService.getWallet(type)?.l0(object : RetryingCallback<Wallet?>() {
-            override fun handleSuccess(call: d_2<Wallet?>, response: s<Wallet?>) {
-                c_2.c().m(MessageException("dashboard_wallet_refreshed", response.a()))
+            override fun handleSuccess(call: Call<Wallet?>, response: Response<Wallet?>) {
+                EventBus.c().m(MessageException("dashboard_wallet_refreshed", response.a()))
             }
 
-            override fun handleFailure(call: d_2<Wallet?>, t: Throwable) {
-                c_2.c().m(MessageException("dashboard_wallet_failure", t.message))
+            override fun handleFailure(call: Call<Wallet?>, t: Throwable) {
+                EventBus.c().m(MessageException("dashboard_wallet_failure", t.message))
             }
         })
     }
@@ -380,12 +380,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun sendFuelTransactionForm(id: Int, fuelTransactionDetails: FuelTransactionDetails) {
         apiService.sendTransactionForm(id, fuelTransactionDetails)?.l0(object : RetryingCallback<Void?>() {
-            override fun handleSuccess(call: d_2<Void?>, response: s<Void?>) {
-                c_2.c().m(MessageException("send_fuel_transaction_form_accepted"))
+            override fun handleSuccess(call: Call<Void?>, response: Response<Void?>) {
+                EventBus.c().m(MessageException("send_fuel_transaction_form_accepted"))
             }
 
-            override fun handleFailure(call: d_2<Void?>, t: Throwable) {
-                c_2.c().m(MessageException("send_fuel_transaction_form_declined"))
+            override fun handleFailure(call: Call<Void?>, t: Throwable) {
+                EventBus.c().m(MessageException("send_fuel_transaction_form_declined"))
             }
         })
     }

@@ -2,20 +2,20 @@ package app.repo.inject;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new DashboardRepository from the HttpApiService provider on every get
  * call; it caches nothing.
  */
-public final class RepositoryFactory implements a {
-    public final a<HttpApiService> provider;
+public final class RepositoryFactory implements Provider {
+    public final Provider<HttpApiService> provider;
 
-    public RepositoryFactory(a<HttpApiService> provider) {
+    public RepositoryFactory(Provider<HttpApiService> provider) {
         this.provider = provider;
     }
 
-    public static RepositoryFactory create(a<HttpApiService> provider) {
+    public static RepositoryFactory create(Provider<HttpApiService> provider) {
         return new RepositoryFactory(provider);
     }
 

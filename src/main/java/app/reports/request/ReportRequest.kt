@@ -13,11 +13,11 @@ import com.ixlevio.reports.obd_fuel.model.OBDFuelSensorCardResponse
 import com.ixlevio.reports.obd_fuel.model.OBDReportResponse
 import com.ixlevio.reports.speed.SpeedReportRequestResponse
 import com.ixlevio.reports.stoppage.StoppageReportRequestResponse
-import d.q.w
-import o.a.a.c_2
-import p.d_2
-import p.f_2
-import p.s
+import androidx.lifecycle.MutableLiveData
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +33,7 @@ class ReportRequest(private val apiService: HttpApiService) {
         // One Resource instance is shared by both outcomes, so after a failure followed by a later
         // success it can carry both an error and a value.
         val obdReportResponse = Resource<List<OBDReportResponse>>()
-        val liveData = w<Resource<List<OBDReportResponse>>>()
+        val liveData = MutableLiveData<Resource<List<OBDReportResponse>>>()
         vehicleId?.let { deviceId ->
             if (startTimestamp != null && endTimestamp != null) {
                 // Timestamps arrive in milliseconds and are sent in seconds, truncating any
@@ -101,88 +101,88 @@ class ReportRequest(private val apiService: HttpApiService) {
      * Results are not returned to the caller; success and failure are broadcast on the bus as
      * AppException events keyed by a string, which subscribers match by exact text.
      */
-    class AssetReportCallback : f_2<AssetInputResponse> {
+    class AssetReportCallback : Callback<AssetInputResponse> {
         override fun onFailure(
-            call: d_2<AssetInputResponse>,
+            call: Call<AssetInputResponse>,
             t: Throwable
         ) {
             // Failure events carry no payload, so subscribers cannot tell a network error from any
             // other cause.
-            c_2.c().m(AppException("asset_report_failed"))
+            EventBus.c().m(AppException("asset_report_failed"))
         }
 
         override fun onResponse(
-            call: d_2<AssetInputResponse>,
-            response: s<AssetInputResponse>
+            call: Call<AssetInputResponse>,
+            response: Response<AssetInputResponse>
         ) {
             // The response body, which may be null, is attached as the event object; subscribers
             // cast it back to the expected type.
-            c_2.c().m(AppException("asset_report_received", response.a()))
+            EventBus.c().m(AppException("asset_report_received", response.a()))
         }
 
     }
-    class HourlyReportCallback : f_2<List<HourlyReportRequestResponse>> {
+    class HourlyReportCallback : Callback<List<HourlyReportRequestResponse>> {
         override fun onFailure(
-            call: d_2<List<HourlyReportRequestResponse>>,
+            call: Call<List<HourlyReportRequestResponse>>,
             t: Throwable
         ) {
-            c_2.c().m(AppException("hourly_report_failed"))
+            EventBus.c().m(AppException("hourly_report_failed"))
         }
 
         override fun onResponse(
-            call: d_2<List<HourlyReportRequestResponse>>,
-            response: s<List<HourlyReportRequestResponse>>
+            call: Call<List<HourlyReportRequestResponse>>,
+            response: Response<List<HourlyReportRequestResponse>>
         ) {
-            c_2.c().m(AppException("hourly_report_received", response.a()))
+            EventBus.c().m(AppException("hourly_report_received", response.a()))
         }
 
     }
-    class SpeedReportCallback : f_2<List<SpeedReportRequestResponse>> {
+    class SpeedReportCallback : Callback<List<SpeedReportRequestResponse>> {
         override fun onFailure(
-            call: d_2<List<SpeedReportRequestResponse>>,
+            call: Call<List<SpeedReportRequestResponse>>,
             t: Throwable
         ) {
-            c_2.c().m(AppException("speed_report_failed"))
+            EventBus.c().m(AppException("speed_report_failed"))
         }
 
         override fun onResponse(
-            call: d_2<List<SpeedReportRequestResponse>>,
-            response: s<List<SpeedReportRequestResponse>>
+            call: Call<List<SpeedReportRequestResponse>>,
+            response: Response<List<SpeedReportRequestResponse>>
         ) {
-            c_2.c().m(AppException("speed_report_received", response.a()))
+            EventBus.c().m(AppException("speed_report_received", response.a()))
         }
 
     }
-    class StoppageReportCallback : f_2<List<StoppageReportRequestResponse>> {
+    class StoppageReportCallback : Callback<List<StoppageReportRequestResponse>> {
         override fun onFailure(
-            call: d_2<List<StoppageReportRequestResponse>>,
+            call: Call<List<StoppageReportRequestResponse>>,
             t: Throwable
         ) {
-            c_2.c().m(AppException("stoppage_report_failed"))
+            EventBus.c().m(AppException("stoppage_report_failed"))
         }
 
         override fun onResponse(
-            call: d_2<List<StoppageReportRequestResponse>>,
-            response: s<List<StoppageReportRequestResponse>>
+            call: Call<List<StoppageReportRequestResponse>>,
+            response: Response<List<StoppageReportRequestResponse>>
         ) {
-            c_2.c().m(AppException("stoppage_report_received", response.a()))
+            EventBus.c().m(AppException("stoppage_report_received", response.a()))
         }
 
     }
 
-    class InputReportCallback : f_2<InputRequestResponse> {
+    class InputReportCallback : Callback<InputRequestResponse> {
         override fun onFailure(
-            call: d_2<InputRequestResponse>,
+            call: Call<InputRequestResponse>,
             t: Throwable
         ) {
-            c_2.c().m(AppException("input_report_failed"))
+            EventBus.c().m(AppException("input_report_failed"))
         }
 
         override fun onResponse(
-            call: d_2<InputRequestResponse>,
-            response: s<InputRequestResponse>
+            call: Call<InputRequestResponse>,
+            response: Response<InputRequestResponse>
         ) {
-            c_2.c().m(AppException("input_report_received", response.a()))
+            EventBus.c().m(AppException("input_report_received", response.a()))
         }
 
     }
@@ -194,27 +194,27 @@ class ReportRequest(private val apiService: HttpApiService) {
     class MiReportCallback(private val vehicleId: Long) :
         RetryingCallback<List<ReportCardData>>() {
         override fun handleFailure(
-            call: d_2<List<ReportCardData>>,
+            call: Call<List<ReportCardData>>,
             t: Throwable
         ) {
-            c_2.c().m(AppException("mi_report_failed", vehicleId, t.message))
+            EventBus.c().m(AppException("mi_report_failed", vehicleId, t.message))
         }
 
         override fun handleSuccess(
-            call: d_2<List<ReportCardData>>,
-            response: s<List<ReportCardData>>
+            call: Call<List<ReportCardData>>,
+            response: Response<List<ReportCardData>>
         ) {
-            c_2.c().m(AppException("mi_report_received", vehicleId, response.a()))
+            EventBus.c().m(AppException("mi_report_received", vehicleId, response.a()))
         }
 
     }
 
     private class ObdReportCallback(
         private val obdReportResponse: Resource<List<OBDReportResponse>>,
-        private val liveData: w<Resource<List<OBDReportResponse>>>
-    ) : f_2<List<OBDReportResponse>> {
+        private val liveData: MutableLiveData<Resource<List<OBDReportResponse>>>
+    ) : Callback<List<OBDReportResponse>> {
         override fun onFailure(
-            call: d_2<List<OBDReportResponse>>,
+            call: Call<List<OBDReportResponse>>,
             t: Throwable
         ) {
             // Only the error field is set here; any value stored by an earlier response on this
@@ -224,8 +224,8 @@ class ReportRequest(private val apiService: HttpApiService) {
         }
 
         override fun onResponse(
-            call: d_2<List<OBDReportResponse>>,
-            response: s<List<OBDReportResponse>>
+            call: Call<List<OBDReportResponse>>,
+            response: Response<List<OBDReportResponse>>
         ) {
             // A successful response with no body posts nothing, so observers keep their previous
             // state and see neither a value nor an error.
@@ -241,13 +241,13 @@ class ReportRequest(private val apiService: HttpApiService) {
         private val vehicleId: Long
     ) : RetryingCallback<OBDFuelSensorCardResponse>() {
         override fun handleFailure(
-            call: d_2<OBDFuelSensorCardResponse>,
+            call: Call<OBDFuelSensorCardResponse>,
             t: Throwable
         ) {
             // The direct callback receives null on failure, so callers treat null as "no data"
             // rather than waiting for an event.
             callback?.invoke(null)
-            c_2.c().m(
+            EventBus.c().m(
                 AppException(
                     "obd_input_card_data_failed",
                     vehicleId, t.message
@@ -256,13 +256,13 @@ class ReportRequest(private val apiService: HttpApiService) {
         }
 
         override fun handleSuccess(
-            call: d_2<OBDFuelSensorCardResponse>,
-            response: s<OBDFuelSensorCardResponse>
+            call: Call<OBDFuelSensorCardResponse>,
+            response: Response<OBDFuelSensorCardResponse>
         ) {
             // The callback runs before the bus event is posted, so a direct caller always sees the
             // result first.
             callback?.invoke(response.a())
-            c_2.c().m(
+            EventBus.c().m(
                 AppException(
                     "obd_input_card_data_received",
                     vehicleId, response.a()

@@ -3,7 +3,7 @@ package app.tab.spinner;
 import app.data.factory.Navigator;
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SpinnerAdapterInjector implements MembersInjector<VehicleRenewalViewHolder> {
 

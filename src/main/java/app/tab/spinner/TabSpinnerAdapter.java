@@ -14,8 +14,8 @@ import app.vehicle.event.SpinnerItemEvent;
 
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -105,7 +105,7 @@ public class TabSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
         EventBus.c().u(this);
     }
 
-    @o.a.a.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final SpinnerItemEvent event) {
 
         // Both selection and unselection store the event's object, which must be an Integer, or

@@ -1,20 +1,20 @@
 package app.taltazo.request
 
-import f.h.e.s.a
-import f.h.e.s.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The names in the c_2 annotations are the serialized field keys; changing them changes the
  * request payload.
  */
 data class DeliveryAddressRequest(
-    @c_2("city") private var city: String?,
-    @a
-    @c_2("state") private var state: Int?,
-    @a
-    @c_2("pincode") private var pincode: Int?,
-    @a
-    @c_2("house_number") private var house_number: String?,
-    @a
-    @c_2("address_line_1") private var address_line_1: String?,
+    @SerializedName("city") private var city: String?,
+    @Expose
+    @SerializedName("state") private var state: Int?,
+    @Expose
+    @SerializedName("pincode") private var pincode: Int?,
+    @Expose
+    @SerializedName("house_number") private var house_number: String?,
+    @Expose
+    @SerializedName("address_line_1") private var address_line_1: String?,
 )

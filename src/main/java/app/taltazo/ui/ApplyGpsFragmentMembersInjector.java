@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import com.ixlevio.fuel.ApplyGpsFragment;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the GpsApplier directly onto ApplyGpsFragment.
  */
-public final class ApplyGpsFragmentMembersInjector implements b_2<ApplyGpsFragment> {
+public final class ApplyGpsFragmentMembersInjector implements MembersInjector<ApplyGpsFragment> {
 
     public static void injectApplier(ApplyGpsFragment instance, GpsApplier applier) {
         instance.applier = applier;

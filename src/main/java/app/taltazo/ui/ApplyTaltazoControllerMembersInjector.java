@@ -7,13 +7,13 @@ import app.ImageEncoder;
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 import com.ixlevio.fuel.ApplyTaltazoController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for ApplyTaltazoController. The eventBus field receives an ImageEncoder, and two
  * separate Handler fields are set independently.
  */
-public final class ApplyTaltazoControllerMembersInjector implements b_2<ApplyTaltazoController> {
+public final class ApplyTaltazoControllerMembersInjector implements MembersInjector<ApplyTaltazoController> {
 
     public static void injectService(ApplyTaltazoController instance, TaltazoHttpApiService taltazoHttpApiService) {
         instance.service = taltazoHttpApiService;

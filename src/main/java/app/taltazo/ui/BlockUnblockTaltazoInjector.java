@@ -5,13 +5,13 @@ import com.ixlevio.fuel.BlockUnblockTaltazoController;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the controller's injected fields directly; each overwrites whatever
  * value the field already held.
  */
-public final class BlockUnblockTaltazoInjector implements b_2<BlockUnblockTaltazoController> {
+public final class BlockUnblockTaltazoInjector implements MembersInjector<BlockUnblockTaltazoController> {
   public static void injectNavigator(BlockUnblockTaltazoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -4,12 +4,12 @@ import com.ixlevio.network.http.service.HttpApiService;
 
 import app.network.callback.RetryingCallback;
 
-import m.e0;
+import okhttp3.ResponseBody;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import p.d_2;
-import p.s;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends a GPS application request and reports the result on the event bus as "gps_applied_success"
@@ -21,16 +21,16 @@ public class GpsApplier {
 
     public void applyGps(final int supportMessageId) {
         // apiService must be injected first, or this throws NullPointerException.
-        d_2<e0> call = apiService.applyForGps(supportMessageId);
-        call.l0(new RetryingCallback<e0>() {
+        Call<ResponseBody> call = apiService.applyForGps(supportMessageId);
+        call.l0(new RetryingCallback<ResponseBody>() {
             @Override
-            public void handleFailure(d_2<e0> call, Throwable t) {
+            public void handleFailure(Call<ResponseBody> call, Throwable t) {
                 // The failure event carries the throwable's message, which can be null.
                 EventBus.c().m(new EventMessage("gps_applied_failure", t.getMessage()));
             }
 
             @Override
-            public void handleSuccess(d_2<e0> call, s<e0> response) {
+            public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 EventBus.c().m(new EventMessage("gps_applied_success"));
             }
         });

@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import com.ixlevio.network.http.service.HttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the HTTP service that applyGps depends on.
  */
-public final class GpsApplierMembersInjector implements b_2<GpsApplier> {
+public final class GpsApplierMembersInjector implements MembersInjector<GpsApplier> {
 
     public static void injectService(GpsApplier instance, HttpApiService service) {
         instance.apiService = service;

@@ -1,11 +1,11 @@
 package app.taltazo.ui;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a new GpsApplier on each call, with apiService still unset.
  */
-public final class GpsApplierProvider implements a {
+public final class GpsApplierProvider implements Provider {
 
     public static GpsApplier provideGpsApplier() {
         return new GpsApplier();

@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the navigator directly onto GpsOrderFragment.
  */
-public final class GpsOrderFragmentMembersInjector implements b_2<GpsOrderFragment> {
+public final class GpsOrderFragmentMembersInjector implements MembersInjector<GpsOrderFragment> {
 
     public static void injectNavigator(GpsOrderFragment instance, Navigator navigator) {
         instance.navigator = navigator;

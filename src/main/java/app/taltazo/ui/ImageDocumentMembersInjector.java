@@ -2,16 +2,16 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.a;
-import g.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Injects a provider rather than an instance, so TaltaZoBannerAdapter can get a Navigator lazily.
  */
-public final class ImageDocumentMembersInjector implements b_2<TaltaZoBannerAdapter> {
+public final class ImageDocumentMembersInjector implements MembersInjector<TaltaZoBannerAdapter> {
 
     public static void injectNavigatorProvider(TaltaZoBannerAdapter instance,
-                                               a<Navigator> navigatorProvider) {
+                                               Lazy<Navigator> navigatorProvider) {
         instance.activityNavigatorProvider = navigatorProvider;
     }
 

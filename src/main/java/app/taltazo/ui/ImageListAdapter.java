@@ -11,7 +11,7 @@ import app.map.marker.ToastHelper;
 import com.ixlevio.R;
 import com.ixlevio.fuel.TaltazoImageAdapterViewHolder;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ImageListAdapter
     extends RecyclerView.Adapter {
-    public m_2 imageLoader;
+    public FragmentManager imageLoader;
     public List<AdapterItem> items;
     public CameraGalleryCallback callback;
     public View.OnClickListener onRemoveClickListener = new View.OnClickListener() {
@@ -34,7 +34,7 @@ public class ImageListAdapter
         }
     };
 
-    public ImageListAdapter(List<AdapterItem> adapterItems, m_2 imageLoader2,
+    public ImageListAdapter(List<AdapterItem> adapterItems, FragmentManager imageLoader2,
                             CameraGalleryCallback callback2) {
         this.imageLoader = imageLoader2;
         this.items = adapterItems;

@@ -11,8 +11,8 @@ import app.map.marker.ToastHelper;
 
 import com.ixlevio.R;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static field injection for InsuranceFragment's applier and navigator.
  */
-public final class InsuranceFragmentMembersInjector implements b_2<InsuranceFragment> {
+public final class InsuranceFragmentMembersInjector implements MembersInjector<InsuranceFragment> {
 
     public static void injectApplier(InsuranceFragment instance, GpsApplier applier) {
         instance.applier = applier;

@@ -2,9 +2,9 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class LandingMembersInjector implements b_2<TaltazoPromoDialog> {
+public final class LandingMembersInjector implements MembersInjector<TaltazoPromoDialog> {
 
     public static void injectNavigator(TaltazoPromoDialog instance, Navigator navigator) {
         instance.navigator = navigator;

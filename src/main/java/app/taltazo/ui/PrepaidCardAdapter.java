@@ -12,7 +12,7 @@ import ui.base.SortedListHelper;
 import com.ixlevio.R;
 import com.ixlevio.fuel.PrepaidCardViewHolder;
 
-import d.v.a.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 

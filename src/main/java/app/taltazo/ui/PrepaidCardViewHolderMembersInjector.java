@@ -2,17 +2,17 @@ package app.taltazo.ui;
 
 import com.ixlevio.fuel.PrepaidCardViewHolder;
 
-import f.d.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the view holder's imageLoader field to the given f_2 instance.
  */
 public final class PrepaidCardViewHolderMembersInjector
-    implements b_2<PrepaidCardViewHolder> {
+    implements MembersInjector<PrepaidCardViewHolder> {
 
-    public static void injectImageLoader(PrepaidCardViewHolder instance, f_2 imageLoader) {
+    public static void injectImageLoader(PrepaidCardViewHolder instance, RequestOptions imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

@@ -44,7 +44,7 @@ class TaltaZoBannerAdapter(
     private var banner: TaltazoBannerCampaignModel.Banner? = null
 
     @Inject
-    lateinit var activityNavigator: g.a<Navigator>
+    lateinit var activityNavigator: dagger.Lazy<Navigator>
 
     init {
         ServiceLocator.getInstance().appComponent.inject(this)

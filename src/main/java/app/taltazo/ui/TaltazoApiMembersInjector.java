@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the taltazo API service into the fragment's apiService field.
  */
-public final class TaltazoApiMembersInjector implements b_2<InstallationCertificateFragment> {
+public final class TaltazoApiMembersInjector implements MembersInjector<InstallationCertificateFragment> {
 
     public static void injectService(InstallationCertificateFragment instance, TaltazoHttpApiService service) {
         instance.apiService = service;

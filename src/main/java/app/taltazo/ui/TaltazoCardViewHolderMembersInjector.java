@@ -5,12 +5,12 @@ import app.data.factory.Navigator;
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 import com.ixlevio.fuel.TaltazoCardViewHolder;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TaltazoCardViewHolder's navigator and service fields.
  */
-public final class TaltazoCardViewHolderMembersInjector implements b_2<TaltazoCardViewHolder> {
+public final class TaltazoCardViewHolderMembersInjector implements MembersInjector<TaltazoCardViewHolder> {
 
     public static void injectNavigator(TaltazoCardViewHolder instance, Navigator navigator) {
         instance.navigator = navigator;

@@ -10,8 +10,8 @@ import com.ixlevio.fuel.TransactionController;
 import app.di.network.session.BlockedTaltazoDialog;
 import app.di.network.session.LimitEvent;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,9 +4,9 @@ import app.data.factory.Navigator;
 
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TaltazoDocumentMembersInjector implements b_2<TaltazoConfirmDialog> {
+public final class TaltazoDocumentMembersInjector implements MembersInjector<TaltazoConfirmDialog> {
 
     public static void injectTaltazoHttpApiService(TaltazoConfirmDialog instance,
                                                   TaltazoHttpApiService taltazoHttpApiService) {

@@ -2,16 +2,16 @@ package app.taltazo.ui;
 
 import com.ixlevio.taltazo.model.TaltaZo;
 
-import f.h.e.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON response body; the annotations give the serialized names "success" and "taltazo".
  */
 public class TaltazoResponse {
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2("taltazo")
+    @SerializedName("taltazo")
     private TaltaZo taltaZo;
 
     public TaltaZo getTaltazo() {

@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for TradeVehicleDialog's navigator and presenter.
  */
-public final class TradeVehicleDialogInjector implements b_2<TradeVehicleDialog> {
+public final class TradeVehicleDialogInjector implements MembersInjector<TradeVehicleDialog> {
   public static void injectNavigator(TradeVehicleDialog instance, Navigator navigator) {
     instance.navigator = navigator;
   }

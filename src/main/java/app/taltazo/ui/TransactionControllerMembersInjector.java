@@ -5,12 +5,12 @@ import app.data.factory.Navigator;
 import com.ixlevio.taltazo.TaltazoHttpApiService;
 import com.ixlevio.fuel.TransactionController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TransactionController's navigator and service.
  */
-public final class TransactionControllerMembersInjector implements b_2<TransactionController> {
+public final class TransactionControllerMembersInjector implements MembersInjector<TransactionController> {
 
     public static void injectNavigator(TransactionController instance, Navigator navigator) {
         instance.navigator = navigator;

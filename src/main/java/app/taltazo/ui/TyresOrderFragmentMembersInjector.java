@@ -2,12 +2,12 @@ package app.taltazo.ui;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the dialog's navigator and applier.
  */
-public final class TyresOrderFragmentMembersInjector implements b_2<TyresOrderFragment> {
+public final class TyresOrderFragmentMembersInjector implements MembersInjector<TyresOrderFragment> {
 
     public static void injectNavigator(TyresOrderFragment instance, Navigator navigator) {
         instance.navigator = navigator;

@@ -10,7 +10,7 @@ import app.callback.Callback;
 import app.fuel.widget.model.FuelPriceResponse;
 import app.network.callback.RetryingCallback;
 
-import f.h.e.t.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public class FuelDataManager {
 
     // The outcome is posted as a FuelResponseEvent; listeners tell success from failure only by
     // its message string.
-    apiService.getFuelBackend().enqueue(new RetryingCallback<g_2<String,List<FuelPriceResponse>>>() {
+    apiService.getFuelBackend().enqueue(new RetryingCallback<LinkedTreeMap<String,List<FuelPriceResponse>>>() {
       @Override
-      public void handleFailure(Call<g_2<String,List<FuelPriceResponse>>> call, Throwable t) {
+      public void handleFailure(Call<LinkedTreeMap<String,List<FuelPriceResponse>>> call, Throwable t) {
         EventBus.getDefault()
             .post(new FuelResponseEvent("on_fuel_response__backend_failure", t.getMessage()));
         t.getMessage();
       }
 
       @Override
-      public void handleSuccess(Call<g_2<String,List<FuelPriceResponse>>> call, Response<g_2<String,List<FuelPriceResponse>>> response) {
+      public void handleSuccess(Call<LinkedTreeMap<String,List<FuelPriceResponse>>> call, Response<LinkedTreeMap<String,List<FuelPriceResponse>>> response) {
         EventBus.getDefault().post(new FuelResponseEvent(
             "on_fuel_response_backend_success", response.body()));
         // Throws if the body is null, but only after the success event has already been posted.

@@ -1,11 +1,11 @@
 package app.trade.fuel;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a new FuelDataManager whose apiService and repository are still null until injected.
  */
-public final class FuelDataManagerFactory implements a {
+public final class FuelDataManagerFactory implements Provider {
   public static FuelDataManager newInstance() {
     return new FuelDataManager();
   }

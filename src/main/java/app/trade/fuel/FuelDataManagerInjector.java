@@ -4,12 +4,12 @@ import com.ixlevio.network.http.service.HttpApiService;
 
 import app.cache.dao.ArticleRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the repository and apiService fields that FuelDataManager needs before any fetch.
  */
-public final class FuelDataManagerInjector implements b_2<FuelDataManager> {
+public final class FuelDataManagerInjector implements MembersInjector<FuelDataManager> {
   public static void injectRepository(FuelDataManager instance, ArticleRepository repository) {
     instance.repository = repository;
   }

@@ -7,13 +7,13 @@ import com.ixlevio.fuel.widget.FuelWidgetController;
 import app.data.factory.Navigator;
 import app.main.fuel.widget.adapter.FuelWidgetAdapter;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the navigator, data manager, adapter and handler straight onto the controller's fields.
  * No null checks are made, so a missing dependency shows up only when the controller uses it.
  */
-public final class FuelWidgetInjector implements b_2<FuelWidgetController> {
+public final class FuelWidgetInjector implements MembersInjector<FuelWidgetController> {
   public static void injectNavigator(FuelWidgetController instance, Navigator navigator) {
     instance.navigator = navigator;
   }

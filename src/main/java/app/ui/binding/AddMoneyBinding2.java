@@ -28,10 +28,10 @@ public class AddMoneyBinding2 extends DialogButtonLayoutBinding {
         sViewsWithIds.put(R.id.button_add_money_tv, 4);
     }
 
-    public AddMoneyBinding2(d.l.e_2 bindingComponent, View root) {
+    public AddMoneyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public AddMoneyBinding2(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public AddMoneyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is 0 because this layout observes no fields; the casts must match the
         // slot order in sViewsWithIds.
         super(bindingComponent, root, 0

@@ -38,12 +38,12 @@ public class BookingSummaryBinding extends BookingBindingBase {
     public final ConstraintLayout mboundView0;
     public final ConstraintLayout mboundView1;
 
-    public BookingSummaryBinding(d.l.e_2 bindingComponent, View root) {
+    public BookingSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 passed here must match the IncludedLayouts size and every slot index used
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public BookingSummaryBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public BookingSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields, one per included binding, matching the ids 0-4
         // in onFieldChange.
         super(bindingComponent, root, 5

@@ -30,14 +30,14 @@ public class CarouselBinding extends CarouselBaseBinding  {
         viewsIdMap.put(R.id.dots_linear_layout, 3);
     }
 
-    public CarouselBinding(@Nullable d.l.e_2 bindingComponent,
+    public CarouselBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Four slots: the root plus the three mapped ids.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsIdMap));
     }
 
-    public CarouselBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CarouselBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]

@@ -32,14 +32,14 @@ public class ConfirmDialogBinding extends BottomBarBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ConfirmDialogBinding(@Nullable d.l.e_2 bindingComponent,
+    public ConfirmDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Four slots: the root plus three mapped ids.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsIdMap));
     }
 
-    public ConfirmDialogBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (LocoBrandColorTextView) bindings[1]

@@ -36,12 +36,12 @@ public class CountryCodeBinding extends PhoneNumberBinding {
         viewsWithIds.put(R.id.tv_invalid_phone, 8);
     }
 
-    public CountryCodeBinding(d.l.e_2 bindingComponent, View root) {
+    public CountryCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This constructor delegates to the array form, so both paths cast the same slots.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    public CountryCodeBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CountryCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the parent constructor's parameter order, not the slot
         // numbers. For example, slot 3 (country_code) comes first.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextViewBorderButton;
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the delivery-address screen. Slot indices in sViewsWithIds must match the casts in the
@@ -37,12 +37,12 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase {
         sViewsWithIds.put(R.id.add_delivery_address_button, 3);
     }
 
-    public DeliveryAddressBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public DeliveryAddressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 4: the root plus three views.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public DeliveryAddressBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DeliveryAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order (button, list, text), which is the reverse
         // of slot order.
         super(bindingComponent, root, 0

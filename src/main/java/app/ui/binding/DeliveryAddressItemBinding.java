@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoCustomCheckBox;
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract holder for one delivery-address row. The subclass maps the views into the bindings
@@ -50,7 +50,7 @@ public abstract class DeliveryAddressItemBinding extends ViewDataBinding {
   public static DeliveryAddressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the component from f_2.g() to the four-argument overload, which is deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoCustomCheckBox;
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one delivery-address row. The root is passed up as the base class's root field, so this
@@ -36,12 +36,12 @@ public class DeliveryAddressItemBindingImpl extends DeliveryAddressItemBinding {
         sViewsWithIds.put(com.simplytracking1.R.id.edit_address_iv, 4);
     }
 
-    public DeliveryAddressItemBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public DeliveryAddressItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 5: the root plus four views.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public DeliveryAddressItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DeliveryAddressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, so the slots are read as 0, 3, 4, 2, 1.
         // Each cast must match its slot's view type.
         super(bindingComponent, root, 0

@@ -34,13 +34,13 @@ public class FuelChartBinding extends FuelTankBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public FuelChartBinding(d.l.e_2 bindingComponent, View root) {
+    public FuelChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 must stay one greater than the highest index in viewsWithIds, otherwise the
         // casts below read outside the array.
         this(bindingComponent, root, F(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public FuelChartBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public FuelChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LocoBrandColorTextView) bindings[5]
                 , (CombinedChart) bindings[3]

@@ -33,12 +33,12 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FuelStatisticsBinding3(@NonNull d.l.e_2 bindingComponent, @NonNull View root) {
+    public FuelStatisticsBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the chart include at 1.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public FuelStatisticsBinding3(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public FuelStatisticsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FuelStatisticChartBinding) bindings[1]
         );
@@ -103,7 +103,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
     }
 
     @Override
-    public void O(d.q.o_2 lifecycleOwner) {
+    public void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The include gets the same lifecycle owner so its observers follow it.
         fuelTankLayout.O(lifecycleOwner);

@@ -40,12 +40,12 @@ public class FuelStatisticsBindingImpl
     sViewsWithIds.put(R.id.view_divider, 10);
   }
   
-  public FuelStatisticsBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView)
+  public FuelStatisticsBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView)
   {
     this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 11, sIncludes, sViewsWithIds));
   }
   
-  public FuelStatisticsBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public FuelStatisticsBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // The value 6 is the number of local field IDs. Slots feed the constructor by type, for
     // example slot 6 as ActionDialogBinding and slot 2 as PartialAppBarBinding.
@@ -139,7 +139,7 @@ public class FuelStatisticsBindingImpl
   }
   
   @Override
-  public void O(d.q.o_2 paramLifecycleOwner)
+  public void O(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
     // Children must get the same lifecycle owner, or their LiveData-backed bindings would not
     // observe.

@@ -39,12 +39,12 @@ public class FuelTankOptionBinding extends RadioOptionBindingBase {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FuelTankOptionBinding(@NonNull d.l.e_2 bindingComponent, @NonNull View root) {
+    public FuelTankOptionBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root plus the five mapped views.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FuelTankOptionBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public FuelTankOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[5]
                 , (LinearLayout) bindings[1]

@@ -27,13 +27,13 @@ public class LayoutLoadingIndicatorBindingImpl
     localSparseIntArray.put(R.id.progress_bar, 1);
   }
   
-  public LayoutLoadingIndicatorBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView)
+  public LayoutLoadingIndicatorBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView)
   {
     // Two slots: root plus progress_bar. The count must track the registered IDs.
     this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
   }
   
-  public LayoutLoadingIndicatorBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public LayoutLoadingIndicatorBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramLayoutBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[0], (LoadingIndicatorView)paramArrayOfObject[1]);
     // loaderLayout is the root from slot 0, and its tag is cleared.

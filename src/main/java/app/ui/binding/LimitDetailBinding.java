@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoProgressBar;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding class for the limit detail screen that wraps one included bottom bar binding.
@@ -46,7 +46,7 @@ public class LimitDetailBinding extends BaseContentBinding {
     sViewsWithIds.put(com.simplytracking1.R.id.progressBar, 12);
   }
 
-  public LimitDetailBinding(e_2 component, View view) {
+  public LimitDetailBinding(DataBindingComponent component, View view) {
     // Passes 13 because the slots run from 0 to 12.
     this(component, view, ViewDataBinding.F(component,view, 13, sIncludes, sViewsWithIds));
   }
@@ -55,7 +55,7 @@ public class LimitDetailBinding extends BaseContentBinding {
   // Overridden from ViewDataBinding
   //--------------------------------------------------
 
-  public LimitDetailBinding(e_2 component,View view, Object[] objects) {
+  public LimitDetailBinding(DataBindingComponent component,View view, Object[] objects) {
     super(component, view, 0
         , (TextView) objects[5]
         , (TextView) objects[6]

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevio.R;
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView;
 import com.ixlevio.common.widget.PinEntryEditText;
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the OTP login layout. The sViewsWithIds table decides which slot of the bindings array
@@ -50,12 +50,12 @@ public class LoginOtpBinding extends LoginBindingBase {
         sViewsWithIds.put(R.id.action_email_value, 13);
     }
 
-    public LoginOtpBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public LoginOtpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 14: the root plus the 13 mapped views, which fill slots 0 to 13.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public LoginOtpBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast must
         // match the view type in its slot, or a ClassCastException is thrown.
         super(bindingComponent, root, 0

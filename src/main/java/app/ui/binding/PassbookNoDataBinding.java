@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextView;
-import d.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract holder for the passbook empty-state layout.
@@ -40,7 +40,7 @@ public abstract class PassbookNoDataBinding extends ViewDataBinding {
   @NonNull
   public static PassbookNoDataBinding bind(@NonNull View view) {
     // Uses the component from f_2.g(). The two-argument overload is deprecated.
-    return bind(view, f_2.g());
+    return bind(view, DataBindingUtil.g());
   }
 
   @Deprecated

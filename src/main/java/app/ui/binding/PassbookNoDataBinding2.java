@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.LocoTextView;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound expressions, so it only tracks a single dirty flag.
@@ -32,11 +32,11 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
      * Starts as all bits set so the binding counts as pending until its first execution.
      */
     public long dirtyFlags = -1;
-    public PassbookNoDataBinding2(e_2 bindingComponent, View root) {
+    public PassbookNoDataBinding2(DataBindingComponent bindingComponent, View root) {
         // The array size of 4 covers slot 0 for the root plus the three mapped views.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public PassbookNoDataBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public PassbookNoDataBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (LocoTextView) bindings[3]

@@ -17,10 +17,10 @@ import com.ixlevio.common.widget.LocoTextInputEditText;
 import com.ixlevio.common.widget.LocoTextInputLayout;
 import com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel;
 
-import d.l.e_2;
-import d.l.g_2;
-import d.l.o.b_2;
-import d.q.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ReportIssueBinding extends ReportIssueActivityBinding {
     public static final ViewDataBinding.j_2 includes;
@@ -50,10 +50,10 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
         viewsWithIds.put(R.id.view_inactive, 16);
     }
     // pushes text typed into the remarks field back into the view model
-    public g_2 remarksWatcher = new g_2() {
+    public InverseBindingListener remarksWatcher = new InverseBindingListener() {
         @Override
         public void a() {
-            String remarks = b_2.a(ReportIssueBinding.this.inputEdit);
+            String remarks = TextViewBindingAdapter.a(ReportIssueBinding.this.inputEdit);
             ReportIssueActivityViewModel viewModel = ReportIssueBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setRemarks(remarks);
@@ -68,10 +68,10 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout formLayout;
 
-    public ReportIssueBinding(e_2 bindingComponent, View root) {
+    public ReportIssueBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 17, includes, viewsWithIds));
     }
-    public ReportIssueBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ReportIssueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields, matching cases 0 to 2 in G.
         super(bindingComponent, root, 3
             , (PhoneNumberBinding) bindings[5]
@@ -185,7 +185,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
 
     // passes the lifecycle owner on to the included bindings
     @Override
-    public void O(o_2 lifecycleOwner) {
+    public void O(LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         formInclude.O(lifecycleOwner);
         headerInclude.O(lifecycleOwner);
@@ -226,13 +226,13 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // With a null view model both views are set to null.
-                b_2.c(this.inputEdit, remarks);
-                b_2.c(this.errorText, vehicleName);
+                TextViewBindingAdapter.c(this.inputEdit, remarks);
+                TextViewBindingAdapter.c(this.errorText, vehicleName);
         }
         // The watcher is attached only on the initial bind, so it is not added again when the view
         // model changes.
         if ((dirtyFlags & 0x10L) != 0) {
-                b_2.d(this.inputEdit, null, null, null, remarksWatcher);
+                TextViewBindingAdapter.d(this.inputEdit, null, null, null, remarksWatcher);
         }
         // Included bindings are executed after this one's own views.
         ViewDataBinding.t(formInclude);

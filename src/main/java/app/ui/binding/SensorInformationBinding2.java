@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixlevio.R;
 import com.ixlevio.sensor.viewmodels.SensorInformationViewModel;
 
-import d.l.e_2;
-import d.q.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Data binding for the sensor information screen with an included app bar and seven shimmer
@@ -77,12 +77,12 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
     }
 
 
-    public SensorInformationBinding2(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public SensorInformationBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills the 14-slot array using INCLUDES and
         // VIEWS_WITH_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
     }
-    public SensorInformationBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public SensorInformationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count; only the app bar is observed, as local field 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -208,7 +208,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
      * Passes the owner to every child binding so their observed data follows the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(@Nullable o_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includedAppBar.setLifecycleOwner(lifecycleOwner);
         shimmerLayout1.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding class with no bound variables. Its only state is a dirty flag that marks when a
@@ -29,7 +29,7 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
         sparseIntArray.put(R.id.spinner_time_interval, 1);
     }
 
-    public SpinnerTimeIntervalBinding(e_2 bindingComponent, View view) {
+    public SpinnerTimeIntervalBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the size of the bindings array: the root and the spinner.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
@@ -66,7 +66,7 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
      * mDirtyFlags starts at -1 so hasPendingBindings reports true until invalidateAll resets the
      * flag to 1. executeBindings then clears it to 0.
      */
-    public SpinnerTimeIntervalBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    public SpinnerTimeIntervalBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatSpinner) bindings[1]);
         this.mDirtyFlags = -1;
         CardView cardView = (CardView) bindings[0];

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding class whose layout is just one TextView, with no variables and no inner IDs. Both
@@ -22,7 +22,7 @@ public class TextOnlyBinding extends TextViewBinding {
         sViewsWithIds = null;
     }
 
-    public TextOnlyBinding(e_2 bindingComponent, View view) {
+    public TextOnlyBinding(DataBindingComponent bindingComponent, View view) {
         // The bindings array holds one slot, the root TextView, which becomes textView in the
         // superclass.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
@@ -56,7 +56,7 @@ public class TextOnlyBinding extends TextViewBinding {
         }
     }
 
-    public TextOnlyBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    public TextOnlyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[0]);
         // The -1 start makes a binding pending from construction. invalidateAll sets the flag to 1
         // and requests a rebind, and executeBindings only resets it to 0.

@@ -33,13 +33,13 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
         viewsIdMap = null;
     }
 
-    public ToolbarAppBarBinding(@Nullable d.l.e_2 bindingComponent,
+    public ToolbarAppBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsIdMap));
     }
 
-    public ToolbarAppBarBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarAppBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is for the toolbar, watched as field 0.
         super(bindingComponent, root, 1
             , (ToolbarLayoutBinding) bindings[1]
@@ -87,7 +87,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
     }
 
     @Override
-    public void O(@Nullable d.q.o_2 lifecycleOwner) {
+    public void O(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The toolbar binding observes the same lifecycle owner as this one.
         mToolbarLayout.O(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.simplytracking1.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the transaction details layout; it has no bound expressions, so only a single dirty
@@ -34,11 +34,11 @@ public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
      * All bits set until the first execution clears them.
      */
     public long dirtyFlags = -1;
-    public TransactionDetailsBinding(e_2 bindingComponent, View root) {
+    public TransactionDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The array size of 6 covers slot 0 plus the five mapped views.
         this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public TransactionDetailsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public TransactionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (TextView) bindings[4]

@@ -31,14 +31,14 @@ public class VehicleClassShimmerBindingImpl
     sViewsWithIds.put(R.id.vehicle_class_title_tv, 2);
   }
   
-  public VehicleClassShimmerBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView)
+  public VehicleClassShimmerBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView)
   {
     // Array size 3 means the root plus the two ID'd views registered above. The size must grow if
     // IDs are added.
     this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
   }
   
-  public VehicleClassShimmerBindingImpl(d.l.e_2 paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public VehicleClassShimmerBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramLayoutBindingComponent, paramView, 0, (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
     this.mboundView0 = ((ShimmerFrameLayout)paramArrayOfObject[0]);

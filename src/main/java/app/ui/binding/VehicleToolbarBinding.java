@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevio.R;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Toolbar binding with no includes and no observable fields.
@@ -33,7 +33,7 @@ public class VehicleToolbarBinding extends ToolbarLayoutBinding {
     sViewsWithIds.put(R.id.spinner_arrow, 6);
   }
 
-  public VehicleToolbarBinding(e_2 component, View view) {
+  public VehicleToolbarBinding(DataBindingComponent component, View view) {
     // Passes 7, covering slot 0 and the six mapped ids.
     this(component, view, ViewDataBinding.F(component,view, 7, sIncludes, sViewsWithIds));
   }
@@ -42,7 +42,7 @@ public class VehicleToolbarBinding extends ToolbarLayoutBinding {
   // Overridden from ViewDataBinding
   //--------------------------------------------------
 
-  public VehicleToolbarBinding(e_2 component,View view, Object[] objects) {
+  public VehicleToolbarBinding(DataBindingComponent component,View view, Object[] objects) {
     super(component, view, 0
         , (android.widget.LinearLayout) objects[2]
         , (androidx.appcompat.widget.AppCompatImageView) objects[5]

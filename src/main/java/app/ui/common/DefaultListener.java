@@ -1,10 +1,10 @@
 package app.ui.common;
 
-import d.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  *  Default, empty implementation of {@link e_2}.
  */
 
-public class DefaultListener implements e_2 {
+public class DefaultListener implements DataBindingComponent {
 }

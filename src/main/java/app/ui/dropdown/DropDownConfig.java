@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import d.q.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Popup settings; selectedIndex -1 means nothing is selected and maxHeight -1 means no limit.
@@ -16,7 +16,7 @@ public abstract class DropDownConfig {
     public Context context;
     public LayoutInflater inflater;
     public boolean cancelable = true;
-    public o_2 lifecycleOwner = null;
+    public LifecycleOwner lifecycleOwner = null;
     public View.OnClickListener clickListener = null;
     public DismissListener dismissListener = null;
     public DropDownAlignment alignment = DropDownAlignment.DROP_DOWN;

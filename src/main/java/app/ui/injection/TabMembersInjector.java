@@ -2,12 +2,12 @@ package app.ui.injection;
 
 import app.core.manager.RatingManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Dependency Injector for {@link RatingViewModel}
  */
-public final class TabMembersInjector implements b_2<RatingViewModel> {
+public final class TabMembersInjector implements MembersInjector<RatingViewModel> {
     /**
      * Injects the required members {@link RatingManager} to
      * {@link RatingViewModel}

@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import java.util.regex.Pattern
 
-import m.c0
-import m.y
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 fun setFullscreen(activity: Activity?){
     activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -119,8 +119,8 @@ fun View.expand() {
 
 
 
-fun String.toRequestBody(): c0 {
-    return c0.a_4.c(y.f, this)
+fun String.toRequestBody(): RequestBody {
+    return RequestBody.a_4.c(MultipartBody.f, this)
 
 }
 

@@ -2,7 +2,7 @@ package app.vehicle.filter;
 
 import android.content.Context;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class IdlingFilterInjector implements MembersInjector<IdlingVehicleFilter> {
 

@@ -6,12 +6,12 @@ import vehicle.repository.VehicleRepository;
 
 import com.ixlevio.vehicle1.history.HistoryPlayerController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three dependencies of HistoryPlayerController on its public fields.
  */
-public final class HistoryPlayerInjector  implements b_2<HistoryPlayerController> {
+public final class HistoryPlayerInjector  implements MembersInjector<HistoryPlayerController> {
 
     public static void injectPrefs(HistoryPlayerController instance, CardRepository prefHelper) {
         // cardsHttpApiService holds a CardRepository despite its name.

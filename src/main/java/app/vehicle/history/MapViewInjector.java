@@ -3,12 +3,12 @@ package app.vehicle.history;
 import app.cards.repository.CardRepository;
 import app.map.marker.MapUtils2;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the map helpers on VehicleHistoryMap.
  */
-public final class MapViewInjector implements b_2<VehicleHistoryMap> {
+public final class MapViewInjector implements MembersInjector<VehicleHistoryMap> {
 
     public static void injectTracker(VehicleHistoryMap instance, MapUtils2 mapUtils2) {
         instance.mapUtils = mapUtils2;

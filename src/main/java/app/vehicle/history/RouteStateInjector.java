@@ -2,12 +2,12 @@ package app.vehicle.history;
 
 import app.cards.repository.CardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the card repository on HistoryBottomSheet.
  */
-public final class RouteStateInjector implements b_2<HistoryBottomSheet> {
+public final class RouteStateInjector implements MembersInjector<HistoryBottomSheet> {
 
     /**
      * The field is named cardsHttpApiService but holds a CardRepository.

@@ -6,7 +6,7 @@ import app.cards.repository.CardRepository;
 import app.map.marker.MapUtils2;
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SyncInjector implements MembersInjector<VehicleFragmentDataManager> {
 

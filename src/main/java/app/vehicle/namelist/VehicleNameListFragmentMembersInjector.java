@@ -4,12 +4,12 @@ import app.data.factory.Navigator;
 
 import com.ixlevio.vehicle1.namelist.fragment.VehicleNameListFragment;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the navigator directly onto the fragment's field.
  */
-public final class VehicleNameListFragmentMembersInjector implements b_2<VehicleNameListFragment> {
+public final class VehicleNameListFragmentMembersInjector implements MembersInjector<VehicleNameListFragment> {
 
     public static void injectNavigator(VehicleNameListFragment instance, Navigator navigator) {
         instance.navigator = navigator;

@@ -21,12 +21,12 @@ import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.notification.receivers.DeepLinkReceiver
-import d.i.a.NotificationCompat
-import d.i.b.ContextCompat
-import f.d.a.Glide
-import f.d.a.q.j.CustomTarget
-import f.d.a.q.k.Transition
-import o.a.a.EventBus
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.ixlevio.notification
 
-import f.h.e.JsonElement
-import f.h.e.s.SerializedName
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model of a push payload; meta stays raw JSON because it is reparsed separately.

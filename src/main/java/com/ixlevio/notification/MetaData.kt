@@ -1,6 +1,6 @@
 package com.ixlevio.notification
 
-import f.h.e.s.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null so an empty "{}" meta parses without error.

@@ -1,8 +1,8 @@
 package f.k.inject;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class ScreenInjector implements b_2<InjectableScreen> {
+public final class ScreenInjector implements MembersInjector<InjectableScreen> {
     public ScreenInjector() {
     }
 

@@ -4,9 +4,9 @@ import com.ixlevio.cards.passbook.CardPassbookController;
 
 import app.cards.repository.CardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class CardPassbookInjector implements b_2<CardPassbookController> {
+public final class CardPassbookInjector implements MembersInjector<CardPassbookController> {
     /**
      * The Long is stored as cardId, so null is kept.
      */

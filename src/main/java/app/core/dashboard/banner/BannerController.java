@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixlevio.R;
 import com.ixlevio.common.widget.infiniteviewpager.InfiniteViewPager;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.common.analytics.AnalyticsManager;
 import app.core.common.analytics.AnalyticsSession;
@@ -32,7 +32,7 @@ public class BannerController {
 	public BannerPagerAdapter bannerAdapter;
 
 
-	public BannerController(InfiniteViewPager viewPager, m_2 fragmentManager, String source) {
+	public BannerController(InfiniteViewPager viewPager, FragmentManager fragmentManager, String source) {
 		viewPager.setVisibility(View.VISIBLE);
 		// The session stops at the end of the constructor, so it covers only this setup.
 		analyticsSession = new AnalyticsSession(AnalyticsManager.Companion.getInstance());

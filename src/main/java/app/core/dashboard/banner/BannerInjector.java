@@ -3,9 +3,9 @@ package app.core.dashboard.banner;
 import app.cards.repository.CardRepository;
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class BannerInjector implements b_2<OfferCardAdapter> {
+public final class BannerInjector implements MembersInjector<OfferCardAdapter> {
 	/**
 	 * Sets the adapter's cardsHttpApiService field to the given repository.
 	 */

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.R;
 
-import d.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.common.ErrorReporter;
 import app.core.common.analytics.AnalyticsKeys;
@@ -36,7 +36,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 	 * Holds only the most recently inflated page.
 	 */
 	public View view;
-	public m_2 fragmentManager;
+	public FragmentManager fragmentManager;
 	public Context context;
 	public List<BannerItem> banners;
 	public Bundle arguments;
@@ -44,7 +44,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 	/**
 	 * Every dialog shares these arguments: a fixed type and the caller's source.
 	 */
-	public BannerPagerAdapter(List<BannerItem> items, m_2 fragmentManager, String source) {
+	public BannerPagerAdapter(List<BannerItem> items, FragmentManager fragmentManager, String source) {
 		this.banners = items;
 		this.fragmentManager = fragmentManager;
 		arguments = new Bundle();

@@ -5,11 +5,11 @@ import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceAssetC
 import app.data.factory.Navigator;
 import app.repo.inject.DashboardRepository;
 
-import f.d.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PerformanceAssetInjector implements b_2<PerformanceAssetController> {
+public final class PerformanceAssetInjector implements MembersInjector<PerformanceAssetController> {
 	/**
 	 * Sets the controller's navigator field.
 	 */
@@ -27,7 +27,7 @@ public final class PerformanceAssetInjector implements b_2<PerformanceAssetContr
 	/**
 	 * Stores the f_2 argument in the controller's presenter field.
 	 */
-	public static void injectPresenter(PerformanceAssetController instance, f_2 exceptionReporter) {
+	public static void injectPresenter(PerformanceAssetController instance, RequestOptions exceptionReporter) {
 		instance.presenter = exceptionReporter;
 	}
 }

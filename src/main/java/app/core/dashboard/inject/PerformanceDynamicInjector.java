@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixlevio.landing.dashboard.controller.dashboardcards.PerformanceDynamicController;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PerformanceDynamicInjector implements b_2<PerformanceDynamicController> {
+public final class PerformanceDynamicInjector implements MembersInjector<PerformanceDynamicController> {
 	/**
 	 * Assigns the given Context to the controller's field.
 	 */

@@ -4,9 +4,9 @@ import com.ixlevio.landing.dashboard.controller.dashboardcards.PrisaVelControlle
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PrisaVelInjector implements b_2<PrisaVelController> {
+public final class PrisaVelInjector implements MembersInjector<PrisaVelController> {
 	/**
 	 * Assigns the navigator into the controller's navigator field.
 	 */

@@ -46,7 +46,7 @@ class FeatureGate {
     )
 
     @Inject
-    lateinit var sharedPref: g.a<PrefsStore>
+    lateinit var sharedPref: dagger.Lazy<PrefsStore>
 
     init {
         // Injection runs in the constructor, so sharedPref is set before any method can call get()

@@ -2,14 +2,14 @@ package app.core.search.inject;
 
 import app.storage.PrefsStore;
 
-import g.a;
-import g.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class MenuSearchInjector implements b_2<SearchScreen> {
+public final class MenuSearchInjector implements MembersInjector<SearchScreen> {
 	/**
 	 * Stores the provider, not a PrefsStore instance.
 	 */
-	public static void injectPresenter(SearchScreen instance, a<PrefsStore> prefsProvider) {
+	public static void injectPresenter(SearchScreen instance, Lazy<PrefsStore> prefsProvider) {
 		instance.prefsProvider = prefsProvider;
 	}
 }

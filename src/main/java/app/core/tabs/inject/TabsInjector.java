@@ -2,9 +2,9 @@ package app.core.tabs.inject;
 
 import app.data.factory.Navigator;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TabsInjector implements b_2<CardListFragment> {
+public final class TabsInjector implements MembersInjector<CardListFragment> {
 	/**
 	 * Sets the fragment's navigator field directly.
 	 */

@@ -2,9 +2,9 @@ package app.dashboard.sorting.dialog;
 
 import f.k.n.transactions.TransactionOptionsProvider;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class TransactionsInjector implements b_2<SortingDialogFragment> {
+public final class TransactionsInjector implements MembersInjector<SortingDialogFragment> {
     public TransactionsInjector() {
     }
 

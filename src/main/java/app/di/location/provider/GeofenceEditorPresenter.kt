@@ -22,10 +22,10 @@ import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
 import com.ixlevio.user.geofence.model.GeofenceBuilder
-import d.i.b.a
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
-import o.a.a.EventBus
-import o.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -141,8 +141,8 @@ class GeofenceEditorPresenter(
         radiusCircle = mapDisplay.addCircle(
             0,
             MapController.defaultCenter,
-            fillColor = a.d(context, R.color.trans_blue),
-            strokeColor = a.d(context, R.color.trans_dark_blue)
+            fillColor = ContextCompat.d(context, R.color.trans_blue),
+            strokeColor = ContextCompat.d(context, R.color.trans_dark_blue)
         )
         // Starts with zero radius and hidden, like the marker.
         radiusCircle?.f(false)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.user.geofence.model.Geofence
-import d.v.a.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics3.AnalyticsTracker2
 import app.di.location.GeofenceError
 import app.di.location.GeofenceListPresenter
@@ -58,7 +58,7 @@ class GeofenceListController(rvGeofences: RecyclerView,
         })
 
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val dividerItemDecoration = k_2(
+        val dividerItemDecoration = DividerItemDecoration(
             recyclerView.context,
             (recyclerView.layoutManager as LinearLayoutManager).u2()
         )

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
-import d.i.b.a
+import androidx.core.content.ContextCompat
 import app.di2.ServiceLocator
 import app.di.location.GeofenceError
 import app.map.MapController
@@ -67,8 +67,8 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         circle = mapHelper.addCircle(
             0,
             defaultLatLng,
-            a.d(this.context, R.color.trans_blue),
-            a.d(this.context, R.color.trans_dark_blue)
+            ContextCompat.d(this.context, R.color.trans_blue),
+            ContextCompat.d(this.context, R.color.trans_dark_blue)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import com.ixlevio.R
-import d.i.b.a
+import androidx.core.content.ContextCompat
 import app.analytics3.AnalyticsTracker2
 import app.di2.ServiceLocator
 import app.di.location.GeofenceError
@@ -57,11 +57,11 @@ class GeofenceSearchController(
     private fun setupSearchView() {
         searchView.setQueryHint(context.getString(R.string.hint_search_geofence))
         searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).also { searchEditText ->
-            searchEditText.setBackgroundColor(a.d(context, R.color.transparent))
+            searchEditText.setBackgroundColor(ContextCompat.d(context, R.color.transparent))
             searchEditText.setTextSize(14f)
         }
-        searchView.findViewById<View>(R.id.search_src_text).setBackgroundColor(a.d(context, R.color.transparent))
-        (searchView.findViewById<View>(R.id.search_close_btn) as ImageView).setImageDrawable(a.f(context, R.drawable.ic_search_close_black))
+        searchView.findViewById<View>(R.id.search_src_text).setBackgroundColor(ContextCompat.d(context, R.color.transparent))
+        (searchView.findViewById<View>(R.id.search_close_btn) as ImageView).setImageDrawable(ContextCompat.f(context, R.drawable.ic_search_close_black))
         searchView.findViewById<View>(R.id.search_button).visibility = View.GONE
     }
 

@@ -16,8 +16,8 @@ import app.repo.inject.DashboardRepository
 import app.di.login.LoginRequester
 import app.di.otp.UserRepository
 import app.di.otp.UserSessionSaver
-import d.q.w
-import g.a
+import androidx.lifecycle.MutableLiveData
+import dagger.Lazy
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,26 +29,26 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class LoginBaseViewModel : ViewModel() {
 
     @Inject
-    lateinit var sharedPref: a<PrefsStore>
+    lateinit var sharedPref: Lazy<PrefsStore>
 
     @Inject
     lateinit var loginHttpApiService: LoginRequester
 
     @Inject
-    lateinit var userHttpApiService: a<UserRepository>
+    lateinit var userHttpApiService: Lazy<UserRepository>
 
     @Inject
-    lateinit var dashboardHttpService: a<DashboardRepository>
+    lateinit var dashboardHttpService: Lazy<DashboardRepository>
 
     @Inject
-    lateinit var consentAgreementRepository: a<ConsentRepository>
+    lateinit var consentAgreementRepository: Lazy<ConsentRepository>
 
     /**
      * Exposed read-only; members write through casts to w.
      */
-    val loading: LiveData<Boolean> = w()
-    val errorMessage: LiveData<String> = w()
-    val contentVisible: LiveData<Boolean> = w()
+    val loading: LiveData<Boolean> = MutableLiveData()
+    val errorMessage: LiveData<String> = MutableLiveData()
+    val contentVisible: LiveData<Boolean> = MutableLiveData()
 
     /**
      * Injection runs before event bus registration so that a consent event never reaches a
@@ -129,15 +129,15 @@ abstract class LoginBaseViewModel : ViewModel() {
     }
 
     protected fun showError(message: String) {
-        (loading as w<Boolean>).m(false)
-        (errorMessage as w<String>).m(message)
+        (loading as MutableLiveData<Boolean>).m(false)
+        (errorMessage as MutableLiveData<String>).m(message)
     }
 
     abstract fun onLoginSuccess(loginId: String)
 
     fun showContent() {
-        (loading as w<Boolean>).m(false)
-        (contentVisible as w<Boolean>).m(true)
+        (loading as MutableLiveData<Boolean>).m(false)
+        (contentVisible as MutableLiveData<Boolean>).m(true)
     }
 
     /**

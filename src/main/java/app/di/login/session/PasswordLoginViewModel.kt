@@ -5,7 +5,7 @@ import com.ixlevio.user.login.model.Credentials
 import com.ixlevio.user.login.model.LoginData
 import app.core.common.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
-import d.q.w
+import androidx.lifecycle.MutableLiveData
 
 class PasswordLoginViewModel : LoginBaseViewModel() {
 
@@ -27,7 +27,7 @@ class PasswordLoginViewModel : LoginBaseViewModel() {
         if (username.isNullOrBlank() || password.isNullOrBlank()) {
             showError(getLocalizedString(R.string.fill_empty_fields))
         } else {
-            (loading as w<Boolean>).m(true)
+            (loading as MutableLiveData<Boolean>).m(true)
             val credentials = Credentials(username, password)
             loginHttpApiService.loginWithCredentials(credentials)
         }

@@ -10,8 +10,8 @@ import app.analytics3.AnalyticsEvents
 import app.di2.ServiceLocator
 import app.core.common.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
-import d.q.w
-import h.b.a.a.h_2
+import androidx.lifecycle.MutableLiveData
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 class TruecallerLoginViewModel : LoginBaseViewModel() {
 
@@ -19,8 +19,8 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
     /**
      * Built lazily on first use, so the application context is taken only when a profile arrives.
      */
-    private val phoneNumberUtil: h_2 by lazy {
-        h_2.d(LocoApplication.getAppContext())
+    private val phoneNumberUtil: PhoneNumberUtil by lazy {
+        PhoneNumberUtil.d(LocoApplication.getAppContext())
     }
 
     /**
@@ -40,17 +40,17 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
                 val phoneNumber = phoneNumberUtil.G(trueProfile.phoneNumber, trueProfile.countryCode)
 
                 if (phoneNumberUtil.u(phoneNumber)) {
-                    (loading as w<Boolean>).m(true)
+                    (loading as MutableLiveData<Boolean>).m(true)
                     // The login id sent is the result of f() on the parsed number, not the raw
                     // profile string.
                     loginHttpApiService.loginWithTrueCaller(
                         phoneNumber.f().toString(), trueProfile
                     )
                 } else {
-                    (errorMessage as w<String>).m(getLocalizedString(R.string.some_err_occ))
+                    (errorMessage as MutableLiveData<String>).m(getLocalizedString(R.string.some_err_occ))
                 }
             } catch (error: Error) {
-                (errorMessage as w<String>).m(getLocalizedString(R.string.some_err_occ))
+                (errorMessage as MutableLiveData<String>).m(getLocalizedString(R.string.some_err_occ))
             }
         }
 

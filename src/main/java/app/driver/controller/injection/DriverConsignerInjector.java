@@ -8,7 +8,7 @@ import app.data.factory.Navigator;
 
 import app.drivers.data.DriverRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for DriverConsignerController; each method fills one field, and the parameter

@@ -4,7 +4,7 @@ import com.ixlevio.vehicle1.controllers.VehicleControlController;
 
 import app.obbelor.MobilizerService;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for VehicleControlController; the MobilizerService goes into mobilizerApi.

@@ -4,7 +4,7 @@ import app.cards.repository.CardRepository;
 
 import app.data.factory.Navigator;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for ShareLocationFragment; fills the navigator and the card repository fields

@@ -2,7 +2,7 @@ package app.fleet.report.injection;
 
 import app.renewal.dialog.RenewalRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for RenewalListViewModel; assigns its renewal repository field directly.

@@ -4,7 +4,7 @@ import app.cards.repository.CardRepository;
 
 import app.renewal.dialog.RenewalRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for RenewalFlowViewModel; each static method fills one field and they can run

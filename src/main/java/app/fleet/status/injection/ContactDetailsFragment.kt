@@ -24,7 +24,7 @@ class ContactDetailsFragment : Fragment() {
     }
 
     @Inject
-    lateinit var sharedPref: g.a<PrefsStore>
+    lateinit var sharedPref: dagger.Lazy<PrefsStore>
 
     // Falls back to the grandparent when the parent cast throws, which is the case when hosted
     // inside SingleVehicleFragment.

@@ -2,8 +2,8 @@ package app.fleet.status.injection;
 
 import app.storage.PrefsStore;
 
-import g.Lazy;
-import g.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Members injector for ContactDetailsFragment; sets the preference store as a Lazy so it is

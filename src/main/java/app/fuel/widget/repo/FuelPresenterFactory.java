@@ -3,7 +3,7 @@ package app.fuel.widget.repo;
 /**
  * Creates a FuelWidgetRepository with no fields set; they must be injected afterwards.
  */
-public final class FuelPresenterFactory implements i.a.a {
+public final class FuelPresenterFactory implements javax.inject.Provider {
   public static FuelWidgetRepository newInstance() {
     return new FuelWidgetRepository();
   }

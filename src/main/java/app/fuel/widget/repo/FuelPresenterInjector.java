@@ -3,12 +3,12 @@ package app.fuel.widget.repo;
 import app.cache.dao.ArticleRepository;
 import app.trade.fuel.FuelDataManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the article repository and data manager fields of FuelWidgetRepository directly.
  */
-public final class FuelPresenterInjector implements b_2<FuelWidgetRepository> {
+public final class FuelPresenterInjector implements MembersInjector<FuelWidgetRepository> {
   public static void injectRepository(FuelWidgetRepository instance,
       ArticleRepository repository) {
     instance.articleRepository = repository;

@@ -6,13 +6,13 @@ import com.ixlevio.notification.fcm.LocoFcmListenerService;
 import app.map.marker.UserSession;
 import app.notification.FcmTokenManager;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the FCM listener service's dependencies. The token manager goes into fcmHttpApiService and
  * the session into userUtil.
  */
-public final class FcmServiceInjector implements b_2<LocoFcmListenerService> {
+public final class FcmServiceInjector implements MembersInjector<LocoFcmListenerService> {
 
     public static void injectHandler(LocoFcmListenerService instance, FcmTokenManager handler) {
         instance.fcmHttpApiService = handler;

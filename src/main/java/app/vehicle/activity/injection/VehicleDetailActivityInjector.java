@@ -4,7 +4,7 @@ import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 
 import app.view.reports.ReportsNavigator;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for VehicleDetailActivity; sets the reports navigator it uses.

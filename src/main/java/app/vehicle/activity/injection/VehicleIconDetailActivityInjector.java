@@ -4,7 +4,7 @@ import com.ixlevio.vehicle1.activity.VehicleIconDetailActivity;
 
 import app.sensor.fuel.FuelSensorRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for VehicleIconDetailActivity; the FuelSensorRepository is stored in the field

@@ -9,7 +9,7 @@ import com.ixlevio.fuel.NoGpsFragment
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.notification.InAppNotifEvents
 import com.simplytracking1.R
-import d.q.w
+import androidx.lifecycle.MutableLiveData
 import app.controller.FragmentRegistry
 import app.common.SingleLiveEvent
 import app.map.marker.MapUtils
@@ -56,7 +56,7 @@ class VehicleDetailViewModel : ViewModel() {
     /**
      * Backing LiveData for the vehicle id; vehicleId falls back to 0 before any id is set.
      */
-    private val vehicleIdLiveData = w<Long>()
+    private val vehicleIdLiveData = MutableLiveData<Long>()
 
     val vehicleIdUpdates: LiveData<Long>
         get() = vehicleIdLiveData

@@ -2,7 +2,7 @@ package app.vehicle.icon.injection;
 
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import vehicle.repository.VehicleRepository;
 

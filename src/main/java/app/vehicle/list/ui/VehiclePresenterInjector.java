@@ -2,7 +2,7 @@ package app.vehicle.list.ui;
 
 import android.content.Context;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VehiclePresenterInjector implements MembersInjector<VehicleStatePresenter> {
 

@@ -3,7 +3,7 @@ package app.vehicle.list.ui;
 import app.cards.repository.CardRepository;
 import app.data.factory.Navigator;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VehicleStateInjector implements MembersInjector<VehicleListFragment> {
 

@@ -1,21 +1,21 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is a nullable Boolean, so readers must handle null as well as false; an omitted
  * constructor argument gives false.
  */
 data class NavigationTabsPermissionsModel(
-        @c_2("fastags")
+        @SerializedName("fastags")
         val fastags: Boolean? = false,
-        @c_2("reports")
+        @SerializedName("reports")
         val reports: Boolean? = false,
-        @c_2("vehicles")
+        @SerializedName("vehicles")
         val vehicles: Boolean? = false,
-        @c_2("dashboard")
+        @SerializedName("dashboard")
         val dashboard: Boolean? = false,
-        @c_2("vahantab")
+        @SerializedName("vahantab")
         val vahanTab: Boolean? = false,
-        @c_2("documents")
+        @SerializedName("documents")
         var documents: Boolean? = false)

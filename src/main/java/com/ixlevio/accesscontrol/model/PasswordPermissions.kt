@@ -1,10 +1,10 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag is nullable; an omitted constructor argument gives false, but null can still be passed.
  */
 data class PasswordPermissions(
-        @c_2("reset")
+        @SerializedName("reset")
         val reset: Boolean? = false)

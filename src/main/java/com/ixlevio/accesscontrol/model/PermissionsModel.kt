@@ -1,8 +1,8 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * allPermissions is non-null and has no default, so it must be supplied.
  */
-data class PermissionsModel(@c_2("permissions") val allPermissions: AllPermissions)
+data class PermissionsModel(@SerializedName("permissions") val allPermissions: AllPermissions)

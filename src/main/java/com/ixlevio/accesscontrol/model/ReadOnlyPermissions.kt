@@ -1,10 +1,10 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The c_2 key "read" differs from the property name isReadable.
  */
 data class ReadOnlyPermissions(
-        @c_2("read")
+        @SerializedName("read")
         val isReadable: Boolean? = false)

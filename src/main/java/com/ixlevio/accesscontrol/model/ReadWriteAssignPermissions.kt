@@ -1,14 +1,14 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag defaults to false when omitted but may still be null.
  */
 data class ReadWriteAssignPermissions(
-        @c_2("read")
+        @SerializedName("read")
         val isReadable: Boolean? = false,
-        @c_2("write")
+        @SerializedName("write")
         val isWritable: Boolean? = false,
-        @c_2("assign")
+        @SerializedName("assign")
         val isAssignable: Boolean? = false)

@@ -1,12 +1,12 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The c_2 keys "read" and "write" differ from the property names.
  */
 data class ReadWritePermissions(
-        @c_2("read")
+        @SerializedName("read")
         val isReadable: Boolean? = false,
-        @c_2("write")
+        @SerializedName("write")
         val isWritable: Boolean? = false)

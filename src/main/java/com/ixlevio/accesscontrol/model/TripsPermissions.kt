@@ -1,24 +1,24 @@
 package com.ixlevio.accesscontrol.model
 
-import f.h.e.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The c_2 keys use snake_case, for example "write_document", while the properties use camelCase.
  * Each flag defaults to false when omitted but may still be null.
  */
 data class TripsPermissions(
-        @c_2("read")
+        @SerializedName("read")
         val isReadable: Boolean? = false,
-        @c_2("write")
+        @SerializedName("write")
         val isWritable: Boolean? = false,
-        @c_2("track")
+        @SerializedName("track")
         val track: Boolean? = false,
-        @c_2("write_document")
+        @SerializedName("write_document")
         val writeDocument: Boolean? = false,
-        @c_2("share_trip")
+        @SerializedName("share_trip")
         val shareTrip: Boolean? = false,
-        @c_2("trip_schedule")
+        @SerializedName("trip_schedule")
         val tripSchedule: Boolean? = false,
-        @c_2("trip_route")
+        @SerializedName("trip_route")
         val tripRoute: Boolean? = false
 )

@@ -1,6 +1,6 @@
 package com.ixlevio.common.model
 
-import f.h.e.s.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body whose keys are bound by the serialized names below; success reports whether the

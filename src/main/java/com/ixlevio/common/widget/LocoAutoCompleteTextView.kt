@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import app.map.marker.ThemeColors
 import app.core.ui.tint.TextViewTints
 import com.ixlevio.R
-import d.b.f.AppCompatAutoCompleteTextView
-import d.i.b.ContextCompat
-import d.i.k.ViewCompat
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Auto-complete field that filters on every input, even an empty one, and can list all items when

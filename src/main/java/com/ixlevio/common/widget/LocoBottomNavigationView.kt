@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MenuItem
 import app.map.marker.ThemeColors
-import f.h.b.d.e.BottomNavigationView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class LocoBottomNavigationView @JvmOverloads constructor(
     context: Context,

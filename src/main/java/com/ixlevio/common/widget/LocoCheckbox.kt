@@ -5,8 +5,8 @@ import android.os.Build
 import android.util.AttributeSet
 import app.map.marker.ThemeColors
 import com.ixlevio.R
-import d.b.f.AppCompatCheckBox
-import d.i.b.ContextCompat
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
 
 /**
  * <p>Widget that extends AppCompatCheckbox which overrides button tint of the checkbox with

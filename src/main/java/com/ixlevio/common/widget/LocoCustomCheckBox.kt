@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.map.marker.ThemeColors
 import com.ixlevio.R
-import d.i.b.ContextCompat
+import androidx.core.content.ContextCompat
 
 class LocoCustomCheckBox @JvmOverloads constructor(
     context: Context,

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
 import app.map.marker.ThemeColors
-import d.b.f.AppCompatImageButton
-import d.i.c.l.DrawableCompat
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * <p>Widget that extends ImageButton which overrides src of the button with

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.map.marker.ThemeColors
 import com.ixlevio.R
-import d.i.b.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * <p>Widget that extends AppCompatRadioButton which overrides button tint of the radio button

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import app.core.ui.tint.applyBrandTint
 import app.core.ui.tint.applyTint
 import com.ixlevio.R
-import d.b.f.AppCompatSeekBar
-import d.i.b.ContextCompat
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.core.content.ContextCompat
 
 /**
  * Widget that extends AppCompatSeekBar and tints its progress and thumb

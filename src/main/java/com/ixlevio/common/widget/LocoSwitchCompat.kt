@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.map.marker.ThemeColors
 import com.ixlevio.R
-import d.b.f.SwitchCompat
-import d.i.b.ContextCompat
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Widget that extends SwitchCompat which overrides track tint of

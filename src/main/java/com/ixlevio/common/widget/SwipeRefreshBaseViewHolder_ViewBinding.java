@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.simplytracking1.R;
 
-import e.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the given root view; swipeContainer and progressBar go
@@ -22,9 +22,9 @@ public class SwipeRefreshBaseViewHolder_ViewBinding implements Unbinder {
     public SwipeRefreshBaseViewHolder_ViewBinding(SwipeRefreshBaseViewHolder target, View source) {
         this.target = target;
 
-        target.swipeContainer = a.d(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        target.progressBar = a.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.errorTextview = a.b(source, com.ixlevio.R.id.text_error_string, "field 'errorTextview'", TextView.class);
+        target.swipeContainer = Utils.d(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.errorTextview = Utils.b(source, com.ixlevio.R.id.text_error_string, "field 'errorTextview'", TextView.class);
     }
 
     /**

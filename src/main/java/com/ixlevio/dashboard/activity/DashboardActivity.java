@@ -54,8 +54,8 @@ import app.di.login.VerifyPhoneFragment;
 import f.k.n.d.performance.PerformanceFragment;
 import f.k.n.c.loadmoney.LoadMoneyRequestListFragment;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -23,7 +23,7 @@ import com.ixlevio.R
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsMeta
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsModel
 import com.ixlevio.reportIssue.models.Attachment
-import o.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class KYCActivity : ImagePickerActivity() {
 
@@ -254,7 +254,7 @@ class KYCActivity : ImagePickerActivity() {
     }
 
     private fun postKycSuccessEvent() {
-        c_2.c().m(
+        EventBus.c().m(
             KycException(
                 "kyc_req_success"
             )

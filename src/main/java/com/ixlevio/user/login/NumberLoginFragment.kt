@@ -7,7 +7,7 @@ import butterknife.ButterKnife
 import com.ixlevio.R
 import com.ixlevio.common.controller.PhoneNumberController
 import com.ixlevio.user.data.model.ValidateNumberResponse
-import d.l.f_2
+import androidx.databinding.DataBindingUtil
 import app.analytics3.AnalyticsEventBuilder
 import app.core.common.analytics.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
@@ -98,7 +98,7 @@ class NumberLoginFragment : BaseFragment() {
      * The binding is created from the already inflated view, so this must run after onCreateView.
      */
     override fun bindButterKnife(view: View) {
-        binding = f_2.a(requireView())!!
+        binding = DataBindingUtil.a(requireView())!!
         ButterKnife.bind(this, requireView())
     }
 

@@ -39,7 +39,7 @@ open class SubLoginActivity : LocaleAwareActivity() {
 
     private lateinit var toolbar: LocoToolbar
     @Inject
-    lateinit var activityNavigator: g.a<Navigator>
+    lateinit var activityNavigator: dagger.Lazy<Navigator>
     private lateinit var viewBinding: SubLoginBinding
     private val viewModel: TruecallerLoginViewModel by viewModels()
 

@@ -3,9 +3,9 @@ package f.k.reminder.fragment;
 import com.ixlevio.reminder.fragment.ReminderFragmentController;
 import com.ixlevio.reminder.service.ReminderHttpService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class ReminderFragmentControllerInjector implements b_2<ReminderFragmentController> {
+public final class ReminderFragmentControllerInjector implements MembersInjector<ReminderFragmentController> {
     public ReminderFragmentControllerInjector() {
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ixlevio.reminder.adapter.ReminderFragmentAdapter;
 import com.ixlevio.reminder.service.ReminderHttpService;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class ReminderFragmentAdapterInjector implements b_2<ReminderFragmentAdapter> {
+public final class ReminderFragmentAdapterInjector implements MembersInjector<ReminderFragmentAdapter> {
     public ReminderFragmentAdapterInjector() {
     }
 

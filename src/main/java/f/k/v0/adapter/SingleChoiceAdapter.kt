@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.map.marker.DeviceUtil
 import app.ui.binding.RadioOptionBindingBase
 import com.ixlevio.R
-import d.l.f_2
+import androidx.databinding.DataBindingUtil
 
 class SingleChoiceAdapter(
     val options: List<String>,
@@ -30,7 +30,7 @@ class SingleChoiceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleChoiceViewHolder {
-        val rowBinding = f_2.h<RadioOptionBindingBase>(
+        val rowBinding = DataBindingUtil.h<RadioOptionBindingBase>(
             LayoutInflater.from(parent.context),
             R.layout.item_single_choice,
             parent,

@@ -4,9 +4,9 @@ import com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentC
 
 import app.repo.inject.DashboardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class LoadMoneyRequestListInjector implements b_2<MoneyRequestListFragmentController> {
+public final class LoadMoneyRequestListInjector implements MembersInjector<MoneyRequestListFragmentController> {
     public LoadMoneyRequestListInjector() {
     }
 

@@ -96,14 +96,14 @@ public class PerformanceFragment extends BaseLegacyFragment {
 
     @Override
     public void onMenuItemActionCollapse() {
-        MenuHelper.onSearchCollapse((d.b.a.d_2) getBaseActivity());
+        MenuHelper.onSearchCollapse((androidx.appcompat.app.AppCompatActivity) getBaseActivity());
         // Fails if the controller was never built because the asset argument was missing.
         controller.resetSearch();
     }
 
     @Override
     public void onMenuItemActionExpand() {
-        MenuHelper.onSearchExpand((d.b.a.d_2) getBaseActivity());
+        MenuHelper.onSearchExpand((androidx.appcompat.app.AppCompatActivity) getBaseActivity());
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -5,9 +5,9 @@ import com.ixlevio.dashboard.performance.fragment.PerformanceController;
 import app.map.marker.PickerState;
 import app.repo.inject.DashboardRepository;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PerformanceInjector implements b_2<PerformanceController> {
+public final class PerformanceInjector implements MembersInjector<PerformanceController> {
     public PerformanceInjector() {
     }
 
