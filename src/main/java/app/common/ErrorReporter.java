@@ -14,18 +14,18 @@ import org.json.JSONObject;
  */
 public class ErrorReporter {
 
-    public static FirebaseCrashlytics crashLogger = FirebaseCrashlytics.a();
+    public static FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
 
     public static void reportException(Exception e) {
         // Uses the exception's toString, which is the class name plus message, so the original
         // stack trace is not kept.
         String message = e + " time is: " + System.currentTimeMillis();
-        crashLogger.d(new RuntimeException(message));
+        crashLogger.recordException(new RuntimeException(message));
     }
 
     public static void reportError(String errorMessage) {
         errorMessage += " time is: " + System.currentTimeMillis();
-        crashLogger.d(new RuntimeException(errorMessage));
+        crashLogger.recordException(new RuntimeException(errorMessage));
     }
 
     public static void reportVehicleNotFound(String vehicleId) {
@@ -43,7 +43,7 @@ public class ErrorReporter {
         // A null error body is reported as an empty message rather than the text "null".
         String errorMessage = error != null ? error.toString() : "";
         String toReport = String.format("URL : %s\nError Code : %d\n Error Message : %s", url, errorCode, errorMessage);
-        crashLogger.d(new RuntimeException(toReport));
+        crashLogger.recordException(new RuntimeException(toReport));
     }
 
     public static void reportVehicleNotFoundForDriver(String vId, String driver) {

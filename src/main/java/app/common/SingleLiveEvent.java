@@ -23,11 +23,11 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     // Observes through a wrapper that only forwards values still pending.
     @Override
-    public void i(LifecycleOwner owner, final Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Calls g() before registering the wrapped observer. The wrapper, not the caller's
         // observer, is what gets registered.
-        g();
-        super.i(owner, new Observer<T>() {
+        hasActiveObservers();
+        super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(T t) {
                 // Only the first wrapped observer to see a pending value forwards it. Later
@@ -41,11 +41,11 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     // Marks the value as pending before setting it.
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         // The flag must be set before super.p so the dispatch that p triggers already sees the
         // value as pending.
         pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
 }

@@ -31,7 +31,7 @@ class CountryCodeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): CountryViewHolder {
-        val binding: RadioOptionBindingBase = DataBindingUtil.h(
+        val binding: RadioOptionBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_single_choice,
             parent,

@@ -207,11 +207,11 @@ public class DutyDialog extends ListBase {
      * its context.
      */
     public void register() {
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,16 +20,16 @@ public class EtaFetcher {
 
     public void fetchEta(Long vehicleId, LatLng latLng) {
         // latLng.a and latLng.b are passed as the position of the request.
-        apiService.getETAInfo(vehicleId, latLng.a, latLng.b).l0(new RetryingCallback<ETAResponse>() {
+        apiService.getETAInfo(vehicleId, latLng.latitude, latLng.longitude).enqueue(new RetryingCallback<ETAResponse>() {
             @Override
             public void handleFailure(Call<ETAResponse> call, Throwable t) {
                 // Failure hands on only the error message, not the Throwable.
-                EventBus.c().m(new ResponseEvent("on_nal_response_failure", t.getMessage()));
+                EventBus.getDefault().post(new ResponseEvent("on_nal_response_failure", t.getMessage()));
             }
 
             @Override
             public void handleSuccess(Call<ETAResponse> call, Response<ETAResponse> response) {
-                EventBus.c().m(new ResponseEvent("on_nal_response_success", response.a()));
+                EventBus.getDefault().post(new ResponseEvent("on_nal_response_success", response.body()));
             }
         });
     }

@@ -29,17 +29,17 @@ public class MobilizerService {
         // nothing.
         if (vehicleId == null)
             return;
-        apiService.getMobilizerStatus(vehicleId).l0(new RetryingCallback<MobilizerResponse>() {
+        apiService.getMobilizerStatus(vehicleId).enqueue(new RetryingCallback<MobilizerResponse>() {
             @Override
             public void handleFailure(Call<MobilizerResponse> call, Throwable t) {
                 // Status failure carries the error message as its payload.
-                EventBus.c().m(new MobilizerEvent("get_mobilizer_status_failure", t.getMessage()));
+                EventBus.getDefault().post(new MobilizerEvent("get_mobilizer_status_failure", t.getMessage()));
             }
 
             @Override
             public void handleSuccess(Call<MobilizerResponse> call, Response<MobilizerResponse> response) {
                 // Status success carries only the data from the response body.
-                EventBus.c().m(new MobilizerEvent("get_mobilizer_status_success", response.a().getData()));
+                EventBus.getDefault().post(new MobilizerEvent("get_mobilizer_status_success", response.body().getData()));
             }
         });
     }
@@ -48,16 +48,16 @@ public class MobilizerService {
      * Request events carry no payload, only their type string.
      */
     public void requestImmobilization(long vehicleId) {
-        apiService.sendImmobilizationReq(vehicleId).l0(new RetryingCallback<JSONObject>() {
+        apiService.sendImmobilizationReq(vehicleId).enqueue(new RetryingCallback<JSONObject>() {
             @Override
             public void handleFailure(Call<JSONObject> call, Throwable t) {
                 // Any failure is reported the same way regardless of cause.
-                EventBus.c().m(new MobilizerEvent("on_immob_req_failure"));
+                EventBus.getDefault().post(new MobilizerEvent("on_immob_req_failure"));
             }
 
             @Override
             public void handleSuccess(Call<JSONObject> call, Response<JSONObject> response) {
-                EventBus.c().m(new MobilizerEvent("on_immob_req_success"));
+                EventBus.getDefault().post(new MobilizerEvent("on_immob_req_success"));
                 String s = "handleSuccess: " + response.toString();
             }
         });
@@ -68,15 +68,15 @@ public class MobilizerService {
      * Mirrors requestImmobilization with its own event type strings.
      */
     public void requestMobilization(long vehicleId) {
-        apiService.sendMobilizationReq(vehicleId).l0(new RetryingCallback<JSONObject>() {
+        apiService.sendMobilizationReq(vehicleId).enqueue(new RetryingCallback<JSONObject>() {
             @Override
             public void handleFailure(Call<JSONObject> call, Throwable t) {
-                EventBus.c().m(new MobilizerEvent("on_mob_req_failure"));
+                EventBus.getDefault().post(new MobilizerEvent("on_mob_req_failure"));
             }
 
             @Override
             public void handleSuccess(Call<JSONObject> call, Response<JSONObject> response) {
-                EventBus.c().m(new MobilizerEvent("on_mob_req_success"));
+                EventBus.getDefault().post(new MobilizerEvent("on_mob_req_success"));
                 String s = "handleSuccess: " + response.toString();
             }
         });

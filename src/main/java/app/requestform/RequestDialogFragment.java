@@ -36,6 +36,6 @@ public class RequestDialogFragment extends ServiceDashboardDialog {
         // Dismisses before posting, so subscribers see the dialog already closing.
         dismiss();
         // notify listeners on the default event bus that the dialog was closed
-        EventBus.c().m(new RequestFormDismissEvent("on_req_form_dialog_dismiss",""));
+        EventBus.getDefault().post(new RequestFormDismissEvent("on_req_form_dialog_dismiss",""));
     }
 }

@@ -15,7 +15,7 @@ public class AppUpdateChecker2 {
     public HttpApiService apiService;
 
     public void fetchUpdateInfo(int versionNumber, final UpdateCallback<UpdateResponse> callback) {
-        apiService.getUpdateInfo(versionNumber).l0(new RetryingCallback<UpdateResponse>() {
+        apiService.getUpdateInfo(versionNumber).enqueue(new RetryingCallback<UpdateResponse>() {
             @Override
             public void handleFailure(retrofit2.Call<UpdateResponse> call, Throwable t) {
                 // The message may be null when the throwable carries none.
@@ -25,7 +25,7 @@ public class AppUpdateChecker2 {
             @Override
             public void handleSuccess(retrofit2.Call<UpdateResponse> call, Response<UpdateResponse> response) {
                 // The body passed on may be null for a response without a body.
-                callback.onSuccess(response.a());
+                callback.onSuccess(response.body());
             }
         });
     }

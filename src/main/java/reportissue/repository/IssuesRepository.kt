@@ -46,7 +46,7 @@ class IssuesRepository(val httpApiService: HttpApiService) {
                         // An empty page ends paging and publishes what was collected; with nothing
                         // collected this is an empty success.
                         response.isNullOrEmpty() -> {
-                            liveData.m(toResult(arrayList))
+                            liveData.postValue(toResult(arrayList))
                         }
                         // A full page may have more behind it, so the window slides: 0 to 15, then
                         // 15 to 30, and so on.
@@ -58,12 +58,12 @@ class IssuesRepository(val httpApiService: HttpApiService) {
                         }
                         else -> {
                             arrayList.addAll(response)
-                            liveData.m(toResult(arrayList))
+                            liveData.postValue(toResult(arrayList))
                         }
                     }
                 } else {
                     // A failed page discards earlier pages and publishes an error.
-                    liveData.m(toResult(null))
+                    liveData.postValue(toResult(null))
                 }
                 // Reached by every branch except a full page, so exactly one result is posted per
                 // request.
@@ -79,14 +79,14 @@ class IssuesRepository(val httpApiService: HttpApiService) {
         val resource = Resource<List<SelectIssuesModel?>>()
         // The result arrives asynchronously through the callback, so the returned LiveData starts
         // empty.
-        httpApiService.getSelectIssuesListData(vehicleId).l0(SelectIssuesCallback(resource, liveData))
+        httpApiService.getSelectIssuesListData(vehicleId).enqueue(SelectIssuesCallback(resource, liveData))
         return liveData
     }
 
     fun postIssue(partMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.c_2>): LiveData<Resource<Boolean>> {
         val liveData = MutableLiveData<Resource<Boolean>>()
         val resource = Resource<Boolean>()
-        httpApiService.postIssue(partMap, parts).l0(PostIssueCallback(resource, liveData))
+        httpApiService.postIssue(partMap, parts).enqueue(PostIssueCallback(resource, liveData))
         return liveData
     }
 }

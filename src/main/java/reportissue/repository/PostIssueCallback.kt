@@ -17,7 +17,7 @@ class PostIssueCallback(
 
     override fun handleFailure(call: Call<SuccessMessageResponse>?, t: Throwable?) {
         resource.setError(t)
-        liveData.m(resource)
+        liveData.postValue(resource)
     }
 
     override fun handleSuccess(
@@ -26,6 +26,6 @@ class PostIssueCallback(
     ) {
         // Any response reaching handleSuccess counts as success, whatever the body holds.
         resource.value = true
-        liveData.m(resource)
+        liveData.postValue(resource)
     }
 }

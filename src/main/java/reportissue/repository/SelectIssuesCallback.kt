@@ -18,7 +18,7 @@ class SelectIssuesCallback(
 
     override fun handleFailure(call: Call<List<SelectIssuesModel?>>?, t: Throwable?) {
         resource.setError(t)
-        liveData.m(resource)
+        liveData.postValue(resource)
     }
 
     override fun handleSuccess(
@@ -26,7 +26,7 @@ class SelectIssuesCallback(
         response: Response<List<SelectIssuesModel?>>?
     ) {
         // A missing body is stored as a null value, not as an error.
-        resource.value = response?.a()
-        liveData.m(resource)
+        resource.value = response?.body()
+        liveData.postValue(resource)
     }
 }

@@ -12,7 +12,7 @@ class SupportQueryRequester(private val httpApiService: HttpApiService) {
     fun sendSupportQuery(jsonObject: SupportRequestModel) {
         val requestCall = httpApiService.sendUserSupportQueryToServer(jsonObject)
         val supportQueryCallback = SupportQueryCallback()
-        requestCall.l0(supportQueryCallback)
+        requestCall.enqueue(supportQueryCallback)
     }
 
 }

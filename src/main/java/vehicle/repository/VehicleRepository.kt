@@ -37,12 +37,12 @@ class VehicleRepository(private val apiService: HttpApiService) {
         val resource: Resource<String> = Resource()
         // Failure both publishes the error and posts a failure event carrying the icon kind, so
         // listeners off the LiveData still learn of it.
-        apiService.setAllVehicleIcon(vehicleIconRequestModel).l0(object :
+        apiService.setAllVehicleIcon(vehicleIconRequestModel).enqueue(object :
             RetryingCallback<VehicleIconResponseModel>() {
             override fun handleFailure(call: Call<VehicleIconResponseModel>, e: Throwable) {
                 resource.setError(e)
-                mutableLiveData.m(resource)
-                EventBus.c().m(
+                mutableLiveData.postValue(resource)
+                EventBus.getDefault().post(
                     InvalidStateException(
                         "icon_changed_failure_event",
                         vehicleIconRequestModel.iconKind
@@ -57,11 +57,11 @@ class VehicleRepository(private val apiService: HttpApiService) {
                 // The value is set and posted before the body is checked, so observers see success
                 // even when the response body is null; only the event depends on a body.
                 resource.setValue(vehicleIconRequestModel.iconKind)
-                mutableLiveData.m(resource)
+                mutableLiveData.postValue(resource)
                 // The success event carries the full icon detail rather than the kind, and is
                 // posted only when the response has a body.
-                response?.a()?.let {
-                    EventBus.c().m(
+                response?.body()?.let {
+                    EventBus.getDefault().post(
                         InvalidStateException(
                             "icon_changed_success_event",
                             vehicleIconDetail
@@ -92,11 +92,11 @@ class VehicleRepository(private val apiService: HttpApiService) {
             )
         val mutableLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
         val resource: Resource<String> = Resource()
-        apiService.setVehicleIconById(vehId, vehicleIconRequestModel).l0(object :
+        apiService.setVehicleIconById(vehId, vehicleIconRequestModel).enqueue(object :
             RetryingCallback<VehicleIconResponseModel>() {
             override fun handleFailure(call: Call<VehicleIconResponseModel>, e: Throwable) {
                 resource.setError(e)
-                mutableLiveData.m(resource)
+                mutableLiveData.postValue(resource)
             }
 
             override fun handleSuccess(
@@ -104,10 +104,10 @@ class VehicleRepository(private val apiService: HttpApiService) {
                 response: Response<VehicleIconResponseModel>?
             ) {
                 resource.setValue(vehicleIconRequestModel.iconKind)
-                mutableLiveData.m(resource)
+                mutableLiveData.postValue(resource)
                 // Unlike the body check in changeVehicleIcon, this success event is posted even
                 // when the response body is null.
-                EventBus.c().m(
+                EventBus.getDefault().post(
                     InvalidStateException(
                         "icon_changed_success_event",
                         vehicleIconDetail
@@ -124,7 +124,7 @@ class VehicleRepository(private val apiService: HttpApiService) {
      * error from an empty catalogue.
      */
     fun fetchAllIcons(vehicleIconList: (ArrayList<VehicleIconDetail>?) -> Unit) {
-        apiService.getAllIcons().l0(object : RetryingCallback<VehicleIconResponse>() {
+        apiService.getAllIcons().enqueue(object : RetryingCallback<VehicleIconResponse>() {
             override fun handleFailure(call: Call<VehicleIconResponse>, e: Throwable) {
                 vehicleIconList(null)
             }
@@ -135,7 +135,7 @@ class VehicleRepository(private val apiService: HttpApiService) {
             ) {
                 // Copying into a fresh ArrayList hands the caller a mutable list detached from the
                 // response object.
-                vehicleIconList(ArrayList(response?.a()?.data ?: listOf()))
+                vehicleIconList(ArrayList(response?.body()?.data ?: listOf()))
             }
         })
     }
@@ -144,10 +144,10 @@ class VehicleRepository(private val apiService: HttpApiService) {
         vehId ?: return null
         val mutableLiveData: MutableLiveData<Resource<VehicleDetails>> = MutableLiveData()
         val resource: Resource<VehicleDetails> = Resource()
-        apiService.getVehicleDetailsById(vehId).l0(object : RetryingCallback<VehicleDetails>() {
+        apiService.getVehicleDetailsById(vehId).enqueue(object : RetryingCallback<VehicleDetails>() {
             override fun handleFailure(call: Call<VehicleDetails>, e: Throwable) {
                 resource.setError(e)
-                mutableLiveData.m(resource)
+                mutableLiveData.postValue(resource)
             }
 
             override fun handleSuccess(
@@ -156,12 +156,12 @@ class VehicleRepository(private val apiService: HttpApiService) {
             ) {
                 // A success with no body publishes a Resource whose value is null rather than an
                 // error, so observers must null-check the value.
-                resource.setValue(response?.a())
-                mutableLiveData.m(resource)
+                resource.setValue(response?.body())
+                mutableLiveData.postValue(resource)
                 // The fetched details go out on the event bus as well, under the name
                 // vehicle_icon_received_success, only when a body exists.
-                response?.a()?.let {
-                    EventBus.c().m(
+                response?.body()?.let {
+                    EventBus.getDefault().post(
                         InvalidStateException(
                             "vehicle_icon_received_success",
                             it
@@ -179,11 +179,11 @@ class VehicleRepository(private val apiService: HttpApiService) {
         vehId ?: return null
         val mutableLiveData: MutableLiveData<Resource<DeviceDetails>> = MutableLiveData()
         val resource: Resource<DeviceDetails> = Resource()
-        apiService.getDeviceDetails(vehId).l0(object :
+        apiService.getDeviceDetails(vehId).enqueue(object :
             RetryingCallback<DeviceDetailResponseModel>() {
             override fun handleFailure(call: Call<DeviceDetailResponseModel>, e: Throwable) {
                 resource.setError(e)
-                mutableLiveData.m(resource)
+                mutableLiveData.postValue(resource)
             }
 
             override fun handleSuccess(
@@ -192,8 +192,8 @@ class VehicleRepository(private val apiService: HttpApiService) {
             ) {
                 // Only the data field is unwrapped; a missing body or data field yields a null
                 // value on a success Resource.
-                resource.setValue(response?.a()?.data)
-                mutableLiveData.m(resource)
+                resource.setValue(response?.body()?.data)
+                mutableLiveData.postValue(resource)
             }
         })
         return mutableLiveData
@@ -207,11 +207,11 @@ class VehicleRepository(private val apiService: HttpApiService) {
         val mutableLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
         val resource: Resource<String> = Resource()
         apiService.setVehicleDisplayNumber(vehId, displayNumberEditRequestModel)
-            .l0(object :
+            .enqueue(object :
                 RetryingCallback<SuccessMessageResponse>() {
                 override fun handleFailure(call: Call<SuccessMessageResponse>, e: Throwable) {
                     resource.setError(e)
-                    mutableLiveData.m(resource)
+                    mutableLiveData.postValue(resource)
                 }
 
                 override fun handleSuccess(
@@ -221,11 +221,11 @@ class VehicleRepository(private val apiService: HttpApiService) {
                     // The value echoes the requested display number, not the server reply, so it
                     // is what was sent rather than what was stored.
                     resource.setValue(displayNumberEditRequestModel.displayNumber)
-                    mutableLiveData.m(resource)
+                    mutableLiveData.postValue(resource)
                     // A refetch for this vehicle is triggered after the change so cached vehicle
                     // data picks up the new display number; the id is passed as a string.
                     VehicleFragmentDataManager.getCurrentInstance().getAndFetch("$vehId")
-                    EventBus.c().m(
+                    EventBus.getDefault().post(
                         InvalidStateException(
                             "vehicle_display_name_change_success",
                             displayNumberEditRequestModel.displayNumber

@@ -14,7 +14,7 @@ class VehicleStateRepository(private var apiService: HttpApiService) {
      * distinct for the listener.
      */
     fun fetchVehicleStates(vehStateListener: (ArrayList<VehicleState>?) -> Unit) {
-        apiService.getVehicleStates().l0(object :
+        apiService.getVehicleStates().enqueue(object :
             RetryingCallback<VehicleStateResponseModel>() {
             override fun handleFailure(call: Call<VehicleStateResponseModel>, e: Throwable) {
                 vehStateListener(null)
@@ -24,7 +24,7 @@ class VehicleStateRepository(private var apiService: HttpApiService) {
                 call: Call<VehicleStateResponseModel>,
                 response: Response<VehicleStateResponseModel>?
             ) {
-                val list = ArrayList(response?.a()?.data ?: listOf())
+                val list = ArrayList(response?.body()?.data ?: listOf())
                 vehStateListener(list)
             }
         })

@@ -26,10 +26,10 @@ class VehicleUpdatesSocket {
      * The auth token is read once when the socket object is built, so a token changed later is not
      * used by this instance.
      */
-    private val client = Request.Builder().i(
+    private val client = Request.Builder().url(
         String.format("wss://socket.example:3334/cable?token=%s", UserSession.getAuthToken()))
-        .d(originHeader, originUrl)
-        .b()
+        .addHeader(originHeader, originUrl)
+        .build()
     private val normalCloseCode = 1000
     private var webSocket: WebSocket? = null
     private var vehicleId : String? = null
@@ -45,7 +45,7 @@ class VehicleUpdatesSocket {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             // The subscription goes out on open because the channel frame names the vehicle, which
             // connect stores before opening.
-            webSocket.a(buildSubscribeCommand())
+            webSocket.send(buildSubscribeCommand())
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -57,7 +57,7 @@ class VehicleUpdatesSocket {
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            Logger.logInfo("Receiving bytes : ${bytes.w()}")
+            Logger.logInfo("Receiving bytes : ${bytes.hex()}")
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -82,7 +82,7 @@ class VehicleUpdatesSocket {
             cancelPending()
             // The close frame is sent after cancel, so it may be dropped; any exception is ignored
             // and the reference is cleared regardless.
-            webSocket?.e(normalCloseCode, null)
+            webSocket?.close(normalCloseCode, null)
         } catch (e : Exception) {}
         webSocket = null
     }
@@ -96,10 +96,10 @@ class VehicleUpdatesSocket {
     private fun buildClient(): OkHttpClient {
         val timeout: Long = 30
         return OkHttpClient.Builder()
-            .L(timeout, TimeUnit.SECONDS)
-            .d(timeout, TimeUnit.SECONDS)
-            .J { hostName, session -> verifyHost(hostName,session)}
-            .b()
+            .readTimeout(timeout, TimeUnit.SECONDS)
+            .connectTimeout(timeout, TimeUnit.SECONDS)
+            .hostnameVerifier { hostName, session -> verifyHost(hostName,session)}
+            .build()
     }
 
     private fun buildSubscribeCommand(): String {
@@ -120,9 +120,9 @@ class VehicleUpdatesSocket {
     fun connect(vehId: String): StateFlow<String> {
         vehicleId = vehId
         val client = buildClient()
-        webSocket = client.D(this.client, listener)
+        webSocket = client.newWebSocket(this.client, listener)
         // The client is used for this single socket only, so its dispatcher takes no further calls
-        client.r().d().shutdown()
+        client.dispatcher.executorService.shutdown()
         return messageFlow
     }
 }

@@ -41,21 +41,21 @@ class ChartBuilder {
         list.add(
             FuelChartLegendModel(
                 context.getString(R.string.fuel_text),
-                androidx.core.content.ContextCompat.f(context, R.drawable.ic_fuel_legand)
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_fuel_legand)
             )
         )
 
         list.add(
             FuelChartLegendModel(
                 context.getString(R.string.refuel),
-                androidx.core.content.ContextCompat.f(context, R.drawable.shape_dot_refuel)
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_dot_refuel)
             )
         )
 
         list.add(
             FuelChartLegendModel(
                 context.getString(R.string.fuel_theft),
-                androidx.core.content.ContextCompat.f(context, R.drawable.shape_dot_fuel_theft)
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_dot_fuel_theft)
             )
         )
 
@@ -78,15 +78,15 @@ class ChartBuilder {
 
         val set = p_2(values, "fuel").apply {
 
-            K0(androidx.core.content.ContextCompat.d(context, R.color.smalltext_lightgrey))
+            K0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
-            e1(androidx.core.content.ContextCompat.d(context, R.color.dark_sky_blue))
+            e1(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
 
-            D(androidx.core.content.ContextCompat.d(context, R.color.dark_sky_blue))
+            D(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
 
             c0(12f)
 
-            X0(androidx.core.content.ContextCompat.d(context, R.color.smalltext_lightgrey))
+            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
             // The same 10, 5, 0 dash arguments are used for every data set here, so all series
             // share one dash pattern.
@@ -115,9 +115,9 @@ class ChartBuilder {
 
             c1(4f)
 
-            b1(androidx.core.content.ContextCompat.d(context, R.color.chart_refuel_color))
+            b1(androidx.core.content.ContextCompat.getColor(context, R.color.chart_refuel_color))
 
-            X0(androidx.core.content.ContextCompat.d(context, R.color.smalltext_lightgrey))
+            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
             Y0(10f, 5f, 0f)
 
@@ -140,9 +140,9 @@ class ChartBuilder {
 
             c1(4f)
 
-            b1(androidx.core.content.ContextCompat.d(context, R.color.chart_fuel_theft_color))
+            b1(androidx.core.content.ContextCompat.getColor(context, R.color.chart_fuel_theft_color))
 
-            X0(androidx.core.content.ContextCompat.d(context, R.color.smalltext_lightgrey))
+            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
             Y0(10f, 5f, 0f)
 
@@ -168,11 +168,11 @@ class ChartBuilder {
 
             M(10, true)
 
-            h(androidx.core.content.ContextCompat.d(context, R.color.grey_text))
+            h(androidx.core.content.ContextCompat.getColor(context, R.color.grey_text))
 
             k(10f, 5f, 0f)
 
-            K(androidx.core.content.ContextCompat.d(context, R.color.chart_grid_color))
+            K(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
 
             F(1f)
 
@@ -200,7 +200,7 @@ class ChartBuilder {
 
         chart.axisLeft.apply {
             k(10f, 5f, 0f)
-            K(androidx.core.content.ContextCompat.d(context, R.color.chart_grid_color))
+            K(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
             P(FuelLitreFormatter())
             F(1f)
             i(6.5f)

@@ -125,7 +125,7 @@ public class AppInitialiser extends Initialisable {
     @Override
     public List<Initialisable> provideDependencies() {
         // Times how long it takes to build the dependency list.
-        Trace trace = FirebasePerformance.e("AppInitialiser_ProvideDependencies");
+        Trace trace = FirebasePerformance.startTrace("AppInitialiser_ProvideDependencies");
         List<Initialisable> dependencies = new ArrayList<>();
         // This list is what Initialisable waits on. A manager left out here is not awaited before
         // onInit runs.

@@ -97,7 +97,7 @@ import retrofit2.Response;
     }
 
     public final boolean fetchFromDatabase() {
-        Trace trace = FirebasePerformance.e("DataFetcher_fetchFromDatabase");
+        Trace trace = FirebasePerformance.startTrace("DataFetcher_fetchFromDatabase");
                 // Fills the in-memory state from the cached database rows only when rows exist.
                 // Returns true so onInit can report itself initialised right away.
                 if (VehicleDataManager.getInstance().isDataLoaded()) {
@@ -128,7 +128,7 @@ import retrofit2.Response;
             repository.loadCampaign();
         }
 
-        apiService.getInitialData().l0(new RetryingCallback<InitialDataModel>() {
+        apiService.getInitialData().enqueue(new RetryingCallback<InitialDataModel>() {
             @Override
             public void handleFailure(Call<InitialDataModel> call, Throwable t) {
 
@@ -138,13 +138,13 @@ import retrofit2.Response;
 
                 // The result is posted as a DataEvent and handled in onAppInitReceived on a
                 // background thread, not here.
-                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("app_data_received_failure", t.getMessage()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent("app_data_received_failure", t.getMessage()));
             }
 
             @Override
             public void handleSuccess(Call<InitialDataModel> call, Response<InitialDataModel> response) {
                 AnalyticsTracker.INSTANCE.trackEvent(AnalyticsKeys.INSTANCE.getFetchInitialData(), null, AnalyticsTracker.Service2.FIREBASE);
-                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("app_data_received_success", response.a()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent("app_data_received_success", response.body()));
             }
         });
     }
@@ -188,7 +188,7 @@ import retrofit2.Response;
     }
 
     public final void setData(InitialDataModel initialDataModel) {
-        Trace trace = FirebasePerformance.e("DataFetcher_setData");
+        Trace trace = FirebasePerformance.startTrace("DataFetcher_setData");
         AnalyticsTracker.INSTANCE.touchService(AnalyticsKeys.INSTANCE.getSetInitialData(), AnalyticsTracker.Service2.FIREBASE);
         // The vehicles list is filled from the prepaid cards.
         setVehicles(initialDataModel.getPrepaidCards());
@@ -209,11 +209,11 @@ import retrofit2.Response;
      * Replaces the whole cache with the fresh payload, then posts whole_db_set.
      */
     public final void setDatabaseManagerData(InitialDataModel initialDataModel) {
-        Trace trace = FirebasePerformance.e("DataFetcher_setDatabaseManagerData");
+        Trace trace = FirebasePerformance.startTrace("DataFetcher_setDatabaseManagerData");
                 String string = "setDatabaseManagerData: " + VehicleDataManager.getInstance().isDataLoaded();
                 VehicleDataManager.getInstance().refreshData();
                 VehicleDataManager.getInstance().saveInitialData(initialDataModel);
-                org.greenrobot.eventbus.EventBus.c().m(new DataEvent("whole_db_set"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent("whole_db_set"));
         trace.stop();
             }
 

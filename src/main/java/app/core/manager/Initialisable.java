@@ -59,8 +59,8 @@ public abstract class Initialisable {
 
   private void registerEvents() {
     // Registers only once, since a second register on the same subscriber would fail.
-    if (!EventBus.c().k(this))
-      EventBus.c().r(this);
+    if (!EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().register(this);
   }
 
   private void setDependencies() {
@@ -154,7 +154,7 @@ public abstract class Initialisable {
     executingInit = false;
     if (value) {
       postInit();
-      EventBus.c().m(provideInitialisingEvent());
+      EventBus.getDefault().post(provideInitialisingEvent());
     }
   }
 
@@ -166,8 +166,8 @@ public abstract class Initialisable {
   }
 
   public void unRegisterEventBus() {
-    if (EventBus.c().k(this)) {
-      EventBus.c().u(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 

@@ -101,7 +101,7 @@ public class PrepaidCardDataManager extends ExpiringDataManager<CardItem> {
                 // The event object is cast unchecked; a payload that is not a list of CardItem
                 // fails here or later.
                 updateData((List<CardItem>) event.getObject());
-                EventBus.c().m(new PrepaidCardManagerNotifier("notify_prepaid_card_batch_updated_success"));
+                EventBus.getDefault().post(new PrepaidCardManagerNotifier("notify_prepaid_card_batch_updated_success"));
                 // Listeners are notified before the vehicle manager is updated, so they may still
                 // read old vehicle data.
                 VehicleDataManager.getInstance().updateVehicles((List<CardItem>) event.getObject());
@@ -111,7 +111,7 @@ public class PrepaidCardDataManager extends ExpiringDataManager<CardItem> {
             case "data_single_prepaid_card_updated_success":
                 updateData((CardItem) event.getObject());
                 VehicleDataManager.getInstance().saveVehicle((CardItem) event.getObject());
-                EventBus.c().m(new PrepaidCardManagerNotifier("notify_single_prepaid_card_updated_success", event.getObject()));
+                EventBus.getDefault().post(new PrepaidCardManagerNotifier("notify_single_prepaid_card_updated_success", event.getObject()));
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class PrepaidCardDataManager extends ExpiringDataManager<CardItem> {
 
     @Override
     public void postRefreshedUpdate() {
-        EventBus.c().m(new PrepaidCardManagerNotifier("update_prepaid_card_ui"));
+        EventBus.getDefault().post(new PrepaidCardManagerNotifier("update_prepaid_card_ui"));
     }
 
     @Override

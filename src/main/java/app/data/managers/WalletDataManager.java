@@ -82,10 +82,10 @@ public class WalletDataManager extends BaseDataManager<Wallet> {
             Wallet wallet = (Wallet) event.getObject();
             updateData(wallet);
             // Passes the same wallet object that was just cached on to the UI listeners.
-            EventBus.c().m(new MessageException("wallet_ui_refresh_success", wallet));
+            EventBus.getDefault().post(new MessageException("wallet_ui_refresh_success", wallet));
         } else if (event.getMessage().equals("dashboard_wallet_failure")) {
             // The failure payload is forwarded unchanged and the cache is left as it was.
-            EventBus.c().m(new MessageException("wallet_ui_refresh_failure", event.getObject()));
+            EventBus.getDefault().post(new MessageException("wallet_ui_refresh_failure", event.getObject()));
 
         }
     }

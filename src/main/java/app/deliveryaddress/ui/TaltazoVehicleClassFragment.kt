@@ -135,16 +135,16 @@ class TaltazoVehicleClassFragment : BaseFragment() {
     private fun fetchApplicationStatus(vehicle: String) {
         vehicleClassViewModel
             .fetchTaltazoVehicleApplicationStatus(vehicle)
-            .i(viewLifecycleOwner) { resource -> onApplicationStatusLoaded(resource) }
+            .observe(viewLifecycleOwner) { resource -> onApplicationStatusLoaded(resource) }
     }
     private fun observeSelectedVehicleClass() {
         vehicleClassViewModel.selectedVehicleClassLiveData
-            .i(viewLifecycleOwner) { model -> onVehicleClassSelected(model) }
+            .observe(viewLifecycleOwner) { model -> onVehicleClassSelected(model) }
     }
 
     private fun fetchVehicleClassList() {
         vehicleClassViewModel.fetchFastVehicleClassList()
-            .i(viewLifecycleOwner) { resource -> onVehicleClassListLoaded(resource) }
+            .observe(viewLifecycleOwner) { resource -> onVehicleClassListLoaded(resource) }
     }
 
     private val continueClickListener =
@@ -167,7 +167,7 @@ class TaltazoVehicleClassFragment : BaseFragment() {
 
     private fun observeLoading() {
         vehicleClassViewModel.showLoaderLiveData
-            .i(viewLifecycleOwner) { isShow ->
+            .observe(viewLifecycleOwner) { isShow ->
                 onLoadingChanged(isShow)
             }
     }

@@ -62,7 +62,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeVehicleErrors() {
-        viewModel.taltazoVehicleErrorMessageLiveData.i(viewLifecycleOwner) {
+        viewModel.taltazoVehicleErrorMessageLiveData.observe(viewLifecycleOwner) {
             showVehicleNumberError(it)
         }
     }
@@ -80,7 +80,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeLoading() {
-        viewModel.showLoader.i(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.showLoader.observe(viewLifecycleOwner) { handleLoading(it) }
     }
 
     private fun handleLoading(show: Boolean) {
@@ -91,7 +91,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeSelectedDeliveryAddress() {
-        viewModel.selectedDeliveryAddressLiveData.i(viewLifecycleOwner) {
+        viewModel.selectedDeliveryAddressLiveData.observe(viewLifecycleOwner) {
             onDeliveryAddressSelected(it)
         }
     }
@@ -132,7 +132,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             attachmentList,
             deletedImages,
             hasExistingApplication
-        ).i(viewLifecycleOwner) { onPaymentLinkFetched(it) }
+        ).observe(viewLifecycleOwner) { onPaymentLinkFetched(it) }
     }
 
     private fun showStatusMessage(statusId: Int) {
@@ -261,7 +261,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun loadDeliveryAddress() {
-        viewModel.fetchAddressList().i(viewLifecycleOwner) { onAddressListFetched(it) }
+        viewModel.fetchAddressList().observe(viewLifecycleOwner) { onAddressListFetched(it) }
     }
 
     private fun onAddressListFetched(dataWrapper: Resource<List<DeliveryAddressModel>>) {
@@ -283,7 +283,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
 
     private fun fetchVehicleApplicationStatus(vehicleNumber: String) {
         viewModel.fetchTaltazoVehicleApplicationStatus(vehicleNumber)
-            .i(viewLifecycleOwner) { dataWrapper ->
+            .observe(viewLifecycleOwner) { dataWrapper ->
                 onVehicleApplicationStatusFetched(dataWrapper)
             }
     }
@@ -553,7 +553,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeEditLiveDataIconClicks() {
-        viewModel.editIconClickedLiveData.i(viewLifecycleOwner) {
+        viewModel.editIconClickedLiveData.observe(viewLifecycleOwner) {
             onEditIconClicked(it)
         }
     }

@@ -21,15 +21,15 @@ internal constructor(
     // The server receives offset and limit as given; the list presenter passes its current count
     // and count plus page size.
     fun fetchGeofences(query: String, offset: Int, limit: Int) {
-        service.getPolygons(query, offset, limit).l0(FetchCallback())
+        service.getPolygons(query, offset, limit).enqueue(FetchCallback())
     }
 
     fun createGeofence(geofenceBuilder: GeofenceBuilder) {
-        service.createPolygon(geofenceBuilder).l0(CreateCallback())
+        service.createPolygon(geofenceBuilder).enqueue(CreateCallback())
     }
 
     fun updateGeofence(id: Int, geofenceBuilder: GeofenceBuilder) {
-        service.updatePolygon(id, geofenceBuilder).l0(UpdateCallback())
+        service.updatePolygon(id, geofenceBuilder).enqueue(UpdateCallback())
     }
 
     class FetchCallback : RetryingCallback<List<Geofence>>() {
@@ -38,15 +38,15 @@ internal constructor(
             response: Response<List<Geofence>>
         ) {
             // The success payload is the response body, which subscribers cast to List<Geofence>.
-            EventBus.c()
-                .m(GeofenceError("on_geofence_list_fetch_success", response.a()))
+            EventBus.getDefault()
+                .post(GeofenceError("on_geofence_list_fetch_success", response.body()))
         }
 
         override fun handleFailure(call: Call<List<Geofence>>, t: Throwable) {
             // Throws if the throwable has no message, so a failure without one never reaches
             // subscribers.
-            EventBus.c()
-                .m(GeofenceError("on_geofence_list_fetch_failure", t.message!!))
+            EventBus.getDefault()
+                .post(GeofenceError("on_geofence_list_fetch_failure", t.message!!))
         }
     }
 
@@ -56,13 +56,13 @@ internal constructor(
             response: Response<CreateGeofenceRes>
         ) {
             // Payload is the CreateGeofenceRes body; the editor only reacts to the key.
-            EventBus.c()
-                .m(GeofenceError("on_create_geofence_success", response.a()))
+            EventBus.getDefault()
+                .post(GeofenceError("on_create_geofence_success", response.body()))
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.c()
-                .m(GeofenceError("on_create_geofence_failure", t.message!!))
+            EventBus.getDefault()
+                .post(GeofenceError("on_create_geofence_failure", t.message!!))
         }
     }
 
@@ -72,13 +72,13 @@ internal constructor(
             response: Response<CreateGeofenceRes>
         ) {
             // Update reuses the create response type and differs only by event key.
-            EventBus.c()
-                .m(GeofenceError("on_geofence_update_success", response.a()))
+            EventBus.getDefault()
+                .post(GeofenceError("on_geofence_update_success", response.body()))
         }
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
-            EventBus.c()
-                .m(GeofenceError("on_geofence_update_failure", t.message!!))
+            EventBus.getDefault()
+                .post(GeofenceError("on_geofence_update_failure", t.message!!))
         }
     }
 }

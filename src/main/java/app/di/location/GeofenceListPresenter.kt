@@ -56,17 +56,17 @@ class GeofenceListPresenter : ConnectivityListener {
      * registration.
      */
     override fun onConnected() {
-        EventBus.c().m(GeofenceError("internet_available"))
+        EventBus.getDefault().post(GeofenceError("internet_available"))
         loadNextPage()
     }
 
     override fun onDisconnected() {
-        EventBus.c().m(GeofenceError("internet_unavailable"))
+        EventBus.getDefault().post(GeofenceError("internet_unavailable"))
     }
 
     fun resetList() {
         geofences.clear()
-        EventBus.c().m(GeofenceError("refresh_visible_list"))
+        EventBus.getDefault().post(GeofenceError("refresh_visible_list"))
     }
 
     /**
@@ -74,9 +74,9 @@ class GeofenceListPresenter : ConnectivityListener {
      */
     fun loadNextPage() {
         if (count == 0) {
-            EventBus.c().m(GeofenceError("show_center_progress"))
+            EventBus.getDefault().post(GeofenceError("show_center_progress"))
         } else {
-            EventBus.c().m(GeofenceError("show_bottom_progress"))
+            EventBus.getDefault().post(GeofenceError("show_bottom_progress"))
         }
         geofenceHttpApiService.fetchGeofences(query, count, nextPageLimit)
     }
@@ -101,21 +101,21 @@ class GeofenceListPresenter : ConnectivityListener {
                 @Suppress("UNCHECKED_CAST")
                 val geofences = event.`object` as List<Geofence>
                 this.geofences.addAll(geofences)
-                EventBus.c().m(GeofenceError("hide_progress"))
-                EventBus.c().m(GeofenceError("refresh_visible_list"))
+                EventBus.getDefault().post(GeofenceError("hide_progress"))
+                EventBus.getDefault().post(GeofenceError("refresh_visible_list"))
                 // Default selection only happens while the total fits in the first page, i.e.
                 // after the first non-empty load.
                 if (geofences.isNotEmpty() && this.geofences.size <= pageSize) {
-                    EventBus.c().m(GeofenceError("hide_label_no_geofence"))
-                    EventBus.c().m(GeofenceError("show_default_selected"))
+                    EventBus.getDefault().post(GeofenceError("hide_label_no_geofence"))
+                    EventBus.getDefault().post(GeofenceError("show_default_selected"))
                 } else if (count == 0) {
-                    EventBus.c().m(GeofenceError("no_search_result_found"))
+                    EventBus.getDefault().post(GeofenceError("no_search_result_found"))
                     ToastHelper.showLongToast(context.getString(R.string.no_result_found))
-                    if (geofences.isEmpty()) EventBus.c().m(GeofenceError("show_label_no_geofence"))
+                    if (geofences.isEmpty()) EventBus.getDefault().post(GeofenceError("show_label_no_geofence"))
                 }
             }
             "on_geofence_list_fetch_failure" -> {
-                EventBus.c().m(GeofenceError("hide_progress"))
+                EventBus.getDefault().post(GeofenceError("hide_progress"))
                 ToastHelper.showLongToast(event.`object` as String)
             }
         }

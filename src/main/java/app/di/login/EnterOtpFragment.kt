@@ -91,7 +91,7 @@ class EnterOtpFragment : BaseFragment() {
     }
 
     private var sessionTracker: DashboardRepository?=null
-    private val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.d(LocoApplication.getInstance()) }
+    private val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.createInstance(LocoApplication.getInstance()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -307,7 +307,7 @@ class EnterOtpFragment : BaseFragment() {
         try {
             // On a NumberParseException the input comes back unchanged, so the caller always gets
             // a non-null string.
-            val parsedPhoneNumber = phoneNumberUtil.G(mobileNumber, "")
+            val parsedPhoneNumber = phoneNumberUtil.parse(mobileNumber, "")
             val countryCode = parsedPhoneNumber.c()
             val nationalNumber = parsedPhoneNumber.f()
             // The text combines the country code and the national number through the

@@ -145,7 +145,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 // The failure payload must be a String and the success payload LoginData; any
                 // other type throws a ClassCastException.
                 ToastHelper.showShortToast(loginEvent.`object` as String)
-                (viewModel.loading as MutableLiveData<Boolean>).m(false)
+                (viewModel.loading as MutableLiveData<Boolean>).postValue(false)
             }
 
             "on_login_success" -> {

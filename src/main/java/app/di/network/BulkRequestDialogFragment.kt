@@ -41,7 +41,7 @@ class BulkRequestDialogFragment : BaseDialogFragment2() {
         M()
         // TaltazoVehiclesFragment finishes its activity on exactly this string, so the two literals
         // must stay identical.
-        EventBus.c().m(TaltazoManagerNotifier("close_bulk_request_fragment"))
+        EventBus.getDefault().post(TaltazoManagerNotifier("close_bulk_request_fragment"))
     }
 
     private fun onSendClicked(view: View) {
@@ -51,7 +51,7 @@ class BulkRequestDialogFragment : BaseDialogFragment2() {
             binding.progressView.visibility = View.VISIBLE
             // The receiver of "send_bulk_request" must match this literal. This dialog only shows
             // progress.
-            EventBus.c().m(TaltazoManagerNotifier("send_bulk_request"))
+            EventBus.getDefault().post(TaltazoManagerNotifier("send_bulk_request"))
         }
     }
 

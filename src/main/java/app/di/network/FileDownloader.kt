@@ -111,7 +111,7 @@ class FileDownloader(val context: Context) {
                                     ToastHelper.showLongToast("Download Completed")
                                     // On success, the stored source is sent as a MessageException.
                                     // Nothing is sent if no source was ever set.
-                                    sourceLink?.let { EventBus.c().m(MessageException(it)) }
+                                    sourceLink?.let { EventBus.getDefault().post(MessageException(it)) }
                                 }
 
                                 DownloadManager.STATUS_FAILED -> {

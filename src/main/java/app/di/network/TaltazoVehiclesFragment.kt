@@ -47,7 +47,7 @@ class TaltazoVehiclesFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
         addVehiclesForTaltazoRequestController.registerBus()
     }
 
@@ -55,7 +55,7 @@ class TaltazoVehiclesFragment : BaseFragment() {
         super.onStop()
         // This mirrors the registration in onStart, so events are handled only while the fragment
         // is started.
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
         addVehiclesForTaltazoRequestController.unregisterBus()
     }
 

@@ -28,7 +28,7 @@ class UserRepository(val httpApiService: HttpApiService) {
      *
      */
     fun fetchRegions(callback: ResponseConsumer<Resource<List<RegionsModel>>>) {
-        httpApiService.regions.l0(RegionsCallback(callback))
+        httpApiService.regions.enqueue(RegionsCallback(callback))
     }
 
     class RegionsCallback(private val callback: ResponseConsumer<Resource<List<RegionsModel>>>) :
@@ -40,7 +40,7 @@ class UserRepository(val httpApiService: HttpApiService) {
             // A body-less response, such as an HTTP error, still reaches the callback as a
             // Resource with no value and no error.
             val resource = Resource<List<RegionsModel>>()
-            response.a()?.let { resource.value = it }
+            response.body()?.let { resource.value = it }
             callback.onResponse(resource)
         }
 
@@ -61,7 +61,7 @@ class UserRepository(val httpApiService: HttpApiService) {
      */
     fun fetchTimezone(): LiveData<TimezoneModel> {
         val liveData = MutableLiveData<TimezoneModel>()
-        httpApiService.timezones.l0(TimezoneCallback(liveData))
+        httpApiService.timezones.enqueue(TimezoneCallback(liveData))
         return liveData
     }
 
@@ -71,12 +71,12 @@ class UserRepository(val httpApiService: HttpApiService) {
          * Failure posts null, so observers must treat a null timezone as a failed load.
          */
         override fun handleFailure(call: Call<TimezoneModel>?, e: Throwable?) {
-            liveData.m(null)
+            liveData.postValue(null)
         }
 
         override fun handleSuccess(call: Call<TimezoneModel>?, response: Response<TimezoneModel>?) {
             // A success without a body posts nothing, and observers then never get an update.
-            response?.a()?.let { liveData.m(it) }
+            response?.body()?.let { liveData.postValue(it) }
         }
     }
 
@@ -91,7 +91,7 @@ class UserRepository(val httpApiService: HttpApiService) {
         val liveData = MutableLiveData<Resource<UnitsListModel>>()
         // One Resource is reused by the callback and filled in before posting.
         val resource = Resource<UnitsListModel>()
-        httpApiService.unitsList.l0(UnitsListCallback(resource, liveData))
+        httpApiService.unitsList.enqueue(UnitsListCallback(resource, liveData))
         return liveData
     }
 
@@ -102,14 +102,14 @@ class UserRepository(val httpApiService: HttpApiService) {
 
         override fun handleFailure(call: Call<UnitsListModel>, t: Throwable) {
             resource.error = t
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
 
         override fun handleSuccess(call: Call<UnitsListModel>, response: Response<UnitsListModel>) {
             // A missing body posts nothing, so an empty success leaves observers waiting.
-            response.a()?.let {
+            response.body()?.let {
                 resource.value = it
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
     }
@@ -123,7 +123,7 @@ class UserRepository(val httpApiService: HttpApiService) {
     fun fetchUserData(): MutableLiveData<Resource<UserDataResponse>> {
         val liveData = MutableLiveData<Resource<UserDataResponse>>()
         val resource = Resource<UserDataResponse>()
-        httpApiService.userData.l0(UserDataCallback(resource, liveData))
+        httpApiService.userData.enqueue(UserDataCallback(resource, liveData))
         return liveData
     }
 
@@ -133,7 +133,7 @@ class UserRepository(val httpApiService: HttpApiService) {
     ) : RetryingCallback<UserDataResponse>() {
         override fun handleFailure(call: Call<UserDataResponse>, t: Throwable) {
             resource.error = t
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
 
         override fun handleSuccess(
@@ -143,15 +143,15 @@ class UserRepository(val httpApiService: HttpApiService) {
             // The session is saved before observers are told, so they read the stored values; a
             // null body still runs the save with null fields and marks the session as not a
             // sign-up.
-            UserSessionSaver.saveUserSession(response.a(), false)
+            UserSessionSaver.saveUserSession(response.body(), false)
             // Unlike the other callbacks, this posts even when the body is null.
-            resource.value = response.a()
-            liveData.m(resource)
+            resource.value = response.body()
+            liveData.postValue(resource)
         }
     }
 
     fun setRegion(regionsModel: RegionsModel, parameterCallback: ResponseConsumer<Boolean>) {
-        httpApiService.setRegion(regionsModel.id).l0(
+        httpApiService.setRegion(regionsModel.id).enqueue(
             RegionUpdateCallback(parameterCallback, regionsModel)
         )
     }
@@ -184,7 +184,7 @@ class UserRepository(val httpApiService: HttpApiService) {
             UnitChangeRequest(
                 unit
             )
-        ).l0(UnitChangeCallback(resource, liveData))
+        ).enqueue(UnitChangeCallback(resource, liveData))
         return liveData
     }
 
@@ -195,37 +195,37 @@ class UserRepository(val httpApiService: HttpApiService) {
 
         override fun handleFailure(call: Call<UnitChangeResponse>, t: Throwable) {
             resource.error = t
-            liveData.m(resource)
+            liveData.postValue(resource)
         }
 
         override fun handleSuccess(
             call: Call<UnitChangeResponse>,
             response: Response<UnitChangeResponse>
         ) {
-            response.a()?.let {
+            response.body()?.let {
                 resource.value = it
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         }
     }
 
     fun updateUser(userDataResponse: UserDataResponse?) {
         httpApiService.updateUser(userDataResponse)
-            .l0(UserUpdateCallback())
+            .enqueue(UserUpdateCallback())
     }
 
     class UserUpdateCallback : RetryingCallback<UserUpdateResponse>() {
         override fun handleFailure(call: Call<UserUpdateResponse>, t: Throwable) {
             // The outcome goes to an event bus, not to the caller, and the failure message may be
             // null.
-            EventBus.c().m(GeofenceException("on_update_failure", t.message))
+            EventBus.getDefault().post(GeofenceException("on_update_failure", t.message))
         }
 
         override fun handleSuccess(
             call: Call<UserUpdateResponse>,
             response: Response<UserUpdateResponse>
         ) {
-            EventBus.c().m(GeofenceException("on_update_success"))
+            EventBus.getDefault().post(GeofenceException("on_update_success"))
         }
 
     }
@@ -233,7 +233,7 @@ class UserRepository(val httpApiService: HttpApiService) {
     fun setUserTimezone(timezone: String): LiveData<SuccessMessageResponse> {
         val liveData = MutableLiveData<SuccessMessageResponse>()
         httpApiService.setUserTimezone(timezone)
-            .l0(SetTimezoneCallback(liveData))
+            .enqueue(SetTimezoneCallback(liveData))
         return liveData
     }
 
@@ -243,14 +243,14 @@ class UserRepository(val httpApiService: HttpApiService) {
          * Failure posts null, the same as in TimezoneCallback.
          */
         override fun handleFailure(call: Call<SuccessMessageResponse>?, e: Throwable?) {
-            liveData.m(null)
+            liveData.postValue(null)
         }
 
         override fun handleSuccess(
             call: Call<SuccessMessageResponse>?,
             response: Response<SuccessMessageResponse>?
         ) {
-            response?.a()?.let { liveData.m(it) }
+            response?.body()?.let { liveData.postValue(it) }
         }
     }
 

@@ -107,7 +107,7 @@ class AllVehicleMapViewModel : ViewModel() {
 
     suspend fun setVehicleLocationOnMap(list: List<VehicleMarkerItem>) {
         // Map loading is turned off before any work, even if the list is empty.
-        mapLoading.m(false)
+        mapLoading.postValue(false)
         val builder = LatLngBounds.Builder()
         withContext(Dispatchers.Main) {
             for (vehItem in list) {
@@ -145,7 +145,7 @@ class AllVehicleMapViewModel : ViewModel() {
         httpService.fetchVehicles()
 
     fun showLoading(){
-        isLoading.m(true)
+        isLoading.postValue(true)
     }
 
     fun resetMap() {

@@ -23,13 +23,13 @@ class VehicleRepository(private val httpApiService: HttpApiService) {
                 // On success the value may be null when the response has no body, and error stays
                 // unset.
                 resource.value = response.body()
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
 
             override fun handleFailure(call: Call<List<VehicleMarkerItem>>, throwable: Throwable) {
                 // On failure only error is set, so value stays null.
                 resource.error = throwable
-                liveData.m(resource)
+                liveData.postValue(resource)
             }
         })
         return liveData

@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Posts "open_view_profile" on the bus each time this fragment is destroyed.
-        EventBus.c().m(GeofenceException("open_view_profile"))
+        EventBus.getDefault().post(GeofenceException("open_view_profile"))
     }
 
     /**

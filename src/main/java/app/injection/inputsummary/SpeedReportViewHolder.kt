@@ -185,11 +185,11 @@ class SpeedReportViewHolder(
     }
 
     fun registerBus() {
-        org.greenrobot.eventbus.EventBus.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     fun unregisterBus() {
-        org.greenrobot.eventbus.EventBus.c().u(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     fun dispatchReport(reportEventBus: AppException) {

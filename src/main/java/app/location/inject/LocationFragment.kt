@@ -158,19 +158,19 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         setupViews()
         observeSpeed()
 
-        viewModel.currentLocationText.i(viewLifecycleOwner) { location ->
+        viewModel.currentLocationText.observe(viewLifecycleOwner) { location ->
             requireView().findViewById<TextView>(R.id.tv_currentLocation).text = location
         }
 
-        viewModel.lastUpdatedAt.i(viewLifecycleOwner) { lastUpdatedAt ->
+        viewModel.lastUpdatedAt.observe(viewLifecycleOwner) { lastUpdatedAt ->
             requireView().findViewById<TextView>(R.id.tv_last_updated).text = lastUpdatedAt
         }
 
-        viewModel.motionStatusText.i(viewLifecycleOwner) { motionStatus ->
+        viewModel.motionStatusText.observe(viewLifecycleOwner) { motionStatus ->
             requireView().findViewById<TextView>(R.id.tv_motion_status).text = motionStatus
         }
 
-        viewModel.motionStatusTextColor.i(viewLifecycleOwner) { motionStatusColor ->
+        viewModel.motionStatusTextColor.observe(viewLifecycleOwner) { motionStatusColor ->
             requireView().findViewById<TextView>(R.id.tv_motion_status)
                 .setTextColor(motionStatusColor)
         }
@@ -179,7 +179,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         // user's current zoom. Larger jumps reset to the default zoom. Either way the camera stays
         // put while isRecentering is true. If no marker exists yet, onRecenterSetup creates it at
         // the first known position.
-        viewModel.currentLatLng.i(viewLifecycleOwner) { latLng ->
+        viewModel.currentLatLng.observe(viewLifecycleOwner) { latLng ->
             latLng?.let {
                 vehicleMarker?.let {
                     // Ends any running camera animation first, so it cannot pull the camera back
@@ -195,7 +195,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
         }
 
-        viewModel.orientationLiveData.i(viewLifecycleOwner) {
+        viewModel.orientationLiveData.observe(viewLifecycleOwner) {
             it?.let { orientation ->
                 updateOrientation(orientation)
             }
@@ -203,7 +203,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         // A new detail load ends any animation and clears isRecentering. The camera then follows
         // the vehicle again, whatever the user did to the map before.
-        viewModel.isVehicleDetailInProgress().i(viewLifecycleOwner) { isInProgress ->
+        viewModel.isVehicleDetailInProgress().observe(viewLifecycleOwner) { isInProgress ->
             cameraAnimator?.end()
             isRecentering = false
             if (isInProgress) {
@@ -230,11 +230,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
         }
 
-        viewModel.singleVehicleCallThrowable.i(viewLifecycleOwner) { error ->
+        viewModel.singleVehicleCallThrowable.observe(viewLifecycleOwner) { error ->
             Toast.makeText(context, error, Toast.LENGTH_LONG).show()
         }
 
-        viewModel.todayReport.i(viewLifecycleOwner) { todayReport ->
+        viewModel.todayReport.observe(viewLifecycleOwner) { todayReport ->
             todayReport?.let {
                 updateTodayReport(it)
                 updateDriverConsigner()
@@ -244,7 +244,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         // Any earlier CTA view is removed before the new one is added, so repeated emissions never
         // stack copies. Index 0 keeps it first in the collapsable list.
-        viewModel.vehicleCTA.i(viewLifecycleOwner) { vehicle ->
+        viewModel.vehicleCTA.observe(viewLifecycleOwner) { vehicle ->
             vehicleCtaView?.let { requireView().findViewById<LinearLayout>(R.id.collapsable_view).removeView(it) }
             val context = activity
             if (context != null && vehicle != null) {
@@ -256,12 +256,12 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
         }
 
-        viewModel.motionStatusLiveData.i(viewLifecycleOwner) { status ->
+        viewModel.motionStatusLiveData.observe(viewLifecycleOwner) { status ->
             updateMarkerVisibility()
             updateVehicleIcon(viewModel.vehicleIconLiveData.e())
         }
 
-        viewModel.vehicleIconLiveData.i(viewLifecycleOwner) {
+        viewModel.vehicleIconLiveData.observe(viewLifecycleOwner) {
             updateVehicleIcon(it)
         }
     }
@@ -321,7 +321,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     }
 
     private fun observeSpeed() {
-        viewModel.speedLiveData.i(viewLifecycleOwner) {
+        viewModel.speedLiveData.observe(viewLifecycleOwner) {
             updateMarkerVisibility()
         }
     }
@@ -892,8 +892,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             DimensionUtil.dpToPx(16f).toInt()
         // These events ask the host to hide its bottom navigation and action bar, and
         // exitFullscreen sends the show counterparts.
-        EventBus.getDefault().m(PassbookException("hide_bottom_navigation_view"))
-        EventBus.getDefault().m(PassbookException("hide_action_bar"))
+        EventBus.getDefault().post(PassbookException("hide_bottom_navigation_view"))
+        EventBus.getDefault().post(PassbookException("hide_action_bar"))
 
         requireView().findViewById<LocoFloatingActionButtonMap>(
             R.id.fullscreen_fab
@@ -919,8 +919,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         requireView().findViewById<LocoFloatingActionButtonMap>(
             R.id.fullscreen_fab
         ).setImageResource(R.drawable.ic_expand_map_black)
-        EventBus.getDefault().m(PassbookException("show_bottom_navigation_view"))
-        EventBus.getDefault().m(PassbookException("show_action_bar"))
+        EventBus.getDefault().post(PassbookException("show_bottom_navigation_view"))
+        EventBus.getDefault().post(PassbookException("show_action_bar"))
         isFullscreen = false
     }
 

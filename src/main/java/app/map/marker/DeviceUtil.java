@@ -42,7 +42,7 @@ public class DeviceUtil {
     }
 
     public static Bitmap bitmapFromResource(int drawableRes) {
-        Drawable drawable = ContextCompat.f(LocoApplication.getInstance(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(LocoApplication.getInstance(), drawableRes);
         // Drawables with no intrinsic size report -1, and createBitmap throws on a non-positive
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -2,43 +2,43 @@ package app.map.marker
 
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.FormatStrategy
-import com.orhanobut.logger.Logger
+import com.orhanobut.logger.Logger as OrhanobutLogger
 import com.orhanobut.logger.PrettyFormatStrategy
 
 object Logger {
 
     fun init(showThreadInfo: Boolean, methodStackTracelineCount: Int) {
-        val formatStrategy = PrettyFormatStrategy.k()
-            .c(showThreadInfo)
-            .b(methodStackTracelineCount)
-            .d("AppLog")
-            .a()
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(showThreadInfo)
+            .methodCount(methodStackTracelineCount)
+            .tag("AppLog")
+            .build()
         // Registers the adapter built from the configured format strategy, tagged "AppLog".
-        Logger.a(LogAdapter(formatStrategy))
+        OrhanobutLogger.addLogAdapter(LogAdapter(formatStrategy))
     }
 
     fun logDebug(message: String) {
-        Logger.e(message)
+        OrhanobutLogger.d(message)
     }
 
     fun logError(message: String) {
-        Logger.c(message)
+        OrhanobutLogger.e(message)
     }
 
     fun logWarning(message: String) {
-        Logger.d(message)
+        OrhanobutLogger.w(message)
     }
 
     fun logInfo(message: String) {
-        Logger.b(message)
+        OrhanobutLogger.i(message)
     }
 
     fun logInfoFormat(format: String, vararg args: String) {
-        Logger.b(format, *args)
+        OrhanobutLogger.i(format, *args)
     }
 
     fun logErrorFormat(format: String, vararg args: String) {
-        Logger.c(format, *args)
+        OrhanobutLogger.e(format, *args)
     }
 
     private class LogAdapter(
@@ -46,7 +46,7 @@ object Logger {
         /**
          * Returning false for every priority and tag suppresses all output from this adapter.
          */
-        override fun b(
+        override fun isLoggable(
             priority: Int,
             tag: String?): Boolean {
             return false

@@ -26,9 +26,9 @@ object ThemeColors {
     /**
      * Resolved once when the object first loads, using the application context.
      */
-    val transparentColor: Int = ContextCompat.d(LocoApplication.getInstance(),R.color.transparent)
+    val transparentColor: Int = ContextCompat.getColor(LocoApplication.getInstance(),R.color.transparent)
 
-    val dotColor: Int = ContextCompat.d(LocoApplication.getInstance(),R.color.dot_color)
+    val dotColor: Int = ContextCompat.getColor(LocoApplication.getInstance(),R.color.dot_color)
 
     @JvmStatic
     fun getBrandColorOr(default: Int): Int = getBrandColor() ?: default
@@ -46,13 +46,13 @@ object ThemeColors {
         return Color.parseColor(hex).also { cachedBrandColor = it }
     }
 
-    fun getColor(colorRes: Int) = ContextCompat.d(LocoApplication.getInstance(), colorRes)
+    fun getColor(colorRes: Int) = ContextCompat.getColor(LocoApplication.getInstance(), colorRes)
 
     @JvmStatic
     fun resolveColor(fallbackColorRes: Int): Int {
         val wlpColor = getBrandColor()
         return if (wlpColor == null) {
-            ContextCompat.d(LocoApplication.getInstance(), fallbackColorRes)
+            ContextCompat.getColor(LocoApplication.getInstance(), fallbackColorRes)
         } else {
             // 255 * 0.2 gives 51, so the brand color is applied at about 20% opacity.
             withAlpha(wlpColor, (255 * 0.2f).toInt()) // 20% opacity
@@ -60,10 +60,10 @@ object ThemeColors {
     }
     @JvmStatic
     fun withAlpha(color: Int, alpha: Int): Int =
-        androidx.core.graphics.ColorUtils.d(color, alpha)
+        androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha)
 
     @JvmStatic
-    fun getDrawable(drawableRes: Int): Drawable? = ContextCompat.f(LocoApplication.getInstance(), drawableRes)
+    fun getDrawable(drawableRes: Int): Drawable? = ContextCompat.getDrawable(LocoApplication.getInstance(), drawableRes)
 
     @JvmStatic
     fun buildBadgeDrawable(

@@ -22,14 +22,14 @@ class ConsentRepository(private val api: HttpApiService) {
     class ShowDialogCallback : RetryingCallback<ShowConsentDialogResponse>() {
 
         override fun handleFailure(call: Call<ShowConsentDialogResponse>?, failure: Throwable?) {
-            EventBus.c().m(ConsentException("response_failure_get_show_dialog", failure))
+            EventBus.getDefault().post(ConsentException("response_failure_get_show_dialog", failure))
         }
 
         override fun handleSuccess(call: Call<ShowConsentDialogResponse>?, response: Response<ShowConsentDialogResponse>?) {
             // A response without a body posts nothing, so listeners hear no success event in that
             // case.
-            response?.a()?.let { responseBody ->
-                EventBus.c().m(ConsentException("response_success_get_show_dialog", responseBody))
+            response?.body()?.let { responseBody ->
+                EventBus.getDefault().post(ConsentException("response_success_get_show_dialog", responseBody))
             }
         }
     }
@@ -37,12 +37,12 @@ class ConsentRepository(private val api: HttpApiService) {
     class PostAgreementCallback : RetryingCallback<BasicSuccessResponse>() {
 
         override fun handleFailure(call: Call<BasicSuccessResponse>?, failure: Throwable?) {
-            EventBus.c().m(ConsentException("response_failure_post_agreement", failure))
+            EventBus.getDefault().post(ConsentException("response_failure_post_agreement", failure))
         }
 
         override fun handleSuccess(call: Call<BasicSuccessResponse>?, response: Response<BasicSuccessResponse>?) {
-            response?.a()?.let { responseBody ->
-                EventBus.c().m(
+            response?.body()?.let { responseBody ->
+                EventBus.getDefault().post(
                         ConsentException(
                                 "response_success_post_agreement",
                                 responseBody
@@ -59,7 +59,7 @@ class ConsentRepository(private val api: HttpApiService) {
         // The request is built here, so each call sends the current device identifier, model and
         // brand.
         api.sendConsent(ConsentRequest())
-                .l0(PostAgreementCallback())
+                .enqueue(PostAgreementCallback())
     }
 
     /**
@@ -69,6 +69,6 @@ class ConsentRepository(private val api: HttpApiService) {
         // Fire-and-forget: the result only arrives through the posted event, never as a return
         // value.
         api.showConsentDialog
-                .l0(ShowDialogCallback())
+                .enqueue(ShowDialogCallback())
     }
 }

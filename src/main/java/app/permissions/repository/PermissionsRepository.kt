@@ -51,7 +51,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
                 }
                 // This event is posted even when the body is null, so subscribers must handle a
                 // null payload on the success key.
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     VehicleIconEvent(
                         "all_permissions_received_success",
                         response?.body()
@@ -60,7 +60,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
             }
 
             override fun handleFailure(call: Call<PermissionsModel>?, throwable: Throwable?) {
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     VehicleIconEvent(
                         "all_permissions_received_failure",
                         throwable
@@ -92,7 +92,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
 
             // Navigation permissions are posted before the full permissions, using the same keys
             // as the network paths, so subscribers cannot tell cached data from fresh data.
-            EventBus.getDefault().m(
+            EventBus.getDefault().post(
                 VehicleIconEvent(
                     "nav_bar_permissions_received_success",
                     navBarPermissions
@@ -101,7 +101,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
 
 
             EventBus.getDefault()
-                .m(
+                .post(
                     VehicleIconEvent(
                         "all_permissions_received_success",
                         allPermissions
@@ -131,7 +131,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
                 }
 
                 // A null body still reaches subscribers as a success with a null payload.
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     VehicleIconEvent(
                         "nav_bar_permissions_received_success",
                         response?.body()
@@ -144,7 +144,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
                 throwable: Throwable?
             ) {
 
-                EventBus.getDefault().m(
+                EventBus.getDefault().post(
                     VehicleIconEvent(
                         "nav_bar_permissions_received_failure",
                         throwable

@@ -41,15 +41,15 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     val apiService: HttpApiService = httpApiService
 
     fun checkTaltazoPaymentStatus(invoiceId: String) {
-        apiService.checkTaltazoPaymentStatus(invoiceId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
+        apiService.checkTaltazoPaymentStatus(invoiceId)?.enqueue(object : RetryingCallback<PgCheckStatusResponse?>() {
             override fun handleSuccess(call: Call<PgCheckStatusResponse?>?, response: Response<PgCheckStatusResponse?>?) {
                 // Only a result of 200 counts as success. Any other value, or a null response,
                 // posts the failure key with the text from response?.d()?.h().
-                if (response?.b() == 200){
-                    "handleSuccess:PgCheckStatusResponse1 " + response.a()
-                    EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",response.a()))
+                if (response?.code() == 200){
+                    "handleSuccess:PgCheckStatusResponse1 " + response.body()
+                    EventBus.getDefault().post(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_SUCCESS",response.body()))
                 }else{
-                    EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",response?.d()?.h()))
+                    EventBus.getDefault().post(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",response?.errorBody()?.string()))
                 }
             }
 
@@ -58,24 +58,24 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                 // A failed check starts a new check for the same invoiceId and then posts a
                 // failure event, so each failed attempt in a row posts one more failure event.
                 checkTaltazoPaymentStatus(invoiceId)
-                EventBus.c().m(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
+                EventBus.getDefault().post(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
             }
         })
     }
 
     fun checkPgStatus(transactionId: String) {
-        apiService.checkPgStatus(transactionId)?.l0(object : RetryingCallback<PgCheckStatusResponse?>() {
+        apiService.checkPgStatus(transactionId)?.enqueue(object : RetryingCallback<PgCheckStatusResponse?>() {
             override fun handleSuccess(call: Call<PgCheckStatusResponse?>?, response: Response<PgCheckStatusResponse?>?) {
                 // Same rule as the taltazo check: only 200 is success, and a null response falls
                 // through to the failure event.
-                if(response?.b()==200){
-                    EventBus.c().m(MessageException("CHECK_PG_STATUS_SUCCESS",response.a()))
+                if(response?.code()==200){
+                    EventBus.getDefault().post(MessageException("CHECK_PG_STATUS_SUCCESS",response.body()))
                 } else {
-                    EventBus.c().m(MessageException("CHECK_PG_STATUS_FAILED",response?.d()?.h()))
+                    EventBus.getDefault().post(MessageException("CHECK_PG_STATUS_FAILED",response?.errorBody()?.string()))
                 }
             }
             override fun handleFailure(call: Call<PgCheckStatusResponse?>?, e: Throwable?) {
-                EventBus.c().m(MessageException("CHECK_PG_STATUS_FAILED",e?.message))
+                EventBus.getDefault().post(MessageException("CHECK_PG_STATUS_FAILED",e?.message))
             }
 
         })
@@ -84,7 +84,7 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun checkPgUpiStatus(uniqueId : String,
                          pgCheckStatusBody: PgCheckStatusBody) {
         apiService.checkPgUpiProgress(uniqueId, pgCheckStatusBody)
-            .l0(object : RetryingCallback<PgCheckStatusResponse>() {
+            .enqueue(object : RetryingCallback<PgCheckStatusResponse>() {
                 override fun handleSuccess(
                     call: Call<PgCheckStatusResponse>,
                     response: Response<PgCheckStatusResponse>
@@ -92,12 +92,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
                     // A missing body is treated as failure before the code is checked, so a 201
                     // with no body still posts CHECK_PG_STATUS_FAILED.
-                    if (response.a() == null) {
-                        EventBus.c()
-                            .m(
+                    if (response.body() == null) {
+                        EventBus.getDefault()
+                            .post(
                                 MessageException(
                                     "CHECK_PG_STATUS_FAILED",
-                                    response.d()?.h()
+                                    response.errorBody()?.string()
                                 )
                             )
                         return
@@ -106,18 +106,18 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                     // This endpoint counts 201 as success, unlike the 200 used by the other status
                     // checks. Success is posted under its own key, CHECK_PG_UPI_STATUS_SUCCESS,
                     // but failures reuse CHECK_PG_STATUS_FAILED.
-                    if (response.b() == 201)
-                        EventBus.c()
-                            .m(MessageException("CHECK_PG_UPI_STATUS_SUCCESS", response.a()))
+                    if (response.code() == 201)
+                        EventBus.getDefault()
+                            .post(MessageException("CHECK_PG_UPI_STATUS_SUCCESS", response.body()))
                     else
-                        EventBus.c()
-                            .m(MessageException("CHECK_PG_STATUS_FAILED", response.d()?.h()))
+                        EventBus.getDefault()
+                            .post(MessageException("CHECK_PG_STATUS_FAILED", response.errorBody()?.string()))
 
                 }
 
                 override fun handleFailure(call: Call<PgCheckStatusResponse>, t: Throwable) {
-                    EventBus.c()
-                        .m(MessageException("CHECK_PG_STATUS_FAILED", t.message))
+                    EventBus.getDefault()
+                        .post(MessageException("CHECK_PG_STATUS_FAILED", t.message))
                 }
             })
     }
@@ -128,12 +128,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadFeatureGating(callback: ActionCallback?) {
         apiService.getEnabledFeatures()
-                .l0(object : RetryingCallback<FeatureGatingResponse?>() {
+                .enqueue(object : RetryingCallback<FeatureGatingResponse?>() {
                     override fun handleFailure(call: Call<FeatureGatingResponse?>, t: Throwable) {
                         callback?.run()
                     }
                     override fun handleSuccess(call: Call<FeatureGatingResponse?>, apiResponse: Response<FeatureGatingResponse?>?) {
-                        val response: FeatureGatingResponse? = apiResponse?.a()
+                        val response: FeatureGatingResponse? = apiResponse?.body()
                         // A null body leaves the saved feature list untouched, but the callback
                         // below still runs.
                         if (response != null) {
@@ -150,12 +150,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
     fun loadConvenienceFee(amount: Long) {
         apiService.getConvenienceFeeData(amount)
-            .l0(object : RetryingCallback<ConvenienceFeeResponse?>() {
+            .enqueue(object : RetryingCallback<ConvenienceFeeResponse?>() {
                 override fun handleSuccess(call: Call<ConvenienceFeeResponse?>?, response: Response<ConvenienceFeeResponse?>?) {
-                    EventBus.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.a()))
+                    EventBus.getDefault().post(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.body()))
                 }
                 override fun handleFailure(call: Call<ConvenienceFeeResponse?>?, e: Throwable?) {
-                    EventBus.c().m(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
+                    EventBus.getDefault().post(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
                 }
             })
     }
@@ -167,14 +167,14 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadDashboardCards() {
         AnalyticsTracker.touchService(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), AnalyticsTracker.Service2.FIREBASE)
         apiService.getDashboardAssetDynamicCards()
-                .l0(object : RetryingCallback<DashboardDynamicCardsModel>() {
+                .enqueue(object : RetryingCallback<DashboardDynamicCardsModel>() {
                     override fun handleSuccess(call: Call<DashboardDynamicCardsModel>, response: Response<DashboardDynamicCardsModel>) {
                         AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
-                        EventBus.c().m(MessageException("dashboard_performance_card_received",response.a()))
+                        EventBus.getDefault().post(MessageException("dashboard_performance_card_received",response.body()))
                     }
 
                     override fun handleFailure(call: Call<DashboardDynamicCardsModel>, t: Throwable) {
-                        EventBus.c().m(MessageException("dashboard_performance_card_rdeclined",t.message))
+                        EventBus.getDefault().post(MessageException("dashboard_performance_card_rdeclined",t.message))
                     }
                 })
     }
@@ -184,17 +184,17 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadBanners() {
         apiService.getDashboardBanners()
-                .l0(object : RetryingCallback<BannerListResponse>() {
+                .enqueue(object : RetryingCallback<BannerListResponse>() {
                     override fun handleSuccess(call: Call<BannerListResponse>, response: Response<BannerListResponse>) {
                         AnalyticsTracker.trackEvent(AnalyticsEvents.AnalyticsKeys.dashboardLoadKey(), null, AnalyticsTracker.Service2.FIREBASE)
-                        EventBus.c().p(MessageException("dashboard_banner_card_received",response.a()))
+                        EventBus.getDefault().postSticky(MessageException("dashboard_banner_card_received",response.body()))
                         // Only the first banner's image path is passed on, with its query stripped
                         // by UrlWithoutQuery. With no banners or no body, null is passed instead.
-                        Glide.t(LocoApplication.getInstance()).i(response.a()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        Glide.t(LocoApplication.getInstance()).i(response.body()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
                     }
 
                     override fun handleFailure(call: Call<BannerListResponse>, t: Throwable) {
-                        EventBus.c().m(MessageException("dashboard_banner_card_declined",t.message))
+                        EventBus.getDefault().post(MessageException("dashboard_banner_card_declined",t.message))
                     }
                 })
     }
@@ -206,19 +206,19 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
         val data = MutableLiveData<Resource<TaltazoVehicles?>?>()
         // One Resource instance is shared by both handlers and is emitted as the value.
         val resource = Resource<TaltazoVehicles?>()
-        apiService.getTaltazoVehicleList().l0(object : RetryingCallback<TaltazoVehicles?>() {
+        apiService.getTaltazoVehicleList().enqueue(object : RetryingCallback<TaltazoVehicles?>() {
             override fun handleFailure(call: Call<TaltazoVehicles?>?, e: Throwable?) {
                 resource.setError(e)
-                data.m(resource)
+                data.postValue(resource)
             }
 
             override fun handleSuccess(call: Call<TaltazoVehicles?>?, response: Response<TaltazoVehicles?>?) {
                 // A null body leaves the resource with no value and no error, yet it is still
                 // emitted below.
-                response?.a()?.let {
+                response?.body()?.let {
                     resource.setValue(it)
                 }
-                data.m(resource)
+                data.postValue(resource)
             }
         })
         return data
@@ -230,16 +230,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * produces nothing.
      */
     fun loadCampaign() {
-        apiService.getCampaignData().l0(object : RetryingCallback<InAppNotifResponse>() {
+        apiService.getCampaignData().enqueue(object : RetryingCallback<InAppNotifResponse>() {
             override fun handleSuccess(call: Call<InAppNotifResponse>, response: Response<InAppNotifResponse>?) {
-                val campaign = response?.a()
+                val campaign = response?.body()
                 campaign?.let {
                     if (InAppNotifState.shouldShowCampaign(campaign.id, campaign.numberOfSessions)) {
                         // The campaign becomes the current notification before its event is
                         // posted, so event handlers can read it from InAppNotifState.
                         InAppNotifState.setCurrentNotif(campaign)
                         Glide.t(LocoApplication.getInstance()).i(it.imagePath?.let { UrlWithoutQuery(it) }).N0()
-                        EventBus.c().p(InAppEventBus("dashboard_campaign_received", response?.a()))
+                        EventBus.getDefault().postSticky(InAppEventBus("dashboard_campaign_received", response?.body()))
                     }
                 }
             }
@@ -247,20 +247,20 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
             override fun handleFailure(call: Call<InAppNotifResponse>, t: Throwable) {
                 // Failures are posted as InAppEventBus events, not MessageException, matching the
                 // success event above.
-                EventBus.c().m(InAppEventBus("dashboard_campaign_declined", t.message))
+                EventBus.getDefault().post(InAppEventBus("dashboard_campaign_declined", t.message))
             }
         })
     }
 
     fun loadIxlevioDetails(id: Int) {
-        apiService.getLocoanvDetails(id)?.l0(object : RetryingCallback<IxlevioDetails?>() {
+        apiService.getLocoanvDetails(id)?.enqueue(object : RetryingCallback<IxlevioDetails?>() {
             override fun handleSuccess(call: Call<IxlevioDetails?>, response: Response<IxlevioDetails?>) {
-                EventBus.c().m(MessageException("get_ixlevio_account_detail_received", response.a()))
+                EventBus.getDefault().post(MessageException("get_ixlevio_account_detail_received", response.body()))
             }
 
             override fun handleFailure(call: Call<IxlevioDetails?>, t: Throwable) {
                 // The failure event carries no message, only the key.
-                EventBus.c().m(MessageException("get_ixlevio_account_detail_declined"))
+                EventBus.getDefault().post(MessageException("get_ixlevio_account_detail_declined"))
             }
         })
     }
@@ -272,26 +272,26 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadPerformance(performanceAssets: Int, timeFrame: String, sortKey: String, groupId: Int,
                         query: String?, length: Int, start: Int, fromTime: Long, toTime: Long): Call<List<TruckStats>>? {
         val call: Call<List<TruckStats>>? = apiService.getPerformanceAsset(performanceAssets, timeFrame, fromTime, toTime, sortKey, groupId, query, length, start)
-        call?.l0(object : RetryingCallback<List<TruckStats>?>() {
+        call?.enqueue(object : RetryingCallback<List<TruckStats>?>() {
             override fun handleSuccess(call: Call<List<TruckStats>?>, response: Response<List<TruckStats>?>) {
-                EventBus.c().m(MessageException("get_dashboard_performance_received", response.a()))
+                EventBus.getDefault().post(MessageException("get_dashboard_performance_received", response.body()))
             }
 
             override fun handleFailure(call: Call<List<TruckStats>?>, t: Throwable) {
                 // The failure event carries no detail, only the key.
-                EventBus.c().m(MessageException("get_dashboard_performance_declined"))
+                EventBus.getDefault().post(MessageException("get_dashboard_performance_declined"))
             }
         })
         return call
     }
 
     fun loadPgPreferences() {
-        apiService.getPgPreferences()?.l0(object : RetryingCallback<PgResponseNew>() {
+        apiService.getPgPreferences()?.enqueue(object : RetryingCallback<PgResponseNew>() {
             override fun handleFailure(call: Call<PgResponseNew>?, e: Throwable?) {
-                EventBus.c().m(MessageException ("YES_WALLET_PG_PREF_FAILED",e?.message))
+                EventBus.getDefault().post(MessageException ("YES_WALLET_PG_PREF_FAILED",e?.message))
             }
             override fun handleSuccess(call: Call<PgResponseNew>?, response: Response<PgResponseNew>?) {
-                EventBus.c().m(MessageException("YES_WALLET_PG_PREF_SUCCESS",response?.a()))
+                EventBus.getDefault().post(MessageException("YES_WALLET_PG_PREF_SUCCESS",response?.body()))
             }
         })
     }
@@ -299,23 +299,23 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
     fun loadRequestList(id: Int) {
         // The body is untyped (Any?), so receivers of get_request_list_accepted must cast it
         // themselves.
-        apiService.getREquestList(id)?.l0(object : RetryingCallback<Any?>() {
+        apiService.getREquestList(id)?.enqueue(object : RetryingCallback<Any?>() {
             override fun handleSuccess(call: Call<Any?>, response: Response<Any?>) {
-                EventBus.c().m(MessageException("get_request_list_accepted", response.a()))
+                EventBus.getDefault().post(MessageException("get_request_list_accepted", response.body()))
             }
 
             override fun handleFailure(call: Call<Any?>, t: Throwable) {
-                EventBus.c().m(MessageException("get_request_list_declined"))
+                EventBus.getDefault().post(MessageException("get_request_list_declined"))
             }
         })
     }
 
     fun loadThirdPartyLinks() {
         // This uses a plain callback, not RetryingCallback, and posts no event on failure.
-        apiService.getThirdPartyLinks().l0(object : Callback<ThirdPartyLink> {
+        apiService.getThirdPartyLinks().enqueue(object : Callback<ThirdPartyLink> {
             override fun onResponse(call: Call<ThirdPartyLink>, response: Response<ThirdPartyLink>) {
-                EventBus.c()
-                        .m((MessageException("third_party_links_success", response.a())))
+                EventBus.getDefault()
+                        .post((MessageException("third_party_links_success", response.body())))
             }
 
             override fun onFailure(call: Call<ThirdPartyLink>, t: Throwable) {
@@ -330,13 +330,13 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadWalletPassbook(walletType: Int, start: Int, length: Int): Call<List<WalletPassbookData>>? {
         val call: Call<List<WalletPassbookData>>? = apiService.getWalletPassbook(walletType, start, length)
-        call?.l0(object : RetryingCallback<List<WalletPassbookData?>?>() {
+        call?.enqueue(object : RetryingCallback<List<WalletPassbookData?>?>() {
             override fun handleSuccess(call: Call<List<WalletPassbookData?>?>, response: Response<List<WalletPassbookData?>?>) {
-                EventBus.c().m(MessageException("get_wallet_passbook_received", response.a()))
+                EventBus.getDefault().post(MessageException("get_wallet_passbook_received", response.body()))
             }
 
             override fun handleFailure(call: Call<List<WalletPassbookData?>?>, t: Throwable) {
-                EventBus.c().m(MessageException("get_wallet_passbook_declined"))
+                EventBus.getDefault().post(MessageException("get_wallet_passbook_declined"))
             }
         })
         return call
@@ -347,13 +347,13 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadYesWalletPassbook(walletType: Int, start: Int, length: Int, queryMap: HashMap<String, String>,filterList : List<String>?): Call<WalletModel>?{
         val call: Call<WalletModel>? = apiService.getYesWalletPassbook(walletType, start, length, queryMap,filterList)
-        call?.l0(object : RetryingCallback<WalletModel>() {
+        call?.enqueue(object : RetryingCallback<WalletModel>() {
             override fun handleSuccess(call: Call<WalletModel>, response: Response<WalletModel>) {
-                EventBus.c().m(MessageException("get_yes_wallet_passbook_received", response.a()))
+                EventBus.getDefault().post(MessageException("get_yes_wallet_passbook_received", response.body()))
             }
 
             override fun handleFailure(call: Call<WalletModel>, t: Throwable) {
-                EventBus.c().m(MessageException("get_yes_wallet_passbook_declined"))
+                EventBus.getDefault().post(MessageException("get_yes_wallet_passbook_declined"))
             }
         })
         return call
@@ -364,13 +364,13 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * the value.
      */
     fun loadWallet(type: String) {
-        apiService.getWallet(type)?.l0(object : RetryingCallback<Wallet?>() {
+        apiService.getWallet(type)?.enqueue(object : RetryingCallback<Wallet?>() {
             override fun handleSuccess(call: Call<Wallet?>, response: Response<Wallet?>) {
-                EventBus.c().m(MessageException("dashboard_wallet_refreshed", response.a()))
+                EventBus.getDefault().post(MessageException("dashboard_wallet_refreshed", response.body()))
             }
 
             override fun handleFailure(call: Call<Wallet?>, t: Throwable) {
-                EventBus.c().m(MessageException("dashboard_wallet_failure", t.message))
+                EventBus.getDefault().post(MessageException("dashboard_wallet_failure", t.message))
             }
         })
     }
@@ -379,13 +379,13 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      * The body is Void, so success posts only the key, with no payload.
      */
     fun sendFuelTransactionForm(id: Int, fuelTransactionDetails: FuelTransactionDetails) {
-        apiService.sendTransactionForm(id, fuelTransactionDetails)?.l0(object : RetryingCallback<Void?>() {
+        apiService.sendTransactionForm(id, fuelTransactionDetails)?.enqueue(object : RetryingCallback<Void?>() {
             override fun handleSuccess(call: Call<Void?>, response: Response<Void?>) {
-                EventBus.c().m(MessageException("send_fuel_transaction_form_accepted"))
+                EventBus.getDefault().post(MessageException("send_fuel_transaction_form_accepted"))
             }
 
             override fun handleFailure(call: Call<Void?>, t: Throwable) {
-                EventBus.c().m(MessageException("send_fuel_transaction_form_declined"))
+                EventBus.getDefault().post(MessageException("send_fuel_transaction_form_declined"))
             }
         })
     }

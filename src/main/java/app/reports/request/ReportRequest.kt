@@ -42,7 +42,7 @@ class ReportRequest(private val apiService: HttpApiService) {
                     deviceId,
                     TimeUnit.MILLISECONDS.toSeconds(startTimestamp),
                     TimeUnit.MILLISECONDS.toSeconds(endTimestamp),fuelType
-                ).l0(ObdReportCallback(obdReportResponse, liveData))
+                ).enqueue(ObdReportCallback(obdReportResponse, liveData))
                 // The observer is returned only when a request was actually queued; callers get
                 // null when the vehicle or either timestamp is missing.
                 return liveData
@@ -56,15 +56,15 @@ class ReportRequest(private val apiService: HttpApiService) {
             vehicleId, fuelType, TimeUnit.MILLISECONDS.toSeconds(startTs),
             TimeUnit.MILLISECONDS.toSeconds(endTs)
         )
-            .l0(AssetReportCallback())
+            .enqueue(AssetReportCallback())
     }
 
     fun loadObdFuelCard(vehicleId: Long, callback: ((OBDFuelSensorCardResponse?) -> Unit)? = null) {
-        apiService.getOBDFuelSensorData(vehicleId).l0(ObdFuelCardCallback(callback, vehicleId))
+        apiService.getOBDFuelSensorData(vehicleId).enqueue(ObdFuelCardCallback(callback, vehicleId))
     }
 
     fun loadMiReport(vehicleId: Long) {
-        apiService.getMiVehicleReport(vehicleId).l0(MiReportCallback(vehicleId))
+        apiService.getMiVehicleReport(vehicleId).enqueue(MiReportCallback(vehicleId))
     }
 
     fun loadInputReport(vehicleId: Long, inputId: Int, startTs: Long, endTs: Long) {
@@ -72,7 +72,7 @@ class ReportRequest(private val apiService: HttpApiService) {
             vehicleId, inputId, TimeUnit.MILLISECONDS.toSeconds(startTs),
             TimeUnit.MILLISECONDS.toSeconds(endTs)
         )
-            .l0(InputReportCallback())
+            .enqueue(InputReportCallback())
     }
 
     fun loadHourlyReport(vehicleId: Long, startTs: Long, endTs: Long) {
@@ -80,21 +80,21 @@ class ReportRequest(private val apiService: HttpApiService) {
             vehicleId, TimeUnit.MILLISECONDS.toSeconds(startTs),
             TimeUnit.MILLISECONDS.toSeconds(endTs)
         )
-            .l0(HourlyReportCallback())
+            .enqueue(HourlyReportCallback())
     }
     fun loadStoppageReport(vehicleId: Long, startTs: Long, endTs: Long) {
         apiService.getVehicleStoppageReport(
             vehicleId, TimeUnit.MILLISECONDS.toSeconds(startTs),
             TimeUnit.MILLISECONDS.toSeconds(endTs)
         )
-            .l0(StoppageReportCallback())
+            .enqueue(StoppageReportCallback())
     }
     fun loadSpeedReport(vehicleId: Long, startTs: Long, endTs: Long) {
         apiService.getSpeedReport(
             vehicleId, TimeUnit.MILLISECONDS.toSeconds(startTs),
             TimeUnit.MILLISECONDS.toSeconds(endTs)
         )
-            .l0(SpeedReportCallback())
+            .enqueue(SpeedReportCallback())
     }
 
     /**
@@ -108,7 +108,7 @@ class ReportRequest(private val apiService: HttpApiService) {
         ) {
             // Failure events carry no payload, so subscribers cannot tell a network error from any
             // other cause.
-            EventBus.c().m(AppException("asset_report_failed"))
+            EventBus.getDefault().post(AppException("asset_report_failed"))
         }
 
         override fun onResponse(
@@ -117,7 +117,7 @@ class ReportRequest(private val apiService: HttpApiService) {
         ) {
             // The response body, which may be null, is attached as the event object; subscribers
             // cast it back to the expected type.
-            EventBus.c().m(AppException("asset_report_received", response.a()))
+            EventBus.getDefault().post(AppException("asset_report_received", response.body()))
         }
 
     }
@@ -126,14 +126,14 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<List<HourlyReportRequestResponse>>,
             t: Throwable
         ) {
-            EventBus.c().m(AppException("hourly_report_failed"))
+            EventBus.getDefault().post(AppException("hourly_report_failed"))
         }
 
         override fun onResponse(
             call: Call<List<HourlyReportRequestResponse>>,
             response: Response<List<HourlyReportRequestResponse>>
         ) {
-            EventBus.c().m(AppException("hourly_report_received", response.a()))
+            EventBus.getDefault().post(AppException("hourly_report_received", response.body()))
         }
 
     }
@@ -142,14 +142,14 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<List<SpeedReportRequestResponse>>,
             t: Throwable
         ) {
-            EventBus.c().m(AppException("speed_report_failed"))
+            EventBus.getDefault().post(AppException("speed_report_failed"))
         }
 
         override fun onResponse(
             call: Call<List<SpeedReportRequestResponse>>,
             response: Response<List<SpeedReportRequestResponse>>
         ) {
-            EventBus.c().m(AppException("speed_report_received", response.a()))
+            EventBus.getDefault().post(AppException("speed_report_received", response.body()))
         }
 
     }
@@ -158,14 +158,14 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<List<StoppageReportRequestResponse>>,
             t: Throwable
         ) {
-            EventBus.c().m(AppException("stoppage_report_failed"))
+            EventBus.getDefault().post(AppException("stoppage_report_failed"))
         }
 
         override fun onResponse(
             call: Call<List<StoppageReportRequestResponse>>,
             response: Response<List<StoppageReportRequestResponse>>
         ) {
-            EventBus.c().m(AppException("stoppage_report_received", response.a()))
+            EventBus.getDefault().post(AppException("stoppage_report_received", response.body()))
         }
 
     }
@@ -175,14 +175,14 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<InputRequestResponse>,
             t: Throwable
         ) {
-            EventBus.c().m(AppException("input_report_failed"))
+            EventBus.getDefault().post(AppException("input_report_failed"))
         }
 
         override fun onResponse(
             call: Call<InputRequestResponse>,
             response: Response<InputRequestResponse>
         ) {
-            EventBus.c().m(AppException("input_report_received", response.a()))
+            EventBus.getDefault().post(AppException("input_report_received", response.body()))
         }
 
     }
@@ -197,14 +197,14 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<List<ReportCardData>>,
             t: Throwable
         ) {
-            EventBus.c().m(AppException("mi_report_failed", vehicleId, t.message))
+            EventBus.getDefault().post(AppException("mi_report_failed", vehicleId, t.message))
         }
 
         override fun handleSuccess(
             call: Call<List<ReportCardData>>,
             response: Response<List<ReportCardData>>
         ) {
-            EventBus.c().m(AppException("mi_report_received", vehicleId, response.a()))
+            EventBus.getDefault().post(AppException("mi_report_received", vehicleId, response.body()))
         }
 
     }
@@ -220,7 +220,7 @@ class ReportRequest(private val apiService: HttpApiService) {
             // Only the error field is set here; any value stored by an earlier response on this
             // Resource is left in place.
             obdReportResponse.error = t
-            liveData.m(obdReportResponse)
+            liveData.postValue(obdReportResponse)
         }
 
         override fun onResponse(
@@ -229,9 +229,9 @@ class ReportRequest(private val apiService: HttpApiService) {
         ) {
             // A successful response with no body posts nothing, so observers keep their previous
             // state and see neither a value nor an error.
-            response.a()?.let {
+            response.body()?.let {
                 obdReportResponse.value = it
-                liveData.m(obdReportResponse)
+                liveData.postValue(obdReportResponse)
             }
         }
     }
@@ -247,7 +247,7 @@ class ReportRequest(private val apiService: HttpApiService) {
             // The direct callback receives null on failure, so callers treat null as "no data"
             // rather than waiting for an event.
             callback?.invoke(null)
-            EventBus.c().m(
+            EventBus.getDefault().post(
                 AppException(
                     "obd_input_card_data_failed",
                     vehicleId, t.message
@@ -261,11 +261,11 @@ class ReportRequest(private val apiService: HttpApiService) {
         ) {
             // The callback runs before the bus event is posted, so a direct caller always sees the
             // result first.
-            callback?.invoke(response.a())
-            EventBus.c().m(
+            callback?.invoke(response.body())
+            EventBus.getDefault().post(
                 AppException(
                     "obd_input_card_data_received",
-                    vehicleId, response.a()
+                    vehicleId, response.body()
                 )
             )
         }

@@ -30,7 +30,7 @@ public class TabSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
         this.inflater = inflater;
         // Registers for SpinnerItemEvent; the owner must call unregisterEventBus or the bus keeps
         // this adapter alive.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
         tabs = objects;
     }
 
@@ -102,7 +102,7 @@ public class TabSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
      * Must be called before the adapter is discarded to stop it receiving events.
      */
     public void unregisterEventBus() {
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

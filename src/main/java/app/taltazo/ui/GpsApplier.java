@@ -22,16 +22,16 @@ public class GpsApplier {
     public void applyGps(final int supportMessageId) {
         // apiService must be injected first, or this throws NullPointerException.
         Call<ResponseBody> call = apiService.applyForGps(supportMessageId);
-        call.l0(new RetryingCallback<ResponseBody>() {
+        call.enqueue(new RetryingCallback<ResponseBody>() {
             @Override
             public void handleFailure(Call<ResponseBody> call, Throwable t) {
                 // The failure event carries the throwable's message, which can be null.
-                EventBus.c().m(new EventMessage("gps_applied_failure", t.getMessage()));
+                EventBus.getDefault().post(new EventMessage("gps_applied_failure", t.getMessage()));
             }
 
             @Override
             public void handleSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-                EventBus.c().m(new EventMessage("gps_applied_success"));
+                EventBus.getDefault().post(new EventMessage("gps_applied_success"));
             }
         });
     }

@@ -73,13 +73,13 @@ public class InsuranceFragment  extends ServiceDashboardDialog {
         super.onStart();
         // Registers between onStart and onStop only, so result events that arrive while the dialog
         // is stopped are lost.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onOrderNow(View view) {

@@ -111,12 +111,12 @@ public class TaltazoDetailFragment extends BaseFragment {
         super.onStart();
         // Registered only while started, so a LimitEvent posted while the fragment is stopped is
         // not received.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
 @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 }

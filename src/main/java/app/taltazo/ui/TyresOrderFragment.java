@@ -78,13 +78,13 @@ public class TyresOrderFragment  extends ServiceDashboardDialog {
     public void onStart() {
         super.onStart();
         // Listens only between onStart and onStop.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class ContentLanguagePaletteBinding
   public static ContentLanguagePaletteBinding bind(View paramView)
   {
     // Uses the default binding component.
-    return bind(paramView, androidx.databinding.DataBindingUtil.g());
+    return bind(paramView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated

@@ -50,7 +50,7 @@ public abstract class DeliveryAddressItemBinding extends ViewDataBinding {
   public static DeliveryAddressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the component from f_2.g() to the four-argument overload, which is deprecated.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -28,7 +28,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
    * Binds with the default binding component returned by d.l.f_2.g().
    */
   public static ItemButtonBinding bind(View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.g());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -33,7 +33,7 @@ public abstract class ItemFuelEventBinding
   public static ItemFuelEventBinding bind(View paramView)
   {
     // Binds using the default component returned by d.l.f_2.g().
-    return bind(paramView, androidx.databinding.DataBindingUtil.g());
+    return bind(paramView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -46,7 +46,7 @@ public abstract class ItemFuelEventBinding
   public static ItemFuelEventBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // Uses the default component. The attach decision is delegated to ViewDataBinding.B.
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, androidx.databinding.DataBindingUtil.g());
+    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class PartialAppBarBinding extends ViewDataBinding {
   @NonNull
   public static PartialAppBarBinding bind(@NonNull View view) {
     // Uses the default binding component from d.l.f_2.g().
-    return bind(view, androidx.databinding.DataBindingUtil.g());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class PassbookNoDataBinding extends ViewDataBinding {
   @NonNull
   public static PassbookNoDataBinding bind(@NonNull View view) {
     // Uses the component from f_2.g(). The two-argument overload is deprecated.
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -54,7 +54,7 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
 
   public static PhoneNumberBinding bind(@NonNull View view) {
     // Binds with the default component returned by g.
-    return bindWithComponent(view, androidx.databinding.DataBindingUtil.g());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

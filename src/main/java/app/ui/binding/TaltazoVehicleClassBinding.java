@@ -40,7 +40,7 @@ public abstract class TaltazoVehicleClassBinding extends ViewDataBinding {
     public static TaltazoVehicleClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Uses the default binding component returned by d.l.f_2.g().
-        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -65,7 +65,7 @@ public abstract class TransactionStatusDialogBinding extends ViewDataBinding {
    * Uses the default binding component from d.l.f_2.g().
    */
   public static TransactionStatusDialogBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.g());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

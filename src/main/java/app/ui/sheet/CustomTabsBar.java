@@ -220,7 +220,7 @@ public class CustomTabsBar {
                     (ActionableTab) adapterView.getItemAtPosition(pos));
 
             // Posted for every non-zero item, even when selectSpinnerTab returned early.
-            EventBus.c().m(new SpinnerItemEvent("spinner_item_selected",
+            EventBus.getDefault().post(new SpinnerItemEvent("spinner_item_selected",
                     ((ActionableTab) adapterView.getItemAtPosition(pos)).getId()));
         }
 
@@ -237,7 +237,7 @@ public class CustomTabsBar {
         selectedSpinner = null;
         // Posted on every call, including when no spinner was selected; each new tab selection
         // reaches here.
-        EventBus.c().m(new SpinnerItemEvent("spinner_item_unselected", -1));
+        EventBus.getDefault().post(new SpinnerItemEvent("spinner_item_unselected", -1));
     }
 
     public void clearTabSelection() {
@@ -512,7 +512,7 @@ public class CustomTabsBar {
         }
 
         public void applyDefaultStyle() {
-            applyStyle(androidx.core.content.ContextCompat.f(context, R.drawable.round_corner_1dp),
+            applyStyle(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.round_corner_1dp),
                     getDefaultColor(), getDefaultColor(), getDefaultColor());
         }
 
@@ -521,7 +521,7 @@ public class CustomTabsBar {
          * background.
          */
         public void applySelectedStyle() {
-            Drawable solidDrawable = androidx.core.content.ContextCompat.f(context, R.drawable
+            Drawable solidDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable
                     .round_filled_1dp);
             applyStyle(solidDrawable, R.color.white, R.color.white, getDefaultColor());
             setBackgroundTint(this.view, getDefaultColor());
@@ -670,12 +670,12 @@ public class CustomTabsBar {
         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
         // Stroke is 1 dp converted to pixels.
         gradientDrawable.setStroke((int) DeviceUtil.dpToPx(1, context),
-                androidx.core.content.ContextCompat.d(context, strokeColor));
+                androidx.core.content.ContextCompat.getColor(context, strokeColor));
     }
 
     private void setBackgroundTint(View view, int resource) {
         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
-        gradientDrawable.setColor(androidx.core.content.ContextCompat.d(context, resource));
+        gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(context, resource));
     }
 
 }

@@ -97,7 +97,7 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
      */
     private fun deleteCurrent() {
         val attachment = adapter?.attachments?.get(binding.documentPager.currentItem)
-        EventBus.c().m(
+        EventBus.getDefault().post(
             DocumentsFetchedEvent(
                 "document_delete_position",
                 DeleteDocumentEventModel(

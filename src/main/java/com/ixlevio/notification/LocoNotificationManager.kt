@@ -67,7 +67,7 @@ object LocoNotificationManager {
             .l(title)
             .v(true)
             .i(false)
-            .h(ContextCompat.d(LocoApplication.getInstance(), R.color.icon_color))
+            .h(ContextCompat.getColor(LocoApplication.getInstance(), R.color.icon_color))
             .f(true)
             .z(desc)
             .B(1)
@@ -133,8 +133,8 @@ object LocoNotificationManager {
             type == (NOTIF_TYPE_PG_FAILED) ||
             type == (NOTIF_TYPE_PG_DELAYED)
         ) {
-            EventBus.c()
-                .m(
+            EventBus.getDefault()
+                .post(
                     NotificationEvent("NOTIFICATION_PG_RECEIVED")
                 )
         }

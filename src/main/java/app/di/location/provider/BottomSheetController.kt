@@ -52,11 +52,11 @@ class BottomSheetController(private val bottomSheet: LinearLayout) {
                 when (newState) {
                     // collapsed
                     4 -> {
-                        EventBus.c().m(GeofenceError("show_add_button"))
+                        EventBus.getDefault().post(GeofenceError("show_add_button"))
                     }
                     // expanded
                     3 -> {
-                        EventBus.c().m(GeofenceError("hide_add_button"))
+                        EventBus.getDefault().post(GeofenceError("hide_add_button"))
                     }
                 }
 

@@ -141,15 +141,15 @@ class GeofenceEditorPresenter(
         radiusCircle = mapDisplay.addCircle(
             0,
             MapController.defaultCenter,
-            fillColor = ContextCompat.d(context, R.color.trans_blue),
-            strokeColor = ContextCompat.d(context, R.color.trans_dark_blue)
+            fillColor = ContextCompat.getColor(context, R.color.trans_blue),
+            strokeColor = ContextCompat.getColor(context, R.color.trans_dark_blue)
         )
         // Starts with zero radius and hidden, like the marker.
         radiusCircle?.f(false)
     }
 
     private fun showLocationPermissionRequest() {
-        EventBus.c().m(GeofenceError("check_loc_per"))
+        EventBus.getDefault().post(GeofenceError("check_loc_per"))
         binding.recenter.u()
         // New geofences default to a 50 radius.
         radiusController.radius = 50
@@ -193,11 +193,11 @@ class GeofenceEditorPresenter(
     }
 
     fun onSearchClick(view: View) {
-        EventBus.c().m(GeofenceError("open_place_picker_activity"))
+        EventBus.getDefault().post(GeofenceError("open_place_picker_activity"))
     }
 
     fun onLocationClick(view: View) {
-        EventBus.c().m(GeofenceError("check_loc_per"))
+        EventBus.getDefault().post(GeofenceError("check_loc_per"))
     }
 
     fun destroy() {
@@ -235,7 +235,7 @@ class GeofenceEditorPresenter(
                 ToastHelper.showLongToast(binding.root.context.getString(R.string.geo_saved_success))
                 // A GeofenceException, not GeofenceError, so this presenter's own subscriber never
                 // receives it.
-                EventBus.c().m(GeofenceException("open_view_geofence"))
+                EventBus.getDefault().post(GeofenceException("open_view_geofence"))
                 hide(binding.centerProgress)
             }
             "on_create_geofence_failure" -> {
@@ -244,7 +244,7 @@ class GeofenceEditorPresenter(
             }
             "on_geofence_update_success" -> {
                 ToastHelper.showLongToast(binding.root.context.getString(R.string.geo_updated_success))
-                EventBus.c().m(GeofenceException("open_view_geofence"))
+                EventBus.getDefault().post(GeofenceException("open_view_geofence"))
                 hide(binding.centerProgress)
             }
             "on_geofence_update_failure" -> {

@@ -43,9 +43,9 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 (recyclerView.layoutManager as LinearLayoutManager).H2(position, 0)
                 // Map, sheet and keyboard are updated through events so each controller handles
                 // its own view.
-                EventBus.c().m(GeofenceError("set_data_on_map", item))
-                EventBus.c().m(GeofenceError("collapse_bottomsheet"))
-                EventBus.c().m(GeofenceError("hide_soft_keyboard"))
+                EventBus.getDefault().post(GeofenceError("set_data_on_map", item))
+                EventBus.getDefault().post(GeofenceError("collapse_bottomsheet"))
+                EventBus.getDefault().post(GeofenceError("hide_soft_keyboard"))
             }
         })
         recyclerView.l(object : RecyclerView.OnScrollListener() {
@@ -90,19 +90,19 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 // holds at least one geofence.
                 val selectedGeofence = dataFactory.getGeofences()[selectedItemPosition]
                 dataFactory.selectedGeofence = selectedGeofence
-                EventBus.c().m(GeofenceError("set_data_on_map", selectedGeofence))
+                EventBus.getDefault().post(GeofenceError("set_data_on_map", selectedGeofence))
                 adapter.setSelectedPosition(selectedItemPosition)
-                EventBus.c().m(GeofenceError("show_edit_button"))
+                EventBus.getDefault().post(GeofenceError("show_edit_button"))
             }
-            "no_search_result_found" -> EventBus.c().m(GeofenceError("hide_edit_button"))
+            "no_search_result_found" -> EventBus.getDefault().post(GeofenceError("hide_edit_button"))
             "refresh_visible_list" -> {
                 // The whole list is redrawn because the changed range is not known here.
                 adapter.notifyDataSetChanged()
                 // The edit button is shown only while there is a geofence to edit.
                 if (dataFactory.getGeofences().isNotEmpty()) {
-                    EventBus.c().m(GeofenceError("show_edit_button"))
+                    EventBus.getDefault().post(GeofenceError("show_edit_button"))
                 } else {
-                    EventBus.c().m(GeofenceError("hide_edit_button"))
+                    EventBus.getDefault().post(GeofenceError("hide_edit_button"))
                 }
             }
         }

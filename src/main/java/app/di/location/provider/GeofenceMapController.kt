@@ -67,8 +67,8 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         circle = mapHelper.addCircle(
             0,
             defaultLatLng,
-            ContextCompat.d(this.context, R.color.trans_blue),
-            ContextCompat.d(this.context, R.color.trans_dark_blue)
+            ContextCompat.getColor(this.context, R.color.trans_blue),
+            ContextCompat.getColor(this.context, R.color.trans_dark_blue)
         )
     }
 

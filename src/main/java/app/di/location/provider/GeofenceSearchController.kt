@@ -57,11 +57,11 @@ class GeofenceSearchController(
     private fun setupSearchView() {
         searchView.setQueryHint(context.getString(R.string.hint_search_geofence))
         searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).also { searchEditText ->
-            searchEditText.setBackgroundColor(ContextCompat.d(context, R.color.transparent))
+            searchEditText.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             searchEditText.setTextSize(14f)
         }
-        searchView.findViewById<View>(R.id.search_src_text).setBackgroundColor(ContextCompat.d(context, R.color.transparent))
-        (searchView.findViewById<View>(R.id.search_close_btn) as ImageView).setImageDrawable(ContextCompat.f(context, R.drawable.ic_search_close_black))
+        searchView.findViewById<View>(R.id.search_src_text).setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+        (searchView.findViewById<View>(R.id.search_close_btn) as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_search_close_black))
         searchView.findViewById<View>(R.id.search_button).visibility = View.GONE
     }
 
@@ -100,7 +100,7 @@ class GeofenceSearchController(
         searchView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 AnalyticsTracker2.logEvent("Geofence_Search")
-                EventBus.c().m(
+                EventBus.getDefault().post(
                     GeofenceError(
                         "expand_bottomsheet"
                     )
@@ -109,7 +109,7 @@ class GeofenceSearchController(
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                EventBus.c().m(
+                EventBus.getDefault().post(
                     GeofenceError(
                         "collapse_bottomsheet"
                     )
@@ -134,6 +134,6 @@ class GeofenceSearchController(
     private fun onSearchFocusChange(hasFocus: Boolean) {
         // The sheet is expanded on any focus change
         val bSheetEventType = "expand_bottomsheet"
-        EventBus.c().m(GeofenceError(bSheetEventType))
+        EventBus.getDefault().post(GeofenceError(bSheetEventType))
     }
 }

@@ -129,15 +129,15 @@ abstract class LoginBaseViewModel : ViewModel() {
     }
 
     protected fun showError(message: String) {
-        (loading as MutableLiveData<Boolean>).m(false)
-        (errorMessage as MutableLiveData<String>).m(message)
+        (loading as MutableLiveData<Boolean>).postValue(false)
+        (errorMessage as MutableLiveData<String>).postValue(message)
     }
 
     abstract fun onLoginSuccess(loginId: String)
 
     fun showContent() {
-        (loading as MutableLiveData<Boolean>).m(false)
-        (contentVisible as MutableLiveData<Boolean>).m(true)
+        (loading as MutableLiveData<Boolean>).postValue(false)
+        (contentVisible as MutableLiveData<Boolean>).postValue(true)
     }
 
     /**

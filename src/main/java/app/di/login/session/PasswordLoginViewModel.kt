@@ -27,7 +27,7 @@ class PasswordLoginViewModel : LoginBaseViewModel() {
         if (username.isNullOrBlank() || password.isNullOrBlank()) {
             showError(getLocalizedString(R.string.fill_empty_fields))
         } else {
-            (loading as MutableLiveData<Boolean>).m(true)
+            (loading as MutableLiveData<Boolean>).postValue(true)
             val credentials = Credentials(username, password)
             loginHttpApiService.loginWithCredentials(credentials)
         }

@@ -20,7 +20,7 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
      * Built lazily on first use, so the application context is taken only when a profile arrives.
      */
     private val phoneNumberUtil: PhoneNumberUtil by lazy {
-        PhoneNumberUtil.d(LocoApplication.getAppContext())
+        PhoneNumberUtil.createInstance(LocoApplication.getAppContext())
     }
 
     /**
@@ -37,20 +37,20 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
             try {
                 // Parses the shared number with the profile's country code; only a number that
                 // passes the u check is sent.
-                val phoneNumber = phoneNumberUtil.G(trueProfile.phoneNumber, trueProfile.countryCode)
+                val phoneNumber = phoneNumberUtil.parse(trueProfile.phoneNumber, trueProfile.countryCode)
 
-                if (phoneNumberUtil.u(phoneNumber)) {
-                    (loading as MutableLiveData<Boolean>).m(true)
+                if (phoneNumberUtil.isValidNumber(phoneNumber)) {
+                    (loading as MutableLiveData<Boolean>).postValue(true)
                     // The login id sent is the result of f() on the parsed number, not the raw
                     // profile string.
                     loginHttpApiService.loginWithTrueCaller(
                         phoneNumber.f().toString(), trueProfile
                     )
                 } else {
-                    (errorMessage as MutableLiveData<String>).m(getLocalizedString(R.string.some_err_occ))
+                    (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
                 }
             } catch (error: Error) {
-                (errorMessage as MutableLiveData<String>).m(getLocalizedString(R.string.some_err_occ))
+                (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
             }
         }
 

@@ -76,14 +76,14 @@ class VehicleDetailViewModel : ViewModel() {
 
     val vehicleNumber: String
         get() = VehicleFragmentDataManager.getCurrentInstance()
-            .getVehicleById(vehicleIdLiveData.e())?.vehicleNumber ?: ""
+            .getVehicleById(vehicleIdLiveData.value)?.vehicleNumber ?: ""
 
     val vehicle: Vehicle?
         get() = VehicleFragmentDataManager.getCurrentInstance()
-            .getVehicleById(vehicleIdLiveData.e())
+            .getVehicleById(vehicleIdLiveData.value)
 
     val vehicleId: Long
-        get() = vehicleIdLiveData.e() ?: 0L
+        get() = vehicleIdLiveData.value ?: 0L
 
     val tabNames = hashMapOf<Int, String>().apply {
         // locationTabIndex is 0 at build time; changing it later does not change this key.

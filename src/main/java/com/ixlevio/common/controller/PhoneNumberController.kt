@@ -137,7 +137,7 @@ class PhoneNumberController(
         phone?.takeIf { it.isNotBlank() } ?: return
 
         try {
-            val phoneNumber = phoneNumberUtil.G(phone, countryCode)
+            val phoneNumber = phoneNumberUtil.parse(phone, countryCode)
             view.findViewById<LocoTextInputEditText>(R.id.et_number).setText(phoneNumber.f()
                 .toString())
 
@@ -168,8 +168,8 @@ class PhoneNumberController(
                 return Triple(true,countryCode,"")
             }
             try {
-                val phoneNumber = phoneNumberUtil.G(number, countryCode.country_code)
-                if (phoneNumberUtil.u(phoneNumber))
+                val phoneNumber = phoneNumberUtil.parse(number, countryCode.country_code)
+                if (phoneNumberUtil.isValidNumber(phoneNumber))
                     return Triple(true,countryCode,number)
             } catch (e: Exception) {
                 // Unparsable numbers are reported as invalid below
@@ -234,8 +234,8 @@ class PhoneNumberController(
     private fun isValidNumber(number: String?): Boolean {
         return try {
             // A null country lets the parser decide; any parse failure counts as invalid.
-            val phoneNumber = phoneNumberUtil.G(number, selectedCountryCode?.country_code)
-            phoneNumberUtil.u(phoneNumber)
+            val phoneNumber = phoneNumberUtil.parse(number, selectedCountryCode?.country_code)
+            phoneNumberUtil.isValidNumber(phoneNumber)
         } catch (e: Exception) {
             false
         }
@@ -269,7 +269,7 @@ class PhoneNumberController(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun registerEventBus() {
-        EventBus.c().r(this)
+        EventBus.getDefault().register(this)
     }
 
     fun clearInput() {
@@ -288,7 +288,7 @@ class PhoneNumberController(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterEventBus() {
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
         // Dismissing can throw when the dialog was never shown or its state is already saved; the
         // error is ignored so cleanup finishes.
         try {

@@ -387,14 +387,14 @@ public class DashboardActivity extends ImagePickerActivity
               .findFragmentByTag(currentFragmentTag) instanceof AddVehiclesFragment) {
         // Posts an event and returns without leaving the screen, so the add-vehicles fragment
         // decides what back does.
-        EventBus.c()
-            .m(new TaltazoManagerNotifier(
+        EventBus.getDefault()
+            .post(new TaltazoManagerNotifier(
                 "about_to close_bulk_request"));
         return;
       } else if(screenNavigator.getFragmentManager().findFragmentByTag(currentFragmentTag) != null
           && screenNavigator.getFragmentManager()
           .findFragmentByTag(currentFragmentTag) instanceof CheckPaymentLoadingFragment) {
-        EventBus.c().m(new MessageException("CHECK_PG_STATUS_BACK_PRESSED"));
+        EventBus.getDefault().post(new MessageException("CHECK_PG_STATUS_BACK_PRESSED"));
       }
     }
     // When this is the only activity in the task, home is opened first so back does not leave the
@@ -457,7 +457,7 @@ public class DashboardActivity extends ImagePickerActivity
     super.onPause();
     // Unregistered in onPause and registered again in onResume, so events are handled only while
     // the activity is in the foreground.
-    EventBus.c().u(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -465,8 +465,8 @@ public class DashboardActivity extends ImagePickerActivity
     switch (appException.getMessage()) {
       case "taltazo_application_sent_success":
         finish();
-        EventBus.c()
-            .m(
+        EventBus.getDefault()
+            .post(
                 new TaltazoManagerNotifier(
                     "open_taltazo_list"));
         break;
@@ -520,8 +520,8 @@ public class DashboardActivity extends ImagePickerActivity
     NotificationDataUtil.Companion.logAnalyticsForNotif(getIntent());
 
     // Registering twice would throw, so registration is checked first.
-    if (!EventBus.c().k(this)) {
-      EventBus.c().r(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 

@@ -254,7 +254,7 @@ class KYCActivity : ImagePickerActivity() {
     }
 
     private fun postKycSuccessEvent() {
-        EventBus.c().m(
+        EventBus.getDefault().post(
             KycException(
                 "kyc_req_success"
             )

@@ -98,7 +98,7 @@ class NumberLoginFragment : BaseFragment() {
      * The binding is created from the already inflated view, so this must run after onCreateView.
      */
     override fun bindButterKnife(view: View) {
-        binding = DataBindingUtil.a(requireView())!!
+        binding = DataBindingUtil.bind(requireView())!!
         ButterKnife.bind(this, requireView())
     }
 

@@ -314,7 +314,7 @@ class YesWalletController(
     }
 
     override fun onEmpty() {
-        EventBus.c().m(
+        EventBus.getDefault().post(
             MessageException(
                 "open_vehicle_selection_activity",
                 SelectionModel(selectedVehicles, allVehiclesSelected),

@@ -30,7 +30,7 @@ class SingleChoiceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleChoiceViewHolder {
-        val rowBinding = DataBindingUtil.h<RadioOptionBindingBase>(
+        val rowBinding = DataBindingUtil.inflate<RadioOptionBindingBase>(
             LayoutInflater.from(parent.context),
             R.layout.item_single_choice,
             parent,
