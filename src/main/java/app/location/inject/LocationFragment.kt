@@ -560,8 +560,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     private fun hideBottomSheet() {
         requireView().findViewById<StickyNestedScrollView>(
             R.id.bottom_sheet_scrollview
-        ).N(0, 0)
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED)
+        ).smoothScrollTo(0, 0)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun updatePassbook() {
@@ -832,7 +832,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
     private fun expandBottomSheet() {
         if (this::bottomSheetBehavior.isInitialized) {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

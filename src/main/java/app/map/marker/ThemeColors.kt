@@ -75,8 +75,8 @@ object ThemeColors {
         val richPathView = RichPathView(LocoApplication.getInstance())
         richPathView.setVectorDrawable(vectorRes)
         // Paths missing from the vector are null and their color changes are skipped.
-        val insideRich = richPathView.a("badge_inside")
-        val borderRich = richPathView.a("badge_border")
+        val insideRich = richPathView.findRichPathByName("badge_inside")
+        val borderRich = richPathView.findRichPathByName("badge_border")
         if (isSelected) {
             insideRich?.setFillColor(dotColor)
             insideRich?.setStrokeColor(transparentColor)

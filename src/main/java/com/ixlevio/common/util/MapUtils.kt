@@ -458,8 +458,8 @@ class MapUtils {
             if (color != -1) {
                 val background = customMarkerViewBinding.markerBgRichPathView
 
-                val arrow = background.a("circle_arrow")
-                val circle = background.a("circle_outline")
+                val arrow = background.findRichPathByName("circle_arrow")
+                val circle = background.findRichPathByName("circle_outline")
                 val convertedColor = MenuHelper.resolveColor(color)
                 arrow?.setFillColor(convertedColor)
                 circle?.setFillColor(convertedColor)
