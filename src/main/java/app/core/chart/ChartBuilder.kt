@@ -12,18 +12,19 @@ import app.model2.PagedItems
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.ScatterChart
 import com.ixlevio.R
 import com.ixlevio.sensor.model.FuelChartLegendModel
-import f.g.b.a.d.c_2
-import f.g.b.a.d.i_2
-import f.g.b.a.d.j_2
-import f.g.b.a.e.l_2
-import f.g.b.a.e.n_2
-import f.g.b.a.e.o_2
-import f.g.b.a.e.p_2
-import f.g.b.a.e.x
-import f.g.b.a.e.y
-import f.g.b.a.i.d_2
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.ScatterData
+import com.github.mikephil.charting.data.ScatterDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,34 +66,34 @@ class ChartBuilder {
     private fun clearDescription(chart: CombinedChart) {
 
         // An empty description text keeps the chart from drawing description text in its corner.
-        val desc = c_2().apply {
-            m("")
+        val desc = Description().apply {
+            setText("")
         }
         chart.setDescription(desc)
     }
 
     private fun createFuelDataSet(
         context: Context,
-        values: List<n_2>
-    ): p_2 {
+        values: List<Entry>
+    ): LineDataSet {
 
-        val set = p_2(values, "fuel").apply {
+        val set = LineDataSet(values, "fuel").apply {
 
-            K0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            setColor(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
-            e1(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
+            setCircleColor(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
 
-            D(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
+            setValueTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.dark_sky_blue))
 
-            c0(12f)
+            setValueTextSize(12f)
 
-            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            setHighLightColor(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
             // The same 10, 5, 0 dash arguments are used for every data set here, so all series
             // share one dash pattern.
-            Y0(10f, 5f, 0f)
+            enableDashedHighlightLine(10f, 5f, 0f)
 
-            b0(FuelValueFormatter(context))
+            setValueFormatter(FuelValueFormatter(context))
         }
 
         return set
@@ -104,24 +105,24 @@ class ChartBuilder {
      */
     private fun createRefuelDataSet(
         context: Context,
-        values: List<n_2>
-    ): y {
+        values: List<Entry>
+    ): ScatterDataSet {
 
-        val set = y(values, "refuel").apply {
+        val set = ScatterDataSet(values, "refuel").apply {
 
-            a1(f.g.b.a.c.f_2.CIRCLE)
+            setScatterShape(ScatterChart.ScatterShape.CIRCLE)
 
-            d1(8f)
+            setScatterShapeSize(8f)
 
-            c1(4f)
+            setScatterShapeHoleRadius(4f)
 
-            b1(androidx.core.content.ContextCompat.getColor(context, R.color.chart_refuel_color))
+            setScatterShapeHoleColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_refuel_color))
 
-            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            setHighLightColor(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
-            Y0(10f, 5f, 0f)
+            enableDashedHighlightLine(10f, 5f, 0f)
 
-            w0(false)
+            setDrawValues(false)
         }
 
         return set
@@ -129,24 +130,24 @@ class ChartBuilder {
 
     private fun createFuelTheftDataSet(
         context: Context,
-        values: List<n_2>
-    ): y {
+        values: List<Entry>
+    ): ScatterDataSet {
 
-        val set = y(values, "fuel theft").apply {
+        val set = ScatterDataSet(values, "fuel theft").apply {
 
-            a1(f.g.b.a.c.f_2.CIRCLE)
+            setScatterShape(ScatterChart.ScatterShape.CIRCLE)
 
-            d1(12f)
+            setScatterShapeSize(12f)
 
-            c1(4f)
+            setScatterShapeHoleRadius(4f)
 
-            b1(androidx.core.content.ContextCompat.getColor(context, R.color.chart_fuel_theft_color))
+            setScatterShapeHoleColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_fuel_theft_color))
 
-            X0(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
+            setHighLightColor(androidx.core.content.ContextCompat.getColor(context, R.color.smalltext_lightgrey))
 
-            Y0(10f, 5f, 0f)
+            enableDashedHighlightLine(10f, 5f, 0f)
 
-            w0(false)
+            setDrawValues(false)
         }
 
         return set
@@ -155,66 +156,66 @@ class ChartBuilder {
     private fun configureXAxis(
         context: Context,
         chart: CombinedChart,
-        data: l_2
+        data: CombinedData
     ) {
 
         chart.xAxis.apply {
 
-            P(TimeAxisFormatter())
+            setValueFormatter(TimeAxisFormatter())
 
-            T(-35F)
+            setLabelRotationAngle(-35F)
 
-            i(6.5f)
+            setTextSize(6.5f)
 
-            M(10, true)
+            setLabelCount(10, true)
 
-            h(androidx.core.content.ContextCompat.getColor(context, R.color.grey_text))
+            setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey_text))
 
-            k(10f, 5f, 0f)
+            enableGridDashedLine(10f, 5f, 0f)
 
-            K(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
+            setGridColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
 
-            F(1f)
+            setGridLineWidth(1f)
 
-            U(i_2.a.BOTTOM)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
 
             // Both x limits are padded by 3600 past the data values; with millisecond times this
             // is 3.6 seconds, with second times one hour.
-            G(data.n() + 3600f)
+            setAxisMaximum(data.getXMax() + 3600f)
 
-            H(data.o() - 3600f)
+            setAxisMinimum(data.getXMin() - 3600f)
         }
     }
 
     private fun configureLeftAxis(
         context: Context,
         chart: CombinedChart,
-        data: l_2
+        data: CombinedData
     ) {
 
         // Only the left axis is shown, and vertical scaling is turned off so the fixed fuel range
         // stays in place.
-        chart.axisRight.g(false)
+        chart.axisRight.setEnabled(false)
 
         chart.setScaleYEnabled(false)
 
         chart.axisLeft.apply {
-            k(10f, 5f, 0f)
-            K(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
-            P(FuelLitreFormatter())
-            F(1f)
-            i(6.5f)
+            enableGridDashedLine(10f, 5f, 0f)
+            setGridColor(androidx.core.content.ContextCompat.getColor(context, R.color.chart_grid_color))
+            setValueFormatter(FuelLitreFormatter())
+            setGridLineWidth(1f)
+            setTextSize(6.5f)
             // The top of the left axis is 1.5 times the data value read here, with the bottom
             // fixed at 0, leaving headroom above the line.
-            G(data.p() * 1.5f)
-            H(0f)
+            setAxisMaximum(data.getYMax() * 1.5f)
+            setAxisMinimum(0f)
         }
     }
 
     private fun setEventMarker(
         context: Context,
         chart: CombinedChart,
-        eventMap: Map<n_2, Long>
+        eventMap: Map<Entry, Long>
     ) {
 
         val marker =
@@ -227,36 +228,36 @@ class ChartBuilder {
 
     fun drawCombinedChart(
         context: Context,
-        fuelEntries: List<n_2>,
-        refuelEntries: List<n_2>,
-        fuelTheftEntries: List<n_2>,
-        eventMap: Map<n_2, Long>,
+        fuelEntries: List<Entry>,
+        refuelEntries: List<Entry>,
+        fuelTheftEntries: List<Entry>,
+        eventMap: Map<Entry, Long>,
         chart: CombinedChart
     ) {
 
-        val lineData = o_2()
-        val scatterData = x()
-        val combinedData = l_2()
+        val lineData = LineData()
+        val scatterData = ScatterData()
+        val combinedData = CombinedData()
 
         // Empty series are skipped, so a data set is never added with no entries; the line and
         // scatter containers are still attached even if both are empty.
         if (fuelEntries.isNotEmpty())
-            lineData.a(
+            lineData.addDataSet(
                 createFuelDataSet(context, fuelEntries)
             )
 
         if (refuelEntries.isNotEmpty())
-            scatterData.a(
+            scatterData.addDataSet(
                 createRefuelDataSet(context, refuelEntries)
             )
 
         if (fuelTheftEntries.isNotEmpty())
-            scatterData.a(
+            scatterData.addDataSet(
                 createFuelTheftDataSet(context, fuelTheftEntries)
             )
 
-        combinedData.G(lineData)
-        combinedData.H(scatterData)
+        combinedData.setData(lineData)
+        combinedData.setData(scatterData)
 
         // Axes are configured from combinedData after both containers are attached, so the limits
         // reflect all series.
@@ -270,8 +271,8 @@ class ChartBuilder {
         // Scatter is listed first and line second in the draw order array.
         chart.setDrawOrder(
             arrayOf(
-                CombinedChart.a.SCATTER,
-                CombinedChart.a.LINE
+                CombinedChart.DrawOrder.SCATTER,
+                CombinedChart.DrawOrder.LINE
             )
         )
 
@@ -279,13 +280,13 @@ class ChartBuilder {
         // called last to redraw.
         chart.setData(combinedData)
 
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
 
         chart.setDoubleTapToZoomEnabled(false)
 
         chart.setClipValuesToContent(false)
 
-        chart.H()
+        chart.notifyDataSetChanged()
 
         chart.invalidate()
     }
@@ -293,9 +294,9 @@ class ChartBuilder {
     fun setupLineChart(
         context: Context,
         lineChart: LineChart,
-        chartData: List<n_2>,
+        chartData: List<Entry>,
         dateList: ArrayList<String>,
-        listener: d_2?
+        listener: OnChartValueSelectedListener?
     ) {
 
         val marker = CustomMarkerView(context, R.layout.custom_marker_view)
@@ -304,76 +305,76 @@ class ChartBuilder {
 
         lineChart.setMarker(marker)
 
-        var set = p_2(chartData, "")
+        var set = LineDataSet(chartData, "")
 
-        set.c1(10f, 5f, 0f)
+        set.enableDashedLine(10f, 5f, 0f)
 
-        set.Y0(10f, 5f, 0f)
+        set.enableDashedHighlightLine(10f, 5f, 0f)
 
-        set.K0(Color.BLACK)
+        set.setColor(Color.BLACK)
 
-        set.e1(Color.BLACK)
+        set.setCircleColor(Color.BLACK)
 
-        set.b1(0.1f)
+        set.setCircleHoleRadius(0.1f)
 
-        set.f1(1f)
+        set.setCircleRadius(1f)
 
-        set.g1(false)
+        set.setDrawCircleHole(false)
 
-        set.w0(false)
+        set.setDrawValues(false)
 
-        set.Z0(true)
+        set.setDrawFilled(true)
 
-        set.P0(1f)
+        set.setFormLineWidth(1f)
 
-        set.O0(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+        set.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
 
-        set.Q0(1f)
+        set.setFormSize(1f)
 
-        set.a1(context.resources.getColor(R.color.alerttext_orange))
+        set.setFillColor(context.resources.getColor(R.color.alerttext_orange))
 
-        var dataSets = ArrayList<f.g.b.a.h.b.e_2>()
+        var dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
 
         dataSets.add(set)
 
-        var data = o_2(dataSets)
+        var data = LineData(dataSets)
 
         val dateFormatter = ListAxisFormatter(dateList)
 
         val xAxis = lineChart.xAxis
 
-        xAxis.P(dateFormatter)
+        xAxis.setValueFormatter(dateFormatter)
 
-        xAxis.U(i_2.a.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-        xAxis.I(false)
+        xAxis.setDrawGridLines(false)
 
-        xAxis.J(1f)
+        xAxis.setGranularity(1f)
 
-        xAxis.i(4f)
+        xAxis.setTextSize(4f)
 
         val leftAxis = lineChart.axisLeft
 
-        leftAxis.I(false)
+        leftAxis.setDrawGridLines(false)
 
-        leftAxis.f0(j_2.b_2.OUTSIDE_CHART)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
-        leftAxis.g0(15f)
+        leftAxis.setSpaceTop(15f)
 
         // The left axis count field is set to the number of dates, tying it to the x category
         // count.
-        leftAxis.n = dateList.size
+        leftAxis.mEntryCount = dateList.size
 
-        leftAxis.h0(false)
+        leftAxis.setDrawZeroLine(false)
 
-        leftAxis.i(4f)
+        leftAxis.setTextSize(4f)
 
         val rightAxis = lineChart.axisRight
 
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
         // 2500 is passed to the chart before data is set.
-        lineChart.f(2500)
+        lineChart.animateX(2500)
 
         lineChart.setData(data)
 
@@ -391,66 +392,66 @@ class ChartBuilder {
     fun setupBarChart(
         context: Context,
         mBarChart: BarChart,
-        chartData: List<f.g.b.a.e.c_2>,
+        chartData: List<com.github.mikephil.charting.data.BarEntry>,
         dateList: ArrayList<String>,
-        listener: d_2?
+        listener: OnChartValueSelectedListener?
     ) {
 
-        val set = f.g.b.a.e.b_2(chartData, "")
+        val set = com.github.mikephil.charting.data.BarDataSet(chartData, "")
 
-        set.M0(context.resources.getColor(R.color.topheader_blue))
+        set.setColors(context.resources.getColor(R.color.topheader_blue))
 
-        val dataSets = java.util.ArrayList<f.g.b.a.e.b_2>()
+        val dataSets = java.util.ArrayList<com.github.mikephil.charting.data.BarDataSet>()
 
         dataSets.add(set)
 
-        val data = f.g.b.a.e.a(set)
+        val data = com.github.mikephil.charting.data.BarData(set)
 
         val dateFormatter = ListAxisFormatter(dateList)
 
         val xAxis = mBarChart.xAxis
 
-        xAxis.P(dateFormatter)
+        xAxis.setValueFormatter(dateFormatter)
 
-        xAxis.U(i_2.a.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-        xAxis.I(false)
+        xAxis.setDrawGridLines(false)
 
-        xAxis.J(1f)
+        xAxis.setGranularity(1f)
 
-        xAxis.i(4f)
+        xAxis.setTextSize(4f)
 
         val leftAxis = mBarChart.axisLeft
 
-        leftAxis.I(false)
+        leftAxis.setDrawGridLines(false)
 
-        leftAxis.f0(j_2.b_2.OUTSIDE_CHART)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
-        leftAxis.g0(15f)
+        leftAxis.setSpaceTop(15f)
 
-        leftAxis.n = dateList.size
+        leftAxis.mEntryCount = dateList.size
 
-        leftAxis.h0(false)
+        leftAxis.setDrawZeroLine(false)
 
-        leftAxis.H(0f)
+        leftAxis.setAxisMinimum(0f)
 
         // The left axis is fixed from 0 to 24, matching values built from DateFormatter.toHours.
-        leftAxis.G(24f)
+        leftAxis.setAxisMaximum(24f)
 
-        leftAxis.i(4f)
+        leftAxis.setTextSize(4f)
 
         val rightAxis = mBarChart.axisRight
 
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
-        data.z(0.5f)
+        data.setBarWidth(0.5f)
 
-        data.u(true)
+        data.setDrawValues(true)
 
         mBarChart.setData(data)
 
         // The whole number formatter is applied to the data after it has been handed to the chart.
-        data.v(WholeNumberFormatter())
+        data.setValueFormatter(WholeNumberFormatter())
 
         mBarChart.setOnChartValueSelectedListener(listener)
 
@@ -458,13 +459,13 @@ class ChartBuilder {
 
         mBarChart.setHighlightFullBarEnabled(false)
 
-        val desc = c_2()
+        val desc = Description()
 
-        desc.m("")
+        desc.setText("")
 
         mBarChart.setDescription(desc)
 
-        mBarChart.legend.g(false)
+        mBarChart.legend.setEnabled(false)
 
         mBarChart.invalidate()
     }
@@ -472,58 +473,58 @@ class ChartBuilder {
     fun setupSpeedBarChart(
         context: Context,
         mBarChart: BarChart,
-        chartData: List<f.g.b.a.e.c_2>?,
+        chartData: List<com.github.mikephil.charting.data.BarEntry>?,
         dateList: java.util.ArrayList<String>,
-        listener: d_2?
+        listener: OnChartValueSelectedListener?
     ) {
 
         // chartData may be null here, and the set is built from it as given.
-        val set = f.g.b.a.e.b_2(chartData, "")
+        val set = com.github.mikephil.charting.data.BarDataSet(chartData, "")
 
         // The colour list comes from the speed_report_array resource and is spread into the call
         // as varargs.
-        set.M0(
+        set.setColors(
             *context.resources
                 .getIntArray(R.array.speed_report_array)
         )
 
-        val dataSets = java.util.ArrayList<f.g.b.a.e.b_2>()
+        val dataSets = java.util.ArrayList<com.github.mikephil.charting.data.BarDataSet>()
 
         dataSets.add(set)
 
-        val data = f.g.b.a.e.a(set)
+        val data = com.github.mikephil.charting.data.BarData(set)
 
         val dateFormatter = ListAxisFormatter(dateList)
 
         val xAxis = mBarChart.xAxis
 
-        xAxis.P(dateFormatter)
+        xAxis.setValueFormatter(dateFormatter)
 
-        xAxis.U(i_2.a.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
-        xAxis.I(false)
+        xAxis.setDrawGridLines(false)
 
-        xAxis.J(1f)
+        xAxis.setGranularity(1f)
 
         val leftAxis = mBarChart.axisLeft
 
-        leftAxis.I(false)
+        leftAxis.setDrawGridLines(false)
 
-        leftAxis.f0(j_2.b_2.OUTSIDE_CHART)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
-        leftAxis.g0(15f)
+        leftAxis.setSpaceTop(15f)
 
-        leftAxis.n = dateList.size
+        leftAxis.mEntryCount = dateList.size
 
-        leftAxis.h0(false)
+        leftAxis.setDrawZeroLine(false)
 
         val rightAxis = mBarChart.axisRight
 
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
-        data.z(0.5f)
+        data.setBarWidth(0.5f)
 
-        data.u(true)
+        data.setDrawValues(true)
 
         mBarChart.setData(data)
 
@@ -533,13 +534,13 @@ class ChartBuilder {
 
         mBarChart.setHighlightFullBarEnabled(false)
 
-        val desc = c_2()
+        val desc = Description()
 
-        desc.m("")
+        desc.setText("")
 
         mBarChart.setDescription(desc)
 
-        mBarChart.legend.g(false)
+        mBarChart.legend.setEnabled(false)
 
         mBarChart.invalidate()
     }
@@ -549,9 +550,9 @@ class ChartBuilder {
         lineChart: LineChart,
         assetReportKeyConfigMap: Map<String, AssetReportKeyConfig>,
         keyList: List<String>,
-        onChartValueClicked: d_2
+        onChartValueClicked: OnChartValueSelectedListener
     ) {
-        val chartData = ArrayList<n_2>()
+        val chartData = ArrayList<Entry>()
         val dateList = ArrayList<String>()
         var entryNUm = 0
 
@@ -574,7 +575,7 @@ class ChartBuilder {
                     // positions leave gaps for them.
                     tmpNum?.let {tmpNumVal ->
                         var tmpFloat:Float=   tmpNumVal.toFloat()
-                        chartData.add(n_2(entryNUm.toFloat(), tmpFloat))
+                        chartData.add(Entry(entryNUm.toFloat(), tmpFloat))
                     }
                     entryNUm.toString() + " " +tmpNum.toString()
                     entryNUm++
@@ -585,7 +586,7 @@ class ChartBuilder {
             }
             // With no keys, the chart is cleared with i() and setupLineChart is never called.
             if (dateList.size == 0){
-                lineChart.i()
+                lineChart.clear()
             }else{
                 // with(Dispatchers.Main) only changes the receiver; setupLineChart still runs on
                 // the background dispatcher.
@@ -607,9 +608,9 @@ class ChartBuilder {
         mBarChart: BarChart,
         inputReportKeyConfigMap: Map<String, PagedItems<*>>,
         dataKeyList: List<String>?,
-        listener: d_2?
+        listener: OnChartValueSelectedListener?
     ) {
-        val chartData = ArrayList<f.g.b.a.e.c_2>()
+        val chartData = ArrayList<com.github.mikephil.charting.data.BarEntry>()
         val dateList = ArrayList<String>()
 
         var entryNum = 0
@@ -628,15 +629,15 @@ class ChartBuilder {
             }
             // Each key becomes one bar at x = its index, with height equal to the summed duration
             // converted by DateFormatter.toHours, tagged with the key.
-            val barChartEnum  = f.g.b.a.e.c_2(entryNum.toFloat(), DateFormatter.toHours(duration).toFloat())
-            barChartEnum.d(data)
+            val barChartEnum  = com.github.mikephil.charting.data.BarEntry(entryNum.toFloat(), DateFormatter.toHours(duration).toFloat())
+            barChartEnum.setData(data)
             chartData.add(barChartEnum)
             dateList.add(data)
             entryNum++
         }
         // With no keys, the chart is cleared with i() and setupBarChart is skipped.
         if (dateList.size == 0){
-            mBarChart.i()
+            mBarChart.clear()
         }else
             setupBarChart(
                 context,

@@ -1,10 +1,10 @@
 package app.core.chart
 
-class FuelLitreFormatter : f.g.b.a.f.d_2 {
+class FuelLitreFormatter : com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
-    override fun a(
+    override fun getFormattedValue(
         value: Float,
-        axis: f.g.b.a.d.a
+        axis: com.github.mikephil.charting.components.AxisBase
     ): String {
 
         // The raw Float string gets a fixed " L" suffix, so 20 shows as "20.0 L".

@@ -2,19 +2,19 @@ package app.core.chart
 
 import android.content.Context
 import com.ixlevio.R
-import f.g.b.a.e.n_2
-import f.g.b.a.f.f_2
-import f.g.b.a.k.j_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class FuelValueFormatter(
     val context: Context
-) : f_2 {
+) : IValueFormatter {
 
-    override fun a(
+    override fun getFormattedValue(
         value: Float,
-        entry: n_2?,
+        entry: Entry?,
         index: Int,
-        viewPortHandler: j_2?
+        viewPortHandler: ViewPortHandler?
     ): String {
         // The raw Float string is passed into the fuel_in_l resource, so 12.5 is shown as "12.5"
         // with the resource's unit text around it.

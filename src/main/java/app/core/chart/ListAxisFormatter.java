@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Chart axis formatter mapping a numeric axis value to a label by index.
  */
-public class ListAxisFormatter implements f.g.b.a.f.d_2 {
+public class ListAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
 	public List<String> labels;
 	public int lastIndex = -1;
@@ -15,7 +15,7 @@ public class ListAxisFormatter implements f.g.b.a.f.d_2 {
 	}
 
 	@Override
-	public String a(float value, f.g.b.a.d.a axis) {
+	public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
 		String label;
 		try {

@@ -3,11 +3,11 @@ package app.core.chart
 import app.format.DateFormats
 import java.util.concurrent.TimeUnit
 
-class TimeAxisFormatter : f.g.b.a.f.d_2 {
+class TimeAxisFormatter : com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
-    override fun a(
+    override fun getFormattedValue(
         value: Float,
-        axis: f.g.b.a.d.a?
+        axis: com.github.mikephil.charting.components.AxisBase?
     ): String {
 
         // The value is read as milliseconds and converted to microseconds before formatting, so

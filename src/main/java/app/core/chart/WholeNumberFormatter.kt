@@ -1,8 +1,8 @@
 package app.core.chart
 
-import f.g.b.a.e.n_2
-import f.g.b.a.f.f_2
-import f.g.b.a.k.j_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * WholeNumberFormatter
@@ -11,7 +11,7 @@ import f.g.b.a.k.j_2
  * If the value is a whole number, it is formatted without decimal places (e.g., "4").
  * If the value has a fractional part, it is formatted as a decimal (e.g., "4.5").
  */
-class WholeNumberFormatter : f_2 {
+class WholeNumberFormatter : IValueFormatter {
 
     /**
      * Formats a float value for display in the chart.
@@ -22,11 +22,11 @@ class WholeNumberFormatter : f_2 {
      * @param viewPortHandler The ViewPortHandler instance (not used here).
      * @return The formatted string representation of the value.
      */
-    override fun a(
+    override fun getFormattedValue(
         value: Float,
-        entry: n_2?,
+        entry: Entry?,
         axisIndex: Int,
-        viewPortHandler: j_2?
+        viewPortHandler: ViewPortHandler?
     ): String {
         // The entry, axis index and view port handler are ignored, so the label depends only on
         // the value.

@@ -252,7 +252,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
         val pc = pie_chart
         with(pc) {
             description.isEnabled = false
-            viewPortHandler.l()
+            viewPortHandler.contentRect
             dragDecelerationFrictionCoef = 0.95f
             isDrawHoleEnabled = true
             setHoleColor(Color.WHITE)
@@ -261,7 +261,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
             isHighlightPerTapEnabled = false
             legend.isEnabled = false
             setDrawEntryLabels(false)
-            t(null)
+            highlightValues(null)
 
         }
         // Deferred with post so fetching and animation start after the chart is attached and laid

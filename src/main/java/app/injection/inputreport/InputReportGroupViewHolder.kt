@@ -4,12 +4,12 @@ import android.util.SparseIntArray
 import app.ui.binding.InputReportBinding
 import app.model2.PagedItems
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
-import f.g.b.a.c.b_2
-import f.g.b.a.e.n_2
-import f.g.b.a.i.d_2
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
-    SwipeRefreshBaseViewHolder(binding.root), d_2 {
+    SwipeRefreshBaseViewHolder(binding.root), OnChartValueSelectedListener {
 
     var handlingClick = false
     var childPositions: SparseIntArray? = null
@@ -20,7 +20,7 @@ open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
      * Group clicks run with handlingClick set so the chart callback in d ignores selections raised
      * meanwhile.
      */
-    fun setupGroupClickListener(adapter: b_2<*>?) {
+    fun setupGroupClickListener(adapter: Chart<*>?) {
         binding.partialInputReport.expandableList.setOnGroupClickListener { parent, v, groupPosition, id ->
             handlingClick = true
 
@@ -29,7 +29,7 @@ open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
             // otherwise the index counted from the end, e.g. 5 groups, position 1 gives 3.
             if(groupPosition < 12 && adapter != null) {
                 val customEventsPagedItems = configMap.get(keyList[groupPosition])
-                adapter.q(if (customEventsPagedItems?.hasMore == true) -1f
+                adapter.highlightValue(if (customEventsPagedItems?.hasMore == true) -1f
                 else (groupCount - 1 - groupPosition).toFloat(), 0)
             }
             collapseAll()
@@ -46,20 +46,20 @@ open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
         }
     }
 
-    override fun d(e: n_2, h: f.g.b.a.g.d_2) {
+    override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
         if (handlingClick) {
             return
         }
 
         // Chart selection shows only the chosen key's group expanded.
         collapseAll()
-        configMap[e.a()]?.hasMore = true
+        configMap[e.data]?.hasMore = true
 
-        binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.a()))
+        binding.partialInputReport.expandableList.expandGroup(keyList.indexOf(e.data))
     }
 
 
-    override fun j() {
+    override fun onNothingSelected() {
 
     }
 

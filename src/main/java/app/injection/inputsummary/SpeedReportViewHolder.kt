@@ -15,9 +15,9 @@ import com.ixlevio.R
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.reports.speed.SpeedReportRequestResponse
 import androidx.fragment.app.FragmentManager
-import f.g.b.a.e.c_2
-import f.g.b.a.e.n_2
-import f.g.b.a.i.d_2
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -25,7 +25,7 @@ class SpeedReportViewHolder(
     private val vehicleId: Long,
     private val binding: SpeedReportBinding,
     private val fragmentManager: FragmentManager
-) : SwipeRefreshBaseViewHolder(binding.root), d_2 {
+) : SwipeRefreshBaseViewHolder(binding.root), OnChartValueSelectedListener {
 
     /**
      * Insertion order is kept, so chart bars follow the order of getRangeLabels(), and bar index
@@ -113,21 +113,21 @@ class SpeedReportViewHolder(
     }
 
     fun buildChart() {
-        val barEntries = ArrayList<c_2>()
+        val barEntries = ArrayList<BarEntry>()
         val labelEntries = ArrayList<String>()
         // The index advances for every key, even one whose value is null, so x positions stay
         // aligned with labelEntries.
         var index = 0
         speedBuckets.keys.forEach {
             speedBuckets[it]?.let { total: Float ->
-                barEntries.add(c_2(index.toFloat(), total))
+                barEntries.add(BarEntry(index.toFloat(), total))
             }
             labelEntries.add(it)
             index++
         }
         // With no buckets, the chart is cleared instead of built with empty data.
         if (labelEntries.size == 0) {
-            binding.partialSpeedReport.speedChart.i()
+            binding.partialSpeedReport.speedChart.clear()
         } else {
             chartBuilder.setupSpeedBarChart(binding.root.context, binding.partialSpeedReport.speedChart,
                 barEntries, labelEntries, this)
@@ -139,7 +139,7 @@ class SpeedReportViewHolder(
         endTs = end
     }
 
-    override fun j() {
+    override fun onNothingSelected() {
 
     }
 
@@ -205,7 +205,7 @@ class SpeedReportViewHolder(
         }
     }
 
-    override fun d(e: n_2, h: f.g.b.a.g.d_2) {
+    override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
 
     }
 }

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import com.ixlevio.R;
 
-import f.g.b.a.d.h_2;
-import f.g.b.a.e.j_2;
-import f.g.b.a.e.n_2;
-import f.g.b.a.g.d_2;
-import f.g.b.a.k.e_2;
-import f.g.b.a.k.i_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Chart marker showing the value of the highlighted entry.
  */
-public class CustomMarkerView extends h_2 {
+public class CustomMarkerView extends MarkerView {
 
     private TextView contentText;
 
@@ -25,22 +25,22 @@ public class CustomMarkerView extends h_2 {
     }
 
     @Override
-    public void a(n_2 e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Text is rebuilt for each highlight; j_2 entries read g(), all others c().
-        if (e instanceof j_2) {
-            j_2 ce = (j_2) e;
-            contentText.setText("" + i_2.h(ce.g(), 0, true));
+        if (e instanceof CandleEntry) {
+            CandleEntry ce = (CandleEntry) e;
+            contentText.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
-            contentText.setText("" + i_2.h(e.c(), 0, true));
+            contentText.setText("" + Utils.formatNumber(e.getY(), 0, true));
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Half the width and the full height, negated: a 100 × 40 marker gives (-50, -40).
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
 }

@@ -11,16 +11,16 @@ import androidx.core.content.ContextCompat
 import app.format.DateFormats
 import app.map.marker.ThemeColors
 import com.ixlevio.R
-import f.g.b.a.d.h_2
-import f.g.b.a.e.n_2
-import f.g.b.a.g.d_2
-import f.g.b.a.k.e_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import java.util.concurrent.TimeUnit
 
 /**
  * Event times are looked up by entry object, so the entry's equals and hashCode decide matching.
  */
-class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>) : h_2(
+class EventMarkerView(context: Context, private val eventTimeMap: Map<Entry, Long>) : MarkerView(
     context,
     R.layout.layout_fuel_chart_marker
 ) {
@@ -30,10 +30,10 @@ class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>
     private var lastSelectedIndex:Int = -1
 
     @SuppressLint("SetTextI18n")
-    override fun a(e: n_2?, highlight: d_2) {
-        selectedIndex = highlight.d()
+    override fun refreshContent(e: Entry?, highlight: Highlight) {
+        selectedIndex = highlight.dataSetIndex
         if (e != null) {
-            val text = "${e.a()} : ${e.c()}"
+            val text = "${e.data} : ${e.y}"
             val value = context.getString(R.string.fuel_in_l, text)
             val eventTime = eventTimeMap[e]
             findViewById<TextView>(R.id.fuel_event_value_tv).text = value
@@ -50,10 +50,10 @@ class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>
                 lastSelectedIndex = selectedIndex
             }
         }
-        super.a(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun b(c: Canvas, posX: Float, posY: Float) {
+    override fun draw(c: Canvas, posX: Float, posY: Float) {
         val mCalloutPaintBorder = Paint()
         mCalloutPaintBorder.strokeWidth = 4f
         mCalloutPaintBorder.style = Paint.Style.STROKE
@@ -64,7 +64,7 @@ class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>
         paint.color = Color.WHITE
         val width = width.toFloat()
         val height = height.toFloat()
-        val extraSpace = this.c(posX, posY)
+        val extraSpace = this.getOffsetForDrawingAtPoint(posX, posY)
         // The save and restore undo the translate below, so later drawing on this canvas is
         // unaffected.
         val saveId = c.save()
@@ -95,7 +95,7 @@ class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>
             p.lineTo(0f, height + 0)
             p.lineTo(0f, 0f)
             // The same offset as the translate below, so the outline surrounds the drawn content.
-            p.offset(posX + extraSpace.e, posY + extraSpace.f_4)
+            p.offset(posX + extraSpace.x, posY + extraSpace.y)
         } else {
             // Marker sits above the point, arrow on its bottom edge
             p = Path()
@@ -119,36 +119,36 @@ class EventMarkerView(context: Context, private val eventTimeMap: Map<n_2, Long>
                 }
             }
             p.lineTo(0f, 0f)
-            p.offset(posX + extraSpace.e, posY + extraSpace.f_4)
+            p.offset(posX + extraSpace.x, posY + extraSpace.y)
         }
         // Fill first, then stroke, so the border is drawn on top of the white.
         c.drawPath(p, paint)
         c.drawPath(p, mCalloutPaintBorder)
-        c.translate(posX + extraSpace.e, posY + extraSpace.f_4)
+        c.translate(posX + extraSpace.x, posY + extraSpace.y)
         draw(c)
         c.restoreToCount(saveId)
     }
 
-    override fun c(posX: Float, posY: Float): e_2 {
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
         val e = offset
         val width = width.toFloat()
         val height = height.toFloat()
         // Place the marker below the point when there is no room above it
         if (posY <= height + DEFAULT_ARROW_SIZE) {
             // With an arrow of 15, the arrow tip reaches exactly back to the point.
-            e.f_4 = DEFAULT_ARROW_SIZE
+            e.y = DEFAULT_ARROW_SIZE
         } else {
             // E.g. height 60 gives -79, so the arrow tip ends 4 px above the point.
-            e.f_4 = -height - DEFAULT_ARROW_SIZE - 4f
+            e.y = -height - DEFAULT_ARROW_SIZE - 4f
         }
         // Flush right near the chart's right edge, centred past half a width, otherwise starting
         // at the point.
         if (posX > (chartView.width - width)) {
-            e.e = -width
+            e.x = -width
         } else {
-            e.e = 0f
+            e.x = 0f
             if (posX > (width / 2)) {
-                e.e = -width / 2
+                e.x = -width / 2
             }
         }
         return e

@@ -18,9 +18,9 @@ import com.ixlevio.R
 import com.ixlevio.initlializer.notify.VehicleManagerNotifier
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 
-import f.g.b.a.e.n_2
-import f.g.b.a.e.u
-import f.g.b.a.i.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.vehicle.event.VehicleEvent
 import app.vehicle.filter.AcceptAllFilter
 import app.vehicle.filter.ExpiredGpsVehicleFilter
@@ -63,7 +63,7 @@ class VehicleListFragment(
     private val refreshCallback: ActionCallback,
     private val showBanner: ActionCallback,
     private val fragmentManager: FragmentManager
-) : BaseLandingController<Vehicle>(), d_2 {
+) : BaseLandingController<Vehicle>(), OnChartValueSelectedListener {
 
     private val context = view.context
     @Inject
@@ -249,12 +249,12 @@ class VehicleListFragment(
      * Chart selection callback. A null entry (nothing selected) is ignored. Otherwise the entry is
      * cast to u and its g() label picks the vehicle filter through dispatchStatus.
      */
-    override fun d(entry: n_2?, highlight: f.g.b.a.g.d_2) {
+    override fun onValueSelected(entry: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight) {
         if (entry == null) return
-        val vector = "Value: " + entry.c() + ", index: " + highlight.h() +
-                " label " + (entry as u).g() +
-                ", DataSet index: " + highlight.d()
-        dispatchStatus((entry as u).g())
+        val vector = "Value: " + entry.y + ", index: " + highlight.x +
+                " label " + (entry as PieEntry).label +
+                ", DataSet index: " + highlight.dataSetIndex
+        dispatchStatus((entry as PieEntry).label)
     }
 
     override fun search(query: String) {
@@ -281,7 +281,7 @@ class VehicleListFragment(
         pendingCall?.cancel()
     }
 
-    override fun j() {
+    override fun onNothingSelected() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
