@@ -40,7 +40,7 @@ class DateTimeFilterManager {
      */
     fun getThisMonthRange(): DateRangePair<Long?, Long?> {
         val daysAgo = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-        return DateRangePair(daysAgo.minusYears(1).toDate().time, daysAgo.I(1).toDate().time)
+        return DateRangePair(daysAgo.minusYears(1).toDate().time, daysAgo.minusDays(1).toDate().time)
     }
 
     fun getLastWeekRange(): DateRangePair<Long?, Long?> {
@@ -49,7 +49,7 @@ class DateTimeFilterManager {
                 DateTimeZone.forTimeZone(
                     this.timeZone
                 )
-            ).I(6).withTimeAtStartOfDay().toDate().time,
+            ).minusDays(6).withTimeAtStartOfDay().toDate().time,
             DateTime.now(
                 DateTimeZone.forTimeZone(
                     this.timeZone
@@ -68,14 +68,14 @@ class DateTimeFilterManager {
                 DateTimeZone.forTimeZone(
                     this.timeZone
                 )
-            ).I(7)
+            ).minusDays(7)
                 .withTimeAtStartOfDay().toDate().time,
             DateTime.now(
                 DateTimeZone.forTimeZone(
                     this.timeZone
                 )
-            ).I(1)
-                .withTimeAtStartOfDay().P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
+            ).minusDays(1)
+                .withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
                 .toDate().time
         )
     }
@@ -86,11 +86,11 @@ class DateTimeFilterManager {
     fun getPreviousMonthRange(): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
         val startTime =
-            time.L(2).I(1)
+            time.minusMonths(2).minusDays(1)
                 .withTimeAtStartOfDay()
         val endTime =
-            time.I(1)
-                .withTimeAtStartOfDay().P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
+            time.minusDays(1)
+                .withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
         return DateRangePair(startTime.toDate().time, endTime.toDate().time)
     }
 
@@ -100,9 +100,9 @@ class DateTimeFilterManager {
     fun getLast30DaysRange(): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
         val endTime =
-            time.I(1)
-                .withTimeAtStartOfDay().P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
-        val startTime = time.I(30).withTimeAtStartOfDay()
+            time.minusDays(1)
+                .withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
+        val startTime = time.minusDays(30).withTimeAtStartOfDay()
         return DateRangePair(startTime.toDate().time, endTime.toDate().time)
     }
 
@@ -111,16 +111,16 @@ class DateTimeFilterManager {
      */
     fun getYesterdayRange(): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-        val startTime = time.L(1).withTimeAtStartOfDay()
+        val startTime = time.minusMonths(1).withTimeAtStartOfDay()
         val endTime =
-            time.I(1)
-                .withTimeAtStartOfDay().P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
+            time.minusDays(1)
+                .withTimeAtStartOfDay().withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
         return DateRangePair(startTime.toDate().time, endTime.toDate().time)
     }
 
     fun getPastYearRange(): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-        val startTime = time.J(1)
+        val startTime = time.minusYears(1)
         return DateRangePair(startTime.toDate().time, time.toDate().time)
     }
 
@@ -128,12 +128,12 @@ class DateTimeFilterManager {
      * Whole of the year given by y(1), from its first day at midnight to its last day at 23:59.
      */
     fun getPreviousYearRange(): DateRangePair<Long?, Long?> {
-        val lastYear = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).y(1)
+        val lastYear = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).minusYears(1)
         val startTime =
-            lastYear.d().p().B(DateTimeZone.forTimeZone(this.timeZone))
+            lastYear.dayOfYear().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
         val endTime =
-            lastYear.d().o().B(DateTimeZone.forTimeZone(this.timeZone))
-                .P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
+            lastYear.dayOfYear().withMaximumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
+                .withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
 
         return DateRangePair(startTime.toDate().time, endTime.toDate().time)
     }
@@ -143,7 +143,7 @@ class DateTimeFilterManager {
      */
     fun getLastNYearsRange(nYearsAgo: Int): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-        val startTime = time.J(nYearsAgo)
+        val startTime = time.minusYears(nYearsAgo)
         return DateRangePair(startTime.toDate().time, time.toDate().time)
     }
 
@@ -151,12 +151,12 @@ class DateTimeFilterManager {
      * Bounds of the month given by z(1) from the local date, start at midnight and end at 23:59.
      */
     fun getPreviousMonthBoundsRange(): DateRangePair<Long?, Long?> {
-        val lastMonth = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).z(1)
+        val lastMonth = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).minusMonths(1)
         val startTime =
-            lastMonth.e().p().B(DateTimeZone.forTimeZone(this.timeZone))
+            lastMonth.dayOfMonth().withMinimumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
         val endTime =
-            lastMonth.e().o().B(DateTimeZone.forTimeZone(this.timeZone))
-                .P(23).Q(DateTimeConstants.MINUTES_PER_HOUR - 1)
+            lastMonth.dayOfMonth().withMaximumValue().toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
+                .withHourOfDay(23).withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1)
         return DateRangePair(startTime.toDate().time, endTime.toDate().time)
     }
 
@@ -172,8 +172,8 @@ class DateTimeFilterManager {
      */
     fun getRangeUntilNow(): DateRangePair<Long?, Long?> {
         val firstDayOfMonth = LocalDate(DateTimeZone.forTimeZone(timeZone))
-            .C(1)
-            .B(DateTimeZone.forTimeZone(this.timeZone))
+            .withDayOfMonth(1)
+            .toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
         val now = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
         return DateRangePair(firstDayOfMonth.toDate().time, now.toDate().time)
     }
@@ -181,8 +181,8 @@ class DateTimeFilterManager {
      * From the first day of this week at midnight to now.
      */
     fun getThisWeekRange(): DateRangePair<Long?, Long?> {
-        val startOfWeek = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).e().p()
-            .B(DateTimeZone.forTimeZone(this.timeZone))
+        val startOfWeek = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).dayOfMonth().withMinimumValue()
+            .toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
         return DateRangePair(
             startOfWeek.toDate().time,
             DateTime.now(DateTimeZone.forTimeZone(this.timeZone)).toDate().time
@@ -200,11 +200,11 @@ class DateTimeFilterManager {
      */
     fun getYesterdayEndRange(): DateRangePair<Long?, Long?> {
         val time = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-            .I(1).withTimeAtStartOfDay()
+            .minusDays(1).withTimeAtStartOfDay()
         return DateRangePair(
             time.toDate().time,
-            time.P(23)
-                .Q(DateTimeConstants.MINUTES_PER_HOUR - 1).toDate().time
+            time.withHourOfDay(23)
+                .withMinuteOfHour(DateTimeConstants.MINUTES_PER_HOUR - 1).toDate().time
         )
     }
 

@@ -153,7 +153,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
             "on_place_selected" -> {
                 // Note that placeSelected is set but never read within this class.
                 placeSelected = true
-                googleMap?.g()
+                googleMap?.clear()
                 (event.`object` as? LocoPlace)?.run {
                     val latitude = latitude
                     val longitude = longitude
@@ -265,9 +265,9 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
         // Keeps the config fragment and the back-key listener from being added twice if the map
         // becomes ready again.
         if (!mapConfigFragment.isAdded) {
-            childFragmentManager.m()
-                .b(R.id.map_config_container, mapConfigFragment)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.map_config_container, mapConfigFragment)
+                .commit()
             setupBackKeyListener()
         }
     }

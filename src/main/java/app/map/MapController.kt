@@ -46,14 +46,14 @@ class MapController(
     private var isFirstLoad = true
 
     init {
-        googleMap?.uiSettings?.b(false)
+        googleMap?.uiSettings?.setMapToolbarEnabled(false)
         googleMap?.v(false)
         googleMap?.l(true)
         resetToInitialView()
     }
 
     private fun resetToInitialView() {
-        googleMap?.k(initialCameraUpdate)
+        googleMap?.moveCamera(initialCameraUpdate)
         clearPendingCallbacks()
     }
 
@@ -79,7 +79,7 @@ class MapController(
                 CameraUpdateFactory.newLatLngBounds(
                     builder, boundWidth, boundHeight, padding,
                 )
-            googleMap?.d(update)
+            googleMap?.animateCamera(update)
         }
     }
 
@@ -99,14 +99,14 @@ class MapController(
             // display.
             val padding = (boundHeight * 0.01).toInt()
             CameraUpdateFactory.newLatLngBounds(bounds, boundWidth, boundHeight, padding)
-                .also { cameraUpdate -> googleMap?.k(cameraUpdate) }
+                .also { cameraUpdate -> googleMap?.moveCamera(cameraUpdate) }
         }
     }
 
     fun zoomToPolyline(polyline: Polyline) {
         val bounds = getPolylineBounds(polyline)
         bounds?.let {
-            googleMap?.k(
+            googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds.build(),
                     48,
@@ -124,7 +124,7 @@ class MapController(
         var latMax: Number? = null
         var lngMin: Number? = null
         var hasCoordinate = false
-        val polylineCoordinates = polyline?.a()
+        val polylineCoordinates = polyline?.getPoints()
         polylineCoordinates?.forEach { geoCoordinate ->
             val lat = geoCoordinate.a
             val lng = geoCoordinate.b
@@ -170,7 +170,7 @@ class MapController(
             coordinate,
             zoomLevel.toFloat(),
         )
-        googleMap?.d(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
     }
 
     fun moveToLocationWithCallback(
@@ -179,10 +179,10 @@ class MapController(
     ) {
 
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinate, focusZoom)
-        googleMap?.d(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
         // The callback runs when the map invokes this listener
         actionCallback?.let { callback ->
-            googleMap?.o {
+            googleMap?.setOnCameraIdleListener {
                 callback.run()
             }
         }
@@ -225,7 +225,7 @@ class MapController(
     }
 
     fun setGesturesEnabled(enabled: Boolean) {
-        googleMap?.uiSettings?.a(enabled)
+        googleMap?.uiSettings?.setAllGesturesEnabled(enabled)
     }
 
     fun addPolyline(latLongList: MutableList<LatLng>?): Polyline? {

@@ -24,7 +24,7 @@ class MarkerInfoWindow {
     }
 
     private val infoWindowAdapter = object : GoogleMap.InfoWindowAdapter {
-        override fun b(marker: Marker): View? {
+        override fun getInfoContents(marker: Marker): View? {
             return infoWindowViewBinding.root.apply {
                 // The view is shared by every marker, so it is fixed at 400 px wide and shows only
                 // the last bound content.
@@ -33,7 +33,7 @@ class MarkerInfoWindow {
             }
         }
 
-        override fun e(marker: Marker): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             return null
         }
     }

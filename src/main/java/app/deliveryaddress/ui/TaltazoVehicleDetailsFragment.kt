@@ -104,21 +104,21 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         val dialog = DeliveryAddressFragment.newInstance(null)
         // The listener is set after the dialog is shown, so results come back through
         // onAddressEdit or onAddressSelect.
-        dialog.a0(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
+        dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
         dialog.setListener(this)
     }
 
     private fun openEditDeliveryAddressDialog() {
         // The dialog is pre-filled with the currently selected address, which may be null.
-        val deliveryAddressModel = viewModel.selectedDeliveryAddressLiveData.e()
+        val deliveryAddressModel = viewModel.selectedDeliveryAddressLiveData.value
         val dialog = DeliveryAddressFragment.newInstance(deliveryAddressModel)
-        dialog.a0(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
+        dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
         dialog.setListener(this)
     }
 
 
     private fun sendTaltazoApplication(attachmentList: List<Attachment>) {
-        val addressId = viewModel.selectedDeliveryAddressLiveData.e()?.id
+        val addressId = viewModel.selectedDeliveryAddressLiveData.value?.id
         val vehicleId = buyTaltazoViewModel.selectedVehicleClass?.id?.toInt()
         val vehicleNumber = dataBinding.enterVehicleNumberLayout.vehicleNumberEt.text.toString()
         // Set when a vehicle application was fetched or a previous submit stored a response. The
@@ -216,7 +216,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun setContinueButtonStatus() {
-        val isAddressSet = viewModel.selectedDeliveryAddressLiveData.e()?.id != null
+        val isAddressSet = viewModel.selectedDeliveryAddressLiveData.value?.id != null
         val filledVehicle =
             dataBinding.enterVehicleNumberLayout.vehicleNumberEt.text.toString().isNotEmpty()
         // With no file selector (host is not an ImagePickerActivity), this is false and continue

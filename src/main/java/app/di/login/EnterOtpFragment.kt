@@ -125,7 +125,7 @@ class EnterOtpFragment : BaseFragment() {
         source = arguments?.getString("source").orEmpty()
         setupContactInfo()
         val activity = this.activity as AppCompatActivity
-        activity.supportActionBar?.y(resources.getString(R.string.enter_otp))
+        activity.supportActionBar?.setTitle(resources.getString(R.string.enter_otp))
         // Parsing uses an empty default region, so formatNumber may fall back to the raw number.
         var number = arguments?.getString("number")?.let { formatNumber(it) }
         numberText.text = number
@@ -159,7 +159,7 @@ class EnterOtpFragment : BaseFragment() {
         super.onResume()
         if (this.source.equals("forgot_sign_in", true)) {
             val actionBar = (activity as AppCompatActivity).supportActionBar
-            actionBar!!.k()
+            actionBar!!.hide()
         }
         // The retriever is restarted on every resume, so it is listening again after returning
         // from the background.

@@ -153,7 +153,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             "logout_from_other_accounts" -> {
-                childFragmentManager.m()
+                childFragmentManager.beginTransaction()
                     .add(
                         OtpVerifyDialog(
                             sharedPref.get().
@@ -163,7 +163,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             )
                         ), "logout_change_password_dialog_tag"
                     )
-                    .k()
+                    .commitAllowingStateLoss()
             }
         }
     }

@@ -69,7 +69,7 @@ class AllVehicleMapViewModel : ViewModel() {
         val bounds = boundsBuilder.build()
         // Padding of 100 pixels around the cluster's items keeps edge markers visible after
         // zooming in.
-        googleMap?.d(
+        googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(bounds, 100)
         )
         // Returning true consumes the click, so the default cluster behaviour does not run after
@@ -98,7 +98,7 @@ class AllVehicleMapViewModel : ViewModel() {
             landmark = vehicleItem.label
         }
         clusterRenderer.bindMarkerTag(location)
-        marker?.s()
+        marker?.showInfoWindow()
     }
 
     fun setClusterItemInfoWindowClickListener(clusterItemInfoWindowClickListener : ClusterManager.OnClusterItemInfoWindowClickListener<VehicleMarkerItem>) {
@@ -151,7 +151,7 @@ class AllVehicleMapViewModel : ViewModel() {
     fun resetMap() {
         // The map is cleared before the references are dropped; callers must rebind listeners and
         // the cluster manager afterwards.
-        googleMap?.g()
+        googleMap?.clear()
         googleMap = null
         boundsListener = null
         clickHandler = null

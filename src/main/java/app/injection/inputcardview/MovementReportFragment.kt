@@ -120,9 +120,9 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         // The config fragment is added only once; the map callback may run again after the view is
         // recreated, and adding it twice would fail.
         if (!mapConfigFragment.isAdded) {
-            childFragmentManager.m()
-                .b(R.id.map_config_container, mapConfigFragment)
-                .j()
+            childFragmentManager.beginTransaction()
+                .add(R.id.map_config_container, mapConfigFragment)
+                .commit()
             // The back key listener is set up only after the config fragment exists, since it
             // forwards to that fragment's collapse call.
             setupBackKeyListener()
@@ -273,7 +273,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
             // polyline or markers from the previous range.
             playerController.suspendPlayer()
             playerController.release()
-            googleMap?.g()
+            googleMap?.clear()
             binding.playerCard.completeSeekbarCardView.makeInvisible()
             binding.progressBarContent.makeVisible()
             binding.progressBarMap.makeVisible()
@@ -370,7 +370,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The player controller follows this fragment's lifecycle from creation onward.
-        lifecycle.a(playerController)
+        lifecycle.addObserver(playerController)
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -552,8 +552,8 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
     }
 
     fun drawRoute() {
-        googleMap?.uiSettings?.b(false)
-        googleMap?.g()
+        googleMap?.uiSettings?.setMapToolbarEnabled(false)
+        googleMap?.clear()
         googleMap?.let { map ->
             val movementList = polylineList.movements
             // The player and markers are set up only when there is at least one movement; the map

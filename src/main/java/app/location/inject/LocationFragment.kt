@@ -220,11 +220,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     }
                 }
             } else {
-                vehicleMarker?.e()
+                vehicleMarker?.hideInfoWindow()
                 updateVehicleIconVisibilityHelper()
-                val status = viewModel.motionStatusLiveData.e() as Int?
+                val status = viewModel.motionStatusLiveData.value as Int?
                 if (status != 1 && status != 2) {
-                    vehicleMarker?.s()
+                    vehicleMarker?.showInfoWindow()
                 }
                 requireView().findViewById<View>(R.id.progress_bar).hide()
             }
@@ -258,7 +258,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         viewModel.motionStatusLiveData.observe(viewLifecycleOwner) { status ->
             updateMarkerVisibility()
-            updateVehicleIcon(viewModel.vehicleIconLiveData.e())
+            updateVehicleIcon(viewModel.vehicleIconLiveData.value)
         }
 
         viewModel.vehicleIconLiveData.observe(viewLifecycleOwner) {
@@ -268,11 +268,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun onRecenterSetup() {
-        val latLng = viewModel.currentLatLng.e() as LatLng?
+        val latLng = viewModel.currentLatLng.value as LatLng?
         if (latLng != null) {
             vehicleMarker = mapUtils.addVehicleMarker(latLng, 0, googleMap)
             googleMap?.setOnMarkerClickListener { onMarkerClick() }
-            updateVehicleIcon(viewModel.vehicleIconLiveData.e())
+            updateVehicleIcon(viewModel.vehicleIconLiveData.value)
             mapUtils.moveCameraTo(latLng, googleMap, mapUtils.defaultZoom)
             requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hideFab()
         }
@@ -357,7 +357,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         // the vehicle and swap the view.
         if (driverConsignerController == null) {
             val controller = DriverConsignerController(layoutInflater)
-            this.lifecycle.a(controller)
+            this.lifecycle.addObserver(controller)
             driverConsignerController = controller
         }
         viewModel.vehicleId?.toLong()?.let { driverConsignerController?.loadVehicle(it) }
@@ -400,7 +400,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                         }
                     }
                 })
-                this.lifecycle.a(controller)
+                this.lifecycle.addObserver(controller)
                 vehicleControlController = controller
             }
             viewModel.vehicleId?.toLong()?.let { vehicleControlController?.loadVehicle(it) }
@@ -451,8 +451,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         vehicleIconDetail?.let {
             vehicleMarker?.let {
                 mapUtils.updateMarkerIcon(
-                    it, vehicleIconDetail, viewModel.orientationLiveData.e(),
-                    viewModel.motionStatusLiveData.e()
+                    it, vehicleIconDetail, viewModel.orientationLiveData.value,
+                    viewModel.motionStatusLiveData.value
                 )
             }
         }
@@ -463,14 +463,14 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      * happens only if the earlier state was true and the motion status is 3 or 6.
      */
     private fun updateMarkerVisibility() {
-        val isMarkerVisible = vehicleMarker?.f()
-        vehicleMarker?.e()
+        val isMarkerVisible = vehicleMarker?.isInfoWindowShown()
+        vehicleMarker?.hideInfoWindow()
         updateVehicleIconVisibilityHelper()
         if (isMarkerVisible == true) {
             val motionStatus =
-                viewModel.motionStatusLiveData.e() as Int?
+                viewModel.motionStatusLiveData.value as Int?
             if (motionStatus == 3 || motionStatus == 6) {
-                vehicleMarker?.s()
+                vehicleMarker?.showInfoWindow()
             }
         }
     }
@@ -483,7 +483,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     // Motion status 6 gets the report-an-issue window, 3 the speed window
     @SuppressLint("PotentialBehaviorOverride")
     fun createInfoWindowAdapter(): GoogleMap.InfoWindowAdapter? = when (
-        viewModel.motionStatusLiveData.e() as Int?
+        viewModel.motionStatusLiveData.value as Int?
     ) {
         // Status 6 returns an adapter only when the feature flag is on and the user may manage
         // support issues. Otherwise the map gets no custom adapter.
@@ -493,7 +493,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         ) {
             val issuePermissions = PermissionsManager.getSupportIssuePermissions()
             if (issuePermissions?.manage == true) {
-                googleMap?.q {
+                googleMap?.setOnInfoWindowClickListener {
                     onInfoWindowClick()
                 }
                 // Each adapter is built once and reused for every later status change.
@@ -511,9 +511,9 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         3 -> {
             // The info window click handler is cleared for statuses other than 6, so only the
             // report-an-issue window opens the report screen.
-            googleMap?.q(null)
-            vehicleMarker?.l(0.5f, 0.5f)
-            vehicleMarker?.q(viewModel.speedLiveData.e()?.intValueWithUnit)
+            googleMap?.setOnInfoWindowClickListener(null)
+            vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
+            vehicleMarker?.setSnippet(viewModel.speedLiveData.value?.intValueWithUnit)
             defaultInfoWindowAdapter ?: run {
                 defaultInfoWindowAdapter = mapUtils.createSpeedInfoWindow(requireActivity())
             }
@@ -521,7 +521,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         }
 
         else -> {
-            googleMap?.q(null)
+            googleMap?.setOnInfoWindowClickListener(null)
             null
         }
     }
@@ -541,11 +541,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun updateOrientation(orientation: Float) {
         vehicleMarker?.let { marker ->
-            viewModel.vehicleIconLiveData.e()?.let { vehicleIconDetail ->
+            viewModel.vehicleIconLiveData.value?.let { vehicleIconDetail ->
                 if (vehicleIconDetail.isCustom) {
                     mapUtils.updateMarkerIcon(
                         marker, vehicleIconDetail, orientation,
-                        viewModel.motionStatusLiveData.e() as Int?
+                        viewModel.motionStatusLiveData.value as Int?
                     )
                 } else {
                     mapUtils.setMarkerRotation(orientation, marker)
@@ -572,7 +572,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     requireView().findViewById<View>(R.id.rl_passbook),
                     PassbookController.PassbookType.LIVE_DATA
                 )
-                passbookController?.let { lifecycle.a(it) }
+                passbookController?.let { lifecycle.addObserver(it) }
             }
             passbookController?.updateVehicle(vehicleId, PassbookController.PassbookType.LIVE_DATA)
         }
@@ -714,11 +714,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.uiSettings.a(false)
-        if (viewModel.currentLatLng.e() != null) {
+        googleMap.uiSettings.setAllGesturesEnabled(false)
+        if (viewModel.currentLatLng.value != null) {
             onRecenterSetup()
-            (viewModel.orientationLiveData.e() as Float?)?.let { updateOrientation(it) }
-            googleMap.uiSettings.b(false)
+            (viewModel.orientationLiveData.value as Float?)?.let { updateOrientation(it) }
+            googleMap.uiSettings.setMapToolbarEnabled(false)
         }
         childFragmentManager
             .beginTransaction()
@@ -934,7 +934,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun onCameraMoveStarted() {
         isRecentering = true
-        if (viewModel.currentLatLng.e() != null) {
+        if (viewModel.currentLatLng.value != null) {
             requireView().findViewById<LocoFloatingActionButtonMap>(
                 R.id.recenter_fab
             ).showFab()

@@ -47,7 +47,7 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
         // The theme and action bar setup run before super.onCreate.
         setTheme(R.style.AppTheme)
         supportActionBar?.let { styleActionBar(it) }
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         super.onCreate(savedInstanceState)
         binding = DocumentAttachmentDisplayBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -94,7 +94,7 @@ class GeofenceEditorPresenter(
                 val builder = GeofenceBuilder(
                     name = binding.geofenceName.text.toString(),
                     radius = radiusController.radius,
-                    latLng = marker.a()
+                    latLng = marker.getPosition()
                 )
                 show(binding.centerProgress)
                 // With no existing geofence this creates; an existing one without an id sends
@@ -114,9 +114,9 @@ class GeofenceEditorPresenter(
     }
 
     private fun moveMarkerTo(latLng: LatLng) {
-        marker.m(latLng)
+        marker.setPosition(latLng)
         // The marker starts hidden and is shown on the first real position.
-        if (!marker.g()) marker.r(true)
+        if (!marker.isVisible()) marker.setVisible(true)
         mapDisplay.moveToLocationWithZoom(latLng, MapController.defaultZoom)
         radiusCircle?.apply {
             d(latLng)
@@ -133,7 +133,7 @@ class GeofenceEditorPresenter(
         )
         marker.j(true)
         // Hidden until a location or existing geofence gives a position.
-        marker.r(false)
+        marker.setVisible(false)
     }
 
     private fun addRadiusCircle() {
@@ -145,7 +145,7 @@ class GeofenceEditorPresenter(
             strokeColor = ContextCompat.getColor(context, R.color.trans_dark_blue)
         )
         // Starts with zero radius and hidden, like the marker.
-        radiusCircle?.f(false)
+        radiusCircle?.setVisible(false)
     }
 
     private fun showLocationPermissionRequest() {
@@ -172,10 +172,10 @@ class GeofenceEditorPresenter(
      * While the camera moves the circle collapses to zero and follows the marker centre.
      */
     fun updateMarkerToCamera() {
-        val center = mapDisplay.googleMap?.h()?.a
-        marker.m(center)
-        radiusCircle?.e(0.0)
-        radiusCircle?.d(marker.a())
+        val center = mapDisplay.googleMap?.getCameraPosition()?.target
+        marker.setPosition(center)
+        radiusCircle?.setRadius(0.0)
+        radiusCircle?.setCenter(marker.getPosition())
     }
 
     /**
@@ -183,9 +183,9 @@ class GeofenceEditorPresenter(
      * radius back.
      */
     fun updateAddressField() {
-        val center = marker.a()
+        val center = marker.getPosition()
         binding.address.setText(mapUtils.getAddressFromLatLng(center, true))
-        radiusCircle?.e(radiusController.radius.toDouble())
+        radiusCircle?.setRadius(radiusController.radius.toDouble())
     }
 
     fun onMarkerClick(marker: Marker) {
@@ -259,13 +259,13 @@ class GeofenceEditorPresenter(
      * ready.
      */
     fun registerMapListeners() {
-        mapDisplay.googleMap?.p {
+        mapDisplay.googleMap?.setOnCameraMoveListener {
             updateMarkerToCamera()
         }
-        mapDisplay.googleMap?.o {
+        mapDisplay.googleMap?.setOnCameraIdleListener {
             updateAddressField()
         }
-        mapDisplay.googleMap?.q {
+        mapDisplay.googleMap?.setOnInfoWindowClickListener {
             onMarkerClick(it)
         }
     }

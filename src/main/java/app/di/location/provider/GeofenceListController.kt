@@ -40,7 +40,7 @@ class GeofenceListController(rvGeofences: RecyclerView,
             override fun onItemSelected(item: Geofence, position: Int) {
                 AnalyticsTracker2.logEvent("Geofence_Item")
                 dataFactory.selectedGeofence = item
-                (recyclerView.layoutManager as LinearLayoutManager).H2(position, 0)
+                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                 // Map, sheet and keyboard are updated through events so each controller handles
                 // its own view.
                 EventBus.getDefault().post(GeofenceError("set_data_on_map", item))
@@ -48,7 +48,7 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 EventBus.getDefault().post(GeofenceError("hide_soft_keyboard"))
             }
         })
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(mRecyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(mRecyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -60,13 +60,13 @@ class GeofenceListController(rvGeofences: RecyclerView,
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val dividerItemDecoration = DividerItemDecoration(
             recyclerView.context,
-            (recyclerView.layoutManager as LinearLayoutManager).u2()
+            (recyclerView.layoutManager as LinearLayoutManager).getOrientation()
         )
-        recyclerView.h(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.adapter = this.adapter
         recyclerView.isNestedScrollingEnabled = true
         recyclerView.setHasFixedSize(true)
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
                 super.onScrolled(recyclerView, dX, dY)
                 // Load the next page when scrolling down reaches the end of the list

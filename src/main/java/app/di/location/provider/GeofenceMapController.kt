@@ -77,13 +77,13 @@ class GeofenceMapController(private val context: Context, private val googleMap:
     }
 
     private fun hideMapObjects() {
-        marker.r(false)
-        circle?.f(false)
+        marker.setVisible(false)
+        circle?.setVisible(false)
     }
 
     private fun showMapObjects() {
-        marker.r(true)
-        circle?.f(true)
+        marker.setVisible(true)
+        circle?.setVisible(true)
     }
 
     /**
@@ -118,7 +118,7 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         updateInfoWindow(geofence)
         geofenceDataCache.bindMarkerTag(infoWindowData)
         // The info window is opened only after its data has been bound to the marker.
-        marker.s()
+        marker.showInfoWindow()
     }
 
     private fun setMapPadding() {

@@ -222,12 +222,12 @@ class GeofenceFragment2 : BaseFragment(), OnMapReadyCallback, MenuItem.OnActionE
         // The isAdded check keeps a repeated map callback from adding the config fragment and the
         // back listener twice.
         if (!mapConfigFragment.isAdded) {
-            childFragmentManager.m()
-                .b(
+            childFragmentManager.beginTransaction()
+                .add(
                     R.id.map_config_container,
                     mapConfigFragment
                 )
-                .j()
+                .commit()
             setupBackKeyListener()
         }
         mapController =

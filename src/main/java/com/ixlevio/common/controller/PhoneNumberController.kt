@@ -222,7 +222,7 @@ class PhoneNumberController(
                 setSelectedCountry(countryCode)
             }
         })
-        countrySelectorDialog?.a0(fragmentManager,"country code selector")
+        countrySelectorDialog?.show(fragmentManager,"country code selector")
     }
 
     private fun setSelectedCountry(countryCode: CountryCodesModel?) {

@@ -63,11 +63,11 @@ class MapUtils {
             googleMap?.let { mMap ->
                 val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngBounds(it.build(), 300)
                 try {
-                    mMap.d(cameraUpdate)
+                    mMap.animateCamera(cameraUpdate)
                 } catch (e: Exception) {
                     val mapWidth: Int = context.resources.displayMetrics.widthPixels
                     val mapHeight: Int = context.resources.displayMetrics.heightPixels
-                    mMap.k(CameraUpdateFactory.newLatLngBounds(it.build(), mapWidth, mapHeight, 0))
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(it.build(), mapWidth, mapHeight, 0))
                 }
             }
         }
@@ -83,7 +83,7 @@ class MapUtils {
         var maxLng: Double? = null
         var minLat: Double? = null
         var minLng: Double? = null
-        for (latLng in polyline.a()) {
+        for (latLng in polyline.getPoints()) {
             maxLat = maxLat?.let { max(latLng.latitude, it) } ?: latLng.latitude
 
             minLat = minLat?.let { min(latLng.latitude, it) } ?: latLng.latitude
@@ -119,12 +119,12 @@ class MapUtils {
         callback: ActionCallback?
     ) {
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinate, zoom)
-        googleMap?.d(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
         // The callback is registered after the camera move has been issued; with no map or no
         // callback nothing is registered.
         googleMap?.let { mMap ->
             callback?.let { mCallback ->
-                mMap.o { mCallback.onAction() }
+                mMap.setOnCameraIdleListener { mCallback.onAction() }
             }
         }
     }
@@ -132,7 +132,7 @@ class MapUtils {
 
     fun moveCameraKeepZoom(latLng: LatLng, googleMap: GoogleMap?) {
         // Keeps the current camera zoom, falling back to defaultZoom (16) when there is no map.
-        val zoom = googleMap?.h()?.b ?: defaultZoom
+        val zoom = googleMap?.getCameraPosition()?.zoom ?: defaultZoom
         moveCameraToLatLng(latLng, googleMap, zoom)
     }
 
@@ -141,11 +141,11 @@ class MapUtils {
         googleMap: GoogleMap?,
         zoom: Float
     ) {
-        googleMap?.d(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 
     fun animateCameraWithDuration(latLng: LatLng, googleMap: GoogleMap?, duration: Int) {
-        val formattedZoom = googleMap?.h()?.b ?: defaultZoom
+        val formattedZoom = googleMap?.getCameraPosition()?.zoom ?: defaultZoom
         val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, formattedZoom)
         googleMap?.animateCamera(
             update,
@@ -163,7 +163,7 @@ class MapUtils {
         googleMap: GoogleMap?,
         zoom: Float
     ) {
-        googleMap?.k(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 
     fun addTruckMarker(
@@ -220,10 +220,10 @@ class MapUtils {
             // Custom icons keep the marker itself unrotated because the bearing is drawn into the
             // circle background instead. Other icons rotate the whole marker.
             val bitmap = if (vehicleIconDetail.isCustom) {
-                marker.n(0f)
+                marker.setRotation(0f)
                 cachedBitmap?.let { getMarkerIconWithCircle(bearing, it, color) }
             } else {
-                marker.n(bearing ?: 0f)
+                marker.setRotation(bearing ?: 0f)
                 scaleBitmap(cachedBitmap, 50)
             }
 
@@ -258,7 +258,7 @@ class MapUtils {
         // bitmap, and an unknown detail leaves rotation alone.
         if (vehicleIconDetail?.isCustom == false) {
             bearing?.let {
-                marker.n(it)
+                marker.setRotation(it)
             }
         }
     }
@@ -273,7 +273,7 @@ class MapUtils {
     }
 
     fun setMarkerRotation(bearing: Float, marker: Marker) {
-        marker.n(bearing)
+        marker.setRotation(bearing)
     }
 
     /**
@@ -398,9 +398,9 @@ class MapUtils {
     fun getCircleBounds(circle: Circle): LatLngBounds {
         // A square enclosing the circle has its corners at radius × √2 from the centre; bearings
         // 225° and 45° point to the south-west and north-east corners.
-        val distance = circle.b() * Math.sqrt(2.0)
-        val ne = SphericalUtil.computeOffset(circle.a(), distance, 225.0)
-        val sw = SphericalUtil.computeOffset(circle.a(), distance, 45.0)
+        val distance = circle.getRadius() * Math.sqrt(2.0)
+        val ne = SphericalUtil.computeOffset(circle.getCenter(), distance, 225.0)
+        val sw = SphericalUtil.computeOffset(circle.getCenter(), distance, 45.0)
         return LatLngBounds(ne, sw)
     }
 
@@ -410,9 +410,9 @@ class MapUtils {
             .inflate(R.layout.item_history_player_marker, null)
         // A stored adapter wins over the new one, yet the view is inflated every call.
         return infoWindowAdapter ?: object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker): View = infoView
+            override fun getInfoWindow(marker: Marker): View = infoView
 
-            override fun b(marker: Marker): View? {
+            override fun getInfoContents(marker: Marker): View? {
                 return null
             }
 
@@ -505,9 +505,9 @@ class MapUtils {
         val tvReportIssue = infoView.findViewById<TextView>(R.id.tv_report_issue)
         tvReportIssue.setCompoundDrawablesWithIntrinsicBounds(remarkIcon, null, null, null)
         return object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker) = infoView
+            override fun getInfoWindow(marker: Marker) = infoView
 
-            override fun b(marker: Marker) = null
+            override fun getInfoContents(marker: Marker) = null
         }
     }
 
@@ -517,13 +517,13 @@ class MapUtils {
             .inflate(R.layout.speed_marker_info_window, null)
 
         return object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker): View {
+            override fun getInfoWindow(marker: Marker): View {
                 val speedTextView = infoMarkerView.findViewById<TextView>(R.id.speed_tv)
-                speedTextView.text = marker.d()
+                speedTextView.text = marker.getSnippet()
                 return infoMarkerView
             }
 
-            override fun b(marker: Marker) = null
+            override fun getInfoContents(marker: Marker) = null
         }
     }
 
@@ -534,8 +534,8 @@ class MapUtils {
         // Reading visible bounds can throw when the map's remote process fails; that is treated as
         // not visible.
         return try {
-            val latLngBounds = googleMap.i().a().e
-            latLngBounds.R(latLng)
+            val latLngBounds = googleMap.getProjection().getVisibleRegion().latLngBounds
+            latLngBounds.contains(latLng)
         } catch (ex: RuntimeRemoteException) {
             false
         }

@@ -150,7 +150,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
 
     override fun setupToolbar(toolbar: View) {
         setToolbarTitle("", false)
-        supportActionBar?.w(
+        supportActionBar?.setBackgroundDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.bg_toolbar_icon_and_text

@@ -156,7 +156,7 @@ class NumberLoginFragment : BaseFragment() {
             null,
             R.string.enter_phone_number,
             binding.clPhoneNo.root
-        ).also { lifecycle.a(it) }
+        ).also { lifecycle.addObserver(it) }
     }
 
     /**

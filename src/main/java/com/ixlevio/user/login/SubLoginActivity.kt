@@ -192,7 +192,7 @@ open class SubLoginActivity : LocaleAwareActivity() {
         initToolbar(title)
         // Enables the up arrow through the support action bar, which exists only after
         // initToolbar.
-        supportActionBar?.t(hasBackButton)
+        supportActionBar?.setDisplayHomeAsUpEnabled(hasBackButton)
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -364,12 +364,12 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
 
                 val tag = playbackMarker?.getTag() as MarkerTag?
                 if (tag?.tag == " truck tag") {
-                    playbackMarker?.s()
+                    playbackMarker?.showInfoWindow()
                 }
 
                 // The click listener is set again on every progress change, so it always uses the
                 // latitude and longitude of the current point.
-                googleMap?.q { marker ->
+                googleMap?.setOnInfoWindowClickListener { marker ->
                     val tag = marker.getTag() as MarkerTag?
                     if (tag?.tag == " truck tag") {
                         showCoordinateInfo(latitude, longitude)
@@ -386,7 +386,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                 if (historyPlayer != null) {
                     pausePlayback()
                 }
-                playbackMarker?.s()
+                playbackMarker?.showInfoWindow()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -407,7 +407,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                         playPauseButton?.setImageResource(R.drawable.ic_pause)
                     }
                 }
-                playbackMarker?.s()
+                playbackMarker?.showInfoWindow()
             }
         })
     }
@@ -417,7 +417,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
      * on the map.
      */
     private fun updatePlaybackMarker(latLng: LatLng) {
-        playbackMarker?.h()
+        playbackMarker?.remove()
         playbackMarker = mapUtils.addDefaultMarker(latLng, googleMap)
         playbackMarker?.setTag(MarkerTag(" truck tag", null))
         vehicleIconDetail?.let {

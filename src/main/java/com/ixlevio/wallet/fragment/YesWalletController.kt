@@ -105,7 +105,7 @@ class YesWalletController(
         transactionStatus?.let { status ->
             transactionDialog = TransactionStatusFragment(status, null)
             fragmentManager?.let { fm ->
-                transactionDialog?.a0(fm, "transaction_dialog")
+                transactionDialog?.show(fm, "transaction_dialog")
             }
         }
 
@@ -417,7 +417,7 @@ class YesWalletController(
                 if (PassbookDownloadService.isDownloadRunning()) {
                     ToastHelper.showShortToast(context.getString(R.string.download_queued_toast))
                 } else {
-                    passbookDownloadDialog.a0(it, "passbook_download_dialog_tag")
+                    passbookDownloadDialog.show(it, "passbook_download_dialog_tag")
                 }
             }
         }
