@@ -43,8 +43,8 @@ class AppProviders(val mLocoApplication: LocoApplication) {
 
     fun createImageOptions(): RequestOptions {
         val options = RequestOptions()
-        options.f()
-        options.Z(R.drawable.bg_white)
+        options.centerCrop()
+        options.placeholder(R.drawable.bg_white)
         return options
     }
 

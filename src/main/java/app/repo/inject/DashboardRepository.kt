@@ -190,7 +190,7 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                         EventBus.getDefault().postSticky(MessageException("dashboard_banner_card_received",response.body()))
                         // Only the first banner's image path is passed on, with its query stripped
                         // by UrlWithoutQuery. With no banners or no body, null is passed instead.
-                        Glide.t(LocoApplication.getInstance()).i(response.body()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        Glide.with(LocoApplication.getInstance()).load(response.body()?.banners?.firstOrNull()?.imagePath?.let { UrlWithoutQuery(it) }).preload()
                     }
 
                     override fun handleFailure(call: Call<BannerListResponse>, t: Throwable) {
@@ -238,7 +238,7 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                         // The campaign becomes the current notification before its event is
                         // posted, so event handlers can read it from InAppNotifState.
                         InAppNotifState.setCurrentNotif(campaign)
-                        Glide.t(LocoApplication.getInstance()).i(it.imagePath?.let { UrlWithoutQuery(it) }).N0()
+                        Glide.with(LocoApplication.getInstance()).load(it.imagePath?.let { UrlWithoutQuery(it) }).preload()
                         EventBus.getDefault().postSticky(InAppEventBus("dashboard_campaign_received", response?.body()))
                     }
                 }

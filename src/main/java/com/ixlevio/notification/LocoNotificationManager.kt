@@ -62,43 +62,43 @@ object LocoNotificationManager {
         val largeIcon = BitmapFactory.decodeResource(LocoApplication.getInstance().resources, R.mipmap.ic_app_launcher)
         val notification = NotificationCompat.Builder(LocoApplication.getInstance(), CHANNEL_ID)
             .setLargeIcon(largeIcon)
-            .w(getNotificationIcon())
-            .C(Date().time)
-            .l(title)
-            .v(true)
-            .i(false)
-            .h(ContextCompat.getColor(LocoApplication.getInstance(), R.color.icon_color))
-            .f(true)
-            .z(desc)
-            .B(1)
-            .k(desc)
-            .t(2)
+            .setSmallIcon(getNotificationIcon())
+            .setWhen(Date().time)
+            .setContentTitle(title)
+            .setAutoCancel(true)
+            .setOngoing(false)
+            .setColor(ContextCompat.getColor(LocoApplication.getInstance(), R.color.icon_color))
+            .setShowWhen(true)
+            .setTicker(desc)
+            .setVisibility(1)
+            .setContentText(desc)
+            .setPriority(2)
             .setSound(notificationSound)
-            .setStyle(NotificationCompat.BigTextStyle().g(desc))
-            .j(intent)
-            .m(1)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(desc))
+            .setContentIntent(intent)
+            .setDefaults(1)
 
         val notificationFP = NotificationCompat.Builder(LocoApplication.getInstance(), CHANNEL_ID)
             .setLargeIcon(largeIcon)
-            .w(getNotificationIcon())
-            .C(Date().time)
-            .l(title)
-            .v(true)
-            .f(true)
-            .z(desc)
-            .B(1)
-            .k(desc)
-            .t(2)
+            .setSmallIcon(getNotificationIcon())
+            .setWhen(Date().time)
+            .setContentTitle(title)
+            .setAutoCancel(true)
+            .setShowWhen(true)
+            .setTicker(desc)
+            .setVisibility(1)
+            .setContentText(desc)
+            .setPriority(2)
             .setSound(notificationSound)
-            .setStyle(NotificationCompat.BigTextStyle().g(desc))
-            .j(intent)
-            .m(1)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(desc))
+            .setContentIntent(intent)
+            .setDefaults(1)
 
         // The placeholder path is treated as no image, so the text-only notification posts at
         // once.
         if (!imageUrl.isNullOrEmpty() && imageUrl != "/images/original/missing.png") {
             Glide
-                .with(LocoApplication.getInstance()).b()
+                .with(LocoApplication.getInstance()).asBitmap()
                 .load(imageUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -106,24 +106,24 @@ object LocoNotificationManager {
                         notificationFP.setLargeIcon(resource)
                         notification.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .h(resource)
-                                .g(null)
+                                .bigPicture(resource)
+                                .bigLargeIcon(null)
                         )
                         notificationFP.setStyle(
                             NotificationCompat.BigPictureStyle()
-                                .h(resource)
-                                .g(null)
+                                .bigPicture(resource)
+                                .bigLargeIcon(null)
                         )
                         // With an image, posting waits for Glide; if the load fails,
                         // onResourceReady never runs and nothing is posted.
-                        getNotificationManager().notify(notificationId, notificationFP.b())
+                        getNotificationManager().notify(notificationId, notificationFP.build())
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
         } else {
-            getNotificationManager().notify(notificationId, notificationFP.b())
+            getNotificationManager().notify(notificationId, notificationFP.build())
         }
     }
 
@@ -223,9 +223,9 @@ object LocoNotificationManager {
     fun buildDownloadProcessNotification(title: String, notificationId: Int): Notification {
         val notification = NotificationCompat.Builder(LocoApplication.getInstance(), DOWNLOAD_CHANNEL_ID)
             .setProgress(0, 0, true)
-            .l(title)
-            .w(getNotificationIcon())
-            .t(2)
+            .setContentTitle(title)
+            .setSmallIcon(getNotificationIcon())
+            .setPriority(2)
             .b()
         // The channel is created before notify so the first post on Android O and later is not
         // dropped.
