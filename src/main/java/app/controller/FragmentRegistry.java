@@ -108,7 +108,7 @@ public class FragmentRegistry {
          * when none exists.
          */
         public void showFragment(int position, boolean addToBackStack) {
-            Fragment f = managerOf(FragmentRegistry.this).i0(this.tag);
+            Fragment f = managerOf(FragmentRegistry.this).findFragmentByTag(this.tag);
             if (f == null) {
                 f = this.provider.get();
             }
@@ -123,7 +123,7 @@ public class FragmentRegistry {
 
 
         public void showFragmentOnBackStack(int position) {
-            Fragment f = managerOf(FragmentRegistry.this).i0(this.tag);
+            Fragment f = managerOf(FragmentRegistry.this).findFragmentByTag(this.tag);
             if (f == null) {
                 f = this.provider.get();
             }
@@ -133,18 +133,18 @@ public class FragmentRegistry {
         }
 
         public void removeFragment() {
-            Fragment f = managerOf(FragmentRegistry.this).i0(this.tag);
+            Fragment f = managerOf(FragmentRegistry.this).findFragmentByTag(this.tag);
             if (f != null) {
                 // Commits asynchronously, so the fragment is still found by tag until the
                 // transaction executes.
-                managerOf(FragmentRegistry.this).m().q(f).k();
+                managerOf(FragmentRegistry.this).beginTransaction().remove(f).commitAllowingStateLoss();
             }
         }
 
         public final void addFragment(int containerId, Fragment frag) {
             String message = "fragment added :" + frag;
-            managerOf(FragmentRegistry.this).m()
-                    .s(containerId, frag, this.tag).k();
+            managerOf(FragmentRegistry.this).beginTransaction()
+                    .replace(containerId, frag, this.tag).commitAllowingStateLoss();
         }
 
         /**
@@ -153,14 +153,14 @@ public class FragmentRegistry {
          */
         public final void replaceFragment(int containerId, Fragment frag) {
             String message = "fragment added :" + frag;
-            managerOf(FragmentRegistry.this).m()
-                    .c(containerId, frag, this.tag).h(frag.getTag()).k();
+            managerOf(FragmentRegistry.this).beginTransaction()
+                    .add(containerId, frag, this.tag).addToBackStack(frag.getTag()).commitAllowingStateLoss();
         }
 
         public final void addFragmentToBackStack(int containerId, Fragment frag) {
             String message = "fragment added :" + frag;
-            managerOf(FragmentRegistry.this).m()
-                    .s(containerId, frag, this.tag).h(frag.getTag()).k();
+            managerOf(FragmentRegistry.this).beginTransaction()
+                    .replace(containerId, frag, this.tag).addToBackStack(frag.getTag()).commitAllowingStateLoss();
 
 
         }

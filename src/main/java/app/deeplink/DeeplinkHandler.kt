@@ -35,7 +35,7 @@ class DeeplinkHandler(val context: Context) {
         }
 
         if (!Patterns.WEB_URL.matcher(url).matches()) {
-            ErrorReporter.crashLogger.logException(Throwable(url))
+            ErrorReporter.crashLogger.recordException(Throwable(url))
             return
         }
 

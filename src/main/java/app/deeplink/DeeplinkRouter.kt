@@ -60,7 +60,7 @@ object DeeplinkRouter {
     }
 
     private fun logFailedDeeplink(link: String, message: String) {
-        ErrorReporter.crashLogger.logException(
+        ErrorReporter.crashLogger.recordException(
                 RuntimeException(
                         "Failed deeplink : " + link + ", message : " + message
                 )

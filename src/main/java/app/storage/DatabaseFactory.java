@@ -29,7 +29,7 @@ public final class DatabaseFactory implements Provider {
 
     public static SQLiteDatabase provideDatabase(DatabaseModule module, Context context) {
         // Fails fast if the module returns null.
-        return Preconditions.d(module.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
     }
 
     @Override

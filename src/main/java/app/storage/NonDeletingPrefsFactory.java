@@ -34,7 +34,7 @@ public final class NonDeletingPrefsFactory implements Provider {
     public static PrefsStore providePrefsForNonDeletingPrefs(DatabaseModule module, Context context,
                                                              Gson gson) {
         // Fails fast on a null store, so a null never reaches consumers.
-        return Preconditions.d(module.providePrefsForNonDeletingPrefs(context, gson));
+        return Preconditions.checkNotNullFromProvides(module.providePrefsForNonDeletingPrefs(context, gson));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PrefsFactory implements Provider {
 
     public static PrefsStore providePrefs(DatabaseModule module, Context context, Gson gson) {
         // Fails fast on a null store, so a null never reaches consumers.
-        return Preconditions.d(module.providePrefs(context, gson));
+        return Preconditions.checkNotNullFromProvides(module.providePrefs(context, gson));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Asks for the next page once the last loaded item is reached while scrolling. Subclasses report
  * the paging state.
  */
-public abstract class EndlessScrollListener extends RecyclerView.u {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
 
     public LinearLayoutManager layoutManager;
@@ -20,9 +20,9 @@ public abstract class EndlessScrollListener extends RecyclerView.u {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisibleItemPosition = layoutManager.T();
-        int totalItemCount = layoutManager.i0();
-        int visibleItemCount = layoutManager.h2();
+        int firstVisibleItemPosition = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
         // The load triggers when the first position plus the visible count reaches the total. For
         // example, 10 + 10 >= 20 triggers. isLoading keeps repeated scroll callbacks from starting
         // duplicate loads.

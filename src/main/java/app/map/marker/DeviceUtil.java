@@ -34,7 +34,7 @@ public class DeviceUtil {
      * Renders the drawable to a bitmap first so vector drawables can be used as map markers.
      */
     public static BitmapDescriptor getBitmapDescriptor(int res) {
-        return BitmapDescriptorFactory.a(bitmapFromResource(res));
+        return BitmapDescriptorFactory.fromBitmap(bitmapFromResource(res));
     }
 
     public static float dpToPx(float dp, Context context) {

@@ -137,23 +137,23 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks, Goog
      */
     public final void checkLocationSettings(final Context context) {
         googleApiClient = new GoogleApiClient.Builder(context)
-                .a(LocationServices.a)
-                .b(this)
-                .c(this).d();
-        googleApiClient.d();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).build();
+        googleApiClient.connect();
 
-        LocationRequest locationRequest = LocationRequest.t();
-        locationRequest.x0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().a(locationRequest);
-        builder.c(true);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
 
-        LocationServices.d.a(googleApiClient, builder.b()).d(new ResultCallback<LocationSettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(LocationSettingsResult result) {
-                final Status status = result.g();
-                result.t();
+            public void onResult(LocationSettingsResult result) {
+                final Status status = result.getStatus();
+                result.getLocationSettingsStates();
 
-                switch (status.R()) {
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             // The dialog is shown at most once per instance; the result comes back
@@ -161,7 +161,7 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks, Goog
                             if (!settingsPrompted) {
                                 // Assumes the context is an Activity; any other context throws and
                                 // is reported.
-                                status.x0((Activity) context, 1004);
+                                status.startResolutionForResult((Activity) context, 1004);
                                 settingsPrompted = true;
                             }
                         } catch (IntentSender.SendIntentException e) {
@@ -212,17 +212,17 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks, Goog
     }
 
     @Override
-    public void O0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void v0(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void I0(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 }

@@ -121,7 +121,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 			dashboardDialog.show(fragmentManager, tag);
 		} catch (Exception exc) {
 			ErrorReporter.crashLogger
-					.logException(new RuntimeException(exc));
+					.recordException(new RuntimeException(exc));
 		}
 	}
 
