@@ -36,7 +36,7 @@ public final class UserSessionFactory implements Provider<UserSession> {
     UserSessionMembersInjector.injectDatabase(instance, databaseProvider.get());
     // The FCM manager is wrapped rather than resolved here, so it is created only when the session
     // first calls get on it.
-    UserSessionMembersInjector.injectTracker(instance, DoubleCheck.a(repositoryProvider));
+    UserSessionMembersInjector.injectTracker(instance, DoubleCheck.lazy(repositoryProvider));
     UserSessionMembersInjector.injectContext(instance, contextProvider.get());
     UserSessionMembersInjector.injectHandler(instance, handlerProvider.get());
     return instance;
