@@ -308,8 +308,8 @@ class EnterOtpFragment : BaseFragment() {
             // On a NumberParseException the input comes back unchanged, so the caller always gets
             // a non-null string.
             val parsedPhoneNumber = phoneNumberUtil.parse(mobileNumber, "")
-            val countryCode = parsedPhoneNumber.c()
-            val nationalNumber = parsedPhoneNumber.f()
+            val countryCode = parsedPhoneNumber.countryCode
+            val nationalNumber = parsedPhoneNumber.nationalNumber
             // The text combines the country code and the national number through the
             // country_code_number format string.
             return getString(

@@ -173,7 +173,7 @@ class GeofenceEditorPresenter(
      */
     fun updateMarkerToCamera() {
         val center = mapDisplay.googleMap?.getCameraPosition()?.target
-        marker.setPosition(center)
+        marker.setPosition(center!!)
         radiusCircle?.setRadius(0.0)
         radiusCircle?.setCenter(marker.getPosition())
     }

@@ -44,7 +44,7 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
                     // The login id sent is the result of f() on the parsed number, not the raw
                     // profile string.
                     loginHttpApiService.loginWithTrueCaller(
-                        phoneNumber.f().toString(), trueProfile
+                        phoneNumber.nationalNumber.toString(), trueProfile
                     )
                 } else {
                     (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))

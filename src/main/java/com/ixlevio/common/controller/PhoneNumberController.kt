@@ -138,10 +138,10 @@ class PhoneNumberController(
 
         try {
             val phoneNumber = phoneNumberUtil.parse(phone, countryCode)
-            view.findViewById<LocoTextInputEditText>(R.id.et_number).setText(phoneNumber.f()
+            view.findViewById<LocoTextInputEditText>(R.id.et_number).setText(phoneNumber.nationalNumber
                 .toString())
 
-            val selectedCountryCodeFromPhone = phoneNumber.c().toString()
+            val selectedCountryCodeFromPhone = phoneNumber.countryCode.toString()
             // Calling codes may be stored with or without a leading plus, so both forms are
             // matched; for example "91" or "+91".
             val selectedCountry = countryCodes?.firstOrNull {
