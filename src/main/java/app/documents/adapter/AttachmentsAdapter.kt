@@ -110,12 +110,12 @@ internal class AttachmentsAdapter(val attachments: List<Attachment>) :
                     binding.progressBar.show()
                     // The file is downloaded into the public documents directory and loaded only
                     // after the download succeeds; the progress bar covers the wait.
-                    f.i.a.a.m(binding.root.context)
-                        .d(attachment.uri)
-                        .c(Environment.DIRECTORY_DOCUMENTS, 4)
-                        .a(object : f.i.a.c.a<File>() {
-                            override fun a(
-                                loadRequest: f.i.a.f.a,
+                    com.krishna.fileloader.FileLoader.with(binding.root.context)
+                        .load(attachment.uri)
+                        .fromDirectory(Environment.DIRECTORY_DOCUMENTS, 4)
+                        .asFile(object : com.krishna.fileloader.listener.FileRequestListener<File>() {
+                            override fun onError(
+                                loadRequest: com.krishna.fileloader.request.FileLoadRequest,
                                 t: Throwable,
                             ) {
                                 // On failure the error message is shown as a toast and nothing is
@@ -126,12 +126,12 @@ internal class AttachmentsAdapter(val attachments: List<Attachment>) :
                                 binding.progressBar.hide()
                             }
 
-                            override fun b(
-                                loadRequest: f.i.a.f.a,
-                                response: f.i.a.e.b<File>,
+                            override fun onLoad(
+                                loadRequest: com.krishna.fileloader.request.FileLoadRequest,
+                                response: com.krishna.fileloader.pojo.FileResponse<File>,
                             ) {
                                 binding.progressBar.hide()
-                                val pdfFile = response.a()
+                                val pdfFile = response.body
                                 // The authority string must match a provider declared in the
                                 // manifest, or getUriForFile throws.
                                 val pdfUri = FileProvider.getUriForFile(binding.root.context,

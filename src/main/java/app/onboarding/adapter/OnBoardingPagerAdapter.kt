@@ -57,11 +57,11 @@ class OnBoardingPagerAdapter(private val onBoardingItems: List<FleetInfoCard>) :
     fun ViewGroup.launchSparkle(drawableRes: Int) {
         // Each call emits particles of one drawable over the root; the horizontal origin is one
         // and a half times the root width, e.g. 600 for a 400 px wide page.
-        f.n.a.d_2(this, 80, ContextCompat.getDrawable(this.context, drawableRes), 10000)
-                .m(0.0f, 0.3f, 0, 180)
-                .l(144f)
-                .j(1e-05f, 90)
-                .g(this.width * 3 / 2, -200, 2)
+        com.plattysoft.leonids.ParticleSystem(this, 80, ContextCompat.getDrawable(this.context, drawableRes), 10000)
+                .setSpeedModuleAndAngleRange(0.0f, 0.3f, 0, 180)
+                .setRotationSpeed(144f)
+                .setAcceleration(1e-05f, 90)
+                .emit(this.width * 3 / 2, -200, 2)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

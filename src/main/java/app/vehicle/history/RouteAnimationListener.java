@@ -17,9 +17,9 @@ public final class RouteAnimationListener implements ValueAnimator.AnimatorUpdat
 
     public final MovementPlayer owner;
 
-    public final j.t.d.t target;
+    public final kotlin.jvm.internal.Ref.ObjectRef target;
 
-    public RouteAnimationListener(double fromLat, double fromLng, double toLat, double toLng, MovementPlayer owner, j.t.d.t target) {
+    public RouteAnimationListener(double fromLat, double fromLng, double toLat, double toLng, MovementPlayer owner, kotlin.jvm.internal.Ref.ObjectRef target) {
         this.fromLat = fromLat;
         this.fromLng = fromLng;
         this.toLat = toLat;
