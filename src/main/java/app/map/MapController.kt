@@ -126,8 +126,8 @@ class MapController(
         var hasCoordinate = false
         val polylineCoordinates = polyline?.getPoints()
         polylineCoordinates?.forEach { geoCoordinate ->
-            val lat = geoCoordinate.a
-            val lng = geoCoordinate.b
+            val lat = geoCoordinate.latitude
+            val lng = geoCoordinate.longitude
 
             // The first point seeds each extreme; later points widen it. For points (10,70) and
             // (12,68) the corners are (12,70) and (10,68).
@@ -160,7 +160,7 @@ class MapController(
     fun moveToLocation(latLng: LatLng) {
         googleMap?.let {
             // Keeps the current zoom level and only recentres.
-            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.b)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.zoom)
             it.d(cameraUpdate)
         }
     }
@@ -216,11 +216,11 @@ class MapController(
         val fillFinal = brandColor?.let { ThemeColors.withAlpha(it, 51) } ?: fillColor
         return googleMap?.addCircle(
             CircleOptions()
-                .r1(radius)
+                .radius(radius)
                 .center(latLng)
-                .R(fillFinal)
-                .s1(strokeFinal)
-                .t1(DimensionUtil.dpToPx(2f)),
+                .fillColor(fillFinal)
+                .strokeColor(strokeFinal)
+                .strokeWidth(DimensionUtil.dpToPx(2f)),
         )
     }
 
@@ -239,16 +239,16 @@ class MapController(
         stylePolyline(polylineOptions,polylineColor)
 
         latLongList.forEach { point ->
-            polylineOptions.add(LatLng(point.a, point.b))
+            polylineOptions.add(LatLng(point.latitude, point.longitude))
         }
 
         return googleMap?.addPolyline(polylineOptions)
     }
 
     private fun stylePolyline(polylineOptions: PolylineOptions?, polylineColor: Int) {
-        polylineOptions?.R(polylineColor)
-        polylineOptions?.u1(13f)
-        polylineOptions?.T(RoundCap())
+        polylineOptions?.color(polylineColor)
+        polylineOptions?.width(13f)
+        polylineOptions?.endCap(RoundCap())
     }
 
     fun clearPendingCallbacks() {

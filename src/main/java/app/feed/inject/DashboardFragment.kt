@@ -101,7 +101,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
             adWidthPixels = displayMetrics.widthPixels.toFloat()
         }
         val adWidth = (adWidthPixels / displayMetrics.density).toInt()
-        AdSize.c(requireContext(), adWidth)
+        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth)
     }
 
     /**

@@ -86,7 +86,7 @@ class SpeedReportFragment : BaseReportFragment() {
         // The binding root is passed instead of the inflated view, because the UI is driven by the
         // binding.
         super.onViewCreated(binding.root, savedInstanceState)
-        val fragment = childFragmentManager.h0(R.id.date_time_picker) as DatePickerFragment?
+        val fragment = childFragmentManager.findFragmentById(R.id.date_time_picker) as DatePickerFragment?
         if (fragment != null) {
             fragment.setSelectedReport(DatePickerFragment.ReportTab.SPEED_REPORT)
         }

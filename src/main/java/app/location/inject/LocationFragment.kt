@@ -599,7 +599,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     }
 
     private fun setupBottomSheetCallback() {
-        bottomSheetBehavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // As the sheet opens (slideOffset 0 to 1), the dash card fades out and the divider
             // line fades in.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -722,8 +722,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         }
         childFragmentManager
             .beginTransaction()
-            .r(R.id.map_config_container, mapConfigFragment)
-            .k()
+            .replace(R.id.map_config_container, mapConfigFragment)
+            .commitAllowingStateLoss()
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_ll)
             .setOnClickListener {
                 mapConfigFragment.collapseFabIfExpanded()
@@ -801,7 +801,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         marker.position = latLng
         if (!isRecentering) mapUtils.jumpCameraTo(
             latLng, googleMap, googleMap.cameraPosition
-                .b
+                .zoom
         )
     }
 
@@ -818,7 +818,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 if (event?.action == KeyEvent.ACTION_DOWN
                     && keyCode == KeyEvent.KEYCODE_BACK
                 ) {
-                    return@setOnKeyListener if (bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+                    return@setOnKeyListener if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         hideBottomSheet()
                         true
                     } else {
