@@ -26,8 +26,8 @@ import app.vehicle.manager.VehicleFragmentDataManager;
 
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -207,11 +207,11 @@ public class DutyDialog extends ListBase {
      * its context.
      */
     public void register() {
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

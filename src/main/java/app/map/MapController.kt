@@ -46,14 +46,14 @@ class MapController(
     private var isFirstLoad = true
 
     init {
-        googleMap?.uiSettings?.b(false)
+        googleMap?.uiSettings?.setMapToolbarEnabled(false)
         googleMap?.v(false)
         googleMap?.l(true)
         resetToInitialView()
     }
 
     private fun resetToInitialView() {
-        googleMap?.k(initialCameraUpdate)
+        googleMap?.moveCamera(initialCameraUpdate)
         clearPendingCallbacks()
     }
 
@@ -79,7 +79,7 @@ class MapController(
                 CameraUpdateFactory.newLatLngBounds(
                     builder, boundWidth, boundHeight, padding,
                 )
-            googleMap?.d(update)
+            googleMap?.animateCamera(update)
         }
     }
 
@@ -99,14 +99,14 @@ class MapController(
             // display.
             val padding = (boundHeight * 0.01).toInt()
             CameraUpdateFactory.newLatLngBounds(bounds, boundWidth, boundHeight, padding)
-                .also { cameraUpdate -> googleMap?.k(cameraUpdate) }
+                .also { cameraUpdate -> googleMap?.moveCamera(cameraUpdate) }
         }
     }
 
     fun zoomToPolyline(polyline: Polyline) {
         val bounds = getPolylineBounds(polyline)
         bounds?.let {
-            googleMap?.k(
+            googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds.build(),
                     48,
@@ -124,10 +124,10 @@ class MapController(
         var latMax: Number? = null
         var lngMin: Number? = null
         var hasCoordinate = false
-        val polylineCoordinates = polyline?.a()
+        val polylineCoordinates = polyline?.getPoints()
         polylineCoordinates?.forEach { geoCoordinate ->
-            val lat = geoCoordinate.a
-            val lng = geoCoordinate.b
+            val lat = geoCoordinate.latitude
+            val lng = geoCoordinate.longitude
 
             // The first point seeds each extreme; later points widen it. For points (10,70) and
             // (12,68) the corners are (12,70) and (10,68).
@@ -160,7 +160,7 @@ class MapController(
     fun moveToLocation(latLng: LatLng) {
         googleMap?.let {
             // Keeps the current zoom level and only recentres.
-            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.b)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.zoom)
             it.d(cameraUpdate)
         }
     }
@@ -170,7 +170,7 @@ class MapController(
             coordinate,
             zoomLevel.toFloat(),
         )
-        googleMap?.d(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
     }
 
     fun moveToLocationWithCallback(
@@ -179,10 +179,10 @@ class MapController(
     ) {
 
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinate, focusZoom)
-        googleMap?.d(cameraUpdate)
+        googleMap?.animateCamera(cameraUpdate)
         // The callback runs when the map invokes this listener
         actionCallback?.let { callback ->
-            googleMap?.o {
+            googleMap?.setOnCameraIdleListener {
                 callback.run()
             }
         }
@@ -216,16 +216,16 @@ class MapController(
         val fillFinal = brandColor?.let { ThemeColors.withAlpha(it, 51) } ?: fillColor
         return googleMap?.addCircle(
             CircleOptions()
-                .r1(radius)
+                .radius(radius)
                 .center(latLng)
-                .R(fillFinal)
-                .s1(strokeFinal)
-                .t1(DimensionUtil.dpToPx(2f)),
+                .fillColor(fillFinal)
+                .strokeColor(strokeFinal)
+                .strokeWidth(DimensionUtil.dpToPx(2f)),
         )
     }
 
     fun setGesturesEnabled(enabled: Boolean) {
-        googleMap?.uiSettings?.a(enabled)
+        googleMap?.uiSettings?.setAllGesturesEnabled(enabled)
     }
 
     fun addPolyline(latLongList: MutableList<LatLng>?): Polyline? {
@@ -239,16 +239,16 @@ class MapController(
         stylePolyline(polylineOptions,polylineColor)
 
         latLongList.forEach { point ->
-            polylineOptions.add(LatLng(point.a, point.b))
+            polylineOptions.add(LatLng(point.latitude, point.longitude))
         }
 
         return googleMap?.addPolyline(polylineOptions)
     }
 
     private fun stylePolyline(polylineOptions: PolylineOptions?, polylineColor: Int) {
-        polylineOptions?.R(polylineColor)
-        polylineOptions?.u1(13f)
-        polylineOptions?.T(RoundCap())
+        polylineOptions?.color(polylineColor)
+        polylineOptions?.width(13f)
+        polylineOptions?.endCap(RoundCap())
     }
 
     fun clearPendingCallbacks() {

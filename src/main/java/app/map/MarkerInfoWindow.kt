@@ -10,7 +10,7 @@ import app.ui.binding.MarkerInfoWindowBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.ixlevio.common.application.LocoApplication
-import f.h.f.a.b.c_2
+import com.google.maps.android.clustering.ClusterManager
 
 class MarkerInfoWindow {
 
@@ -24,7 +24,7 @@ class MarkerInfoWindow {
     }
 
     private val infoWindowAdapter = object : GoogleMap.InfoWindowAdapter {
-        override fun b(marker: Marker): View? {
+        override fun getInfoContents(marker: Marker): View? {
             return infoWindowViewBinding.root.apply {
                 // The view is shared by every marker, so it is fixed at 400 px wide and shows only
                 // the last bound content.
@@ -33,7 +33,7 @@ class MarkerInfoWindow {
             }
         }
 
-        override fun e(marker: Marker): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             return null
         }
     }
@@ -44,8 +44,8 @@ class MarkerInfoWindow {
     }
 
     fun attachToClusterManager(
-        clusterManager: c_2<VehicleMarkerItem>?,
-        clusterItemInfoWindowClickListener: c_2.g_2<VehicleMarkerItem>
+        clusterManager: ClusterManager<VehicleMarkerItem>?,
+        clusterItemInfoWindowClickListener: ClusterManager.g_2<VehicleMarkerItem>
     ) {
         // Sets the same adapter on the cluster manager's marker collection so cluster items show
         // this window too.

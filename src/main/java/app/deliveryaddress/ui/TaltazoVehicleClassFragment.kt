@@ -21,8 +21,8 @@ import com.ixlevio.taltazo_new.model.TaltazoVehicleApplicationStatusModel
 import com.ixlevio.taltazo_new.model.NPCIClassModel
 import com.ixlevio.taltazo_new.viewmodels.BuyTaltazoActivityViewModel
 import com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel
-import d.v.a.g_2
-import d.v.a.i_2
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 class TaltazoVehicleClassFragment : BaseFragment() {
 
@@ -135,16 +135,16 @@ class TaltazoVehicleClassFragment : BaseFragment() {
     private fun fetchApplicationStatus(vehicle: String) {
         vehicleClassViewModel
             .fetchTaltazoVehicleApplicationStatus(vehicle)
-            .i(viewLifecycleOwner) { resource -> onApplicationStatusLoaded(resource) }
+            .observe(viewLifecycleOwner) { resource -> onApplicationStatusLoaded(resource) }
     }
     private fun observeSelectedVehicleClass() {
         vehicleClassViewModel.selectedVehicleClassLiveData
-            .i(viewLifecycleOwner) { model -> onVehicleClassSelected(model) }
+            .observe(viewLifecycleOwner) { model -> onVehicleClassSelected(model) }
     }
 
     private fun fetchVehicleClassList() {
         vehicleClassViewModel.fetchFastVehicleClassList()
-            .i(viewLifecycleOwner) { resource -> onVehicleClassListLoaded(resource) }
+            .observe(viewLifecycleOwner) { resource -> onVehicleClassListLoaded(resource) }
     }
 
     private val continueClickListener =
@@ -154,20 +154,20 @@ class TaltazoVehicleClassFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // Order sets the on-screen layout: private title, private items, commercial title,
             // commercial items.
-            val concatAdapter = g_2(
+            val concatAdapter = ConcatAdapter(
                 vehicleClassViewModel.privateVehicleClassTitleAdapter,
                 vehicleClassViewModel.privateVehicleClassAdapter,
                 vehicleClassViewModel.commercialVehicleClassTitleAdapter,
                 vehicleClassViewModel.commercialVehicleClassAdapter,
             )
             adapter = concatAdapter
-            itemAnimator = i_2()
+            itemAnimator = DefaultItemAnimator()
         }
     }
 
     private fun observeLoading() {
         vehicleClassViewModel.showLoaderLiveData
-            .i(viewLifecycleOwner) { isShow ->
+            .observe(viewLifecycleOwner) { isShow ->
                 onLoadingChanged(isShow)
             }
     }

@@ -62,7 +62,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeVehicleErrors() {
-        viewModel.taltazoVehicleErrorMessageLiveData.i(viewLifecycleOwner) {
+        viewModel.taltazoVehicleErrorMessageLiveData.observe(viewLifecycleOwner) {
             showVehicleNumberError(it)
         }
     }
@@ -80,7 +80,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeLoading() {
-        viewModel.showLoader.i(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.showLoader.observe(viewLifecycleOwner) { handleLoading(it) }
     }
 
     private fun handleLoading(show: Boolean) {
@@ -91,7 +91,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeSelectedDeliveryAddress() {
-        viewModel.selectedDeliveryAddressLiveData.i(viewLifecycleOwner) {
+        viewModel.selectedDeliveryAddressLiveData.observe(viewLifecycleOwner) {
             onDeliveryAddressSelected(it)
         }
     }
@@ -104,21 +104,21 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         val dialog = DeliveryAddressFragment.newInstance(null)
         // The listener is set after the dialog is shown, so results come back through
         // onAddressEdit or onAddressSelect.
-        dialog.a0(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
+        dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
         dialog.setListener(this)
     }
 
     private fun openEditDeliveryAddressDialog() {
         // The dialog is pre-filled with the currently selected address, which may be null.
-        val deliveryAddressModel = viewModel.selectedDeliveryAddressLiveData.e()
+        val deliveryAddressModel = viewModel.selectedDeliveryAddressLiveData.value
         val dialog = DeliveryAddressFragment.newInstance(deliveryAddressModel)
-        dialog.a0(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
+        dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
         dialog.setListener(this)
     }
 
 
     private fun sendTaltazoApplication(attachmentList: List<Attachment>) {
-        val addressId = viewModel.selectedDeliveryAddressLiveData.e()?.id
+        val addressId = viewModel.selectedDeliveryAddressLiveData.value?.id
         val vehicleId = buyTaltazoViewModel.selectedVehicleClass?.id?.toInt()
         val vehicleNumber = dataBinding.enterVehicleNumberLayout.vehicleNumberEt.text.toString()
         // Set when a vehicle application was fetched or a previous submit stored a response. The
@@ -132,7 +132,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             attachmentList,
             deletedImages,
             hasExistingApplication
-        ).i(viewLifecycleOwner) { onPaymentLinkFetched(it) }
+        ).observe(viewLifecycleOwner) { onPaymentLinkFetched(it) }
     }
 
     private fun showStatusMessage(statusId: Int) {
@@ -216,7 +216,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun setContinueButtonStatus() {
-        val isAddressSet = viewModel.selectedDeliveryAddressLiveData.e()?.id != null
+        val isAddressSet = viewModel.selectedDeliveryAddressLiveData.value?.id != null
         val filledVehicle =
             dataBinding.enterVehicleNumberLayout.vehicleNumberEt.text.toString().isNotEmpty()
         // With no file selector (host is not an ImagePickerActivity), this is false and continue
@@ -261,7 +261,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun loadDeliveryAddress() {
-        viewModel.fetchAddressList().i(viewLifecycleOwner) { onAddressListFetched(it) }
+        viewModel.fetchAddressList().observe(viewLifecycleOwner) { onAddressListFetched(it) }
     }
 
     private fun onAddressListFetched(dataWrapper: Resource<List<DeliveryAddressModel>>) {
@@ -283,7 +283,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
 
     private fun fetchVehicleApplicationStatus(vehicleNumber: String) {
         viewModel.fetchTaltazoVehicleApplicationStatus(vehicleNumber)
-            .i(viewLifecycleOwner) { dataWrapper ->
+            .observe(viewLifecycleOwner) { dataWrapper ->
                 onVehicleApplicationStatusFetched(dataWrapper)
             }
     }
@@ -553,7 +553,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun observeEditLiveDataIconClicks() {
-        viewModel.editIconClickedLiveData.i(viewLifecycleOwner) {
+        viewModel.editIconClickedLiveData.observe(viewLifecycleOwner) {
             onEditIconClicked(it)
         }
     }

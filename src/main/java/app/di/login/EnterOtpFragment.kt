@@ -39,7 +39,7 @@ import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.user.login.model.SignInOtpResponse
 import dagger.Lazy
-import h.b.a.a.h_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -91,7 +91,7 @@ class EnterOtpFragment : BaseFragment() {
     }
 
     private var sessionTracker: DashboardRepository?=null
-    private val phoneNumberUtil: h_2 by lazy { h_2.d(LocoApplication.getInstance()) }
+    private val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.createInstance(LocoApplication.getInstance()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +125,7 @@ class EnterOtpFragment : BaseFragment() {
         source = arguments?.getString("source").orEmpty()
         setupContactInfo()
         val activity = this.activity as AppCompatActivity
-        activity.supportActionBar?.y(resources.getString(R.string.enter_otp))
+        activity.supportActionBar?.setTitle(resources.getString(R.string.enter_otp))
         // Parsing uses an empty default region, so formatNumber may fall back to the raw number.
         var number = arguments?.getString("number")?.let { formatNumber(it) }
         numberText.text = number
@@ -159,7 +159,7 @@ class EnterOtpFragment : BaseFragment() {
         super.onResume()
         if (this.source.equals("forgot_sign_in", true)) {
             val actionBar = (activity as AppCompatActivity).supportActionBar
-            actionBar!!.k()
+            actionBar!!.hide()
         }
         // The retriever is restarted on every resume, so it is listening again after returning
         // from the background.
@@ -307,9 +307,9 @@ class EnterOtpFragment : BaseFragment() {
         try {
             // On a NumberParseException the input comes back unchanged, so the caller always gets
             // a non-null string.
-            val parsedPhoneNumber = phoneNumberUtil.G(mobileNumber, "")
-            val countryCode = parsedPhoneNumber.c()
-            val nationalNumber = parsedPhoneNumber.f()
+            val parsedPhoneNumber = phoneNumberUtil.parse(mobileNumber, "")
+            val countryCode = parsedPhoneNumber.countryCode
+            val nationalNumber = parsedPhoneNumber.nationalNumber
             // The text combines the country code and the national number through the
             // country_code_number format string.
             return getString(

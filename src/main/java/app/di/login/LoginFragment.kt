@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
      * Lazily provided store so preferences are read only when the logout dialog needs the user id.
      */
     @Inject
-    lateinit var sharedPref: g.a<PrefsStore>
+    lateinit var sharedPref: dagger.Lazy<PrefsStore>
 
 
     private fun logScreenTime() {
@@ -145,7 +145,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                 // The failure payload must be a String and the success payload LoginData; any
                 // other type throws a ClassCastException.
                 ToastHelper.showShortToast(loginEvent.`object` as String)
-                (viewModel.loading as MutableLiveData<Boolean>).m(false)
+                (viewModel.loading as MutableLiveData<Boolean>).postValue(false)
             }
 
             "on_login_success" -> {
@@ -153,7 +153,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             "logout_from_other_accounts" -> {
-                childFragmentManager.m()
+                childFragmentManager.beginTransaction()
                     .add(
                         OtpVerifyDialog(
                             sharedPref.get().
@@ -163,7 +163,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
                             )
                         ), "logout_change_password_dialog_tag"
                     )
-                    .k()
+                    .commitAllowingStateLoss()
             }
         }
     }

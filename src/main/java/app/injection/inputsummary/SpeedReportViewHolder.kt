@@ -14,18 +14,18 @@ import app.view.AppException
 import com.ixlevio.R
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.reports.speed.SpeedReportRequestResponse
-import d.n.a.m_2
-import f.g.b.a.e.c_2
-import f.g.b.a.e.n_2
-import f.g.b.a.i.d_2
-import o.a.a.l_2
+import androidx.fragment.app.FragmentManager
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SpeedReportViewHolder(
     private val vehicleId: Long,
     private val binding: SpeedReportBinding,
-    private val fragmentManager: m_2
-) : SwipeRefreshBaseViewHolder(binding.root), d_2 {
+    private val fragmentManager: FragmentManager
+) : SwipeRefreshBaseViewHolder(binding.root), OnChartValueSelectedListener {
 
     /**
      * Insertion order is kept, so chart bars follow the order of getRangeLabels(), and bar index
@@ -113,21 +113,21 @@ class SpeedReportViewHolder(
     }
 
     fun buildChart() {
-        val barEntries = ArrayList<c_2>()
+        val barEntries = ArrayList<BarEntry>()
         val labelEntries = ArrayList<String>()
         // The index advances for every key, even one whose value is null, so x positions stay
         // aligned with labelEntries.
         var index = 0
         speedBuckets.keys.forEach {
             speedBuckets[it]?.let { total: Float ->
-                barEntries.add(c_2(index.toFloat(), total))
+                barEntries.add(BarEntry(index.toFloat(), total))
             }
             labelEntries.add(it)
             index++
         }
         // With no buckets, the chart is cleared instead of built with empty data.
         if (labelEntries.size == 0) {
-            binding.partialSpeedReport.speedChart.i()
+            binding.partialSpeedReport.speedChart.clear()
         } else {
             chartBuilder.setupSpeedBarChart(binding.root.context, binding.partialSpeedReport.speedChart,
                 barEntries, labelEntries, this)
@@ -139,11 +139,11 @@ class SpeedReportViewHolder(
         endTs = end
     }
 
-    override fun j() {
+    override fun onNothingSelected() {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         (datePickerBus.getObject() as? DateRangePair)?.let {
             startRefreshing()
@@ -154,7 +154,7 @@ class SpeedReportViewHolder(
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpeedReport(reportEventBus: AppException) {
         // Every subscriber to the bus receives all AppException events; only the two speed keys
         // are handled here, and the rest are ignored.
@@ -185,11 +185,11 @@ class SpeedReportViewHolder(
     }
 
     fun registerBus() {
-        o.a.a.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     fun unregisterBus() {
-        o.a.a.c_2.c().u(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     fun dispatchReport(reportEventBus: AppException) {
@@ -205,7 +205,7 @@ class SpeedReportViewHolder(
         }
     }
 
-    override fun d(e: n_2, h: f.g.b.a.g.d_2) {
+    override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
 
     }
 }

@@ -158,19 +158,19 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         setupViews()
         observeSpeed()
 
-        viewModel.currentLocationText.i(viewLifecycleOwner) { location ->
+        viewModel.currentLocationText.observe(viewLifecycleOwner) { location ->
             requireView().findViewById<TextView>(R.id.tv_currentLocation).text = location
         }
 
-        viewModel.lastUpdatedAt.i(viewLifecycleOwner) { lastUpdatedAt ->
+        viewModel.lastUpdatedAt.observe(viewLifecycleOwner) { lastUpdatedAt ->
             requireView().findViewById<TextView>(R.id.tv_last_updated).text = lastUpdatedAt
         }
 
-        viewModel.motionStatusText.i(viewLifecycleOwner) { motionStatus ->
+        viewModel.motionStatusText.observe(viewLifecycleOwner) { motionStatus ->
             requireView().findViewById<TextView>(R.id.tv_motion_status).text = motionStatus
         }
 
-        viewModel.motionStatusTextColor.i(viewLifecycleOwner) { motionStatusColor ->
+        viewModel.motionStatusTextColor.observe(viewLifecycleOwner) { motionStatusColor ->
             requireView().findViewById<TextView>(R.id.tv_motion_status)
                 .setTextColor(motionStatusColor)
         }
@@ -179,7 +179,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         // user's current zoom. Larger jumps reset to the default zoom. Either way the camera stays
         // put while isRecentering is true. If no marker exists yet, onRecenterSetup creates it at
         // the first known position.
-        viewModel.currentLatLng.i(viewLifecycleOwner) { latLng ->
+        viewModel.currentLatLng.observe(viewLifecycleOwner) { latLng ->
             latLng?.let {
                 vehicleMarker?.let {
                     // Ends any running camera animation first, so it cannot pull the camera back
@@ -195,7 +195,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
         }
 
-        viewModel.orientationLiveData.i(viewLifecycleOwner) {
+        viewModel.orientationLiveData.observe(viewLifecycleOwner) {
             it?.let { orientation ->
                 updateOrientation(orientation)
             }
@@ -203,7 +203,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         // A new detail load ends any animation and clears isRecentering. The camera then follows
         // the vehicle again, whatever the user did to the map before.
-        viewModel.isVehicleDetailInProgress().i(viewLifecycleOwner) { isInProgress ->
+        viewModel.isVehicleDetailInProgress().observe(viewLifecycleOwner) { isInProgress ->
             cameraAnimator?.end()
             isRecentering = false
             if (isInProgress) {
@@ -220,21 +220,21 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     }
                 }
             } else {
-                vehicleMarker?.e()
+                vehicleMarker?.hideInfoWindow()
                 updateVehicleIconVisibilityHelper()
-                val status = viewModel.motionStatusLiveData.e() as Int?
+                val status = viewModel.motionStatusLiveData.value as Int?
                 if (status != 1 && status != 2) {
-                    vehicleMarker?.s()
+                    vehicleMarker?.showInfoWindow()
                 }
                 requireView().findViewById<View>(R.id.progress_bar).hide()
             }
         }
 
-        viewModel.singleVehicleCallThrowable.i(viewLifecycleOwner) { error ->
+        viewModel.singleVehicleCallThrowable.observe(viewLifecycleOwner) { error ->
             Toast.makeText(context, error, Toast.LENGTH_LONG).show()
         }
 
-        viewModel.todayReport.i(viewLifecycleOwner) { todayReport ->
+        viewModel.todayReport.observe(viewLifecycleOwner) { todayReport ->
             todayReport?.let {
                 updateTodayReport(it)
                 updateDriverConsigner()
@@ -244,7 +244,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         // Any earlier CTA view is removed before the new one is added, so repeated emissions never
         // stack copies. Index 0 keeps it first in the collapsable list.
-        viewModel.vehicleCTA.i(viewLifecycleOwner) { vehicle ->
+        viewModel.vehicleCTA.observe(viewLifecycleOwner) { vehicle ->
             vehicleCtaView?.let { requireView().findViewById<LinearLayout>(R.id.collapsable_view).removeView(it) }
             val context = activity
             if (context != null && vehicle != null) {
@@ -256,23 +256,23 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
         }
 
-        viewModel.motionStatusLiveData.i(viewLifecycleOwner) { status ->
+        viewModel.motionStatusLiveData.observe(viewLifecycleOwner) { status ->
             updateMarkerVisibility()
-            updateVehicleIcon(viewModel.vehicleIconLiveData.e())
+            updateVehicleIcon(viewModel.vehicleIconLiveData.value)
         }
 
-        viewModel.vehicleIconLiveData.i(viewLifecycleOwner) {
+        viewModel.vehicleIconLiveData.observe(viewLifecycleOwner) {
             updateVehicleIcon(it)
         }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun onRecenterSetup() {
-        val latLng = viewModel.currentLatLng.e() as LatLng?
+        val latLng = viewModel.currentLatLng.value as LatLng?
         if (latLng != null) {
             vehicleMarker = mapUtils.addVehicleMarker(latLng, 0, googleMap)
             googleMap?.setOnMarkerClickListener { onMarkerClick() }
-            updateVehicleIcon(viewModel.vehicleIconLiveData.e())
+            updateVehicleIcon(viewModel.vehicleIconLiveData.value)
             mapUtils.moveCameraTo(latLng, googleMap, mapUtils.defaultZoom)
             requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hideFab()
         }
@@ -321,7 +321,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     }
 
     private fun observeSpeed() {
-        viewModel.speedLiveData.i(viewLifecycleOwner) {
+        viewModel.speedLiveData.observe(viewLifecycleOwner) {
             updateMarkerVisibility()
         }
     }
@@ -357,7 +357,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         // the vehicle and swap the view.
         if (driverConsignerController == null) {
             val controller = DriverConsignerController(layoutInflater)
-            this.lifecycle.a(controller)
+            this.lifecycle.addObserver(controller)
             driverConsignerController = controller
         }
         viewModel.vehicleId?.toLong()?.let { driverConsignerController?.loadVehicle(it) }
@@ -400,7 +400,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                         }
                     }
                 })
-                this.lifecycle.a(controller)
+                this.lifecycle.addObserver(controller)
                 vehicleControlController = controller
             }
             viewModel.vehicleId?.toLong()?.let { vehicleControlController?.loadVehicle(it) }
@@ -451,8 +451,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         vehicleIconDetail?.let {
             vehicleMarker?.let {
                 mapUtils.updateMarkerIcon(
-                    it, vehicleIconDetail, viewModel.orientationLiveData.e(),
-                    viewModel.motionStatusLiveData.e()
+                    it, vehicleIconDetail, viewModel.orientationLiveData.value,
+                    viewModel.motionStatusLiveData.value
                 )
             }
         }
@@ -463,14 +463,14 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      * happens only if the earlier state was true and the motion status is 3 or 6.
      */
     private fun updateMarkerVisibility() {
-        val isMarkerVisible = vehicleMarker?.f()
-        vehicleMarker?.e()
+        val isMarkerVisible = vehicleMarker?.isInfoWindowShown()
+        vehicleMarker?.hideInfoWindow()
         updateVehicleIconVisibilityHelper()
         if (isMarkerVisible == true) {
             val motionStatus =
-                viewModel.motionStatusLiveData.e() as Int?
+                viewModel.motionStatusLiveData.value as Int?
             if (motionStatus == 3 || motionStatus == 6) {
-                vehicleMarker?.s()
+                vehicleMarker?.showInfoWindow()
             }
         }
     }
@@ -483,7 +483,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     // Motion status 6 gets the report-an-issue window, 3 the speed window
     @SuppressLint("PotentialBehaviorOverride")
     fun createInfoWindowAdapter(): GoogleMap.InfoWindowAdapter? = when (
-        viewModel.motionStatusLiveData.e() as Int?
+        viewModel.motionStatusLiveData.value as Int?
     ) {
         // Status 6 returns an adapter only when the feature flag is on and the user may manage
         // support issues. Otherwise the map gets no custom adapter.
@@ -493,7 +493,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         ) {
             val issuePermissions = PermissionsManager.getSupportIssuePermissions()
             if (issuePermissions?.manage == true) {
-                googleMap?.q {
+                googleMap?.setOnInfoWindowClickListener {
                     onInfoWindowClick()
                 }
                 // Each adapter is built once and reused for every later status change.
@@ -511,9 +511,9 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         3 -> {
             // The info window click handler is cleared for statuses other than 6, so only the
             // report-an-issue window opens the report screen.
-            googleMap?.q(null)
-            vehicleMarker?.l(0.5f, 0.5f)
-            vehicleMarker?.q(viewModel.speedLiveData.e()?.intValueWithUnit)
+            googleMap?.setOnInfoWindowClickListener(null)
+            vehicleMarker?.setInfoWindowAnchor(0.5f, 0.5f)
+            vehicleMarker?.setSnippet(viewModel.speedLiveData.value?.intValueWithUnit)
             defaultInfoWindowAdapter ?: run {
                 defaultInfoWindowAdapter = mapUtils.createSpeedInfoWindow(requireActivity())
             }
@@ -521,7 +521,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         }
 
         else -> {
-            googleMap?.q(null)
+            googleMap?.setOnInfoWindowClickListener(null)
             null
         }
     }
@@ -541,11 +541,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun updateOrientation(orientation: Float) {
         vehicleMarker?.let { marker ->
-            viewModel.vehicleIconLiveData.e()?.let { vehicleIconDetail ->
+            viewModel.vehicleIconLiveData.value?.let { vehicleIconDetail ->
                 if (vehicleIconDetail.isCustom) {
                     mapUtils.updateMarkerIcon(
                         marker, vehicleIconDetail, orientation,
-                        viewModel.motionStatusLiveData.e() as Int?
+                        viewModel.motionStatusLiveData.value as Int?
                     )
                 } else {
                     mapUtils.setMarkerRotation(orientation, marker)
@@ -560,8 +560,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     private fun hideBottomSheet() {
         requireView().findViewById<StickyNestedScrollView>(
             R.id.bottom_sheet_scrollview
-        ).N(0, 0)
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED)
+        ).smoothScrollTo(0, 0)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun updatePassbook() {
@@ -572,7 +572,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     requireView().findViewById<View>(R.id.rl_passbook),
                     PassbookController.PassbookType.LIVE_DATA
                 )
-                passbookController?.let { lifecycle.a(it) }
+                passbookController?.let { lifecycle.addObserver(it) }
             }
             passbookController?.updateVehicle(vehicleId, PassbookController.PassbookType.LIVE_DATA)
         }
@@ -599,7 +599,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     }
 
     private fun setupBottomSheetCallback() {
-        bottomSheetBehavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // As the sheet opens (slideOffset 0 to 1), the dash card fades out and the divider
             // line fades in.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -714,16 +714,16 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.uiSettings.a(false)
-        if (viewModel.currentLatLng.e() != null) {
+        googleMap.uiSettings.setAllGesturesEnabled(false)
+        if (viewModel.currentLatLng.value != null) {
             onRecenterSetup()
-            (viewModel.orientationLiveData.e() as Float?)?.let { updateOrientation(it) }
-            googleMap.uiSettings.b(false)
+            (viewModel.orientationLiveData.value as Float?)?.let { updateOrientation(it) }
+            googleMap.uiSettings.setMapToolbarEnabled(false)
         }
         childFragmentManager
             .beginTransaction()
-            .r(R.id.map_config_container, mapConfigFragment)
-            .k()
+            .replace(R.id.map_config_container, mapConfigFragment)
+            .commitAllowingStateLoss()
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_ll)
             .setOnClickListener {
                 mapConfigFragment.collapseFabIfExpanded()
@@ -801,7 +801,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         marker.position = latLng
         if (!isRecentering) mapUtils.jumpCameraTo(
             latLng, googleMap, googleMap.cameraPosition
-                .b
+                .zoom
         )
     }
 
@@ -818,7 +818,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 if (event?.action == KeyEvent.ACTION_DOWN
                     && keyCode == KeyEvent.KEYCODE_BACK
                 ) {
-                    return@setOnKeyListener if (bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+                    return@setOnKeyListener if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         hideBottomSheet()
                         true
                     } else {
@@ -832,7 +832,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
     private fun expandBottomSheet() {
         if (this::bottomSheetBehavior.isInitialized) {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -892,8 +892,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             DimensionUtil.dpToPx(16f).toInt()
         // These events ask the host to hide its bottom navigation and action bar, and
         // exitFullscreen sends the show counterparts.
-        EventBus.getDefault().m(PassbookException("hide_bottom_navigation_view"))
-        EventBus.getDefault().m(PassbookException("hide_action_bar"))
+        EventBus.getDefault().post(PassbookException("hide_bottom_navigation_view"))
+        EventBus.getDefault().post(PassbookException("hide_action_bar"))
 
         requireView().findViewById<LocoFloatingActionButtonMap>(
             R.id.fullscreen_fab
@@ -919,8 +919,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         requireView().findViewById<LocoFloatingActionButtonMap>(
             R.id.fullscreen_fab
         ).setImageResource(R.drawable.ic_expand_map_black)
-        EventBus.getDefault().m(PassbookException("show_bottom_navigation_view"))
-        EventBus.getDefault().m(PassbookException("show_action_bar"))
+        EventBus.getDefault().post(PassbookException("show_bottom_navigation_view"))
+        EventBus.getDefault().post(PassbookException("show_action_bar"))
         isFullscreen = false
     }
 
@@ -934,7 +934,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      */
     private fun onCameraMoveStarted() {
         isRecentering = true
-        if (viewModel.currentLatLng.e() != null) {
+        if (viewModel.currentLatLng.value != null) {
             requireView().findViewById<LocoFloatingActionButtonMap>(
                 R.id.recenter_fab
             ).showFab()

@@ -24,7 +24,7 @@ import com.ixlevio.common.application.LocoApplication;
 import app.common.ErrorReporter;
 import app.prefs.PreferenceStore;
 
-import d.i.b.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.UUID;
 
@@ -34,7 +34,7 @@ public class DeviceUtil {
      * Renders the drawable to a bitmap first so vector drawables can be used as map markers.
      */
     public static BitmapDescriptor getBitmapDescriptor(int res) {
-        return BitmapDescriptorFactory.a(bitmapFromResource(res));
+        return BitmapDescriptorFactory.fromBitmap(bitmapFromResource(res));
     }
 
     public static float dpToPx(float dp, Context context) {
@@ -42,7 +42,7 @@ public class DeviceUtil {
     }
 
     public static Bitmap bitmapFromResource(int drawableRes) {
-        Drawable drawable = a.f(LocoApplication.getInstance(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(LocoApplication.getInstance(), drawableRes);
         // Drawables with no intrinsic size report -1, and createBitmap throws on a non-positive
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -1,52 +1,52 @@
 package app.map.marker
 
-import f.m.a.a
-import f.m.a.b_2
-import f.m.a.f_2
-import f.m.a.h_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.Logger as OrhanobutLogger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 object Logger {
 
     fun init(showThreadInfo: Boolean, methodStackTracelineCount: Int) {
-        val formatStrategy = h_2.k()
-            .c(showThreadInfo)
-            .b(methodStackTracelineCount)
-            .d("AppLog")
-            .a()
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(showThreadInfo)
+            .methodCount(methodStackTracelineCount)
+            .tag("AppLog")
+            .build()
         // Registers the adapter built from the configured format strategy, tagged "AppLog".
-        f_2.a(LogAdapter(formatStrategy))
+        OrhanobutLogger.addLogAdapter(LogAdapter(formatStrategy))
     }
 
     fun logDebug(message: String) {
-        f_2.e(message)
+        OrhanobutLogger.d(message)
     }
 
     fun logError(message: String) {
-        f_2.c(message)
+        OrhanobutLogger.e(message)
     }
 
     fun logWarning(message: String) {
-        f_2.d(message)
+        OrhanobutLogger.w(message)
     }
 
     fun logInfo(message: String) {
-        f_2.b(message)
+        OrhanobutLogger.i(message)
     }
 
     fun logInfoFormat(format: String, vararg args: String) {
-        f_2.b(format, *args)
+        OrhanobutLogger.i(format, *args)
     }
 
     fun logErrorFormat(format: String, vararg args: String) {
-        f_2.c(format, *args)
+        OrhanobutLogger.e(format, *args)
     }
 
     private class LogAdapter(
-        private val formatStrategy: b_2) : a(formatStrategy) {
+        private val formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
         /**
          * Returning false for every priority and tag suppresses all output from this adapter.
          */
-        override fun b(
+        override fun isLoggable(
             priority: Int,
             tag: String?): Boolean {
             return false

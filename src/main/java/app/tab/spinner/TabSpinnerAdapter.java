@@ -14,8 +14,8 @@ import app.vehicle.event.SpinnerItemEvent;
 
 import java.util.List;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,7 +30,7 @@ public class TabSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
         this.inflater = inflater;
         // Registers for SpinnerItemEvent; the owner must call unregisterEventBus or the bus keeps
         // this adapter alive.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
         tabs = objects;
     }
 
@@ -102,10 +102,10 @@ public class TabSpinnerAdapter extends FilterSpinnerAdapter<ActionableTab> {
      * Must be called before the adapter is discarded to stop it receiving events.
      */
     public void unregisterEventBus() {
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @o.a.a.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final SpinnerItemEvent event) {
 
         // Both selection and unselection store the event's object, which must be an Integer, or

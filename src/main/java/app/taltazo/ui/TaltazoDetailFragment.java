@@ -10,8 +10,8 @@ import com.ixlevio.fuel.TransactionController;
 import app.di.network.session.BlockedTaltazoDialog;
 import app.di.network.session.LimitEvent;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,12 +111,12 @@ public class TaltazoDetailFragment extends BaseFragment {
         super.onStart();
         // Registered only while started, so a LimitEvent posted while the fragment is stopped is
         // not received.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
 @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 }

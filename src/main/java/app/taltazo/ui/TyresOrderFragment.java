@@ -11,8 +11,8 @@ import app.map.marker.ToastHelper;
 
 import com.ixlevio.R;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,13 +78,13 @@ public class TyresOrderFragment  extends ServiceDashboardDialog {
     public void onStart() {
         super.onStart();
         // Listens only between onStart and onStop.
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

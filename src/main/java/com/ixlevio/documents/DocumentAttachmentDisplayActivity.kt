@@ -47,7 +47,7 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
         // The theme and action bar setup run before super.onCreate.
         setTheme(R.style.AppTheme)
         supportActionBar?.let { styleActionBar(it) }
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         super.onCreate(savedInstanceState)
         binding = DocumentAttachmentDisplayBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -97,7 +97,7 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
      */
     private fun deleteCurrent() {
         val attachment = adapter?.attachments?.get(binding.documentPager.currentItem)
-        EventBus.c().m(
+        EventBus.getDefault().post(
             DocumentsFetchedEvent(
                 "document_delete_position",
                 DeleteDocumentEventModel(

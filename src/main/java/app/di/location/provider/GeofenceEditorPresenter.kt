@@ -22,10 +22,10 @@ import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
 import com.ixlevio.user.geofence.model.GeofenceBuilder
-import d.i.b.a
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
-import o.a.a.EventBus
-import o.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -94,7 +94,7 @@ class GeofenceEditorPresenter(
                 val builder = GeofenceBuilder(
                     name = binding.geofenceName.text.toString(),
                     radius = radiusController.radius,
-                    latLng = marker.a()
+                    latLng = marker.getPosition()
                 )
                 show(binding.centerProgress)
                 // With no existing geofence this creates; an existing one without an id sends
@@ -114,9 +114,9 @@ class GeofenceEditorPresenter(
     }
 
     private fun moveMarkerTo(latLng: LatLng) {
-        marker.m(latLng)
+        marker.setPosition(latLng)
         // The marker starts hidden and is shown on the first real position.
-        if (!marker.g()) marker.r(true)
+        if (!marker.isVisible()) marker.setVisible(true)
         mapDisplay.moveToLocationWithZoom(latLng, MapController.defaultZoom)
         radiusCircle?.apply {
             d(latLng)
@@ -133,7 +133,7 @@ class GeofenceEditorPresenter(
         )
         marker.j(true)
         // Hidden until a location or existing geofence gives a position.
-        marker.r(false)
+        marker.setVisible(false)
     }
 
     private fun addRadiusCircle() {
@@ -141,15 +141,15 @@ class GeofenceEditorPresenter(
         radiusCircle = mapDisplay.addCircle(
             0,
             MapController.defaultCenter,
-            fillColor = a.d(context, R.color.trans_blue),
-            strokeColor = a.d(context, R.color.trans_dark_blue)
+            fillColor = ContextCompat.getColor(context, R.color.trans_blue),
+            strokeColor = ContextCompat.getColor(context, R.color.trans_dark_blue)
         )
         // Starts with zero radius and hidden, like the marker.
-        radiusCircle?.f(false)
+        radiusCircle?.setVisible(false)
     }
 
     private fun showLocationPermissionRequest() {
-        EventBus.c().m(GeofenceError("check_loc_per"))
+        EventBus.getDefault().post(GeofenceError("check_loc_per"))
         binding.recenter.u()
         // New geofences default to a 50 radius.
         radiusController.radius = 50
@@ -172,10 +172,10 @@ class GeofenceEditorPresenter(
      * While the camera moves the circle collapses to zero and follows the marker centre.
      */
     fun updateMarkerToCamera() {
-        val center = mapDisplay.googleMap?.h()?.a
-        marker.m(center)
-        radiusCircle?.e(0.0)
-        radiusCircle?.d(marker.a())
+        val center = mapDisplay.googleMap?.getCameraPosition()?.target
+        marker.setPosition(center!!)
+        radiusCircle?.setRadius(0.0)
+        radiusCircle?.setCenter(marker.getPosition())
     }
 
     /**
@@ -183,9 +183,9 @@ class GeofenceEditorPresenter(
      * radius back.
      */
     fun updateAddressField() {
-        val center = marker.a()
+        val center = marker.getPosition()
         binding.address.setText(mapUtils.getAddressFromLatLng(center, true))
-        radiusCircle?.e(radiusController.radius.toDouble())
+        radiusCircle?.setRadius(radiusController.radius.toDouble())
     }
 
     fun onMarkerClick(marker: Marker) {
@@ -193,11 +193,11 @@ class GeofenceEditorPresenter(
     }
 
     fun onSearchClick(view: View) {
-        EventBus.c().m(GeofenceError("open_place_picker_activity"))
+        EventBus.getDefault().post(GeofenceError("open_place_picker_activity"))
     }
 
     fun onLocationClick(view: View) {
-        EventBus.c().m(GeofenceError("check_loc_per"))
+        EventBus.getDefault().post(GeofenceError("check_loc_per"))
     }
 
     fun destroy() {
@@ -235,7 +235,7 @@ class GeofenceEditorPresenter(
                 ToastHelper.showLongToast(binding.root.context.getString(R.string.geo_saved_success))
                 // A GeofenceException, not GeofenceError, so this presenter's own subscriber never
                 // receives it.
-                EventBus.c().m(GeofenceException("open_view_geofence"))
+                EventBus.getDefault().post(GeofenceException("open_view_geofence"))
                 hide(binding.centerProgress)
             }
             "on_create_geofence_failure" -> {
@@ -244,7 +244,7 @@ class GeofenceEditorPresenter(
             }
             "on_geofence_update_success" -> {
                 ToastHelper.showLongToast(binding.root.context.getString(R.string.geo_updated_success))
-                EventBus.c().m(GeofenceException("open_view_geofence"))
+                EventBus.getDefault().post(GeofenceException("open_view_geofence"))
                 hide(binding.centerProgress)
             }
             "on_geofence_update_failure" -> {
@@ -259,13 +259,13 @@ class GeofenceEditorPresenter(
      * ready.
      */
     fun registerMapListeners() {
-        mapDisplay.googleMap?.p {
+        mapDisplay.googleMap?.setOnCameraMoveListener {
             updateMarkerToCamera()
         }
-        mapDisplay.googleMap?.o {
+        mapDisplay.googleMap?.setOnCameraIdleListener {
             updateAddressField()
         }
-        mapDisplay.googleMap?.q {
+        mapDisplay.googleMap?.setOnInfoWindowClickListener {
             onMarkerClick(it)
         }
     }

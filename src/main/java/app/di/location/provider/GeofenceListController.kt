@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.user.geofence.model.Geofence
-import d.v.a.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics3.AnalyticsTracker2
 import app.di.location.GeofenceError
 import app.di.location.GeofenceListPresenter
@@ -40,15 +40,15 @@ class GeofenceListController(rvGeofences: RecyclerView,
             override fun onItemSelected(item: Geofence, position: Int) {
                 AnalyticsTracker2.logEvent("Geofence_Item")
                 dataFactory.selectedGeofence = item
-                (recyclerView.layoutManager as LinearLayoutManager).H2(position, 0)
+                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                 // Map, sheet and keyboard are updated through events so each controller handles
                 // its own view.
-                EventBus.c().m(GeofenceError("set_data_on_map", item))
-                EventBus.c().m(GeofenceError("collapse_bottomsheet"))
-                EventBus.c().m(GeofenceError("hide_soft_keyboard"))
+                EventBus.getDefault().post(GeofenceError("set_data_on_map", item))
+                EventBus.getDefault().post(GeofenceError("collapse_bottomsheet"))
+                EventBus.getDefault().post(GeofenceError("hide_soft_keyboard"))
             }
         })
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(mRecyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(mRecyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -58,15 +58,15 @@ class GeofenceListController(rvGeofences: RecyclerView,
         })
 
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val dividerItemDecoration = k_2(
+        val dividerItemDecoration = DividerItemDecoration(
             recyclerView.context,
-            (recyclerView.layoutManager as LinearLayoutManager).u2()
+            (recyclerView.layoutManager as LinearLayoutManager).getOrientation()
         )
-        recyclerView.h(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.adapter = this.adapter
         recyclerView.isNestedScrollingEnabled = true
         recyclerView.setHasFixedSize(true)
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
                 super.onScrolled(recyclerView, dX, dY)
                 // Load the next page when scrolling down reaches the end of the list
@@ -90,19 +90,19 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 // holds at least one geofence.
                 val selectedGeofence = dataFactory.getGeofences()[selectedItemPosition]
                 dataFactory.selectedGeofence = selectedGeofence
-                EventBus.c().m(GeofenceError("set_data_on_map", selectedGeofence))
+                EventBus.getDefault().post(GeofenceError("set_data_on_map", selectedGeofence))
                 adapter.setSelectedPosition(selectedItemPosition)
-                EventBus.c().m(GeofenceError("show_edit_button"))
+                EventBus.getDefault().post(GeofenceError("show_edit_button"))
             }
-            "no_search_result_found" -> EventBus.c().m(GeofenceError("hide_edit_button"))
+            "no_search_result_found" -> EventBus.getDefault().post(GeofenceError("hide_edit_button"))
             "refresh_visible_list" -> {
                 // The whole list is redrawn because the changed range is not known here.
                 adapter.notifyDataSetChanged()
                 // The edit button is shown only while there is a geofence to edit.
                 if (dataFactory.getGeofences().isNotEmpty()) {
-                    EventBus.c().m(GeofenceError("show_edit_button"))
+                    EventBus.getDefault().post(GeofenceError("show_edit_button"))
                 } else {
-                    EventBus.c().m(GeofenceError("hide_edit_button"))
+                    EventBus.getDefault().post(GeofenceError("hide_edit_button"))
                 }
             }
         }

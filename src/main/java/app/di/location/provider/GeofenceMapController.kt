@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.ixlevio.R
 import com.ixlevio.user.geofence.model.Geofence
-import d.i.b.a
+import androidx.core.content.ContextCompat
 import app.di2.ServiceLocator
 import app.di.location.GeofenceError
 import app.map.MapController
@@ -67,8 +67,8 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         circle = mapHelper.addCircle(
             0,
             defaultLatLng,
-            a.d(this.context, R.color.trans_blue),
-            a.d(this.context, R.color.trans_dark_blue)
+            ContextCompat.getColor(this.context, R.color.trans_blue),
+            ContextCompat.getColor(this.context, R.color.trans_dark_blue)
         )
     }
 
@@ -77,13 +77,13 @@ class GeofenceMapController(private val context: Context, private val googleMap:
     }
 
     private fun hideMapObjects() {
-        marker.r(false)
-        circle?.f(false)
+        marker.setVisible(false)
+        circle?.setVisible(false)
     }
 
     private fun showMapObjects() {
-        marker.r(true)
-        circle?.f(true)
+        marker.setVisible(true)
+        circle?.setVisible(true)
     }
 
     /**
@@ -118,7 +118,7 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         updateInfoWindow(geofence)
         geofenceDataCache.bindMarkerTag(infoWindowData)
         // The info window is opened only after its data has been bound to the marker.
-        marker.s()
+        marker.showInfoWindow()
     }
 
     private fun setMapPadding() {

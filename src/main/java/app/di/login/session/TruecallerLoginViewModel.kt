@@ -10,8 +10,8 @@ import app.analytics3.AnalyticsEvents
 import app.di2.ServiceLocator
 import app.core.common.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
-import d.q.w
-import h.b.a.a.h_2
+import androidx.lifecycle.MutableLiveData
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 class TruecallerLoginViewModel : LoginBaseViewModel() {
 
@@ -19,8 +19,8 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
     /**
      * Built lazily on first use, so the application context is taken only when a profile arrives.
      */
-    private val phoneNumberUtil: h_2 by lazy {
-        h_2.d(LocoApplication.getAppContext())
+    private val phoneNumberUtil: PhoneNumberUtil by lazy {
+        PhoneNumberUtil.createInstance(LocoApplication.getAppContext())
     }
 
     /**
@@ -37,20 +37,20 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
             try {
                 // Parses the shared number with the profile's country code; only a number that
                 // passes the u check is sent.
-                val phoneNumber = phoneNumberUtil.G(trueProfile.phoneNumber, trueProfile.countryCode)
+                val phoneNumber = phoneNumberUtil.parse(trueProfile.phoneNumber, trueProfile.countryCode)
 
-                if (phoneNumberUtil.u(phoneNumber)) {
-                    (loading as w<Boolean>).m(true)
+                if (phoneNumberUtil.isValidNumber(phoneNumber)) {
+                    (loading as MutableLiveData<Boolean>).postValue(true)
                     // The login id sent is the result of f() on the parsed number, not the raw
                     // profile string.
                     loginHttpApiService.loginWithTrueCaller(
-                        phoneNumber.f().toString(), trueProfile
+                        phoneNumber.nationalNumber.toString(), trueProfile
                     )
                 } else {
-                    (errorMessage as w<String>).m(getLocalizedString(R.string.some_err_occ))
+                    (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
                 }
             } catch (error: Error) {
-                (errorMessage as w<String>).m(getLocalizedString(R.string.some_err_occ))
+                (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
             }
         }
 
