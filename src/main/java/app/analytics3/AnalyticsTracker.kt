@@ -98,4 +98,18 @@ object AnalyticsTracker {
         AwsAnalyticsService.flush()
     }
 
+
+    // Kotlin callers set and read the session id through these; Java keeps the property's own
+    // getSessionId/setSessionId.
+    @JvmName("updateSessionId")
+    fun setSessionId(id: String) {
+        sessionId = id
+    }
+
+    @JvmName("currentSessionId")
+    fun getSessionId(): String = sessionId
+
+    fun logEvent(eventName: String) {
+        trackEvent(eventName, null, Service2.FLURRY)
+    }
 }

@@ -1,7 +1,7 @@
 package app.analytics4
 
 import app.analytics3.AnalyticsEventBuilder
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 
 /**

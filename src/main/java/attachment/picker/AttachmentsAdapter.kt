@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.countries.ListBackedRecyclerAdapter
-import app.client.common.view.loadImageWithPlaceholder
-import app.client.common.view.setEnabledWithListener
+import app.ui.view.loadImageWithPlaceholder
+import app.ui.view.setEnabledWithListener
 import app.ui.loadmore.BaseViewHolder
 import app.ui.binding.AttachmentThumbBinding
 import app.document.ui.PdfDocumentHelper

@@ -3,8 +3,8 @@ package attachment.picker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.countries.ListBackedRecyclerAdapter
-import app.client.common.view.hide
-import app.client.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.ui.loadmore.BaseViewHolder
 import app.ui.binding.AddAttachmentItemBinding
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.base.BaseFragment
-import app.core.common.view.hide
-import app.core.common.view.loadImage
+import app.ui.view.hide
+import app.ui.view.loadImage
 import app.ui.binding.InAppNotificationFragmentBinding
 import com.ixlevio.common.model.Campaign
 

@@ -12,9 +12,9 @@ import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.show
-import app.core.common.view.togglePasswordVisibility
+import app.ui.view.hide
+import app.ui.view.show
+import app.ui.view.togglePasswordVisibility
 import app.ui.binding.ChangePasswordBinding
 import app.di.vehicle.provider.LogoutOtherDialog
 import app.di.vehicle.repository.ChangePasswordViewModel

@@ -12,7 +12,7 @@ import com.ixlevio.landing.dashboard.model.wallet.Wallet;
 import com.ixlevio.network.http.service.HttpApiService;
 
 import app.analytics3.AnalyticsEventBuilder;
-import app.core.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker;
 import app.taltazo.ui.CardItem;
 import app.map.marker.Logger;

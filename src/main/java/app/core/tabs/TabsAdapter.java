@@ -2,7 +2,7 @@ package app.core.tabs;
 
 import android.widget.ArrayAdapter;
 
-import app.core.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.EventLogger;
 import app.controller.SectionedList;
 import app.di2.ServiceLocator;

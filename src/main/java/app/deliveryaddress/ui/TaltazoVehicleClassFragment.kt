@@ -11,10 +11,10 @@ import app.common.Resource
 import ui.base.BaseFragment
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
-import app.common.view.hide
-import app.common.view.setEnabledWithListener
-import app.common.view.setVisibilityState
-import app.common.view.show
+import app.ui.view.hide
+import app.ui.view.setEnabledWithListener
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import app.ui.binding.TaltazoVehicleClassBinding
 import com.ixlevio.R
 import com.ixlevio.taltazo_new.model.TaltazoVehicleApplicationStatusModel

@@ -11,8 +11,8 @@ import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.ui.binding.VerifyPhoneNoBinding
 import com.ixlevio.R
 import com.ixlevio.common.controller.PhoneNumberController

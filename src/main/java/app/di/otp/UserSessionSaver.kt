@@ -1,7 +1,7 @@
 package app.di.otp
 
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.prefs.PreferenceStore
 import app.analytics2.UserExperiorTracker

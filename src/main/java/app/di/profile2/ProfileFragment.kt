@@ -15,8 +15,8 @@ import app.di2.ServiceLocator
 import app.prefs.PreferenceStore
 import app.map.marker.ThemeColors
 import app.map.marker.ToastHelper
-import app.core.common.view.registerEventBus
-import app.core.common.view.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import f.k.k.l0.dialog.LoadingDialog
 import app.di.otp.GeofenceException
 import app.di.otp.UserRepository

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import app.common.ErrorReporter
 import app.map.marker.ToastHelper
-import app.di.core.util.getLocalizedString
+import app.ui.view.getLocalizedString
 
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication

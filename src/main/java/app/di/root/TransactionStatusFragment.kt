@@ -10,7 +10,7 @@ import com.ixlevio.dashboard.moneyrequest.PgEvents
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
 import app.analytics3.AnalyticsEventBuilder
-import app.di.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import app.di.common.base.BaseDialogFragment
@@ -259,7 +259,7 @@ class TransactionStatusFragment(val response: PgCheckStatusResponse?, val source
             AnalyticsEventBuilder().withSourceAndStatus(
                 eventSource, status
             ),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 

@@ -1,6 +1,6 @@
 package app.di.wallet
 
-import app.di.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 
 /**

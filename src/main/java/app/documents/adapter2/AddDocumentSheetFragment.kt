@@ -9,7 +9,7 @@ import app.di.members.PermissionsManager
 import app.documents.adapter.CategoryAdapter
 import app.ui.binding.AddDocumentSheetBinding
 import app.core.search.config.flags.DocumentVisibility
-import app.core.ui.view.setVisibilityState
+import app.ui.view.setVisibilityState
 import com.ixlevio.R
 import com.ixlevio.documents.models.CategoryDocumentModel
 import ui.base.BaseFragment

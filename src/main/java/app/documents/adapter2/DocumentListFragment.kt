@@ -21,11 +21,11 @@ import app.common.BooleanCallback
 import com.ixlevio.common.tabs.CustomTabsBar
 import app.listeners.PositionListener
 import app.ui.binding.DocumentListBinding
-import com.ixlevio.common.extensions.hide
-import com.ixlevio.common.extensions.registerEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
 import com.ixlevio.common.extensions.setVisible
-import com.ixlevio.common.extensions.show
-import com.ixlevio.common.extensions.unregisterEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.document.ui.DocumentDataManager
 import app.document.ui.DocumentsFetchedEvent
 import app.document.ui.PdfDocumentHelper

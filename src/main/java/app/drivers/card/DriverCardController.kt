@@ -2,7 +2,7 @@ package app.drivers.card
 
 import android.os.Bundle
 import android.view.View
-import app.ui.analytics.AnalyticsTracker
+import com.ixlevio.onboarding.analytics.AnalyticsTracker
 import app.core.search.inject.FeatureGate
 import app.data.factory.Navigator
 import app.di.members.PermissionsManager

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import app.ui.binding.DriversFragmentBinding
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
@@ -21,8 +21,8 @@ import ui.base.BaseLegacyFragment
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.ui.view.MenuHelper
-import app.core.common.util.registerEventBus
-import app.core.common.util.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.core.search.inject.FeatureGate
 import app.drivers.card.DriverListViewHolder
 import app.drivers.event.DriverEvent

@@ -35,7 +35,7 @@ import com.ixlevio.vehicle1.history.PolylineList
 
 import app.common.ErrorReporter
 import app.analytics3.AnalyticsEventBuilder
-import app.tracking.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import ui.base.BaseLegacyFragment
@@ -45,11 +45,11 @@ import app.tracking.common.constants.ConstantsBase
 import app.di2.ServiceLocator
 import app.tracking.common.eventbus.datepicker.DatePickerEvent
 import app.tracking.common.extensions.makeGone
-import app.tracking.common.extensions.makeInvisible
+import app.ui.view.makeInvisible
 import app.tracking.common.extensions.makeVisible
-import app.tracking.common.extensions.registerEventBus
-import app.tracking.common.extensions.setVisibilityState
-import app.tracking.common.extensions.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.setVisibilityState
+import app.ui.view.unregisterEventBus
 import app.core.manager.RatingManager
 import app.map.marker.DateFormatter
 import app.map.marker.DeviceUtil

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.DateRangePair
 import app.di2.ServiceLocator
-import app.common.extensions.hide
-import app.common.extensions.registerEventBus
-import app.common.extensions.show
-import app.common.extensions.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.common.utils.MapUtils
 import app.ui.sheet.filter.DatePickerEvent
 import app.ui.binding.StoppageReportBinding

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SearchView
 import com.ixlevio.R
 import ui.base.BaseLegacyFragment
 import app.di2.ServiceLocator
-import com.ixlevio.common.view.registerEventBus
-import com.ixlevio.common.view.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.ui.binding.FragmentInputCardBinding
 import reports.title.ReportTitleItem
 import org.greenrobot.eventbus.Subscribe

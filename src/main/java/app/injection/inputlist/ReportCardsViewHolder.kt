@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixlevio.R
 import app.di2.ServiceLocator
-import com.ixlevio.common.view.hide
-import com.ixlevio.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import app.ui.binding.FragmentInputCardBinding
 import com.ixlevio.report.AppException

@@ -15,10 +15,10 @@ import app.injector.repo.VehicleIconPresenter
 import app.map.marker.ToastHelper
 import app.passbook.errors.InvalidStateException
 import app.binding.SelectIconBinding
-import app.common.view.registerEventBus
-import app.common.view.unregisterEventBus
-import app.common.view.setEnabledWithListener
-import app.common.view.setVisibilityState
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
+import app.ui.view.setEnabledWithListener
+import app.ui.view.setVisibilityState
 import app.vehicle.icon.event.SelectIconEventBus
 import f.k.v0.analytics.UserEventLogger
 import app.common.widget.dialog.ConfirmDialog

@@ -3,7 +3,7 @@ package app.injector.repo
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.di2.ServiceLocator
-import app.core.common.view.hide
+import app.ui.view.hide
 import app.core.databinding.VehicleIconBinding
 import vehicle.icon.adapter.IconAdapter
 import app.injector.repoAlt.VehicleIconManager

@@ -26,7 +26,7 @@ import com.ixlevio.taltazo_new.model.ShowHideBuyButtonEvent
 import com.ixlevio.notification.InAppNotifEvents
 import app.analytics3.AnalyticsEventBuilderV3
 import app.analytics3.AnalyticsEventV3
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsTrackerV3
 import app.analytics2.UserExperiorTracker

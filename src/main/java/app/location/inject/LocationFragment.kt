@@ -42,7 +42,7 @@ import javax.inject.Inject
 import app.di.members.PermissionFlag
 import app.di.members.PermissionsManager
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.reportissue.analytics.ReportIssueTracker
 import ui.base.EventAwareFragment
 import ui.base.MapHolder
@@ -54,10 +54,10 @@ import app.map.marker.DimensionUtil
 import app.map.marker.MapUtils2
 import app.data.factory.Navigator
 import app.storage.PrefsStore
-import app.core.common.view.hide
-import app.core.common.view.registerEventBus
-import app.core.common.view.show
-import app.core.common.view.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.di.wallet.TodayReportView
 import app.analytics4.EventTracker
 import app.passbook.errors.PassbookException

@@ -14,7 +14,7 @@ import com.ixlevio.R
 import com.ixlevio.common.analytics.EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
-import com.ixlevio.common.view.hide
+import app.ui.view.hide
 import com.ixlevio.databinding.VehicleItemBinding
 import app.onboarding.fleet.FleetSizeFragment
 import com.ixlevio.requestform.VehicleType

@@ -20,9 +20,9 @@ import app.data.factory.Navigator
 import app.prefs.PreferenceStore
 import app.map.marker.OnboardingNavigator
 import app.map.marker.ToastHelper
-import com.ixlevio.common.view.hide
-import com.ixlevio.common.view.registerEventBus
-import com.ixlevio.common.view.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import com.ixlevio.databinding.FragmentSelectFleetSizeBinding
 import com.ixlevio.onboarding.activities.FleetInfoInputActivity
 import com.ixlevio.onboarding.analytics.AnalyticsTracker

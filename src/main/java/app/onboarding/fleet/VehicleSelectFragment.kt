@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.AnalyticsSession
 import app.map.marker.LocaleUtils
 import app.onboarding.adapter.VehicleTypeAdapter
-import app.onboarding.analytics.AnalyticsTracker
+import com.ixlevio.onboarding.analytics.AnalyticsTracker
 import app.requestform.VehicleType
 import app.requestform.VehicleTypeItem
 import app.ui.binding.SelectVehicleTypeBinding

@@ -14,9 +14,9 @@ import app.fleet.status.injection.ContactDetailsFragment
 import app.fleet.status.injection.SingleVehicleFragment
 import app.map.marker.ToastHelper
 import app.renewal.exception.RenewalException
-import app.common.view.hide
-import app.common.view.setVisibilityState
-import app.common.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import app.vehicle.event.VehicleEvent
 import kotlinx.android.synthetic.main.dialog_renewal_layout.*
 import org.greenrobot.eventbus.EventBus

@@ -18,10 +18,10 @@ import app.concurrent.BackgroundExecutor
 import app.core.common.datepicker.event.DatePickerEvent
 import app.di2.ServiceLocator
 import app.callback.DateRangePair
-import app.core.common.view.hide
-import app.core.common.view.registerEventBus
-import app.core.common.view.show
-import app.core.common.view.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.ui.binding.AssetReportBinding
 import app.core.reports.AppException
 import app.report.asset.adapter.AssetReportAdapter

@@ -15,7 +15,7 @@ object ExistingIssuesTracker {
         AnalyticsTracker.trackEvent(
             eventName,
             properties.addProperty(AnalyticsEvents.getScreenKey(), "Existing_Issues"),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 }

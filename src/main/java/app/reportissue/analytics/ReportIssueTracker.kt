@@ -16,7 +16,7 @@ object ReportIssueTracker {
         AnalyticsTracker.trackEvent(
             eventName,
             properties.addProperty(AnalyticsEvents.getScreenKey(), "Report_An_Issue"),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 
@@ -27,7 +27,7 @@ object ReportIssueTracker {
         AnalyticsTracker.trackEvent(
             AnalyticsEvents.getReportIssueEvent(),
             properties.addProperty(AnalyticsEvents.getScreenKey(), "Live View"),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 }

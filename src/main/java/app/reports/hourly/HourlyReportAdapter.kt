@@ -7,7 +7,7 @@ import app.countries.ListBackedRecyclerAdapter
 import app.format.DateFormats
 import app.map.marker.AmountFormatter
 import app.core.common.util.MapUtils
-import app.core.common.view.show
+import app.ui.view.show
 import app.core.databinding.HourlyReportItemBinding
 import app.view.LocationViewHolder
 import com.google.android.gms.maps.model.LatLng

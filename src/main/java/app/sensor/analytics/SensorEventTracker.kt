@@ -21,7 +21,7 @@ object SensorEventTracker {
             eventName,
             AnalyticsEventBuilder()
                 .addProperty(AnalyticsEvents.AnalyticsKeys.screenNameKey(), screenName),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 
@@ -38,7 +38,7 @@ object SensorEventTracker {
         AnalyticsTracker.trackEvent(
             eventName,
             properties.addProperty(AnalyticsEvents.AnalyticsKeys.screenNameKey(), screenName),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 
@@ -55,7 +55,7 @@ object SensorEventTracker {
         AnalyticsTracker.trackEvent(
             eventName,
             properties.addProperty(AnalyticsEvents.AnalyticsKeys.screenNameKey(), screenName),
-            AnalyticsTracker.Service.FLURRY
+            AnalyticsTracker.Service2.FLURRY
         )
     }
 }

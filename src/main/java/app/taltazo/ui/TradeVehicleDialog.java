@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixlevio.R;
 
-import app.main.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker2;
 import app.di2.ServiceLocator;
 import app.data.factory.Navigator;

@@ -3,7 +3,7 @@ package app.trade.fuel;
 import com.ixlevio.fuel.widget.model.Article;
 import com.ixlevio.network.http.service.HttpApiService;
 
-import app.main.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker;
 import app.cache.dao.ArticleRepository;
 import app.callback.Callback;
@@ -49,7 +49,7 @@ public class FuelDataManager {
   }
 
   public void fetchArticles(Callback<List<Article>> callback) {
-    AnalyticsTracker.INSTANCE.touchService(AnalyticsKeys.INSTANCE.getFetchArticles(), AnalyticsTracker.Platform.FIREBASE);
+    AnalyticsTracker.INSTANCE.touchService(AnalyticsKeys.INSTANCE.getFetchArticles(), AnalyticsTracker.Service2.FIREBASE);
     apiService.getArticles().enqueue(new RetryingCallback<List<Article>>() {
       @Override public void handleFailure(Call<List<Article>> call, Throwable t) {
         callback.onFailure(t);
@@ -57,7 +57,7 @@ public class FuelDataManager {
 
       @Override public void handleSuccess(Call<List<Article>> call, Response<List<Article>> response) {
         AnalyticsTracker.INSTANCE.trackEvent(
-            AnalyticsKeys.INSTANCE.getFetchArticles(), null, AnalyticsTracker.Platform.FIREBASE);
+            AnalyticsKeys.INSTANCE.getFetchArticles(), null, AnalyticsTracker.Service2.FIREBASE);
         // Articles are saved to the repository before the callback runs, so the callback sees the
         // stored data.
         repository.saveArticles(response.body());

@@ -8,8 +8,8 @@ import app.dialog.BaseDialogFragment2
 import app.map.marker.DateFormatter
 import app.format.DateFormats
 import app.ui.binding.DialogCoordinateInfoBinding
-import app.main.core.view.hide
-import app.main.core.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import java.util.Date
 
 /**

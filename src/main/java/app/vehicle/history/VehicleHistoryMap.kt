@@ -11,11 +11,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.cards.repository.CardRepository
 import app.di2.ServiceLocator
-import app.eventbus.registerEventBus
-import app.eventbus.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.format.DateFormats
 import app.map.marker.DateFormatter
 import app.map.marker.MapUtils2

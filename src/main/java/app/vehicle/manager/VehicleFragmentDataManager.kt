@@ -322,8 +322,8 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
             val builder = AnalyticsEventBuilder()
                 .addProperty(AnalyticsEvents.AnalyticsKeys.activeVehicleCountKey(), unexpiredVehicles.await().size)
                 .addProperty(AnalyticsEvents.AnalyticsKeys.expiredVehicleCountKey(), expiredVehiclesCount.await())
-            AnalyticsTracker.registerSuperProperties(builder, AnalyticsTracker.Service.FLURRY)
-            AnalyticsTracker.setUserProperties(builder, AnalyticsTracker.Service.FLURRY)
+            AnalyticsTracker.registerSuperProperties(builder, AnalyticsTracker.Service2.FLURRY)
+            AnalyticsTracker.setUserProperties(builder, AnalyticsTracker.Service2.FLURRY)
         }
     }
 

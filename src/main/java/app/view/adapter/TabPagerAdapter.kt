@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.di2.ServiceLocator
 import app.injection.inputcard.InputReportPagerFragment
 import app.injection.inputlist.MovementReportPagerFragment
-import app.core.util.getLocalizedString
+import app.ui.view.getLocalizedString
 import com.ixlevio.R
 
 class TabPagerAdapter(fm: FragmentManager, vehicleId: Long) :

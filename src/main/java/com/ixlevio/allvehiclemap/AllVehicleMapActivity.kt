@@ -22,9 +22,9 @@ import app.map.marker.KeyboardUtil
 import app.map.marker.MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.view.MenuHelper
-import app.core.common.view.hide
-import app.core.common.view.setVisibilityState
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import app.ui.binding.AllVehicleMapBinding
 import app.location.inject.MapConfigFragment
 import app.view.adapter.SuggestionsAdapter

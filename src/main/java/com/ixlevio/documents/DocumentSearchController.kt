@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.core.cache.CacheItem
 import app.controller.BaseLandingController
 import app.error.AppException
-import app.core.common.view.getLocalizedString
+import app.ui.view.getLocalizedString
 import com.ixlevio.R
 
 /**

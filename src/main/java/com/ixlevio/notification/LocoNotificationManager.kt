@@ -15,7 +15,7 @@ import android.os.Build
 import app.common.ErrorReporter
 import app.core.common.analytics.AnalyticsConstants
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import app.di.root.PgResponseValidator
 import com.google.gson.Gson
 import com.ixlevio.R

@@ -3,7 +3,7 @@ package com.ixlevio.notification
 import android.content.Intent
 import app.core.common.analytics.AnalyticsConstants
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsTracker2
 
 /**

@@ -12,10 +12,10 @@ import app.analytics3.AnalyticsTracker
 import ui.base.LocaleAwareActivity
 import app.di2.ServiceLocator
 import app.error.AppException
-import app.core.common.extensions.hide
-import app.core.common.extensions.registerEventBus
-import app.core.common.extensions.show
-import app.core.common.extensions.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.core.manager.AppInitialiser
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore

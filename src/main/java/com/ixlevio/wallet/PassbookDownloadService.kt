@@ -4,8 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.di2.ServiceLocator
-import app.core.common.eventbus.registerEventBus
-import app.core.common.eventbus.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.map.marker.DateFormatter
 import app.map.marker.ToastHelper
 import app.core.download.FileDownloader

@@ -14,8 +14,8 @@ import app.analytics3.EventLogger
 import com.ixlevio.common.base.BaseActivity
 import app.data.factory.Navigator
 import app.ui.view.MenuHelper
-import com.ixlevio.common.ui.registerEventBus
-import com.ixlevio.common.ui.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.map.marker.ToastHelper
 import app.deeplink.DeeplinkEvent
 import app.deeplink.DeeplinkRouter

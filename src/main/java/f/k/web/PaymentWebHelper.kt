@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import app.common.ErrorReporter
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore
-import app.main.common.view.setVisibilityState
+import app.ui.view.setVisibilityState
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.ixlevio.R
 import com.ixlevio.common.animation.indicators.LoadingIndicatorView

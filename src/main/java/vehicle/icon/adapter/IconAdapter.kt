@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.countries.ListBackedRecyclerAdapter
-import app.core.common.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import app.di2.ServiceLocator
 import app.map.marker.ThemeColors
-import app.core.common.view.loadImageWithListener
+import app.ui.view.loadImageWithListener
 import app.ui.binding.ItemVehicleIconBinding
 import app.injector.repoAlt.VehicleIconManager
 import app.vehicle.icon.event.SelectIconEventBus

@@ -17,7 +17,7 @@ import butterknife.R;
 import d.n.a.m_2;
 
 import app.common.ErrorReporter;
-import app.core.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker2;
 import app.taltazo.ui.TaltazoPromoDialog;
 import app.taltazo.ui.InsuranceFragment;

@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.partial_card_taltazo.view.*
 
-import app.core.common.analytics.AnalyticsKeys
-import app.core.common.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
+import app.analytics3.AnalyticsTracker
 import app.cards.repository.CardRepository
 import app.data.factory.Navigator
 import app.taltazo.ui.ExpenseCardFragment

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import com.ixlevio.R
 import com.ixlevio.common.controller.PhoneNumberController
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import app.di2.ServiceLocator

@@ -7,9 +7,9 @@ import com.ixlevio.user.data.model.UserDataResponse
 import app.di2.ServiceLocator
 import app.storage.PrefsStore
 import app.map.marker.UserSession
-import app.core.common.view.getLocalizedString
-import app.core.common.view.registerEventBus
-import app.core.common.view.unregisterEventBus
+import app.ui.view.getLocalizedString
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.network.provider.ConsentException
 import app.network.provider.ConsentRepository
 import app.repo.inject.DashboardRepository

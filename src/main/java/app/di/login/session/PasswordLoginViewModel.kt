@@ -3,7 +3,7 @@ package app.di.login.session
 import com.ixlevio.R
 import com.ixlevio.user.login.model.Credentials
 import com.ixlevio.user.login.model.LoginData
-import app.core.common.view.getLocalizedString
+import app.ui.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
 import d.q.w
 

@@ -3,7 +3,7 @@ package app.di.login.session
 import com.ixlevio.R
 import com.ixlevio.user.login.model.SignInOtpResponse
 import app.analytics3.AnalyticsEvents
-import app.core.common.view.getLocalizedString
+import app.ui.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
 
 class SignInOtpViewModel : LoginBaseViewModel() {

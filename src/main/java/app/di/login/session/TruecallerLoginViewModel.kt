@@ -8,7 +8,7 @@ import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
 import app.analytics3.AnalyticsEvents
 import app.di2.ServiceLocator
-import app.core.common.view.getLocalizedString
+import app.ui.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
 import d.q.w
 import h.b.a.a.h_2

@@ -9,7 +9,7 @@ import com.ixlevio.common.model.MessageSuccessErrorModel
 import com.ixlevio.vehicle1.model.ExpiredExpiringVehicleListModel
 import app.cards.repository.CardRepository
 import app.analytics3.AnalyticsEventBuilder
-import app.fleet.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.di2.ServiceLocator
 import app.controller.FragmentRegistry
 import app.vehicle.manager.VehicleFragmentDataManager

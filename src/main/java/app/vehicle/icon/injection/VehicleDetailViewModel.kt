@@ -15,7 +15,7 @@ import app.common.SingleLiveEvent
 import app.map.marker.MapUtils
 import app.analytics2.UserExperiorTracker
 import app.analytics3.AnalyticsEventBuilder
-import app.fleet.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import app.analytics4.EventTracker

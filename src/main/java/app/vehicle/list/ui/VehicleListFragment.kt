@@ -44,9 +44,9 @@ import app.data.factory.Navigator
 import app.common.BooleanCallback
 import app.di2.ServiceLocator
 import app.error.AppException
-import app.common.ui.hide
-import app.common.ui.setVisibilityState
-import app.common.ui.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 
 import javax.inject.Inject
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.ErrorReporter
 import app.map.marker.DeviceUtil
 import app.ui.view.MenuHelper
-import com.app.common.view.registerEventBus
-import com.app.common.view.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.update.AppUpdateChecker
 import app.update.AppUpdateException
 import com.google.android.play.core.appupdate.AppUpdateInfo

@@ -19,9 +19,9 @@ import app.error.CountryListException
 import app.storage.PrefsStore
 import app.map.marker.DeviceUtil
 import app.map.marker.ToastHelper
-import app.core.shared.view.hide
-import app.core.shared.view.setVisibilityState
-import app.core.shared.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import com.google.gson.Gson
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication

@@ -30,7 +30,7 @@ import com.ixlevio.R
 import app.ui.binding.CustomMarkerBinding
 import app.callback.ActionCallback
 import app.ui.view.MenuHelper
-import com.ixlevio.common.view.scaleBitmap
+import app.ui.view.scaleBitmap
 import app.injector.repoAlt.VehicleIconManager
 import com.ixlevio.landing.vehiclefragment.model.Location
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail

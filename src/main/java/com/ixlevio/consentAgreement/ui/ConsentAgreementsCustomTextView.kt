@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.core.network.DownloadManager
 import app.format.LegalConstants
 import app.map.marker.DateFormatter
-import app.core.common.view.setClickableLinks
+import app.ui.view.setClickableLinks
 import com.ixlevio.R
 
 class ConsentAgreementsCustomTextView @JvmOverloads constructor(

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import app.core.binding.FragmentAddConsignerBinding
 import app.common.Resource
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.show
-import app.core.common.view.togglePasswordVisibility
+import app.ui.view.hide
+import app.ui.view.show
+import app.ui.view.togglePasswordVisibility
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.PdfDocumentHelper
 import app.documents.viewmodel.AddConsignerViewModel

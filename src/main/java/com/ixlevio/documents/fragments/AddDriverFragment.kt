@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.Resource
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.ui.binding.FragmentAddDriverBinding
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.PdfDocumentHelper

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.Resource
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.show
-import app.core.common.view.togglePasswordVisibility
+import app.ui.view.hide
+import app.ui.view.show
+import app.ui.view.togglePasswordVisibility
 import app.core.databinding.FragmentAddUserBinding
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.PdfDocumentHelper

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.Resource
 import app.map.marker.ToastHelper
 import app.ui.view.MenuHelper
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.ui.binding.AddVehicleBinding
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.PdfDocumentHelper

@@ -17,11 +17,11 @@ import app.core.common.ui.dialog.ConfirmationDialog
 import app.core.common.ui.dialog.ConfirmationDialogListener
 import app.map.marker.PermissionHelper
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.registerEventBus
-import app.core.common.view.setVisibilityState
-import app.core.common.view.show
-import app.core.common.view.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.setVisibilityState
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.core.databinding.FragmentDocumentDetailsBinding
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.DocumentsFetchedEvent

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.binding.DocumentSearchBinding
 import app.common.Resource
-import app.core.common.view.setExpanded
+import app.ui.view.setExpanded
 import app.di.members.PermissionsManager
 import app.document.ui.BaseDocumentFragment
 import app.document.ui.PdfDocumentHelper

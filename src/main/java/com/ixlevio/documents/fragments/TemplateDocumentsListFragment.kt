@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.binding.TemplateDocumentsListBinding
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.document.ui.BaseDocumentFragment
 import app.documents.adapter.ActionAdapter
 import app.documents.adapter.TemplateAdapter

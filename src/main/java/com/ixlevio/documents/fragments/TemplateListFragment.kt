@@ -17,8 +17,8 @@ import app.document.ui.BaseDocumentFragment
 import app.documents.adapter.TemplateAdapter2
 import app.documents.viewmodel.TemplateViewModel
 import app.ui.binding.FragmentDocumentTemplateListBinding
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import javax.inject.Inject
 
 class TemplateListFragment : BaseDocumentFragment() {

@@ -31,8 +31,8 @@ import ui.base.BaseLegacyFragment
 import app.error.FlagException
 import app.error.NoMessageException
 import app.di2.ServiceLocator
-import app.core.common.events.registerEventBus
-import app.core.common.events.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.prefs.PreferenceStore
 import app.core.manager.RatingManager
 import app.ui.dropdown.DropDownAlignment

@@ -1,7 +1,7 @@
 package com.ixlevio.language.activity
 
 import android.os.Bundle
-import app.core.common.analytics.AnalyticsTracker
+import app.analytics3.AnalyticsTracker
 import app.core.common.base.BaseFragmentActivity
 import app.ui.view.MenuHelper
 import app.core.tracking.screen.ScreenTimeTracker

@@ -13,7 +13,7 @@ import com.ixlevio.notification.model.NotificationEvent
 import com.ixlevio.notification.model.NotificationEventDTO
 import com.ixlevio.notification.model.NotificationEventDao
 import com.ixlevio.notification.model.NotificationStatusEnum
-import app.base.common.analytics.AnalyticsTracker
+import com.ixlevio.onboarding.analytics.AnalyticsTracker
 import app.common.ErrorReporter
 import app.di2.ServiceLocator
 import app.map.marker.DeviceUtil

@@ -8,11 +8,11 @@ import androidx.core.text.HtmlCompat
 import androidx.viewpager.widget.ViewPager
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.ScreenTracker
-import app.analytics3.keys.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.data.factory.Navigator
 import app.core.search.inject.FeatureGate
 import app.onboarding.adapter.OnBoardingPagerAdapter
-import app.onboarding.analytics.AnalyticsTracker
+import com.ixlevio.onboarding.analytics.AnalyticsTracker
 import app.prefs.PreferenceStore
 import app.map.marker.UserSession
 import app.ui.binding.OnBoardingBinding

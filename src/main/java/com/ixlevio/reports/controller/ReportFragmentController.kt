@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleObserver
 import app.analytics.ScreenEventTracker
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
 import app.injection.inputcard.InputReportPagerFragment

@@ -11,10 +11,10 @@ import app.core.chart.ChartBuilder
 import app.core.common.datepicker.events.DatePickerEvent
 import app.di2.ServiceLocator
 import app.concurrent.BackgroundExecutor
-import app.core.common.extensions.hide
-import app.core.common.extensions.registerEventBus
-import app.core.common.extensions.show
-import app.core.common.extensions.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.show
+import app.ui.view.unregisterEventBus
 import app.callback.DateRangePair
 import app.ui.binding.InputReportBinding
 import app.core.reports.AppException

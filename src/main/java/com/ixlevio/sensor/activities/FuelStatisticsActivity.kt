@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.common.base.BaseActivity
-import app.core.common.view.setVisibilityState
+import app.ui.view.setVisibilityState
 
 class FuelStatisticsActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.core.common.base.BaseActivity
-import app.core.common.view.setFullscreen
+import app.ui.view.setFullscreen
 import app.ui.binding.FuelChartLegendBinding
 import app.ui.binding.FuelStatisticsFragmentBinding
 import com.ixlevio.R

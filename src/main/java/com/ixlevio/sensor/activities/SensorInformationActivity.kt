@@ -10,9 +10,9 @@ import app.analytics3.AnalyticsEvents
 import app.core.common.base.BaseActivity
 import app.core.common.factory.VehicleIdViewModelFactory
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.setVisibilityState
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import f.k.k.l0.dialog.InfoDialog
 import app.ui.binding.SensorInformationBinding
 import app.fuel.SensorUtil

@@ -14,8 +14,8 @@ import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker
 import app.di2.ServiceLocator
 import app.error.AppException
-import app.core.common.extensions.registerEventBus
-import app.core.common.extensions.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.vehicle.manager.VehicleFragmentDataManager
 import app.core.sensor.adapter.VehicleSensorAdapter
 import app.core.sensor.analytics.FuelAnalyticsTracker

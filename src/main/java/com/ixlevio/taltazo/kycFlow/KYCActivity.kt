@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import ui.base.ImagePickerActivity
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.setEnabledWithListener
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.setEnabledWithListener
+import app.ui.view.show
 import app.core.databinding.KycBinding
 import app.di.network.auth.ImageDisplayFragment
 import app.di.network.auth.KycException

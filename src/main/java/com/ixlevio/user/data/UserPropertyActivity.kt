@@ -3,7 +3,7 @@ package com.ixlevio.user.data
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.common.ErrorReporter
 import app.controller.FragmentRegistry
 import app.deeplink.DeeplinkRouter

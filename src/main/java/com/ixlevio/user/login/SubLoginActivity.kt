@@ -11,10 +11,10 @@ import app.ui.binding.SubLoginBinding
 import app.map.marker.OnboardingNavigator
 import app.map.marker.ToastHelper
 import app.ui.view.MenuHelper
-import app.core.common.extensions.hide
-import app.core.common.extensions.registerEventBus
-import app.core.common.extensions.setVisibilityState
-import app.core.common.extensions.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.setVisibilityState
+import app.ui.view.unregisterEventBus
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.common.ErrorReporter

@@ -9,8 +9,8 @@ import app.prefs.PreferenceStore
 import app.client.common.ui.dialog.ConfirmDialog
 import app.client.common.ui.dialog.ConfirmDialogListener
 import app.map.marker.ToastHelper
-import app.client.common.view.hide
-import app.client.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.client.databinding.SelectTimezoneBinding
 import f.k.v0.adapter.SingleChoiceAdapter
 import app.di.trip.UserTimezoneViewModel

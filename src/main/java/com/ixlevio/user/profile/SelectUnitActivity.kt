@@ -10,9 +10,9 @@ import app.prefs.PreferenceStore
 import app.client.common.ui.dialog.ConfirmDialog
 import app.client.common.ui.dialog.ConfirmDialogListener
 import app.map.marker.ToastHelper
-import app.client.common.view.hide
-import app.client.common.view.setEnabledWithListener
-import app.client.common.view.show
+import app.ui.view.hide
+import app.ui.view.setEnabledWithListener
+import app.ui.view.show
 import app.ui.binding.SelectUnitBinding
 import f.k.v0.adapter.SingleChoiceAdapter
 import app.di.profile.repository.UnitsViewModel

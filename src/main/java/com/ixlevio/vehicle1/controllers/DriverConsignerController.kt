@@ -25,10 +25,10 @@ import app.data.managers.DriverManager
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.map.marker.ToastHelper
-import app.core.common.view.hide
-import app.core.common.view.rotateView
-import app.core.common.view.setExpanded
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.rotateView
+import app.ui.view.setExpanded
+import app.ui.view.show
 import app.drivers.data.DriverRepository
 import app.drivers.event.DriverEvent
 import app.analytics4.EventTracker

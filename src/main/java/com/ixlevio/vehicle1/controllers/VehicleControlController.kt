@@ -17,10 +17,10 @@ import app.analytics3.AnalyticsTracker2
 import app.di2.ServiceLocator
 import app.core.common.ui.dialog.ConfirmDialog
 import app.core.common.ui.dialog.ConfirmDialogListener
-import app.core.common.view.hide
-import app.core.common.view.rotateView
-import app.core.common.view.setExpanded
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.rotateView
+import app.ui.view.setExpanded
+import app.ui.view.show
 import app.obbelor.MobilizerEvent
 import app.obbelor.MobilizerService
 import com.ixlevio.R

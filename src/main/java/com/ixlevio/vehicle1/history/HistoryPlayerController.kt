@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.cards.repository.CardRepository
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.di2.ServiceLocator
-import app.core.common.eventbus.registerEventBus
-import app.core.common.eventbus.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.format.DateFormats
 import app.map.marker.DateFormatter
 import app.map.marker.MapUtils2

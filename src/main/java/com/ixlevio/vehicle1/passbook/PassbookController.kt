@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.repository.CardRepository
 import app.common.BooleanCallback
-import app.core.common.analytics.keys.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.di2.ServiceLocator
-import app.core.common.view.hide
-import app.core.common.view.setVisibilityState
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import app.analytics4.EventTracker
 import app.passbook.errors.PassbookException
 import app.passbook.PassbookEvent

@@ -5,8 +5,8 @@ import app.analytics3.AnalyticsEvents
 import app.data.managers.WalletDataManager
 import app.core.common.datepicker.event.DatePickerEvent
 import app.di2.ServiceLocator
-import app.core.common.extensions.hide
-import app.core.common.extensions.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.callback.DateRangePair
 import app.map.marker.AmountFormatter
 import app.map.marker.ToastHelper

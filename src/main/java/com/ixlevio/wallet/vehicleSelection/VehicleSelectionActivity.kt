@@ -20,8 +20,8 @@ import app.taltazo.selection.VehicleSelectionViewModel
 import app.core.ui.base.BaseActivity
 import app.callback.ResponseConsumer
 import app.ui.view.MenuHelper
-import app.core.ui.view.hide
-import app.core.ui.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import com.ixlevio.R
 import com.ixlevio.wallet.vehicleSelection.model.SelectionModel
 import com.ixlevio.wallet.vehicleSelection.model.VehicleSearchableSelectionModel

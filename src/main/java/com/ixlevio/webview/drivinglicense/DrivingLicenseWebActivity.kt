@@ -13,8 +13,8 @@ import com.ixlevio.common.base.BaseActivity
 import app.di2.ServiceLocator
 import app.format.DateFormats
 import app.ui.view.MenuHelper
-import com.ixlevio.common.ui.registerEventBus
-import com.ixlevio.common.ui.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.map.marker.KeyboardUtil
 import app.map.marker.ToastHelper
 import app.ui.binding.DriverScrapBinding

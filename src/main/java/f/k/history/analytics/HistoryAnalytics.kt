@@ -1,7 +1,7 @@
 package f.k.history.analytics
 
 import app.analytics3.AnalyticsEventBuilder
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 
 /**
@@ -13,7 +13,7 @@ object HistoryAnalytics {
         AnalyticsTracker.trackEvent(eventName,
             AnalyticsEventBuilder().put(AnalyticsKeys.getSourceKey(),
                 "History"),
-            AnalyticsTracker.Service.FLURRY)
+            AnalyticsTracker.Service2.FLURRY)
     }
 
     /**
@@ -30,6 +30,6 @@ object HistoryAnalytics {
         AnalyticsTracker.trackEvent(eventName,
             properties.put(AnalyticsKeys.getSourceKey(),
                 "History"),
-            AnalyticsTracker.Service.FLURRY)
+            AnalyticsTracker.Service2.FLURRY)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResponseConsumer
-import app.core.common.view.loadImage
+import app.ui.view.loadImage
 import com.ixlevio.R
 import com.ixlevio.user.data.model.RegionsModel
 

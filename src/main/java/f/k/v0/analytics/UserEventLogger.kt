@@ -1,7 +1,7 @@
 package f.k.v0.analytics
 
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 
 object UserEventLogger {

@@ -1,7 +1,7 @@
 package com.ixlevio.common.manager.data
 
 import app.di2.ServiceLocator
-import app.core.common.events.registerEventBus
+import app.ui.view.registerEventBus
 import app.core.manager.DataFetcher
 import app.core.manager.ExpiringDataManager
 import app.core.manager.Initialisable

@@ -30,8 +30,8 @@ import app.map.marker.KeyboardUtil
 import app.map.marker.AmountFormatter
 import app.core.network.ConnectionUtils
 import app.di2.ServiceLocator
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.ui.binding.FragmentLoadMoneyRequestBinding
 import app.core.databinding.AccountDetailsBinding
 import ui.base.BaseLegacyFragment

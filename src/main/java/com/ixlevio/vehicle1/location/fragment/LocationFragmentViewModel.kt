@@ -16,8 +16,8 @@ import app.common.ErrorReporter
 import app.storage.PrefsStore
 import app.map.marker.DateFormatter
 import app.ui.view.MenuHelper
-import com.ixlevio.common.util.registerEventBus
-import com.ixlevio.common.util.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.vehicle.manager.VehicleFragmentDataManager
 import com.ixlevio.initlializer.notify.DataManagerEvent
 import com.ixlevio.landing.vehiclefragment.model.Location
