@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import app.map.marker.ThemeColors
@@ -21,9 +22,14 @@ fun Drawable.applyBrandTint() {
     ThemeColors.getBrandColor()?.let { applyTint(it) }
 }
 
+/** Text views take the brand color as text color; other views as background tint. */
 fun applyViewBrandTint(view: View) {
     ThemeColors.getBrandColor()?.let {
-        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(it))
+        if (view is TextView) {
+            view.setTextColor(it)
+        } else {
+            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(it))
+        }
     }
 }
 
