@@ -126,8 +126,44 @@ object AnalyticsEvents {
     @JvmStatic fun yesPassbookOpenEvent(): String = "Yes_Passbook_Open"
     @JvmStatic fun yesPassbookSessionEvent(): String = "Yes_Passbook_Session"
 
+    /** Screen-level events, sent through AnalyticsTracker's FLURRY route with the screen name. */
+    object ScreenEvents {
+        @JvmStatic
+        fun trackScreen(screen: String?, eventName: String) {
+            AnalyticsTracker.trackEvent(
+                eventName, AnalyticsEventBuilder().put(AnalyticsEvents.screenKey(), screen), AnalyticsTracker.Service2.FLURRY
+            )
+        }
+
+        @JvmStatic
+        fun trackRetry(screen: String?) = trackScreen(screen, "Retry")
+
+        @JvmStatic
+        fun trackStatus(screen: String?, status: Any?) {
+            AnalyticsTracker.trackEvent(
+                "Status",
+                AnalyticsEventBuilder().put(AnalyticsEvents.screenKey(), screen).put(AnalyticsEvents.statusKey(), status?.toString()),
+                AnalyticsTracker.Service2.FLURRY
+            )
+        }
+    }
+
+    object PaymentEvents {
+        @JvmStatic
+        fun trackPaymentStart(source: String?, label: String?) {
+            AnalyticsTracker.trackEvent(
+                "Payment_Start",
+                AnalyticsEventBuilder().put(AnalyticsEvents.sourceKey(), source).put(AnalyticsEvents.labelKey(), label),
+                AnalyticsTracker.Service2.FLURRY
+            )
+        }
+    }
+
     /** Property keys and event names used by the screens. */
     object AnalyticsKeys {
+
+        @JvmStatic fun renewalRequestEvent(): String = "Renewal_Request"
+        @JvmStatic fun whatsappRequestEvent(): String = "Whatsapp_Request"
 
         @JvmStatic fun action(): String = "action"
         @JvmStatic fun activeVehicleCountKey(): String = "active_vehicle_count"

@@ -112,4 +112,16 @@ object AnalyticsTracker {
     fun logEvent(eventName: String) {
         trackEvent(eventName, null, Service2.FLURRY)
     }
+
+    fun trackEvent(eventName: String) {
+        trackEvent(eventName, null, Service2.FLURRY)
+    }
+
+    fun trackScreen(screenName: CharSequence?) {
+        EventLogger.trackScreen(screenName?.toString())
+    }
+
+    fun trackEventWithProps(eventName: String, value: String?, properties: AnalyticsEventBuilder?) {
+        EventLogger.trackEventWithProps(eventName, value, properties)
+    }
 }

@@ -137,5 +137,41 @@ class EventLogger {
                 AnalyticsTracker.Service2.FLURRY
             )
         }
-    }
+    
+        // Added for callers that read and set the session through EventLogger; the session lives
+        // in AnalyticsTracker.
+        fun getSessionId(): String = AnalyticsTracker.sessionId
+
+        fun setSessionId(sessionId: String) {
+            AnalyticsTracker.sessionId = sessionId
+        }
+
+        /** A click on label (a menu item, a tab) on a screen. */
+        fun logEvent(screen: String?, label: CharSequence?) {
+            trackClick(label?.toString(), screen)
+        }
+
+        fun logEvent(eventName: String, properties: AnalyticsEventBuilder) {
+            trackEventWithProperties(eventName, properties)
+        }
+
+        fun logEvent(eventName: String, key: String, value: String?) {
+            trackEventWithProperties(eventName, AnalyticsEventBuilder().put(key, value))
+        }
+
+        fun logScreen(screenName: String?) = trackScreen(screenName)
+
+        fun logSearch(screen: String?) = trackClick("Search", screen)
+
+        fun logSearchOpened(screen: String?) = trackClick("Search_Opened", screen)
+
+        fun logInputFocus(screen: String?) = trackClick("Input_Focus", screen)
+
+        fun logFilter(screen: String?, filter: String?) {
+            trackEventWithProperties(
+                AnalyticsEvents.filterEventName(),
+                AnalyticsEventBuilder().put(AnalyticsEvents.screenKey(), screen).put(AnalyticsEvents.labelKey(), filter)
+            )
+        }
+}
 }

@@ -35,7 +35,7 @@ import com.ixlevio.notification.InAppEventBus
 
 import com.simplytracking1.R as SimplyR
 
-import app.analytics.AnalyticsEvents
+import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker2
 import app.core.dashboard.banner.BannerController
 import app.core.dashboard.banner.OfferCardAdapter

@@ -3,7 +3,7 @@ package app.injection.inputlist
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.analytics.AnalyticsEvents.PaymentEvents
+import app.analytics3.AnalyticsEvents.PaymentEvents
 import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker2
 import app.countries.ListBackedRecyclerAdapter

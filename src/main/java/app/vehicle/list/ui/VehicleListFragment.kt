@@ -35,8 +35,8 @@ import app.vehicle.expiry.VehicleExpiryText
 import app.tab.spinner.VehicleListAdapter
 import app.cards.repository.CardRepository
 import app.core.search.inject.FeatureGate
-import app.analytics.ScreenEvents
-import app.common.analytics.AnalyticsEvents
+import app.analytics3.AnalyticsEvents.ScreenEvents
+import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker2
 import app.callback.ActionCallback
 import app.controller.BaseLandingController

@@ -18,11 +18,13 @@ class TouchSupportMapFragment : SupportMapFragment() {
         fun onTouch(event: MotionEvent?): Boolean
     }
 
-    private var touchListener: MapTouchListener? = null
+    @set:JvmName("assignTouchListener")
+    var touchListener: MapTouchListener? = null
 
     fun setTouchListener(listener: MapTouchListener?) {
         touchListener = listener
     }
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val mapView = super.onCreateView(inflater, container, savedInstanceState)

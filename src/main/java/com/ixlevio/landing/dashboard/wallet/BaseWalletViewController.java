@@ -26,7 +26,7 @@ import app.di2.ServiceLocator;
 import app.shared.core.tracking.AnalyticsTracker;
 import app.map.marker.AmountFormatter;
 import app.map.marker.ToastHelper;
-import app.analytics.AnalyticsEvents;
+import app.analytics3.AnalyticsEvents;
 import app.errors.MessageException;
 import app.repo.inject.DashboardRepository;
 import app.time.RelativeTimeFormatter;
