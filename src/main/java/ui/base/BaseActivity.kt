@@ -2,6 +2,11 @@ package ui.base
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.map.marker.UserSession
 import app.network.ConnectionUtils
 import app.ui.view.MenuHelper
 
@@ -17,7 +22,7 @@ abstract class BaseActivity : LocaleAwareActivity() {
         }
     }
 
-    protected abstract fun hasToolbar(): Boolean
+    protected open fun hasToolbar(): Boolean = isBackEnabled()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,5 +43,88 @@ abstract class BaseActivity : LocaleAwareActivity() {
         super.onResume()
         // The connection check reruns on every resume, against the root content view.
         ConnectionUtils.checkConnection(findViewById(android.R.id.content))
+    }
+
+    // Hooks and helpers the screens built on this class use.
+
+    /** A session is valid while an auth token is stored. */
+    val isValidSession: Boolean
+        get() = UserSession.getAuthToken().isNotEmpty()
+
+    open fun isBackEnabled(): Boolean = false
+
+    open fun getFragmentContainerId(): Int = android.R.id.content
+
+    /** Called by setContentLayout with the layout's root view, before onViewReady. */
+    open fun onRootViewReady(view: View) {}
+
+    open fun onViewReady(view: View) {}
+
+    open fun setupController(view: View) {}
+
+    open fun initViews(view: View) {}
+
+    open fun onRetry() {}
+
+    open fun onRefresh() {}
+
+    open fun refresh() {}
+
+    open fun onClick(view: View) {}
+
+    open fun clearComponents() {}
+
+    /** Called with the layout's toolbar once it is the action bar. */
+    open fun setupToolbar(toolbar: View) {}
+
+    /**
+     * Shows the layout, makes its toolbar (if any) the action bar, then hands the view with
+     * rootViewId to onRootViewReady and onViewReady.
+     */
+    fun setContentLayout(layoutRes: Int, rootViewId: Int) {
+        setContentView(layoutRes)
+        getToolbar()?.let {
+            if (supportActionBar == null) setSupportActionBar(it)
+            setupToolbar(it as View)
+        }
+        val root = findViewById<View>(rootViewId) ?: findViewById(android.R.id.content)
+        onRootViewReady(root)
+        onViewReady(root)
+    }
+
+    fun setLayout(layoutRes: Int, rootViewId: Int) = setContentLayout(layoutRes, rootViewId)
+
+    /** The first toolbar in the content view, or null. */
+    fun getToolbar(): Toolbar? = findViewById<View>(android.R.id.content)?.let { findToolbar(it) }
+
+    private fun findToolbar(view: View): Toolbar? {
+        if (view is Toolbar) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findToolbar(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    fun setToolbarTitle(title: String?, backEnabled: Boolean) {
+        supportActionBar?.title = title
+        supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
+    }
+
+    /** Makes the layout's toolbar the action bar (if there is no action bar yet) with this title. */
+    fun setupToolbar(title: String?, backEnabled: Boolean) {
+        getToolbar()?.let {
+            if (supportActionBar == null) setSupportActionBar(it)
+            setupToolbar(it as View)
+        }
+        setToolbarTitle(title, backEnabled)
+    }
+
+    fun addFragment(fragment: Fragment, addToBackStack: Boolean, tag: String?) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .add(getFragmentContainerId(), fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
     }
 }

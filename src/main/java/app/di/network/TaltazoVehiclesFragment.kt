@@ -2,7 +2,7 @@ package app.di.network
 
 import android.view.View
 import app.card.TaltazoRequestController
-import app.di.common.ui.BaseFragment
+import ui.base.BaseFragment
 import com.ixlevio.R
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
 import org.greenrobot.eventbus.EventBus

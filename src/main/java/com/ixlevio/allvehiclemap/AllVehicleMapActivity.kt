@@ -13,7 +13,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.ixlevio.R
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import app.analytics3.AnalyticsTracker2
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.MapHolder
 import app.core.common.base.ScreenNameProvider
 import app.di2.ServiceLocator

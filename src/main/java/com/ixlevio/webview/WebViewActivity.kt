@@ -11,7 +11,7 @@ import app.analytics3.AnalyticsEventBuilder
 import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
-import com.ixlevio.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.data.factory.Navigator
 import app.ui.view.MenuHelper
 import app.ui.view.registerEventBus

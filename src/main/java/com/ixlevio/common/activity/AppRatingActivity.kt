@@ -8,7 +8,7 @@ import app.ui.binding.AppRatingBinding
 import app.ui.binding.FiveStarDialogBinding
 import app.ui.binding.LayoutRatingThanksBinding
 import app.ui.binding.RatingExpandedBinding
-import com.app.common.base.BaseActivity
+import ui.base.BaseActivity
 import com.app.common.feedback.RatingViewModel
 import com.app.common.rating.RatingDialog
 import app.map.marker.DeviceUtil

@@ -26,7 +26,7 @@ import app.di.members.PermissionsManager
 import app.card.dialog.ConsentAgreementDialog
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.BaseLegacyFragment
 import app.error.FlagException
 import app.error.NoMessageException

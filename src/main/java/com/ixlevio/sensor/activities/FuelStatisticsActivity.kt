@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.ui.view.setVisibilityState
 
 class FuelStatisticsActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.ui.view.setFullscreen
 import app.ui.binding.FuelChartLegendBinding
 import app.ui.binding.FuelStatisticsFragmentBinding

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.Resource
 import app.analytics3.AnalyticsEvents
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.core.common.factory.VehicleIdViewModelFactory
 import app.map.marker.ToastHelper
 import app.ui.view.hide

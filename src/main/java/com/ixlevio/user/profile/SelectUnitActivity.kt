@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.Resource
-import app.client.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.prefs.PreferenceStore
 import app.client.common.ui.dialog.ConfirmDialog
 import app.client.common.ui.dialog.ConfirmDialogListener

@@ -21,7 +21,7 @@ import com.ixlevio.vehicle1.model.DeviceDetails
 import com.ixlevio.vehicle1.model.VehicleDetails
 import com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel
 import app.analytics3.AnalyticsEvents.AnalyticsKeys
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.di2.ServiceLocator
 import app.format.DateFormatterConstants
 import app.di.members.PermissionFlag

@@ -17,7 +17,7 @@ import app.ui.binding.VehicleSelectionBinding
 import app.errors.MessageException
 import app.taltazo.selection.VehicleSelectionAdapter
 import app.taltazo.selection.VehicleSelectionViewModel
-import app.core.ui.base.BaseActivity
+import ui.base.BaseActivity
 import app.callback.ResponseConsumer
 import app.ui.view.MenuHelper
 import app.ui.view.hide

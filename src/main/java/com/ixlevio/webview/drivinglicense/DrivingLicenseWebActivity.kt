@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventBuilder
 import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
-import com.ixlevio.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.di2.ServiceLocator
 import app.format.DateFormats
 import app.ui.view.MenuHelper
