@@ -14,6 +14,12 @@ import java.util.TimeZone
  */
 object DateFormatter {
 
+    /** How long (ms) a screen must stay in front before it counts towards a rating prompt. */
+    const val MIN_TIME_FOR_RATING = 10_000L
+
+    @JvmField
+    val staleThreshold = MIN_TIME_FOR_RATING
+
     private const val DATE = "dd MMM yyyy"
     private const val DATE_TIME = "dd MMM yyyy, hh:mm a"
     private const val DAY_DATE_TIME = "EEE, dd MMM yyyy, hh:mm a"
@@ -64,6 +70,10 @@ object DateFormatter {
 
     @JvmStatic
     fun formatTime(millis: Long?, context: Context?): String = pattern(millis, DATE_TIME)
+
+    /** A time given in epoch seconds. */
+    @JvmStatic
+    fun formatTime(seconds: Int?, context: Context?): String = formatTime(seconds?.let { it * 1000L }, context)
 
     /** Weekday, date and time, e.g. "Fri, 05 Mar 2021, 02:30 PM". */
     @JvmStatic
