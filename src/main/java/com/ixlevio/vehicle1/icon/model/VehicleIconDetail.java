@@ -1,0 +1,96 @@
+package com.ixlevio.vehicle1.icon.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
+/**
+ * Model for a vehicle's map icon: a stock icon kind, or a custom icon with its own id. The
+ * icon image is served at serviceUrl, with one URL per movement status.
+ */
+public class VehicleIconDetail {
+
+    @SerializedName("icon_kind")
+    private String iconKind;
+    @SerializedName("vehicle_icon_id")
+    private Long vehicleIconId;
+    @SerializedName("is_custom")
+    private boolean custom;
+    @SerializedName("service_url")
+    private String serviceUrl;
+    @SerializedName("movement_status_icon")
+    private MovementStatusIcon movementStatusIcon;
+
+    public String getIconKind() {
+        return iconKind;
+    }
+
+    public void setIconKind(String iconKind) {
+        this.iconKind = iconKind;
+    }
+
+    public Long getVehicleIconId() {
+        return vehicleIconId;
+    }
+
+    public boolean isCustom() {
+        return custom;
+    }
+
+    public String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public MovementStatusIcon getMovementStatusIcon() {
+        return movementStatusIcon;
+    }
+
+    /** Icon image URLs by movement status. */
+    public static class MovementStatusIcon {
+        @SerializedName("stopped")
+        private String stopped;
+        @SerializedName("running")
+        private String running;
+        @SerializedName("awaiting_data")
+        private String awaitingData;
+        @SerializedName("device_offline")
+        private String deviceOffline;
+        @SerializedName("default")
+        private String defaultIcon;
+
+        public String getStopped() {
+            return stopped;
+        }
+
+        public String getRunning() {
+            return running;
+        }
+
+        public String getAwaitingData() {
+            return awaitingData;
+        }
+
+        public String getDeviceOffline() {
+            return deviceOffline;
+        }
+
+        public String getDefault() {
+            return defaultIcon;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof VehicleIconDetail)) return false;
+        VehicleIconDetail other = (VehicleIconDetail) o;
+        return custom == other.custom && Objects.equals(iconKind, other.iconKind)
+                && Objects.equals(vehicleIconId, other.vehicleIconId)
+                && Objects.equals(serviceUrl, other.serviceUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(iconKind, vehicleIconId, custom, serviceUrl);
+    }
+}
