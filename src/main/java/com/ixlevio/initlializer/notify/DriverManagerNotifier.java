@@ -1,0 +1,28 @@
+package com.ixlevio.initlializer.notify;
+
+/**
+ * EventBus event for the driver screens. The message names what happened; the object, when given, carries the
+ * result (a response body, an error message, a model).
+ */
+public class DriverManagerNotifier {
+
+    private final String message;
+    private final Object object;
+
+    public DriverManagerNotifier(String message) {
+        this(message, null);
+    }
+
+    public DriverManagerNotifier(String message, Object object) {
+        this.message = message;
+        this.object = object;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+}
