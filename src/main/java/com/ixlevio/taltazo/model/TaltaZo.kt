@@ -1,0 +1,25 @@
+package com.ixlevio.taltazo.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model of a taltazo (toll tag): its status code, the vehicle it is assigned to and its
+ * last update and last transaction times (epoch milliseconds). A list row that shows a banner
+ * instead of a tag carries only taltazoBannerModel.
+ */
+data class TaltaZo(
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("serial_number")
+    var serialNumber: String? = null,
+    @SerializedName("assigned_to")
+    var assignedTo: Long? = null,
+    @SerializedName("last_updated")
+    var lastUpdated: Long? = null,
+    @SerializedName("last_txn_ts")
+    var lastTxnTs: Long? = null,
+    @Transient
+    var taltazoBannerModel: TaltazoBannerCampaignModel.Banner? = null
+)
