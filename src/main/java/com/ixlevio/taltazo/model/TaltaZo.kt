@@ -1,5 +1,6 @@
 package com.ixlevio.taltazo.model
 
+import app.core.cache.CacheItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -22,4 +23,7 @@ data class TaltaZo(
     var lastTxnTs: Long? = null,
     @Transient
     var taltazoBannerModel: TaltazoBannerCampaignModel.Banner? = null
-)
+) : CacheItem() {
+
+    override fun getUniqueId(): String? = id
+}

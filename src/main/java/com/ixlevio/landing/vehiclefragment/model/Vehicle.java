@@ -1,6 +1,8 @@
 package com.ixlevio.landing.vehiclefragment.model;
 
 import com.google.gson.annotations.SerializedName;
+
+import app.core.cache.CacheItem;
 import com.ixlevio.sensor.model.SensorData;
 import com.ixlevio.user.data.model.UnitModel;
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail;
@@ -12,7 +14,7 @@ import java.util.Objects;
  * Model for a vehicle in the vehicle list: its state, last location and today's report.
  * Two vehicles are equal when every field is equal, so list diffing sees any change.
  */
-public class Vehicle {
+public class Vehicle extends CacheItem {
 
     @SerializedName("unique_id")
     private String uniqueId;
@@ -48,6 +50,7 @@ public class Vehicle {
     /** Filled in the app from the sensor data, not sent by the server. */
     private transient List<SensorData> sensorDataList;
 
+    @Override
     public String getUniqueId() {
         return uniqueId;
     }

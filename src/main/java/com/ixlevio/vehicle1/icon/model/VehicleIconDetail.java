@@ -2,13 +2,15 @@ package com.ixlevio.vehicle1.icon.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.core.cache.CacheItem;
+
 import java.util.Objects;
 
 /**
  * Model for a vehicle's map icon: a stock icon kind, or a custom icon with its own id. The
  * icon image is served at serviceUrl, with one URL per movement status.
  */
-public class VehicleIconDetail {
+public class VehicleIconDetail extends CacheItem {
 
     @SerializedName("icon_kind")
     private String iconKind;
@@ -39,6 +41,12 @@ public class VehicleIconDetail {
 
     public String getServiceUrl() {
         return serviceUrl;
+    }
+
+    /** Custom icons are told apart by their id, stock icons by their kind. */
+    @Override
+    public String getUniqueId() {
+        return custom && vehicleIconId != null ? iconKind + "_" + vehicleIconId : iconKind;
     }
 
     public MovementStatusIcon getMovementStatusIcon() {
