@@ -29,6 +29,9 @@ public class Vehicle extends CacheItem {
     /** Expiry time in epoch milliseconds. */
     @SerializedName("expires_at")
     private long expires_at;
+    /** 0 while a renewal request is pending. */
+    @SerializedName("renewal_status")
+    private Integer renewal_status;
     @SerializedName("movement_status")
     private int movementStatus;
     @SerializedName("movement_since")
@@ -93,6 +96,14 @@ public class Vehicle extends CacheItem {
 
     public long getExpires_at() {
         return expires_at;
+    }
+
+    public Integer getRenewal_status() {
+        return renewal_status;
+    }
+
+    public void setRenewal_status(Integer renewal_status) {
+        this.renewal_status = renewal_status;
     }
 
     public int getMovementStatus() {
