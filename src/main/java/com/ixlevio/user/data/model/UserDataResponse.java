@@ -50,16 +50,8 @@ public class UserDataResponse {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getLoginId() {
         return loginId;
-    }
-
-    public void setLoginId(String loginId) {
-        this.loginId = loginId;
     }
 
     public String getName() {
@@ -82,111 +74,56 @@ public class UserDataResponse {
         return contactNumber;
     }
 
-    public void setContactNumber(String contactNumber) {
-        this.contactNumber = contactNumber;
-    }
-
     public PhoneNumber getPhoneNumber() {
         return phoneNumber;
-    }
-
-    public void setPhoneNumber(PhoneNumber phoneNumber) {
-        this.phoneNumber = phoneNumber;
     }
 
     public String getEntity() {
         return entity;
     }
 
-    public void setEntity(String entity) {
-        this.entity = entity;
-    }
-
     public Integer getVehiclesCount() {
         return vehiclesCount;
-    }
-
-    public void setVehiclesCount(Integer vehiclesCount) {
-        this.vehiclesCount = vehiclesCount;
     }
 
     public String getTransporterRole() {
         return transporterRole;
     }
 
-    public void setTransporterRole(String transporterRole) {
-        this.transporterRole = transporterRole;
-    }
-
     public String getTransporterType() {
         return transporterType;
-    }
-
-    public void setTransporterType(String transporterType) {
-        this.transporterType = transporterType;
     }
 
     public Integer getKycStatus() {
         return kycStatus;
     }
 
-    public void setKycStatus(Integer kycStatus) {
-        this.kycStatus = kycStatus;
-    }
-
     public Long getClientId() {
         return clientId;
-    }
-
-    public void setClientId(Long clientId) {
-        this.clientId = clientId;
     }
 
     public Long getParentId() {
         return parentId;
     }
 
-    public void setParentId(Long parentId) {
-        this.parentId = parentId;
-    }
-
     public String getAuthenticationToken() {
         return authenticationToken;
-    }
-
-    public void setAuthenticationToken(String authenticationToken) {
-        this.authenticationToken = authenticationToken;
     }
 
     public String getRegionName() {
         return regionName;
     }
 
-    public void setRegionName(String regionName) {
-        this.regionName = regionName;
-    }
-
     public String getSlug() {
         return slug;
-    }
-
-    public void setSlug(String slug) {
-        this.slug = slug;
     }
 
     public String getTimezone() {
         return timezone;
     }
 
-    public void setTimezone(String timezone) {
-        this.timezone = timezone;
-    }
-
     public String getDistanceUnit() {
         return distanceUnit;
     }
 
-    public void setDistanceUnit(String distanceUnit) {
-        this.distanceUnit = distanceUnit;
-    }
 }
