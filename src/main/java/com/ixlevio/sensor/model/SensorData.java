@@ -62,7 +62,7 @@ public class SensorData {
         return valuePercentage;
     }
 
-    public Boolean isSummarized() {
+    public Boolean getIsSummarized() {
         return isSummarized;
     }
 
