@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.core.cache.CacheItem;
 import com.ixlevio.sensor.model.SensorData;
 import com.ixlevio.user.data.model.UnitModel;
+import com.ixlevio.vehicle1.duty.model.Company;
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail;
 
 import java.util.List;
@@ -48,6 +49,8 @@ public class Vehicle extends CacheItem {
     private TodayReport todayReport;
     @SerializedName("icon_details")
     private VehicleIconDetail vehicleIcon;
+    @SerializedName("active_duty")
+    private Company activeDuty;
     @SerializedName("vehicle_permissions")
     private Long vehiclePermissions;
     /** Filled in the app from the sensor data, not sent by the server. */
@@ -160,6 +163,14 @@ public class Vehicle extends CacheItem {
 
     public VehicleIconDetail getVehicleIcon() {
         return vehicleIcon;
+    }
+
+    public Company getActiveDuty() {
+        return activeDuty;
+    }
+
+    public void setActiveDuty(Company activeDuty) {
+        this.activeDuty = activeDuty;
     }
 
     public Long getVehiclePermissions() {
