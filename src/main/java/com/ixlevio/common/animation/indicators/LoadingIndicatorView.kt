@@ -18,4 +18,12 @@ class LoadingIndicatorView @JvmOverloads constructor(
         isIndeterminate = true
         applyProgressTint(this)
     }
+
+    fun show() {
+        visibility = VISIBLE
+    }
+
+    fun hide() {
+        visibility = GONE
+    }
 }
