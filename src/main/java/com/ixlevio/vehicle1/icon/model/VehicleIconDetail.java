@@ -1,5 +1,8 @@
 package com.ixlevio.vehicle1.icon.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.cache.CacheItem;
@@ -10,7 +13,7 @@ import java.util.Objects;
  * Model for a vehicle's map icon: a stock icon kind, or a custom icon with its own id. The
  * icon image is served at serviceUrl, with one URL per movement status.
  */
-public class VehicleIconDetail extends CacheItem {
+public class VehicleIconDetail extends CacheItem implements Parcelable {
 
     @SerializedName("icon_kind")
     private String iconKind;
@@ -22,6 +25,41 @@ public class VehicleIconDetail extends CacheItem {
     private String serviceUrl;
     @SerializedName("movement_status_icon")
     private MovementStatusIcon movementStatusIcon;
+
+    public VehicleIconDetail() {
+    }
+
+    protected VehicleIconDetail(Parcel in) {
+        iconKind = in.readString();
+        vehicleIconId = (Long) in.readValue(Long.class.getClassLoader());
+        custom = in.readByte() != 0;
+        serviceUrl = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(iconKind);
+        dest.writeValue(vehicleIconId);
+        dest.writeByte((byte) (custom ? 1 : 0));
+        dest.writeString(serviceUrl);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VehicleIconDetail> CREATOR = new Creator<VehicleIconDetail>() {
+        @Override
+        public VehicleIconDetail createFromParcel(Parcel in) {
+            return new VehicleIconDetail(in);
+        }
+
+        @Override
+        public VehicleIconDetail[] newArray(int size) {
+            return new VehicleIconDetail[size];
+        }
+    };
 
     public String getIconKind() {
         return iconKind;
