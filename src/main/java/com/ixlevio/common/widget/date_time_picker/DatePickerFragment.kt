@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.Fragment
 import app.callback.DateRangePair
-import app.clock.TimeUtils
 import app.datepicker.DatePickerAdapter
 import app.datepicker.DatePickerInterval
 import app.datetime.DateTimeRangeViewModel
@@ -85,7 +84,7 @@ class DatePickerFragment : Fragment() {
     private fun onIntervalSelected(interval: DatePickerInterval) {
         if (interval.id == Int.MAX_VALUE) {
             customInterval = interval
-            val now = TimeUtils.getCurrentMillis()
+            val now = System.currentTimeMillis()
             customRangeLauncher.launch(
                 DateTimeRangePickerActivity.createIntent(
                     context, TimeZone.getDefault(), interval.range?.first, interval.range?.second,
