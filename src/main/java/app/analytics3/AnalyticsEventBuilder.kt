@@ -29,6 +29,11 @@ class AnalyticsEventBuilder {
 
     fun withValue(key: String, value: Any?): AnalyticsEventBuilder = put(key, value)
 
+    fun addString(key: String, value: String?): AnalyticsEventBuilder = put(key, value)
+
+    /** A duration in milliseconds. */
+    fun addDuration(key: String, durationMillis: Long): AnalyticsEventBuilder = put(key, durationMillis)
+
     /** A duration in milliseconds. */
     fun withDuration(key: String, durationMillis: Long): AnalyticsEventBuilder = put(key, durationMillis)
 

@@ -117,6 +117,10 @@ object AnalyticsTracker {
         trackEvent(eventName, null, Service2.FLURRY)
     }
 
+    fun trackEvent(eventName: String, properties: AnalyticsEventBuilder?) {
+        trackEvent(eventName, properties, Service2.FLURRY)
+    }
+
     fun trackScreen(screenName: CharSequence?) {
         EventLogger.trackScreen(screenName?.toString())
     }

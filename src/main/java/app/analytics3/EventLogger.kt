@@ -159,6 +159,11 @@ class EventLogger {
             trackEventWithProperties(eventName, AnalyticsEventBuilder().put(key, value))
         }
 
+        /** An event with a value and properties, as trackEventWithProps. */
+        fun logEvent(eventName: String, value: String?, properties: AnalyticsEventBuilder?) {
+            trackEventWithProps(eventName, value, properties)
+        }
+
         fun logScreen(screenName: String?) = trackScreen(screenName)
 
         fun logSearch(screen: String?) = trackClick("Search", screen)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.core.manager.DataFetcher
 import app.core.manager.InitialisingEvent
 import app.data.factory.Navigator

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.MVMTracker
+import app.analytics3.AnalyticsTracker2 as MVMTracker
 import app.controller.BaseLandingController
 import app.data.managers.DriverManager
 import app.di2.ServiceLocator

@@ -24,11 +24,11 @@ import com.ixlevio.common.widget.NonSwipableViewPager
 import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.PgCheckStatusResponse
 import com.ixlevio.taltazo_new.model.ShowHideBuyButtonEvent
 import com.ixlevio.notification.InAppNotifEvents
-import app.analytics3.AnalyticsEventBuilderV3
-import app.analytics3.AnalyticsEventV3
+import app.analytics3.AnalyticsEventBuilder as AnalyticsEventBuilderV3
+import app.analytics3.EventLogger as AnalyticsEventV3
 import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
-import app.analytics3.AnalyticsTrackerV3
+import app.analytics3.AnalyticsTracker as AnalyticsTrackerV3
 import app.analytics2.UserExperiorTracker
 import app.core.manager.DataFetcher
 import app.core.search.inject.FeatureGate
@@ -47,7 +47,7 @@ import app.home.menu.ViewVersionTracker
 import app.inject.VahanInfoFragment
 import app.analytics.ErrorEvents
 import app.analytics.ItemEvents
-import app.landing.analytics.LandingEvents
+import app.analytics4.EventTracker as LandingEvents
 import app.map.marker.KeyboardUtil
 import app.map.marker.ToastHelper
 import app.repo.inject.DashboardRepository

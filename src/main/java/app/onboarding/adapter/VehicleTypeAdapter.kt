@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
-import com.ixlevio.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.ui.view.hide

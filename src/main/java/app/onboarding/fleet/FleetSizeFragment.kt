@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionInflater
 import com.ixlevio.R
 import app.analytics3.AnalyticsEvents
-import com.ixlevio.common.analytics.AnalyticsManager
-import com.ixlevio.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker as AnalyticsManager
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore

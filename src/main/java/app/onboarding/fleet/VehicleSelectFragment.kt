@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.AnalyticsSession
+import app.analytics3.AnalyticsTracker as AnalyticsSession
 import app.map.marker.LocaleUtils
 import app.onboarding.adapter.VehicleTypeAdapter
 import com.ixlevio.onboarding.analytics.AnalyticsTracker

@@ -26,7 +26,7 @@ import app.data.managers.VehicleStateDataManager
 import app.data.factory.Navigator
 import app.sensor.fuel.FuelSensorRepository
 import app.fuel.SensorUtil
-import app.fuel.analytics.SensorAnalytics
+import app.analytics3.EventLogger as SensorAnalytics
 import app.map.marker.AmountFormatter
 import app.map.marker.TimeUtils
 import app.map.marker.DeviceUtil

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 import androidx.viewpager.widget.ViewPager
 import app.analytics3.AnalyticsTracker2
-import app.analytics3.ScreenTracker
+import app.analytics3.AnalyticsTracker as ScreenTracker
 import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.data.factory.Navigator
 import app.core.search.inject.FeatureGate

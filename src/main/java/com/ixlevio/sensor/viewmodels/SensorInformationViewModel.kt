@@ -18,7 +18,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
 import app.vehicle.manager.VehicleFragmentDataManager
 import app.core.sensor.adapter.VehicleSensorAdapter
-import app.core.sensor.analytics.FuelAnalyticsTracker
+import app.analytics3.AnalyticsTracker as FuelAnalyticsTracker
 import app.sensor.fuel.FuelSensorRepository
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.landing.vehiclefragment.model.Vehicle

@@ -11,7 +11,7 @@ import d.l.f_2
 import app.analytics3.AnalyticsEventBuilder
 import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
-import app.core.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.analytics3.EventLogger
 import app.data.factory.Navigator
 import app.di.login.LoginEvent
