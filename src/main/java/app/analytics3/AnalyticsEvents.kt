@@ -162,6 +162,24 @@ object AnalyticsEvents {
     /** Property keys and event names used by the screens. */
     object AnalyticsKeys {
 
+        @JvmStatic fun reportNameKey(): String = "report_name"
+        @JvmStatic fun reportsTabEvent(): String = "Reports_Tab"
+        @JvmStatic fun documentsTabEvent(): String = "Documents_Tab"
+        @JvmStatic fun reminderTabEvent(): String = "Reminder_Tab"
+        @JvmStatic fun historyTabEvent(): String = "History_Tab"
+        @JvmStatic fun liveViewTabEvent(): String = "Live_View_Tab"
+        @JvmStatic fun vehicleNumberKey(): String = "vehicle_number"
+        val renewalEvent = "Renewal"
+        val renewalKey = "renewal"
+
+        /** The renewal click event; markExpiring switches it to the expiring-vehicle event. */
+        var eventName = "Renewal_Click"
+            private set
+
+        fun markExpiring() {
+            eventName = "Renewal_Expiring_Click"
+        }
+
         @JvmStatic fun renewalRequestEvent(): String = "Renewal_Request"
         @JvmStatic fun whatsappRequestEvent(): String = "Whatsapp_Request"
 
