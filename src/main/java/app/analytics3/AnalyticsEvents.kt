@@ -37,7 +37,7 @@ object AnalyticsEvents {
     @JvmStatic fun emailKey(): String = "email"
     @JvmStatic fun etaEvent(): String = "Eta"
     @JvmStatic fun eventIdKey(): String = "Event_Id"
-    @JvmStatic fun eventName(): String = ""
+    @JvmStatic fun eventName(): String = "Event"
     @JvmStatic fun expandValue(): String = "expand_value"
     @JvmStatic fun expand_collapse_text(): String = "expand_collapse_text"
     @JvmStatic fun expanded(): String = "expanded"
