@@ -3,7 +3,7 @@ package app.controller;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import app.core.common.tabs.CustomTabsBar;
+import app.ui.sheet.CustomTabsBar;
 
 import java.util.ArrayList;
 import java.util.Iterator;

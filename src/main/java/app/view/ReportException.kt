@@ -1,6 +1,6 @@
 package app.view
 
-import app.core.error.AppException
+import app.error.AppException
 
 class ReportException : AppException {
 

@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.EventLogger;
 import app.controller.SectionedList;
 import app.di2.ServiceLocator;
-import app.core.common.widget.CustomTabsBar;
+import app.ui.sheet.CustomTabsBar;
 import app.listeners.PositionListener;
 import app.core.tabs.inject.CardListFragment;
 

@@ -18,7 +18,7 @@ import app.di.members.PermissionsManager
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.common.BooleanCallback
-import com.ixlevio.common.tabs.CustomTabsBar
+import app.ui.sheet.CustomTabsBar
 import app.listeners.PositionListener
 import app.ui.binding.DocumentListBinding
 import app.ui.view.hide

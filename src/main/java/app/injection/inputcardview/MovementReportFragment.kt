@@ -43,7 +43,7 @@ import ui.base.MapHolder
 import app.callback.DateRangePair
 import app.tracking.common.constants.ConstantsBase
 import app.di2.ServiceLocator
-import app.tracking.common.eventbus.datepicker.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.tracking.common.extensions.makeGone
 import app.ui.view.makeInvisible
 import app.tracking.common.extensions.makeVisible

@@ -12,7 +12,7 @@ import app.ui.view.unregisterEventBus
 import app.common.utils.MapUtils
 import app.ui.sheet.filter.DatePickerEvent
 import app.ui.binding.StoppageReportBinding
-import app.injection.AppException
+import app.view.ReportException as AppException
 import app.reports.request.ReportRequest
 import app.clock.TimeUtils
 import com.ixlevio.R

@@ -8,7 +8,7 @@ import app.ui.view.hide
 import app.ui.view.show
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import app.ui.binding.FragmentInputCardBinding
-import com.ixlevio.report.AppException
+import app.view.ReportException as AppException
 import app.reports.request.ReportRequest
 import com.ixlevio.reports.model.ReportCardData
 import org.greenrobot.eventbus.Subscribe

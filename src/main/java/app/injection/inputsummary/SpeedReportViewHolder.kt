@@ -3,14 +3,14 @@ package app.injection.inputsummary
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.DateRangePair
 import app.clock.TimeUtils
-import app.common.picker.event.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.core.chart.ChartBuilder
 import app.di2.ServiceLocator
 import app.reports.request.ReportRequest
 import app.ui.binding.SpeedReportBinding
 import app.ui.view.hide
 import app.ui.view.show
-import app.view.AppException
+import app.view.ReportException as AppException
 import com.ixlevio.R
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.reports.speed.SpeedReportRequestResponse

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.chart.ChartBuilder
 import app.concurrent.BackgroundExecutor
-import app.core.common.datepicker.event.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.di2.ServiceLocator
 import app.callback.DateRangePair
 import app.ui.view.hide
@@ -23,7 +23,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
 import app.ui.binding.AssetReportBinding
-import app.core.reports.AppException
+import app.view.ReportException as AppException
 import app.report.asset.adapter.AssetReportAdapter
 import app.asset.input.AssetInputResponseData
 import app.asset.filter.AssetInputFilter

@@ -1,7 +1,7 @@
 package app.reportissue.tabs
 
 import android.widget.ArrayAdapter
-import app.ui.tabs.CustomTabsBar
+import app.ui.sheet.CustomTabsBar
 import app.controller.SectionedList
 import app.listeners.PositionListener
 import com.ixlevio.R

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.DateRangePair
 import app.clock.TimeUtils
-import app.common.datepicker.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.di2.ServiceLocator
 import app.map.marker.MapUtils
 import app.reports.ReportEvent

@@ -3,7 +3,7 @@ package app.reports.request
 import androidx.lifecycle.LiveData
 import app.common.Resource
 import app.network.callback.RetryingCallback
-import app.view.AppException
+import app.view.ReportException as AppException
 import com.ixlevio.network.http.service.HttpApiService
 import com.ixlevio.reports.asset.model.AssetInputResponse
 import com.ixlevio.reports.hourly.HourlyReportRequestResponse

@@ -31,7 +31,7 @@ import com.ixlevio.landing.dashboard.wallet.PrepaidWalletCardController
 import com.ixlevio.landing.dashboard.wallet.YesWalletCardController
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
-import app.common.tabs.CustomTabsBar
+import app.ui.sheet.CustomTabsBar
 import app.core.search.inject.FeatureGate
 import app.core.search.menu.SearchMenuHandler
 import app.core.tabs.TabsAdapter

@@ -13,7 +13,7 @@ import app.analytics3.EventLogger;
 import app.controller.SectionedList;
 import app.di2.ServiceLocator;
 import app.listeners.PositionListener;
-import app.tabs.CustomTabsBar;
+import app.ui.sheet.CustomTabsBar;
 import app.tab.spinner.TabSpinnerAdapter;
 
 import java.util.List;

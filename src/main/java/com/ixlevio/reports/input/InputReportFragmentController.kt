@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.chart.ChartBuilder
-import app.core.common.datepicker.events.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.di2.ServiceLocator
 import app.concurrent.BackgroundExecutor
 import app.ui.view.hide
@@ -17,7 +17,7 @@ import app.ui.view.show
 import app.ui.view.unregisterEventBus
 import app.callback.DateRangePair
 import app.ui.binding.InputReportBinding
-import app.core.reports.AppException
+import app.view.ReportException as AppException
 import app.injection.inputreport.InputReportExpandableAdapter
 import app.injection.inputreport.InputReportException
 import app.injection.inputreport.InputReportGroupViewHolder

@@ -3,7 +3,7 @@ package com.ixlevio.wallet.fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics3.AnalyticsEvents
 import app.data.managers.WalletDataManager
-import app.core.common.datepicker.event.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.di2.ServiceLocator
 import app.ui.view.hide
 import app.ui.view.show

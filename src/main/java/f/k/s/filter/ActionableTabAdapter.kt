@@ -1,7 +1,7 @@
 package f.k.s.filter
 
 import android.widget.ArrayAdapter
-import app.common.tabs.CustomTabsBar
+import app.ui.sheet.CustomTabsBar
 import app.controller.SectionedList
 import app.documents.adapter2.DocumentListFragment
 import com.ixlevio.R

@@ -14,7 +14,7 @@ import app.common.ErrorReporter
 import com.app.core.analytics.AnalyticsLabels
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
-import com.app.core.ui.CustomTabsBar
+import app.ui.sheet.CustomTabsBar
 import app.di.members.PermissionsManager
 import app.listeners.PositionListener
 import app.core.search.menu.SearchMenuHandler
