@@ -18,7 +18,7 @@ import app.di2.ServiceLocator
 import app.location.inject.MapConfigFragment
 import app.map.MapController
 import app.map.marker.DateFormatter
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import ui.base.BaseFragment
 import ui.base.MapHolder
 import app.ui.binding.EtaFragmentBinding

@@ -1,7 +1,7 @@
 package app.eta;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -19,7 +19,7 @@ public final class EtaPanelInjector implements b_2<EtaFragment> {
         instance.etaHttpApiService = etaFetcher;
     }
 
-    public static void injectTracker(EtaFragment instance, MapUtils2 mapUtils2) {
+    public static void injectTracker(EtaFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

@@ -1,6 +1,6 @@
 package app.prisavel;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -9,7 +9,7 @@ import g.b_2;
  * unchecked.
  */
 public final class AssetViewInjector implements b_2<PrisaVelPresenter> {
-    public static void injectRepository(PrisaVelPresenter instance, MapUtils2 mapUtils) {
+    public static void injectRepository(PrisaVelPresenter instance, MapUtils mapUtils) {
         instance.mapUtils = (mapUtils);
     }
 

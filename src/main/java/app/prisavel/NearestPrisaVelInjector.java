@@ -3,7 +3,7 @@ package app.prisavel;
 import com.ixlevio.prisavel.NearestPrisaVel;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -17,7 +17,7 @@ public final class NearestPrisaVelInjector implements b_2<NearestPrisaVel> {
     }
 
 
-    public static void injectRepository(NearestPrisaVel instance, MapUtils2 mapUtils) {
+    public static void injectRepository(NearestPrisaVel instance, MapUtils mapUtils) {
         instance.mapUtils = (mapUtils);
     }
 }

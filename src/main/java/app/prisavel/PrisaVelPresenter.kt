@@ -3,7 +3,7 @@ package app.prisavel
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.prisavel.model.VehicleLocation
 import app.di2.ServiceLocator
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 

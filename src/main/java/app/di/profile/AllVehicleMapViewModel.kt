@@ -10,7 +10,7 @@ import app.di2.ServiceLocator
 import app.format.DateFormats
 import app.map.MapController
 import app.map.MarkerInfoWindow
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.vehicle.manager.VehicleFragmentDataManager
 import app.model2.LocationInfo
 import app.map.cluster.model.VehicleMarkerItem

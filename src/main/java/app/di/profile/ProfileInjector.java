@@ -1,6 +1,6 @@
 package app.di.profile;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -12,7 +12,7 @@ public final class ProfileInjector implements b_2<AllVehicleMapViewModel> {
         instance.vehicleRepository = (repo);
     }
 
-    public static void injectRepository(AllVehicleMapViewModel instance, MapUtils2 mapUtils) {
+    public static void injectRepository(AllVehicleMapViewModel instance, MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
 }

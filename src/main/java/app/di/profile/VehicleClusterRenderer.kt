@@ -10,7 +10,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.ixlevio.R
 import app.map.cluster.model.VehicleMarkerItem
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 
 /**
  * Renders single vehicles as centred icons and draws every cluster bubble in black, whatever its

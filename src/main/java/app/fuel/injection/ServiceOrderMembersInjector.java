@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.prisavel.NalVehicleService;
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -18,7 +18,7 @@ public final class ServiceOrderMembersInjector implements b_2<VehicleMapControll
         instance.context = context;
     }
 
-    public static void injectRepository(VehicleMapController instance, MapUtils2 mapUtils) {
+    public static void injectRepository(VehicleMapController instance, MapUtils mapUtils) {
         instance.mapUtil = mapUtils;
     }
 

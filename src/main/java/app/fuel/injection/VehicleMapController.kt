@@ -13,7 +13,7 @@ import app.data.factory.Navigator
 import app.di2.ServiceLocator
 import app.map.MapController
 import app.map.marker.DateFormatter
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.vehicle.manager.VehicleFragmentDataManager
 import com.google.android.gms.maps.GoogleMap

@@ -1,6 +1,6 @@
 package app.injection.inputcardview;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 import app.clock.TimeUtils;
 
 import g.b_2;
@@ -13,7 +13,7 @@ public final class InputCardViewMembersInjector implements b_2<MovementReportFra
      * Despite its name, this method assigns the map helper.
      */
     public static void injectPresenter(MovementReportFragment instance,
-                                MapUtils2 mapUtils) {
+                                MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
 

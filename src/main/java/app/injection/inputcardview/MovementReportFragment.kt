@@ -54,7 +54,7 @@ import app.core.manager.RatingManager
 import app.map.marker.DateFormatter
 import app.map.marker.DeviceUtil
 import app.map.marker.DimensionUtil
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.binding.TripReportBinding
 import app.vehicle.manager.VehicleFragmentDataManager

@@ -1,6 +1,6 @@
 package app.injection.inputdetail;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 import app.reports.request.ReportRequest;
 import app.clock.TimeUtils;
 
@@ -18,7 +18,7 @@ public final class InputDetailMembersInjector implements b_2<ReportSearchFragmen
     /**
      * Despite its name, this method assigns the map helper.
      */
-    public static void injectPresenter(ReportSearchFragment instance, MapUtils2 mapUtils) {
+    public static void injectPresenter(ReportSearchFragment instance, MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
 

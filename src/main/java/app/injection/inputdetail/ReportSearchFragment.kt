@@ -9,7 +9,7 @@ import app.ui.view.hide
 import app.ui.view.registerEventBus
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
-import app.common.utils.MapUtils
+import com.ixlevio.common.util.MapUtils
 import app.ui.sheet.filter.DatePickerEvent
 import app.ui.binding.StoppageReportBinding
 import app.view.ReportException as AppException

@@ -1,7 +1,7 @@
 package app.location.inject;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -15,7 +15,7 @@ public final class DetailInjector implements b_2<LocationFragment> {
         instance.activityNavigator = activityContract;
     }
 
-    public static void injectTracker(LocationFragment instance, MapUtils2 mapUtils2) {
+    public static void injectTracker(LocationFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

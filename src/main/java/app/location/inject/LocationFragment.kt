@@ -51,7 +51,7 @@ import app.core.common.factory.VehicleViewModelFactory
 import app.map.marker.DateFormatter
 import app.map.marker.DeviceUtil
 import app.map.marker.DimensionUtil
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.data.factory.Navigator
 import app.storage.PrefsStore
 import app.ui.view.hide

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.countries.ListBackedRecyclerAdapter
 import app.format.DateFormats
 import app.map.marker.AmountFormatter
-import app.core.common.util.MapUtils
+import app.map.marker.MapUtils
 import app.ui.view.show
 import app.core.databinding.HourlyReportItemBinding
 import app.view.LocationViewHolder

@@ -1,7 +1,7 @@
 package app.vehicle.history;
 
 import app.cards.repository.CardRepository;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 import vehicle.repository.VehicleRepository;
 
 import com.ixlevio.vehicle1.history.HistoryPlayerController;
@@ -18,7 +18,7 @@ public final class HistoryPlayerInjector  implements b_2<HistoryPlayerController
         instance.cardsHttpApiService = prefHelper;
     }
 
-    public static void injectPlaybackData(HistoryPlayerController instance, MapUtils2 mapUtils2) {
+    public static void injectPlaybackData(HistoryPlayerController instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

@@ -1,7 +1,7 @@
 package app.vehicle.history;
 
 import app.cards.repository.CardRepository;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -10,7 +10,7 @@ import g.b_2;
  */
 public final class MapViewInjector implements b_2<VehicleHistoryMap> {
 
-    public static void injectTracker(VehicleHistoryMap instance, MapUtils2 mapUtils2) {
+    public static void injectTracker(VehicleHistoryMap instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

@@ -1,6 +1,6 @@
 package app.vehicle.history;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -9,7 +9,7 @@ import g.b_2;
  */
 public final class MarkerStateInjector implements b_2<VehicleHistoryFragment> {
 
-    public static void injectMapData(VehicleHistoryFragment instance, MapUtils2 mapUtils2) {
+    public static void injectMapData(VehicleHistoryFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

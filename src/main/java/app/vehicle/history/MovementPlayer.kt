@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.Build
 import android.view.animation.LinearInterpolator
 import app.di2.ServiceLocator
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker

@@ -1,6 +1,6 @@
 package app.vehicle.history;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import g.b_2;
 
@@ -9,7 +9,7 @@ import g.b_2;
  */
 public final class RouteStateDataInjector implements b_2<MovementPlayer> {
 
-    public static void injectDataSource(MovementPlayer instance, MapUtils2 mapUtils2) {
+    public static void injectDataSource(MovementPlayer instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

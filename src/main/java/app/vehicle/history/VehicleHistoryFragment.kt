@@ -13,7 +13,7 @@ import app.core.manager.RatingManager
 import app.core.search.inject.InAppNotifState
 import app.di2.ServiceLocator
 import app.map.marker.AppConstants
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.passbook.errors.PassbookException
 import app.ui.binding.VehicleHistoryBinding

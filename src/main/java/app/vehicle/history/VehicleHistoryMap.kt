@@ -18,7 +18,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
 import app.format.DateFormats
 import app.map.marker.DateFormatter
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.passbook.errors.PassbookException
 import f.k.history.analytics.HistoryAnalytics

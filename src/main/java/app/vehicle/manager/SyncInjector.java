@@ -3,7 +3,7 @@ package app.vehicle.manager;
 import android.os.Handler;
 
 import app.cards.repository.CardRepository;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 import app.sensor.fuel.FuelSensorRepository;
 
 import g.MembersInjector;
@@ -30,7 +30,7 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     /**
      * Sets the map helper used by the manager.
      */
-    public static void injectStore(VehicleFragmentDataManager android, MapUtils2 mapUtils) {
+    public static void injectStore(VehicleFragmentDataManager android, MapUtils mapUtils) {
         android.mapUtils = mapUtils;
     }
 

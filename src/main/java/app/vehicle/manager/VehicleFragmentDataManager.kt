@@ -14,7 +14,7 @@ import app.data.managers.SensorManager
 import app.di2.ServiceLocator
 import app.initialiser.InitialisationManager
 import app.map.marker.Logger
-import app.map.marker.MapUtils
+import com.ixlevio.common.util.MapUtils
 import app.prefs.PreferenceStore
 import app.sensor.fuel.FuelSensorRepository
 import com.ixlevio.initlializer.notify.DataManagerEvent

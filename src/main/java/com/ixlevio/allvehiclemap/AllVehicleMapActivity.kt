@@ -19,7 +19,7 @@ import app.core.common.base.ScreenNameProvider
 import app.di2.ServiceLocator
 import app.map.MapController
 import app.map.marker.KeyboardUtil
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.view.MenuHelper
 import app.ui.view.hide

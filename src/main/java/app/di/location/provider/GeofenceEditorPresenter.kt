@@ -8,7 +8,7 @@ import app.di.location.GeofenceError
 import app.di.otp.GeofenceException
 import app.di2.ServiceLocator
 import app.map.MapController
-import app.map.marker.MapUtils
+import com.ixlevio.common.util.MapUtils
 import app.map.marker.ToastHelper
 import app.ui.binding.CreateGeofenceBinding
 import app.ui.view.hide

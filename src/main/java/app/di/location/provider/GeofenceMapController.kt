@@ -13,7 +13,7 @@ import app.di.location.GeofenceError
 import app.map.MapController
 import app.map.MarkerInfoWindow
 import app.map.marker.DimensionUtil
-import app.map.marker.MapUtils
+import com.ixlevio.common.util.MapUtils
 import app.model2.LocationInfo
 import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus

@@ -1,7 +1,7 @@
 package app.di.location.provider;
 
 import app.di.location.GeofenceApiClient;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -22,7 +22,7 @@ public final class LocationProviderInjector implements MembersInjector<GeofenceE
    * Assigns the map utils independently, so the call order between the two does not matter.
    */
   public static void injectLocationClient(GeofenceEditorPresenter instance,
-      MapUtils2 mapUtils) {
+      MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
   }
 }

@@ -1,6 +1,6 @@
 package app.di.location.provider;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public final class LocationStoreInjector implements MembersInjector<GeofenceMapC
   /**
    * Sets the map utils field directly on the controller.
    */
-  public static void injectLocationStore(GeofenceMapController instance, MapUtils2 mapUtils) {
+  public static void injectLocationStore(GeofenceMapController instance, MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
   }
 }

@@ -31,7 +31,7 @@ import app.location.inject.MapConfigFragment
 import app.map.MapController
 import app.map.marker.KeyboardUtil
 import app.map.marker.LocationFinder
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import ui.base.BaseFragment
 import ui.base.MapHolder

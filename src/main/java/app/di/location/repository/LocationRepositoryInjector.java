@@ -1,12 +1,12 @@
 package app.di.location.repository;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
 /**
- * Members injector for GeofenceFragment, setting the navigator and a MapUtils2 field.
+ * Members injector for GeofenceFragment, setting the navigator and a MapUtils field.
  */
 public final class LocationRepositoryInjector implements MembersInjector<GeofenceFragment> {
   /**
@@ -17,11 +17,11 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
   }
 
   /**
-   * The MapUtils2 value is stored in a field named permissionRequester; the name and the type
+   * The MapUtils value is stored in a field named permissionRequester; the name and the type
    * differ.
    */
   public static void injectRepositoryClient(GeofenceFragment instance,
-      MapUtils2 permissionRequester) {
+      MapUtils permissionRequester) {
     instance.permissionRequester = permissionRequester;
   }
 }
