@@ -88,7 +88,7 @@ import app.vehicle.VehicleCard
 import app.vehicle.list.ui.VehicleListFragment
 import app.vehicle.status.VehicleStatusView
 import app.wallet.WalletView
-import app.ui.base.UserSession
+import app.map.marker.UserSession
 import com.ixlevio.allvehiclemap.AllVehicleMapActivity
 import com.ixlevio.common.async.AppUpdateIntentService
 import com.ixlevio.common.controller.PhoneNumberController

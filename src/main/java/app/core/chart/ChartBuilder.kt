@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import app.asset.input.AssetReportKeyConfig
-import app.common.marker.CustomMarkerView
-import app.common.marker.EventMarkerView
+import app.ui.sheet.CustomMarkerView
+import app.ui.sheet.EventMarkerView
 import app.injection.inputreport.InputRequestResponseData
 import app.map.marker.DateFormatter
 import app.model2.PagedItems

@@ -59,7 +59,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.setExpanded
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 
 import kotlinx.android.synthetic.main.fragment_dashboard.*
 

@@ -59,7 +59,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
 import app.ui.view.setVisibilityState
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 import app.vehicle.manager.VehicleFragmentDataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

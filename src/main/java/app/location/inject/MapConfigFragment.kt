@@ -19,7 +19,7 @@ import app.analytics4.EventTracker
 import app.error.AppException
 import app.ui.view.MenuHelper
 import ui.base.MapHolder
-import app.common.base.ScreenNamed
+import ui.base.ScreenNamed
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -30,7 +30,7 @@ import app.onboarding.callback.FleetSizeListener
 import fleet.model.FleetModel
 import fleet.model.FleetUploadEvent
 import fleet.upload.FleetUploadService
-import com.ixlevio.requestform.VehicleCategory
+import app.requestform.VehicleType as VehicleCategory
 import com.ixlevio.requestform.VehicleType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -8,7 +8,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
 import app.map.marker.DateFormatter
 import app.map.marker.ToastHelper
-import app.core.download.FileDownloader
+import app.di.network.FileDownloader
 import app.wallet.passbook.PassbookRepository
 import wallet.error.WalletException
 import com.ixlevio.R

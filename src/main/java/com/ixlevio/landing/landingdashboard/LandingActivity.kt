@@ -64,7 +64,7 @@ import landing.banner.KeyDownObj
 import landing.banner.ThirdPartyLink
 import app.update.AppUpdateChecker
 import app.inject.VahanInfoFragment
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 import app.language.sync.LanguageSyncer
 import app.home.menu.CustomMenuAdapter
 import app.home.menu.CustomMenuItem

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.common.Resource
 import app.fuel.FuelStatisticsAlertsFragment
-import app.core.fuel.sensors.FuelTankSpinnerAdapter
+import app.fuel.sensors.FuelTankSpinnerAdapter
 import app.core.fuel.sensors.FuelTankUIModel
 import app.intervals.IntervalSpinnerAdapter
 import app.ui.binding.FuelChartLegendBinding

@@ -2,7 +2,7 @@ package f.k.s.filter
 
 import app.di.members.PermissionsManager
 import app.document.ui.DocumentDataManager
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 import com.ixlevio.R
 import com.ixlevio.common.model.ActionableTab
 
