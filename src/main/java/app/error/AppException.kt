@@ -6,4 +6,9 @@ package app.error
  * @param message Any message as to why the error occurred.
  * @param object Additional information regarding the error.
  */
-abstract class AppException @JvmOverloads constructor(var message: String, var `object`: Any? = null)
+abstract class AppException @JvmOverloads constructor(var message: String, var `object`: Any? = null) {
+
+    /** For Kotlin callers that read the object in getter form; Java uses the property's getObject. */
+    @JvmName("objectOf")
+    fun getObject(): Any? = `object`
+}
