@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.main.util.ConnectionUtils;
+import app.network.ConnectionUtils;
 
 /**
  * Reports connectivity on every broadcast it receives, so the listener may get repeated connected

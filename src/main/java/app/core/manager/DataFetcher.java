@@ -21,7 +21,7 @@ import app.repo.inject.DashboardRepository;
 import app.vehicle.manager.VehicleFragmentDataManager;
 import app.di2.ServiceLocator;
 import app.core.search.inject.InAppNotifState;
-import app.core.network.ConnectionUtils;
+import app.network.ConnectionUtils;
 
 import f.h.d.y.c_2;
 

@@ -22,7 +22,7 @@ import app.prefs.PreferenceStore
 import app.data.factory.Navigator
 import app.di.vehicle.provider.OtpVerifyDialog
 import app.singleton.BaseSingleton
-import app.connectivity.ConnectionUtils
+import app.network.ConnectionUtils
 import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
 import f.k.k.l0.dialog.LoadingDialog

@@ -26,7 +26,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.setVisibilityState
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
-import app.utils.ConnectionUtils
+import app.network.ConnectionUtils
 import com.ixlevio.R
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 import com.ixlevio.drivers.model.base.DriverModel

@@ -58,7 +58,7 @@ import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.binding.TripReportBinding
 import app.vehicle.manager.VehicleFragmentDataManager
-import app.tracking.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.reports.movement.list.MessageEvent
 import app.reports.movement.list.MovementListAdapter
 import app.injection.inputcardviewholder.MovementReportViewModel

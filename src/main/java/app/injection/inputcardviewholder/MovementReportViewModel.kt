@@ -11,7 +11,7 @@ import app.format.DateFormats
 import app.map.marker.AmountFormatter
 import app.map.marker.DateFormatter
 import app.map.marker.ToastHelper
-import com.ixlevio.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.reports.movement.repo.MovementReportRepository
 import com.ixlevio.reports.movement.model.MovementRequestResponse
 import com.ixlevio.vehicle1.history.HistoryData

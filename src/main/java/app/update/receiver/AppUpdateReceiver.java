@@ -9,7 +9,7 @@ import androidx.core.app.JobIntentService;
 import com.ixlevio.common.application.LocoApplication;
 import com.ixlevio.common.async.AppUpdateIntentService;
 
-import app.utils.ConnectionUtils;
+import app.network.ConnectionUtils;
 
 public class AppUpdateReceiver extends BroadcastReceiver {
 

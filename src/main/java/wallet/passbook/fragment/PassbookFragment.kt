@@ -16,7 +16,7 @@ import app.errors.MessageException
 import app.ui.binding.WalletPassbookBinding
 import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
-import app.utils.ConnectionUtils
+import app.network.ConnectionUtils
 import com.ixlevio.R
 import app.map.marker.ToastHelper
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment

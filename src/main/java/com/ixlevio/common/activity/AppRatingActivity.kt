@@ -13,7 +13,7 @@ import com.app.common.feedback.RatingViewModel
 import com.app.common.rating.RatingDialog
 import app.map.marker.DeviceUtil
 import app.map.marker.ToastHelper
-import com.app.network.ConnectionUtils
+import app.network.ConnectionUtils
 import com.ixlevio.R
 
 /**

@@ -17,7 +17,7 @@ import app.data.factory.Navigator
 import app.di.login.LoginEvent
 import app.di.login.LoginRequester
 import app.di2.ServiceLocator
-import app.core.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.map.marker.ToastHelper
 import app.prefs.PreferenceStore
 import app.singleton.BaseSingleton

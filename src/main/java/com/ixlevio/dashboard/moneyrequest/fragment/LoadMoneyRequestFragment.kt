@@ -28,7 +28,7 @@ import app.errors.MessageException
 import app.map.marker.ToastHelper
 import app.map.marker.KeyboardUtil
 import app.map.marker.AmountFormatter
-import app.core.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.di2.ServiceLocator
 import app.ui.view.hide
 import app.ui.view.show

@@ -12,7 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController;
 
 import ui.base.BaseLegacyFragment;
-import app.main.util.ConnectionUtils;
+import app.network.ConnectionUtils;
 
 public class LoadMoneyRequestListFragment extends BaseLegacyFragment {
 
