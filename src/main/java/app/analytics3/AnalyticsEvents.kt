@@ -7,6 +7,17 @@ package app.analytics3
  */
 object AnalyticsEvents {
 
+    @JvmStatic fun fleetSizeDurationEvent(): String = "Fleet_Size_Duration"
+    @JvmStatic fun languageDurationEvent(): String = "Language_Duration"
+    @JvmStatic fun languageKey(): String = "language"
+    @JvmStatic fun refDurationEvent(): String = "Ref_Duration"
+    @JvmStatic fun refKey(): String = "ref"
+    @JvmStatic fun taltazoDetailEvent(): String = "Taltazo_Detail"
+    @JvmStatic fun taltazoDetailWithIdEvent(): String = "Taltazo_Detail_With_Id"
+    @JvmStatic fun taltazoIdKey(): String = "taltazo_id"
+    @JvmStatic fun vehicleTypeDurationEvent(): String = "Vehicle_Type_Duration"
+    @JvmStatic fun vehicleTypeKey(): String = "vehicle_type"
+
     @JvmStatic fun actionKey(): String = "action"
     @JvmStatic fun appInitialisedEvent(): String = "App_Initialised"
     @JvmStatic fun backPressedKey(): String = "back_pressed"

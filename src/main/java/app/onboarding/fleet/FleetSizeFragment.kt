@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionInflater
 import com.ixlevio.R
 import app.analytics3.AnalyticsEvents
-import app.analytics3.AnalyticsTracker as AnalyticsManager
+import com.ixlevio.common.analytics.AnalyticsManager
 import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator

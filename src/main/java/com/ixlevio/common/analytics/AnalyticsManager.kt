@@ -1,11 +1,11 @@
-package com.ixlevio.onboarding.analytics
+package com.ixlevio.common.analytics
 
 import app.analytics3.AnalyticsEventBuilder
 import app.analytics3.AnalyticsTracker
 
 /**
- * The onboarding screens' route to the analytics SDKs: AnalyticsTracker, with its two services
- * named as platforms. Events without a name are dropped.
+ * A route to the analytics SDKs used by the onboarding screens: AnalyticsTracker, with its two
+ * services named as platforms, and its session id. Events without a name are dropped.
  */
 object AnalyticsManager {
 
@@ -21,5 +21,11 @@ object AnalyticsManager {
             Platform.FIREBASE -> AnalyticsTracker.Service2.FIREBASE
         }
         AnalyticsTracker.trackEvent(eventName, properties, service)
+    }
+
+    fun getSessionId(): String = AnalyticsTracker.sessionId
+
+    fun setSessionId(sessionId: String) {
+        AnalyticsTracker.sessionId = sessionId
     }
 }
