@@ -6,7 +6,7 @@ import com.ixlevio.common.util.MapUtils;
 import dagger.MembersInjector;
 
 /**
- * Members injector for GeofenceFragment, setting the navigator and a MapUtils field.
+ * Members injector for GeofenceFragment, setting the navigator and a MapUtils2 field.
  */
 public final class LocationRepositoryInjector implements MembersInjector<GeofenceFragment> {
   /**
@@ -17,7 +17,7 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
   }
 
   /**
-   * The MapUtils value is stored in a field named permissionRequester; the name and the type
+   * The MapUtils2 value is stored in a field named permissionRequester; the name and the type
    * differ.
    */
   public static void injectRepositoryClient(GeofenceFragment instance,
