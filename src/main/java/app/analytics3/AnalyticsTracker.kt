@@ -98,4 +98,34 @@ object AnalyticsTracker {
         AwsAnalyticsService.flush()
     }
 
+
+    // Kotlin callers set and read the session id through these; Java keeps the property's own
+    // getSessionId/setSessionId.
+    @JvmName("updateSessionId")
+    fun setSessionId(id: String) {
+        sessionId = id
+    }
+
+    @JvmName("currentSessionId")
+    fun getSessionId(): String = sessionId
+
+    fun logEvent(eventName: String) {
+        trackEvent(eventName, null, Service2.FLURRY)
+    }
+
+    fun trackEvent(eventName: String) {
+        trackEvent(eventName, null, Service2.FLURRY)
+    }
+
+    fun trackEvent(eventName: String, properties: AnalyticsEventBuilder?) {
+        trackEvent(eventName, properties, Service2.FLURRY)
+    }
+
+    fun trackScreen(screenName: CharSequence?) {
+        EventLogger.trackScreen(screenName?.toString())
+    }
+
+    fun trackEventWithProps(eventName: String, value: String?, properties: AnalyticsEventBuilder?) {
+        EventLogger.trackEventWithProps(eventName, value, properties)
+    }
 }

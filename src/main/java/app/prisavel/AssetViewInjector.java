@@ -1,6 +1,6 @@
 package app.prisavel;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * unchecked.
  */
 public final class AssetViewInjector implements MembersInjector<PrisaVelPresenter> {
-    public static void injectRepository(PrisaVelPresenter instance, MapUtils2 mapUtils) {
+    public static void injectRepository(PrisaVelPresenter instance, MapUtils mapUtils) {
         instance.mapUtils = (mapUtils);
     }
 

@@ -12,7 +12,7 @@ import com.ixlevio.landing.dashboard.model.wallet.Wallet;
 import com.ixlevio.network.http.service.HttpApiService;
 
 import app.analytics3.AnalyticsEventBuilder;
-import app.core.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker;
 import app.taltazo.ui.CardItem;
 import app.map.marker.Logger;
@@ -21,7 +21,7 @@ import app.repo.inject.DashboardRepository;
 import app.vehicle.manager.VehicleFragmentDataManager;
 import app.di2.ServiceLocator;
 import app.core.search.inject.InAppNotifState;
-import app.core.network.ConnectionUtils;
+import app.network.ConnectionUtils;
 
 import com.google.firebase.perf.FirebasePerformance;
 

@@ -2,11 +2,11 @@ package app.core.tabs;
 
 import android.widget.ArrayAdapter;
 
-import app.core.common.analytics.AnalyticsKeys;
+import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.EventLogger;
 import app.controller.SectionedList;
 import app.di2.ServiceLocator;
-import app.core.common.widget.CustomTabsBar;
+import app.ui.sheet.CustomTabsBar;
 import app.listeners.PositionListener;
 import app.core.tabs.inject.CardListFragment;
 

@@ -35,7 +35,7 @@ import com.ixlevio.notification.InAppEventBus
 
 import com.simplytracking1.R as SimplyR
 
-import app.analytics.AnalyticsEvents
+import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker2
 import app.core.dashboard.banner.BannerController
 import app.core.dashboard.banner.OfferCardAdapter
@@ -59,7 +59,7 @@ import app.ui.view.registerEventBus
 import app.ui.view.setExpanded
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 
 import kotlinx.android.synthetic.main.fragment_dashboard.*
 

@@ -35,7 +35,7 @@ import com.ixlevio.vehicle1.history.PolylineList
 
 import app.common.ErrorReporter
 import app.analytics3.AnalyticsEventBuilder
-import app.tracking.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import ui.base.BaseLegacyFragment
@@ -43,22 +43,22 @@ import ui.base.MapHolder
 import app.callback.DateRangePair
 import app.tracking.common.constants.ConstantsBase
 import app.di2.ServiceLocator
-import app.tracking.common.eventbus.datepicker.DatePickerEvent
+import app.ui.sheet.filter.DatePickerEvent
 import app.tracking.common.extensions.makeGone
-import app.tracking.common.extensions.makeInvisible
+import app.ui.view.makeInvisible
 import app.tracking.common.extensions.makeVisible
-import app.tracking.common.extensions.registerEventBus
-import app.tracking.common.extensions.setVisibilityState
-import app.tracking.common.extensions.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.setVisibilityState
+import app.ui.view.unregisterEventBus
 import app.core.manager.RatingManager
 import app.map.marker.DateFormatter
 import app.map.marker.DeviceUtil
 import app.map.marker.DimensionUtil
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.binding.TripReportBinding
 import app.vehicle.manager.VehicleFragmentDataManager
-import app.tracking.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.reports.movement.list.MessageEvent
 import app.reports.movement.list.MovementListAdapter
 import app.injection.inputcardviewholder.MovementReportViewModel

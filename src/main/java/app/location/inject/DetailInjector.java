@@ -1,7 +1,7 @@
 package app.location.inject;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public final class DetailInjector implements MembersInjector<LocationFragment> {
         instance.activityNavigator = activityContract;
     }
 
-    public static void injectTracker(LocationFragment instance, MapUtils2 mapUtils2) {
+    public static void injectTracker(LocationFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

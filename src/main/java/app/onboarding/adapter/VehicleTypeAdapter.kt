@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevio.R
-import com.ixlevio.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
-import com.ixlevio.common.view.hide
+import app.ui.view.hide
 import com.ixlevio.databinding.VehicleItemBinding
 import app.onboarding.fleet.FleetSizeFragment
 import com.ixlevio.requestform.VehicleType

@@ -14,15 +14,15 @@ import androidx.transition.TransitionInflater
 import com.ixlevio.R
 import app.analytics3.AnalyticsEvents
 import com.ixlevio.common.analytics.AnalyticsManager
-import com.ixlevio.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.di2.ServiceLocator
 import app.data.factory.Navigator
 import app.prefs.PreferenceStore
 import app.map.marker.OnboardingNavigator
 import app.map.marker.ToastHelper
-import com.ixlevio.common.view.hide
-import com.ixlevio.common.view.registerEventBus
-import com.ixlevio.common.view.unregisterEventBus
+import app.ui.view.hide
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import com.ixlevio.databinding.FragmentSelectFleetSizeBinding
 import com.ixlevio.onboarding.activities.FleetInfoInputActivity
 import com.ixlevio.onboarding.analytics.AnalyticsTracker
@@ -30,7 +30,7 @@ import app.onboarding.callback.FleetSizeListener
 import fleet.model.FleetModel
 import fleet.model.FleetUploadEvent
 import fleet.upload.FleetUploadService
-import com.ixlevio.requestform.VehicleCategory
+import app.requestform.VehicleType as VehicleCategory
 import com.ixlevio.requestform.VehicleType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.AnalyticsSession
+import app.analytics3.AnalyticsTracker as AnalyticsSession
 import app.map.marker.LocaleUtils
 import app.onboarding.adapter.VehicleTypeAdapter
-import app.onboarding.analytics.AnalyticsTracker
+import com.ixlevio.onboarding.analytics.AnalyticsTracker
 import app.requestform.VehicleType
 import app.requestform.VehicleTypeItem
 import app.ui.binding.SelectVehicleTypeBinding

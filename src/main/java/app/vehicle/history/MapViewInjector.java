@@ -1,7 +1,7 @@
 package app.vehicle.history;
 
 import app.cards.repository.CardRepository;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public final class MapViewInjector implements MembersInjector<VehicleHistoryMap> {
 
-    public static void injectTracker(VehicleHistoryMap instance, MapUtils2 mapUtils2) {
+    public static void injectTracker(VehicleHistoryMap instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

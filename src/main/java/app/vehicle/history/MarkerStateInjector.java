@@ -1,6 +1,6 @@
 package app.vehicle.history;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class MarkerStateInjector implements MembersInjector<VehicleHistoryFragment> {
 
-    public static void injectMapData(VehicleHistoryFragment instance, MapUtils2 mapUtils2) {
+    public static void injectMapData(VehicleHistoryFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

@@ -1,6 +1,6 @@
 package app.vehicle.history;
 
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class RouteStateDataInjector implements MembersInjector<MovementPlayer> {
 
-    public static void injectDataSource(MovementPlayer instance, MapUtils2 mapUtils2) {
+    public static void injectDataSource(MovementPlayer instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 

@@ -14,7 +14,7 @@ import app.data.managers.SensorManager
 import app.di2.ServiceLocator
 import app.initialiser.InitialisationManager
 import app.map.marker.Logger
-import app.map.marker.MapUtils
+import com.ixlevio.common.util.MapUtils
 import app.prefs.PreferenceStore
 import app.sensor.fuel.FuelSensorRepository
 import com.ixlevio.initlializer.notify.DataManagerEvent
@@ -322,8 +322,8 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
             val builder = AnalyticsEventBuilder()
                 .addProperty(AnalyticsEvents.AnalyticsKeys.activeVehicleCountKey(), unexpiredVehicles.await().size)
                 .addProperty(AnalyticsEvents.AnalyticsKeys.expiredVehicleCountKey(), expiredVehiclesCount.await())
-            AnalyticsTracker.registerSuperProperties(builder, AnalyticsTracker.Service.FLURRY)
-            AnalyticsTracker.setUserProperties(builder, AnalyticsTracker.Service.FLURRY)
+            AnalyticsTracker.registerSuperProperties(builder, AnalyticsTracker.Service2.FLURRY)
+            AnalyticsTracker.setUserProperties(builder, AnalyticsTracker.Service2.FLURRY)
         }
     }
 

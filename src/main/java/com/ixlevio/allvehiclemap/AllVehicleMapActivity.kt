@@ -13,18 +13,18 @@ import com.google.maps.android.clustering.ClusterManager
 import com.ixlevio.R
 import com.ixlevio.common.widget.TouchSupportMapFragment
 import app.analytics3.AnalyticsTracker2
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.MapHolder
 import app.core.common.base.ScreenNameProvider
 import app.di2.ServiceLocator
 import app.map.MapController
 import app.map.marker.KeyboardUtil
-import app.map.marker.MapUtils2
+import com.ixlevio.common.util.MapUtils as MapUtils2
 import app.map.marker.ToastHelper
 import app.ui.view.MenuHelper
-import app.core.common.view.hide
-import app.core.common.view.setVisibilityState
-import app.core.common.view.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 import app.ui.binding.AllVehicleMapBinding
 import app.location.inject.MapConfigFragment
 import app.view.adapter.SuggestionsAdapter

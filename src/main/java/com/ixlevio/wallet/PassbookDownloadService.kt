@@ -4,11 +4,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.di2.ServiceLocator
-import app.core.common.eventbus.registerEventBus
-import app.core.common.eventbus.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.map.marker.DateFormatter
 import app.map.marker.ToastHelper
-import app.core.download.FileDownloader
+import app.di.network.FileDownloader
 import app.wallet.passbook.PassbookRepository
 import wallet.error.WalletException
 import com.ixlevio.R

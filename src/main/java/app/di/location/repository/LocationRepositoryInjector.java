@@ -1,7 +1,7 @@
 package app.di.location.repository;
 
 import app.data.factory.Navigator;
-import app.map.marker.MapUtils2;
+import com.ixlevio.common.util.MapUtils;
 
 import dagger.MembersInjector;
 
@@ -21,7 +21,7 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
    * differ.
    */
   public static void injectRepositoryClient(GeofenceFragment instance,
-      MapUtils2 permissionRequester) {
+      MapUtils permissionRequester) {
     instance.permissionRequester = permissionRequester;
   }
 }

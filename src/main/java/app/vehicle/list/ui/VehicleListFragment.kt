@@ -35,8 +35,8 @@ import app.vehicle.expiry.VehicleExpiryText
 import app.tab.spinner.VehicleListAdapter
 import app.cards.repository.CardRepository
 import app.core.search.inject.FeatureGate
-import app.analytics.ScreenEvents
-import app.common.analytics.AnalyticsEvents
+import app.analytics3.AnalyticsEvents.ScreenEvents
+import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker2
 import app.callback.ActionCallback
 import app.controller.BaseLandingController
@@ -44,9 +44,9 @@ import app.data.factory.Navigator
 import app.common.BooleanCallback
 import app.di2.ServiceLocator
 import app.error.AppException
-import app.common.ui.hide
-import app.common.ui.setVisibilityState
-import app.common.ui.show
+import app.ui.view.hide
+import app.ui.view.setVisibilityState
+import app.ui.view.show
 
 import javax.inject.Inject
 

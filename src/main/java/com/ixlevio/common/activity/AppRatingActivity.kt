@@ -8,12 +8,12 @@ import app.ui.binding.AppRatingBinding
 import app.ui.binding.FiveStarDialogBinding
 import app.ui.binding.LayoutRatingThanksBinding
 import app.ui.binding.RatingExpandedBinding
-import com.app.common.base.BaseActivity
+import ui.base.BaseActivity
 import com.app.common.feedback.RatingViewModel
 import com.app.common.rating.RatingDialog
 import app.map.marker.DeviceUtil
 import app.map.marker.ToastHelper
-import com.app.network.ConnectionUtils
+import app.network.ConnectionUtils
 import com.ixlevio.R
 
 /**

@@ -26,13 +26,13 @@ import app.di.members.PermissionsManager
 import app.card.dialog.ConsentAgreementDialog
 import app.analytics3.AnalyticsTracker2
 import app.analytics3.EventLogger
-import app.core.common.base.BaseActivity
+import ui.base.BaseActivity
 import ui.base.BaseLegacyFragment
 import app.error.FlagException
 import app.error.NoMessageException
 import app.di2.ServiceLocator
-import app.core.common.events.registerEventBus
-import app.core.common.events.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.prefs.PreferenceStore
 import app.core.manager.RatingManager
 import app.ui.dropdown.DropDownAlignment
@@ -64,7 +64,7 @@ import landing.banner.KeyDownObj
 import landing.banner.ThirdPartyLink
 import app.update.AppUpdateChecker
 import app.inject.VahanInfoFragment
-import app.vehicle.list.VehicleListFragment
+import com.app.landing.vehicle.list.VehicleListFragment
 import app.language.sync.LanguageSyncer
 import app.home.menu.CustomMenuAdapter
 import app.home.menu.CustomMenuItem

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.common.Resource
 import app.fuel.FuelStatisticsAlertsFragment
-import app.core.fuel.sensors.FuelTankSpinnerAdapter
+import app.fuel.sensors.FuelTankSpinnerAdapter
 import app.core.fuel.sensors.FuelTankUIModel
 import app.intervals.IntervalSpinnerAdapter
 import app.ui.binding.FuelChartLegendBinding
@@ -20,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import app.core.common.base.BaseActivity
-import app.core.common.view.setVisibilityState
+import ui.base.BaseActivity
+import app.ui.view.setVisibilityState
 
 class FuelStatisticsActivity : BaseActivity() {
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.core.common.base.BaseActivity
-import app.core.common.view.setFullscreen
+import ui.base.BaseActivity
+import app.ui.view.setFullscreen
 import app.ui.binding.FuelChartLegendBinding
 import app.ui.binding.FuelStatisticsFragmentBinding
 import com.ixlevio.R

@@ -14,11 +14,11 @@ import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker
 import app.di2.ServiceLocator
 import app.error.AppException
-import app.core.common.extensions.registerEventBus
-import app.core.common.extensions.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.vehicle.manager.VehicleFragmentDataManager
 import app.core.sensor.adapter.VehicleSensorAdapter
-import app.core.sensor.analytics.FuelAnalyticsTracker
+import app.analytics3.AnalyticsTracker as FuelAnalyticsTracker
 import app.sensor.fuel.FuelSensorRepository
 import com.ixlevio.common.application.LocoApplication
 import com.ixlevio.landing.vehiclefragment.model.Vehicle

@@ -9,15 +9,15 @@ import com.ixlevio.common.controller.PhoneNumberController
 import com.ixlevio.user.data.model.ValidateNumberResponse
 import androidx.databinding.DataBindingUtil
 import app.analytics3.AnalyticsEventBuilder
-import app.core.common.analytics.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.analytics3.AnalyticsTracker
-import app.core.common.analytics.EventTracker
+import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.analytics3.EventLogger
 import app.data.factory.Navigator
 import app.di.login.LoginEvent
 import app.di.login.LoginRequester
 import app.di2.ServiceLocator
-import app.core.network.ConnectionUtils
+import app.network.ConnectionUtils
 import app.map.marker.ToastHelper
 import app.prefs.PreferenceStore
 import app.singleton.BaseSingleton

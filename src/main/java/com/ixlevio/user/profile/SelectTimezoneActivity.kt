@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.prefs.PreferenceStore
 import app.client.common.ui.dialog.ConfirmDialog
 import app.client.common.ui.dialog.ConfirmDialogListener
 import app.map.marker.ToastHelper
-import app.client.common.view.hide
-import app.client.common.view.show
+import app.ui.view.hide
+import app.ui.view.show
 import app.client.databinding.SelectTimezoneBinding
 import f.k.v0.adapter.SingleChoiceAdapter
 import app.di.trip.UserTimezoneViewModel

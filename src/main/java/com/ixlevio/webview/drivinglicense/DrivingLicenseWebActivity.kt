@@ -9,12 +9,12 @@ import app.analytics3.AnalyticsEventBuilder
 import app.analytics3.AnalyticsEvents
 import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
-import com.ixlevio.common.base.BaseActivity
+import ui.base.BaseActivity
 import app.di2.ServiceLocator
 import app.format.DateFormats
 import app.ui.view.MenuHelper
-import com.ixlevio.common.ui.registerEventBus
-import com.ixlevio.common.ui.unregisterEventBus
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.map.marker.KeyboardUtil
 import app.map.marker.ToastHelper
 import app.ui.binding.DriverScrapBinding
