@@ -17,7 +17,7 @@ import app.map.marker.ToastHelper
 import app.core.common.util.ValidationUtil
 import app.ui.binding.FragmentSupportBinding
 import app.view.adapter.SuggestionsAdapter
-import app.core.support.api.SupportHttpApiService
+import app.di.datasource.api.SupportHttpApiService
 import f.k.k.l0.dialog.LoadingDialog
 import app.core.common.widget.dialog.TermsDialog
 import app.core.common.widget.dialog.TermsDialogListener
