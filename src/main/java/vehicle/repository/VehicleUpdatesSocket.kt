@@ -1,5 +1,6 @@
 package vehicle.repository
 
+import app.di.ApiModule
 import app.map.marker.Logger
 import app.map.marker.UserSession
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class VehicleUpdatesSocket {
      * used by this instance.
      */
     private val client = Request.Builder().i(
-        String.format("wss://socket.example:3334/cable?token=%s", UserSession.getAuthToken()))
+        String.format(ApiModule.socketUrlFormat(), UserSession.getAuthToken()))
         .d(originHeader, originUrl)
         .b()
     private val normalCloseCode = 1000

@@ -1,0 +1,6 @@
+package com.ixlevio.user.data.model
+
+/**
+ * Reply of PUT api/v1/user; only its arrival is reported.
+ */
+class UserUpdateResponse
