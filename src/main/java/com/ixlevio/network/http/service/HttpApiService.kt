@@ -217,10 +217,10 @@ interface HttpApiService {
     @PUT("api/v1/user/language")
     fun setUserLanguage(@Body userLanguageModel: UserLanguageModel?): Call<ResponseBody>
 
-    @get:GET("api/v1/user/permissions")
+    @get:GET("api/v1/permissions")
     val allPermissions: Call<PermissionsModel>
 
-    @get:GET("api/v1/user/permissions/tabs")
+    @get:GET("api/v1/permissions/tabs")
     val tabsPermissions: Call<NavigationTabsPermissionsModel>
 
     @get:GET("api/v1/consent")
@@ -263,13 +263,13 @@ interface HttpApiService {
     fun applyForGps(@Query("support_message_id") supportMessageId: Int?): Call<ResponseBody>
 
     // ---- vehicles ----
-    @GET("api/v1/vehicles/markers")
+    @GET("api/v1/vehicle_markers")
     fun getVehicles(): Call<List<VehicleMarkerItem>>
 
-    @GET("api/v1/vehicles/nearby")
+    @GET("api/v1/nearby_vehicles")
     fun getVehicles(@Query("lat") lat: Double?, @Query("lng") lng: Double?, @Query("radius") radius: Int?): Call<List<VehicleLocation>>
 
-    @GET("api/v1/vehicles/states")
+    @GET("api/v1/vehicle_states")
     fun getVehicleStates(): Call<VehicleStateResponseModel>
 
     @GET("api/v1/vehicles/{vehicle_id}")
@@ -287,10 +287,10 @@ interface HttpApiService {
     @PUT("api/v1/vehicles/{vehicle_id}/display_number")
     fun setVehicleDisplayNumber(@Path("vehicle_id") vehicleId: Long?, @Body request: DisplayNumberEditRequestModel?): Call<SuccessMessageResponse>
 
-    @GET("api/v1/vehicles/icons")
+    @GET("api/v1/vehicle_icons")
     fun getAllIcons(): Call<VehicleIconResponse>
 
-    @PUT("api/v1/vehicles/icon")
+    @PUT("api/v1/vehicle_icons/selected")
     fun setAllVehicleIcon(@Body request: ChangeVehicleIconRequestModel?): Call<VehicleIconResponseModel>
 
     @PUT("api/v1/vehicles/{vehicle_id}/icon")
@@ -314,7 +314,7 @@ interface HttpApiService {
     @GET("api/v1/renewals")
     fun getPendingRenewals(): Call<ExpiredExpiringVehicleListModel>
 
-    @POST("api/v1/renewals")
+    @POST("api/v1/renewal_requests")
     fun sendVehicleRenewalRequest(@Query("user_ids") userIds: List<Long>?, @Query("username") username: String?, @Query("email") email: String?, @Query("phone_number") phoneNumber: String?): Call<MessageSuccessErrorModel>
 
     @POST("api/v1/vehicles/{vehicle_id}/duty")
@@ -329,7 +329,7 @@ interface HttpApiService {
     @GET("api/v1/vehicles/{vehicle_id}/issues")
     fun getExistingIssues(@Path("vehicle_id") vehicleId: Long?, @Query("start") start: Int?, @Query("end") end: Int?): Call<List<ExistingIssuesModel>>
 
-    @GET("api/v1/vehicles/{vehicle_id}/issues/types")
+    @GET("api/v1/vehicles/{vehicle_id}/issue_types")
     fun getSelectIssuesListData(@Path("vehicle_id") vehicleId: Long?): Call<List<SelectIssuesModel?>>
 
     @Multipart
@@ -340,7 +340,7 @@ interface HttpApiService {
     @get:GET("api/v1/drivers")
     val allDrivers: Call<List<DriverModel>>
 
-    @GET("api/v1/drivers/batch")
+    @GET("api/v1/drivers")
     fun getDrivers(@Query("ids") driverIds: List<Long>?): Call<List<DriverModel>>
 
     @GET("api/v1/drivers/{driver_id}")
@@ -422,10 +422,10 @@ interface HttpApiService {
     @GET("api/v1/documents")
     fun getDocumentList(@Query("page") page: Int?, @Query("page_size") pageSize: Int?): Call<List<Document>>
 
-    @GET("api/v1/documents/count")
+    @GET("api/v1/document_counts")
     fun getDocumentEntitiesCount(): Call<DocumentCount?>
 
-    @GET("api/v1/documents/search")
+    @GET("api/v1/document_search")
     fun getDocumentSearchList(@Query("entity") entity: String?): Call<List<DocumentSearch>>
 
     @GET("api/v1/documents/{document_id}/fields")
@@ -511,25 +511,25 @@ interface HttpApiService {
     @GET("api/v1/wallets/{wallet_type}/passbook")
     fun getWalletPassbook(@Path("wallet_type") walletType: Int?, @Query("start") start: Int?, @Query("length") length: Int?): Call<List<WalletPassbookData>>
 
-    @GET("api/v1/wallets/{wallet_type}/passbook/detailed")
+    @GET("api/v1/wallets/{wallet_type}/statement")
     fun getYesWalletPassbook(@Path("wallet_type") walletType: Int?, @Query("start") start: Int?, @Query("length") length: Int?, @QueryMap queryMap: HashMap<String, String>?, @Query("filters") filterList: List<String>?): Call<WalletModel>
 
-    @POST("api/v1/passbook/reports")
+    @POST("api/v1/passbook_reports")
     fun createPassbookReport(@QueryMap filters: HashMap<String, String>?, @Query("email") email: List<String>?): Call<PassbookReportResponse>
 
-    @GET("api/v1/passbook/reports/{token}")
+    @GET("api/v1/passbook_reports/{token}")
     fun getPassbookDownloadUrl(@Path("token") token: String?): Call<PassbookDownloadUrlResponse>
 
-    @POST("api/v1/passbook/reports/{token}/email")
+    @POST("api/v1/passbook_reports/{token}/email")
     fun sendPassbookReportToEmail(@Path("token") token: String?, @Query("email") email: String?): Call<BasicSuccessResponse>
 
     @GET("api/v1/money_requests")
     fun getREquestList(@Query("wallet_id") id: Int?): Call<Any?>
 
-    @GET("api/v1/payments/preferences")
+    @GET("api/v1/payment_preferences")
     fun getPgPreferences(): Call<PgResponseNew>
 
-    @GET("api/v1/payments/convenience_fee")
+    @GET("api/v1/convenience_fee")
     fun getConvenienceFeeData(@Query("amount") amount: Long?): Call<ConvenienceFeeResponse?>
 
     @GET("api/v1/payments/{transaction_id}/status")
@@ -538,7 +538,7 @@ interface HttpApiService {
     @POST("api/v1/payments/{unique_id}/upi_status")
     fun checkPgUpiProgress(@Path("unique_id") uniqueId: String?, @Body body: PgCheckStatusBody?): Call<PgCheckStatusResponse>
 
-    @GET("api/v1/payments/taltazo/{invoice_id}/status")
+    @GET("api/v1/taltazo_payments/{invoice_id}/status")
     fun checkTaltazoPaymentStatus(@Path("invoice_id") invoiceId: String?): Call<PgCheckStatusResponse?>
 
     @GET("api/v1/cards")
@@ -548,10 +548,10 @@ interface HttpApiService {
     fun getPrepaidCardDetail(@Path("card_id") cardId: Long?): Call<CardItem>
 
     // ---- taltazo (toll tags), limits, KYC ----
-    @GET("api/v1/taltazo/vehicles")
+    @GET("api/v1/taltazo_vehicles")
     fun getTaltazoVehicleList(): Call<TaltazoVehicles?>
 
-    @GET("api/v1/taltazo/batch")
+    @GET("api/v1/taltazo")
     fun getUnfetchedTaltazoData(@Query("ids") ids: List<String>?): Call<List<TaltaZo?>?>
 
     @GET("api/v1/taltazo/{taltazo_id}")
@@ -572,33 +572,33 @@ interface HttpApiService {
     @POST("api/v1/taltazo/{taltazo_id}/application")
     fun sendFastApplication(@Path("taltazo_id") id: String?, @Body application: SendTaltazoApplication?): Call<ResponseBody?>
 
-    @POST("api/v1/taltazo/bulk")
+    @POST("api/v1/taltazo_bulk_requests")
     fun sendBulkTaltazoRequest(@Body vehicleNumbers: List<String>?): Call<TaltazoBulkResponse?>
 
-    @GET("api/v1/taltazo/banner")
+    @GET("api/v1/taltazo_banner")
     fun getTaltazoBannerData(): Call<TaltazoBannerCampaignModel>
 
-    @GET("api/v1/taltazo/npci_classes")
+    @GET("api/v1/npci_classes")
     fun getNpciClasses(): Call<List<NPCIClassModel>?>
 
-    @GET("api/v1/taltazo/addresses")
+    @GET("api/v1/delivery_addresses")
     fun getDeliveryAddressList(): Call<List<DeliveryAddressModel>?>
 
-    @POST("api/v1/taltazo/addresses")
+    @POST("api/v1/delivery_addresses")
     fun addDeliveryAddress(@Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse?>
 
-    @PUT("api/v1/taltazo/addresses/{address_id}")
+    @PUT("api/v1/delivery_addresses/{address_id}")
     fun updateDeliveryAddress(@Path("address_id") addressId: Int?, @Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse?>
 
     @Multipart
-    @POST("api/v1/taltazo/applications")
+    @POST("api/v1/taltazo_applications")
     fun postTaltazoPayment(@PartMap partMap: HashMap<String, RequestBody>?, @Part attachments: ArrayList<MultipartBody.Part?>?): Call<TaltazoApplicationResponse>
 
     @Multipart
-    @PUT("api/v1/taltazo/applications")
+    @PUT("api/v1/taltazo_applications")
     fun updateTaltazoPayment(@PartMap partMap: HashMap<String, RequestBody>?, @Part deleteAttachments: List<MultipartBody.Part>?, @Part attachments: ArrayList<MultipartBody.Part?>?): Call<TaltazoApplicationResponse>
 
-    @GET("api/v1/taltazo/applications/{vehicle_number}")
+    @GET("api/v1/taltazo_applications/{vehicle_number}")
     fun checkVehicleTaltazoApplicationStatus(@Path("vehicle_number") vehicleNumber: String?): Call<TaltazoVehicleApplicationStatusModel?>
 
     @GET("api/v1/taltazo/{taltazo_id}/certificate")
