@@ -407,7 +407,7 @@ interface HttpApiService {
     fun getFuelStatisticVehicleData(@Body request: FuelStatisticRequestModel?): Call<FuelStatisticResponseData>
 
     @POST("api/v1/fuel/capacity")
-    fun postAddFuelCapacity(@Body request: FuelCapacityRequest?): Call<FuelCapacityResponse?>
+    fun postAddFuelCapacity(@Body request: FuelCapacityRequest?): Call<FuelCapacityResponse>
 
     @GET("api/v1/fuel/prices")
     fun getFuelBackend(): Call<LinkedTreeMap<String, List<FuelPriceResponse>>>
@@ -416,20 +416,20 @@ interface HttpApiService {
     fun getArticles(): Call<List<Article>>
 
     @POST("api/v1/fuel/transactions/{id}")
-    fun sendTransactionForm(@Path("id") id: Int?, @Body details: FuelTransactionDetails?): Call<Void?>
+    fun sendTransactionForm(@Path("id") id: Int?, @Body details: FuelTransactionDetails?): Call<Void>
 
     // ---- documents ----
     @GET("api/v1/documents")
     fun getDocumentList(@Query("page") page: Int?, @Query("page_size") pageSize: Int?): Call<List<Document>>
 
     @GET("api/v1/document_counts")
-    fun getDocumentEntitiesCount(): Call<DocumentCount?>
+    fun getDocumentEntitiesCount(): Call<DocumentCount>
 
     @GET("api/v1/document_search")
     fun getDocumentSearchList(@Query("entity") entity: String?): Call<List<DocumentSearch>>
 
     @GET("api/v1/documents/{document_id}/fields")
-    fun getDocumentDetailsFields(@Path("document_id") documentId: String?): Call<List<DocumentDetailsField>?>
+    fun getDocumentDetailsFields(@Path("document_id") documentId: String?): Call<List<DocumentDetailsField>>
 
     @POST("api/v1/entities/{entity}")
     fun addVehicle(@Path("entity") entity: String?, @Body request: AddVehicleRequest?): Call<DocumentSearch>
@@ -485,7 +485,7 @@ interface HttpApiService {
 
     // ---- dashboard, wallet, payments, prepaid cards ----
     @GET("api/v1/features")
-    fun getEnabledFeatures(): Call<FeatureGatingResponse?>
+    fun getEnabledFeatures(): Call<FeatureGatingResponse>
 
     @GET("api/v1/dashboard/cards")
     fun getDashboardAssetDynamicCards(): Call<DashboardDynamicCardsModel>
@@ -503,10 +503,10 @@ interface HttpApiService {
     fun getPerformanceAsset(@Query("assets") performanceAssets: Int?, @Query("time_frame") timeFrame: String?, @Query("from_time") fromTime: Long?, @Query("to_time") toTime: Long?, @Query("sort_key") sortKey: String?, @Query("group_id") groupId: Int?, @Query("query") query: String?, @Query("length") length: Int?, @Query("start") start: Int?): Call<List<TruckStats>>
 
     @GET("api/v1/accounts/{account_id}")
-    fun getLocoanvDetails(@Path("account_id") id: Int?): Call<IxlevioDetails?>
+    fun getLocoanvDetails(@Path("account_id") id: Int?): Call<IxlevioDetails>
 
     @GET("api/v1/wallets/{wallet_type}")
-    fun getWallet(@Path("wallet_type") type: String?): Call<Wallet?>
+    fun getWallet(@Path("wallet_type") type: String?): Call<Wallet>
 
     @GET("api/v1/wallets/{wallet_type}/passbook")
     fun getWalletPassbook(@Path("wallet_type") walletType: Int?, @Query("start") start: Int?, @Query("length") length: Int?): Call<List<WalletPassbookData>>
@@ -524,22 +524,22 @@ interface HttpApiService {
     fun sendPassbookReportToEmail(@Path("token") token: String?, @Query("email") email: String?): Call<BasicSuccessResponse>
 
     @GET("api/v1/money_requests")
-    fun getREquestList(@Query("wallet_id") id: Int?): Call<Any?>
+    fun getREquestList(@Query("wallet_id") id: Int?): Call<Any>
 
     @GET("api/v1/payment_preferences")
     fun getPgPreferences(): Call<PgResponseNew>
 
     @GET("api/v1/convenience_fee")
-    fun getConvenienceFeeData(@Query("amount") amount: Long?): Call<ConvenienceFeeResponse?>
+    fun getConvenienceFeeData(@Query("amount") amount: Long?): Call<ConvenienceFeeResponse>
 
     @GET("api/v1/payments/{transaction_id}/status")
-    fun checkPgStatus(@Path("transaction_id") transactionId: String?): Call<PgCheckStatusResponse?>
+    fun checkPgStatus(@Path("transaction_id") transactionId: String?): Call<PgCheckStatusResponse>
 
     @POST("api/v1/payments/{unique_id}/upi_status")
     fun checkPgUpiProgress(@Path("unique_id") uniqueId: String?, @Body body: PgCheckStatusBody?): Call<PgCheckStatusResponse>
 
     @GET("api/v1/taltazo_payments/{invoice_id}/status")
-    fun checkTaltazoPaymentStatus(@Path("invoice_id") invoiceId: String?): Call<PgCheckStatusResponse?>
+    fun checkTaltazoPaymentStatus(@Path("invoice_id") invoiceId: String?): Call<PgCheckStatusResponse>
 
     @GET("api/v1/cards")
     fun getPrepaidCards(@Query("ids") ids: List<Long>?): Call<List<CardItem>>
@@ -549,46 +549,46 @@ interface HttpApiService {
 
     // ---- taltazo (toll tags), limits, KYC ----
     @GET("api/v1/taltazo_vehicles")
-    fun getTaltazoVehicleList(): Call<TaltazoVehicles?>
+    fun getTaltazoVehicleList(): Call<TaltazoVehicles>
 
     @GET("api/v1/taltazo")
     fun getUnfetchedTaltazoData(@Query("ids") ids: List<String>?): Call<List<TaltaZo?>?>
 
     @GET("api/v1/taltazo/{taltazo_id}")
-    fun getTaltazoDetailInfo(@Path("taltazo_id") id: String?): Call<TaltaZo?>
+    fun getTaltazoDetailInfo(@Path("taltazo_id") id: String?): Call<TaltaZo>
 
     @POST("api/v1/taltazo/{taltazo_id}/confirm")
-    fun confirmTaltazo(@Path("taltazo_id") id: String?): Call<TaltazoResponse?>
+    fun confirmTaltazo(@Path("taltazo_id") id: String?): Call<TaltazoResponse>
 
     @POST("api/v1/taltazo/{taltazo_id}/block")
-    fun blockTaltazo(@Path("taltazo_id") id: String?): Call<ResponseBody?>
+    fun blockTaltazo(@Path("taltazo_id") id: String?): Call<ResponseBody>
 
     @POST("api/v1/taltazo/{taltazo_id}/unblock")
-    fun unblockTaltazo(@Path("taltazo_id") id: String?): Call<ResponseBody?>
+    fun unblockTaltazo(@Path("taltazo_id") id: String?): Call<ResponseBody>
 
     @GET("api/v1/taltazo/{taltazo_id}/transactions")
-    fun getTaltazoTransactions(@Path("taltazo_id") id: String?, @Query("page") page: Int?, @Query("limit") limit: Int?): Call<List<NewPassbookData>?>
+    fun getTaltazoTransactions(@Path("taltazo_id") id: String?, @Query("page") page: Int?, @Query("limit") limit: Int?): Call<List<NewPassbookData>>
 
     @POST("api/v1/taltazo/{taltazo_id}/application")
-    fun sendFastApplication(@Path("taltazo_id") id: String?, @Body application: SendTaltazoApplication?): Call<ResponseBody?>
+    fun sendFastApplication(@Path("taltazo_id") id: String?, @Body application: SendTaltazoApplication?): Call<ResponseBody>
 
     @POST("api/v1/taltazo_bulk_requests")
-    fun sendBulkTaltazoRequest(@Body vehicleNumbers: List<String>?): Call<TaltazoBulkResponse?>
+    fun sendBulkTaltazoRequest(@Body vehicleNumbers: List<String>?): Call<TaltazoBulkResponse>
 
     @GET("api/v1/taltazo_banner")
     fun getTaltazoBannerData(): Call<TaltazoBannerCampaignModel>
 
     @GET("api/v1/npci_classes")
-    fun getNpciClasses(): Call<List<NPCIClassModel>?>
+    fun getNpciClasses(): Call<List<NPCIClassModel>>
 
     @GET("api/v1/delivery_addresses")
-    fun getDeliveryAddressList(): Call<List<DeliveryAddressModel>?>
+    fun getDeliveryAddressList(): Call<List<DeliveryAddressModel>>
 
     @POST("api/v1/delivery_addresses")
-    fun addDeliveryAddress(@Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse?>
+    fun addDeliveryAddress(@Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse>
 
     @PUT("api/v1/delivery_addresses/{address_id}")
-    fun updateDeliveryAddress(@Path("address_id") addressId: Int?, @Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse?>
+    fun updateDeliveryAddress(@Path("address_id") addressId: Int?, @Body request: DeliveryAddressRequest?): Call<DeliveryAddressResponse>
 
     @Multipart
     @POST("api/v1/taltazo_applications")
@@ -599,19 +599,19 @@ interface HttpApiService {
     fun updateTaltazoPayment(@PartMap partMap: HashMap<String, RequestBody>?, @Part deleteAttachments: List<MultipartBody.Part>?, @Part attachments: ArrayList<MultipartBody.Part?>?): Call<TaltazoApplicationResponse>
 
     @GET("api/v1/taltazo_applications/{vehicle_number}")
-    fun checkVehicleTaltazoApplicationStatus(@Path("vehicle_number") vehicleNumber: String?): Call<TaltazoVehicleApplicationStatusModel?>
+    fun checkVehicleTaltazoApplicationStatus(@Path("vehicle_number") vehicleNumber: String?): Call<TaltazoVehicleApplicationStatusModel>
 
     @GET("api/v1/taltazo/{taltazo_id}/certificate")
-    fun getTaltazoCertiDownload(@Path("taltazo_id") id: String?): Call<TaltazoCertiDownloadResponse?>
+    fun getTaltazoCertiDownload(@Path("taltazo_id") id: String?): Call<TaltazoCertiDownloadResponse>
 
     @GET("api/v1/taltazo/{taltazo_id}/certificate/exists")
-    fun getTaltazoCertiExists(@Path("taltazo_id") id: String?): Call<TaltazoCertiExists?>
+    fun getTaltazoCertiExists(@Path("taltazo_id") id: String?): Call<TaltazoCertiExists>
 
     @POST("api/v1/taltazo/{taltazo_id}/certificate")
-    fun getTaltazoCertiGenerate(@Path("taltazo_id") id: String?, @Body request: TaltazoGenerateCerti?): Call<SuccessMessageResponse?>
+    fun getTaltazoCertiGenerate(@Path("taltazo_id") id: String?, @Body request: TaltazoGenerateCerti?): Call<SuccessMessageResponse>
 
     @GET("api/v1/taltazo/{taltazo_id}/certificate/user")
-    fun getTaltazoCertiUserDetails(@Path("taltazo_id") id: String?): Call<FastCertficateUserDetails?>
+    fun getTaltazoCertiUserDetails(@Path("taltazo_id") id: String?): Call<FastCertficateUserDetails>
 
     @GET("api/v1/taltazo/{taltazo_id}/limit")
     fun getLimitDetails(@Path("taltazo_id") id: String?, @Query("page") page: Int?, @Query("limit") limit: Int?): Call<LimitDetailsResponse>
