@@ -16,11 +16,11 @@ public final class PhoneNumberMembersInjector implements MembersInjector<PhoneNu
 
   public static void injectCountryCodeFetcher(PhoneNumberController instance,
       CountryCodeFetcher countryCodeApiService) {
-    instance.countryCodeFetcher = countryCodeApiService;
+    instance.countryCodeApiService = countryCodeApiService;
   }
 
   public static void injectPrefs(PhoneNumberController instance,
       Lazy<PrefsStore> sharedPref) {
-    instance.prefs = sharedPref;
+    instance.sharedPref = sharedPref;
   }
 }

@@ -76,11 +76,7 @@ import app.locale.LocaleSetting
 import app.map.MapOverlay
 import app.map.layer.MapLayer
 import app.network.NetworkState
-import app.policy.PolicyInjector
-import app.policy.PolicyRequest
 import app.refund.RefundAction
-import app.search.SearchInjector
-import app.search.SearchRequest
 import app.search.result.SearchResult
 import app.tab.spinner.VehicleRenewalViewHolder
 import app.upload.UploadProgress
@@ -88,7 +84,10 @@ import app.vehicle.VehicleCard
 import app.vehicle.list.ui.VehicleListFragment
 import app.vehicle.status.VehicleStatusView
 import app.wallet.WalletView
-import app.ui.base.UserSession
+import app.map.marker.UserSession
+import app.injection2.VehicleInfo
+import reports.injection.ReportComponent
+import reports.injection.VehicleIdHolder
 import com.ixlevio.allvehiclemap.AllVehicleMapActivity
 import com.ixlevio.common.async.AppUpdateIntentService
 import com.ixlevio.common.controller.PhoneNumberController
@@ -135,7 +134,7 @@ import com.ixlevio.wallet.fragment.BasePassbookController
 import com.ixlevio.wallet.fragment.YesWalletController
 import com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity
 
-internal interface ScreenInjector {
+interface ScreenInjector {
     fun injectPaymentAction(p0: UnitsViewModel)
     fun injectVehicleNameList(p0: VehicleNameListFragment)
     fun injectWalletBalance(p0: VerifyOtpFragment)
@@ -177,7 +176,7 @@ internal interface ScreenInjector {
     /**
      * Returns a SearchInjector for the given SearchRequest rather than injecting into the request.
      */
-    fun injectSearchRequest(p0: SearchRequest): SearchInjector
+    fun injectSearchRequest(p0: VehicleIdHolder): ReportComponent
     fun injectReminderAdapter(p0: ReminderFragmentAdapter)
     /**
      * PermissionsManager calls this from its own init block, so this component must be buildable
@@ -249,7 +248,7 @@ internal interface ScreenInjector {
      * Returns a PolicyInjector for the PolicyRequest; callers use the returned injector, not
      * fields on the request.
      */
-    fun injectPolicyRequest(p0: PolicyRequest): PolicyInjector
+    fun injectPolicyRequest(p0: VehicleInfo): app.injection2.ScreenInjector
     fun injectInAppNotification(p0: InAppNotificationFragment)
     fun injectFuelStatistics(p0: FuelStatisticsViewModel)
     fun injectPaymentCard(p0: PaymentCard)
@@ -301,4 +300,101 @@ internal interface ScreenInjector {
     fun injectBookingSummary(p0: BookingSummary)
     fun injectSplash(p0: SplashActivity)
     fun injectBookingConfig(p0: BookingConfig)
+
+    // Called as inject(this) by the classes named.
+    fun inject(target: app.auth.password.ChangePasswordFragment)
+    fun inject(target: app.auth.password.ForgotPasswordFragment)
+    fun inject(target: app.auth.password.ResetPasswordFragment)
+    fun inject(target: app.auth.password.VerifyOtpFragment)
+    fun inject(target: app.card.TaltazoRequestController)
+    fun inject(target: app.card.dialog.ConsentAgreementDialog)
+    fun inject(target: app.core.dashboard.banner.OfferCardAdapter)
+    fun inject(target: app.core.manager.DataFetcher)
+    fun inject(target: app.core.manager.VehicleDataManager)
+    fun inject(target: app.data.managers.DriverManager)
+    fun inject(target: app.data.managers.PrepaidCardDataManager)
+    fun inject(target: app.data.managers.SensorManager)
+    fun inject(target: app.data.managers.VehicleStateDataManager)
+    fun inject(target: app.data.managers.WalletDataManager)
+    fun inject(target: app.di.location.GeofenceListPresenter)
+    fun inject(target: app.di.location.provider.GeofenceEditorPresenter)
+    fun inject(target: app.di.location.provider.GeofenceSearchController)
+    fun inject(target: app.di.login.EnterOtpFragment)
+    fun inject(target: app.di.login.LoginFragment)
+    fun inject(target: app.di.login.VerifyPhoneFragment)
+    fun inject(target: app.di.login.session.LoginBaseViewModel)
+    fun inject(target: app.di.login.session.TruecallerLoginViewModel)
+    fun inject(target: app.di.network.BulkRequestDialogFragment)
+    fun inject(target: app.di.network.auth.KycViewModel)
+    fun inject(target: app.di.network.session.DeactivateLimitDialog)
+    fun inject(target: app.di.network.session.LimitActiveFragment)
+    fun inject(target: app.di.network.session.LimitViewModel)
+    fun inject(target: app.di.profile.AllVehicleMapViewModel)
+    fun inject(target: app.di.profile.repository.UnitsViewModel)
+    fun inject(target: app.di.profile.repository.UserDataViewModel)
+    fun inject(target: app.di.root.TransactionStatusFragment)
+    fun inject(target: app.di.trip.UserTimezoneViewModel)
+    fun inject(target: app.di.vehicle.provider.OtpVerifyDialog)
+    fun inject(target: app.di.vehicle.repository.ChangePasswordViewModel)
+    fun inject(target: app.di.vehicle.repository.ForgotPasswordViewModel)
+    fun inject(target: app.di.vehicle.repository.OtpViewModel)
+    fun inject(target: app.di.vehicle.repository.UpdatePasswordViewModel)
+    fun inject(target: app.di.wallet.ExpiredVehicleFragment)
+    fun inject(target: app.document.ui.DocumentDataManager)
+    fun inject(target: app.documents.adapter.CategoryAdapter)
+    fun inject(target: app.documents.viewmodel.AddConsignerViewModel)
+    fun inject(target: app.documents.viewmodel.AddDriverViewModel)
+    fun inject(target: app.documents.viewmodel.AddUserViewModel)
+    fun inject(target: app.documents.viewmodel.AddVehicleViewModel)
+    fun inject(target: app.documents.viewmodel.DocumentDetailsViewModel)
+    fun inject(target: app.documents.viewmodel.DocumentSearchViewModel)
+    fun inject(target: app.documents.viewmodel.TemplateDocumentViewModel)
+    fun inject(target: app.documents.viewmodel.TemplateViewModel)
+    fun inject(target: app.driver.edit.DriverFormPresenter)
+    fun inject(target: app.drivers.card.DriverListViewHolder)
+    fun inject(target: app.drivers.search.DriverSearchPresenter)
+    fun inject(target: app.duty.DutyDialog)
+    fun inject(target: app.fleet.report.injection.RenewalFlowViewModel)
+    fun inject(target: app.fleet.report.injection.RenewalListViewModel)
+    fun inject(target: app.fleet.report.injection.VehicleUnitViewModel)
+    fun inject(target: app.fleet.status.injection.ContactDetailsFragment)
+    fun inject(target: app.fuel.FuelStatisticsAlertsFragment)
+    fun inject(target: app.fuel.sensors.SensorsAdapter)
+    fun inject(target: app.inject.VahanInfoViewModel)
+    fun inject(target: app.injection.inputcardviewholder.MovementReportViewModel)
+    fun inject(target: app.injector.repo.VehicleIconPresenter)
+    fun inject(target: app.injector.repoAlt.VehicleIconManager)
+    fun inject(target: app.landing.inject.LandingDashboardHolder)
+    fun inject(target: app.onboarding.fleet.FleetSizeFragment)
+    fun inject(target: app.prisavel.PrisaVelPresenter)
+    fun inject(target: app.tab.spinner.VehicleRenewalViewHolder)
+    fun inject(target: app.taltazo.selection.VehicleSelectionViewModel)
+    fun inject(target: app.taltazo.ui.InstallationCertificateFragment)
+    fun inject(target: app.taltazo.ui.InsuranceFragment)
+    fun inject(target: app.taltazo.ui.TaltazoConfirmDialog)
+    fun inject(target: app.taltazo.ui.TradeVehicleDialog)
+    fun inject(target: app.taltazo.ui.TyresOrderFragment)
+    fun inject(target: app.update.AppUpdateChecker)
+    fun inject(target: app.vehicle.list.ui.VehicleListFragment)
+    fun inject(target: app.vehicle.manager.VehicleFragmentDataManager)
+    fun inject(target: com.ixlevio.allvehiclemap.AllVehicleMapActivity)
+    fun inject(target: com.ixlevio.common.controller.PhoneNumberController)
+    fun inject(target: com.ixlevio.common.manager.data.TaltaZoDataManager)
+    fun inject(target: com.ixlevio.landing.dashboard.wallet.BaseWalletViewController)
+    fun inject(target: com.ixlevio.landing.landingdashboard.LandingActivity)
+    fun inject(target: com.ixlevio.notification.fcm.LocoFcmListenerService)
+    fun inject(target: com.ixlevio.onboarding.activities.SelectRegionActivity)
+    fun inject(target: com.ixlevio.reports.input.InputReportFragmentController)
+    fun inject(target: com.ixlevio.sensor.viewmodels.SensorInformationViewModel)
+    fun inject(target: com.ixlevio.splash.SplashActivity)
+    fun inject(target: com.ixlevio.user.login.NumberLoginFragment)
+    fun inject(target: com.ixlevio.user.login.SubLoginActivity)
+    fun inject(target: com.ixlevio.vehicle1.activity.VehicleIconDetailActivity)
+    fun inject(target: com.ixlevio.vehicle1.controllers.VehicleControlController)
+    fun inject(target: com.ixlevio.vehicle1.location.fragment.LocationFragmentViewModel)
+    fun inject(target: com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel)
+    fun inject(target: com.ixlevio.wallet.PassbookDownloadService)
+    fun inject(target: com.ixlevio.wallet.fragment.YesWalletController)
+    fun inject(target: com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity)
+    fun inject(target: ui.base.BaseLocoActivity)
 }

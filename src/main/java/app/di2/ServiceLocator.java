@@ -86,7 +86,7 @@ public class ServiceLocator {
 
     public DashboardInjector provideStatusRepository() {
         if (statusRepository == null) {
-            statusRepository = buildNetworkComponent().injectPaymentRequest(new Placeholder());
+            statusRepository = buildNetworkComponent().injectDashboard(new Placeholder());
             return statusRepository;
         }
         return statusRepository;

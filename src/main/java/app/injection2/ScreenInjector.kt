@@ -22,4 +22,10 @@ interface ScreenInjector {
     fun injectVehicleSetting(vehicleSetting: VehicleSettingFragment)
     fun injectEtaFragment(etaFragment: EtaFragment)
     fun injectVehicleDetail(vehicleDetailActivity: VehicleDetailActivity)
+
+    // Called as inject(this) by the classes named.
+    fun inject(target: app.fleet.detail.injection.ShareLocationFragment)
+    fun inject(target: app.injection.inputsummary.SpeedReportViewHolder)
+    fun inject(target: app.vehicle.history.VehicleHistoryMap)
+    fun inject(target: f.k.reminder.fragment.ReminderFragment)
 }

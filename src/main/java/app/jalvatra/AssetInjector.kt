@@ -33,4 +33,10 @@ interface AssetInjector {
      */
     fun createAssetAdapter(model: EmptyMarker): LandingListener
 
+    // Called as inject(this) by the classes named.
+    fun inject(target: app.core.manager.AppInitialiser)
+    fun inject(target: app.di.profile2.ProfileFragment)
+    fun inject(target: app.di.profile2.ProfileFragment2)
+    fun inject(target: app.fuel.injection.VehicleMapController)
+    fun inject(target: com.ixlevio.user.data.UserPropertyActivity)
 }

@@ -20,7 +20,7 @@ class PrisaVelPresenter @Inject constructor(prisaVelView: PrisaVelView) : PrisaV
         view.prepareView()
         // Fills nalHttpApiService and mapUtils; calling either before this line throws because
         // they are lateinit.
-        ServiceLocator.getInstance().getBuildNetworkComponent().inject(this)
+        ServiceLocator.getInstance().buildNetworkComponent().inject(this)
     }
 
     override fun showVehicles(vehicleLocations: List<VehicleLocation>) {

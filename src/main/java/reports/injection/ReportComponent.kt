@@ -63,4 +63,14 @@ interface ReportComponent {
     )
 
     fun injectReportTab(reportCardsViewHolder: ReportCardsViewHolder)
+
+    // Called as inject(this) by the classes named.
+    fun inject(target: app.injection.inputcard.InputReportPagerFragment)
+    fun inject(target: app.injection.inputdetail.ReportMapFragment)
+    fun inject(target: app.injection.inputdetail.ReportSearchFragment)
+    fun inject(target: app.injection.inputlist.MovementReportPagerFragment)
+    fun inject(target: app.injection.inputlist.ReportCardsViewHolder)
+    fun inject(target: app.injection.inputsummary.SpeedReportFragment)
+    fun inject(target: app.report.asset.AssetReportHolder)
+    fun inject(target: app.report.asset.fragment.AssetReportFragment)
 }

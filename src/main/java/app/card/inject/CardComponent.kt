@@ -43,4 +43,11 @@ interface CardComponent {
      * Despite the name, this one takes a CardDetailFragment.
      */
     fun injectCardHelpFragment(fragment: CardDetailFragment)
+
+    // Called as inject(this) by the classes named.
+    fun inject(target: app.card.dialog.AddMoneyDialog)
+    fun inject(target: app.card.fragment.CardDetailFragment)
+    fun inject(target: app.card.fragment.CardPassbookFragment)
+    fun inject(target: app.card.fragment.CardSettingFragment)
+    fun inject(target: com.ixlevio.cards.passbook.CardPassbookController)
 }

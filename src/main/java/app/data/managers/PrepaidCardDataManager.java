@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PrepaidCardDataManager extends ExpiringDataManager<CardItem> {
 
     public PrepaidCardDataManager() {
-        ServiceLocator.getInstance().getComponent().inject(this);
+        ServiceLocator.getInstance().buildNetworkComponent().inject(this);
     }
 
     /**

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WalletDataManager extends BaseDataManager<Wallet> {
 
     public WalletDataManager() {
-        ServiceLocator.getInstance().getComponent().inject(this);
+        ServiceLocator.getInstance().buildNetworkComponent().inject(this);
     }
 
     /**

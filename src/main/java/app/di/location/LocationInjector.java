@@ -20,6 +20,6 @@ public final class LocationInjector implements MembersInjector<GeofenceListPrese
    */
   public static void injectLocationSource(GeofenceListPresenter instance,
       GeofenceApiClient apiClient) {
-    instance.apiClient = apiClient;
+    instance.geofenceHttpApiService = apiClient;
   }
 }

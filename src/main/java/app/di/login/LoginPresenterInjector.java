@@ -23,7 +23,7 @@ public final class LoginPresenterInjector implements MembersInjector<LoginFragme
    */
   public static void injectNavigator(LoginFragment instance,
       ConsentRepository analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.consentRepository = analyticsTracker;
   }
 
   /**

@@ -16,6 +16,6 @@ public final class SubLoginInjector implements MembersInjector<SubLoginActivity>
    */
   public static void injectPreferences(SubLoginActivity instance,
       Lazy<Navigator> activityNavigatorProvider) {
-    instance.activityNavigatorProvider = activityNavigatorProvider;
+    instance.activityNavigator = activityNavigatorProvider;
   }
 }

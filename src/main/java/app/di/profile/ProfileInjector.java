@@ -9,7 +9,7 @@ import g.b_2;
  */
 public final class ProfileInjector implements b_2<AllVehicleMapViewModel> {
     public static void injectPresenter(AllVehicleMapViewModel instance, VehicleRepository repo) {
-        instance.vehicleRepository = (repo);
+        instance.httpService = (repo);
     }
 
     public static void injectRepository(AllVehicleMapViewModel instance, MapUtils2 mapUtils) {

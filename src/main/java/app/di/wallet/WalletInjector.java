@@ -14,7 +14,7 @@ public final class WalletInjector implements MembersInjector<ExpiredVehicleFragm
    */
   public static void injectWalletPreferences(ExpiredVehicleFragment instance,
       CardRepository eventTracker) {
-    instance.eventTracker = eventTracker;
+    instance.cardRepository = eventTracker;
   }
 
   /**

@@ -8,7 +8,7 @@ import g.b_2;
 public final class SensorMembersInjector implements b_2<DocumentDataManager> {
     public static void injectSensor(DocumentDataManager instance, DocumentRepository
             documentRepository) {
-        instance.repository = documentRepository;
+        instance.documentsRepository = documentRepository;
     }
 
 }

@@ -13,7 +13,7 @@ public final class TemplateAdapterMembersInjector implements b_2<DocumentListFra
      */
     public static void injectDispatcher(DocumentListFragment instance, Navigator
             navigator) {
-        instance.navigator = navigator;
+        instance.activityNavigator = navigator;
     }
 
 }

@@ -45,7 +45,7 @@ class DriverFormPresenter(
         // Registered before fields are filled so a selection result is not missed; the owner must
         // call unregisterEvents, or the bus keeps this presenter alive.
         registerEventBus(this)
-        ServiceLocator.getInstance().presenterComponent().inject(this)
+        ServiceLocator.getInstance().buildNetworkComponent().inject(this)
         populateFields(driver)
         bindListeners()
     }

@@ -55,7 +55,7 @@ class EditDriverFragment : BaseLegacyFragment() {
         // Registered before the presenter exists so that save results and vehicle-selection
         // requests it posts are handled here.
         registerEventBus(this)
-        ServiceLocator.getInstance().fragmentComponent().inject(this)
+        ServiceLocator.getInstance().appComponent.inject(this)
         binding = EditDriversBinding.inflate(inflater, container, false)
         return setupUI(inflater, container, R.layout.fragment_edit_drivers)
     }

@@ -10,6 +10,6 @@ import g.b_2;
 public final class TransportPresenterMembersInjector implements
         b_2<DriverCardController> {
     public static void injectRepository(DriverCardController instance, Navigator navigator) {
-        instance.navigator = navigator;
+        instance.activityNavigator = navigator;
     }
 }

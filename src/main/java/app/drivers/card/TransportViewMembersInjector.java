@@ -11,6 +11,6 @@ public final class TransportViewMembersInjector implements
         b_2<DriverListViewHolder> {
     public static void injectRouter(DriverListViewHolder instance,
                              DriverRepository driversApiService) {
-        instance.driversApiService = driversApiService;
+        instance.driversHttpApiService = driversApiService;
     }
 }

@@ -10,10 +10,10 @@ import g.b_2;
  */
 public final class FeedInjector implements b_2<DashboardFragment> {
     public static void injectStore(DashboardFragment dashboardFragment, Navigator activityStore) {
-        dashboardFragment.navigator = activityStore;
+        dashboardFragment.activityNavigator = activityStore;
     }
 
     public static void injectRepository(DashboardFragment dashboardFragment, DashboardRepository repository) {
-        dashboardFragment.dashboardRepository = repository;
+        dashboardFragment.dashboardHttpService = repository;
     }
 }

@@ -12,7 +12,7 @@ import g.b_2;
 public final class InputDetailMembersInjector implements b_2<ReportSearchFragment> {
     public static void injectNavigator(ReportSearchFragment instance,
                                 ReportRequest reportRequest) {
-        instance.reportRequest = reportRequest;
+        instance.httpReportRequest = reportRequest;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class InputDetailMembersInjector implements b_2<ReportSearchFragmen
      * Despite its name, this method assigns the time helper.
      */
     public static void injectResources(ReportSearchFragment instance, TimeUtils timeUtils) {
-        instance.timeUtils = timeUtils;
+        instance.reportUtil = timeUtils;
     }
 }

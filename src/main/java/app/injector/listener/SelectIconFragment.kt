@@ -54,7 +54,7 @@ class SelectIconFragment : BaseLegacyFragment(), View.OnClickListener {
         // Registered before injection and setup so selection events are received once the view
         // exists; paired with unregister in onDestroyView.
         registerEventBus(this)
-        ServiceLocator.getInstance().appComponent().inject(this)
+        ServiceLocator.getInstance().appComponent.inject(this)
         return setupUI(inflater, container, R.layout.fragment_select_icon)
     }
 

@@ -10,6 +10,6 @@ import g.b_2;
 public final class RepoInjector implements b_2<VehicleIconPresenter> {
 
     public static void injectRepo(VehicleIconPresenter instance, VehicleRepository repo) {
-        instance.repository = repo;
+        instance.vehicleIconDetailRepository = repo;
     }
 }

@@ -13,6 +13,6 @@ public final class OnboardingPresenterInjector implements b_2<FleetSizeFragment>
         instance.navigator = sessionManager;
     }
     public static void injectSettings(FleetSizeFragment instance, FleetUploadService ixlevioSettings) {
-        instance.apiService = ixlevioSettings;
+        instance.onboardHttpApiService = ixlevioSettings;
     }
 }

@@ -12,7 +12,7 @@ public final class ImageDocumentMembersInjector implements b_2<TaltaZoBannerAdap
 
     public static void injectNavigatorProvider(TaltaZoBannerAdapter instance,
                                                a<Navigator> navigatorProvider) {
-        instance.activityNavigatorProvider = navigatorProvider;
+        instance.activityNavigator = navigatorProvider;
     }
 
 }

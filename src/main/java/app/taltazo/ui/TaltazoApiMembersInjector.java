@@ -10,7 +10,7 @@ import g.b_2;
 public final class TaltazoApiMembersInjector implements b_2<InstallationCertificateFragment> {
 
     public static void injectService(InstallationCertificateFragment instance, TaltazoHttpApiService service) {
-        instance.apiService = service;
+        instance.taltazoHttpApiService = service;
     }
 
 }

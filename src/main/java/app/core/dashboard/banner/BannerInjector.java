@@ -17,6 +17,6 @@ public final class BannerInjector implements b_2<OfferCardAdapter> {
 	 * Sets the adapter's activityNavigator field.
 	 */
 	public static void injectType(OfferCardAdapter instance, Navigator activityNavigator) {
-		instance.activityNavigator = activityNavigator;
+		instance.activiyNavigator = activityNavigator;
 	}
 }

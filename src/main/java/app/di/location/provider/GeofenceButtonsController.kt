@@ -29,7 +29,7 @@ class GeofenceButtonsController(private val binding: GeofenceListBinding, privat
     init {
         // Injection runs before the listeners are set, because the click handlers use
         // activityNavigator.
-        ServiceLocator.instance().appComponent.inject(this)
+        ServiceLocator.getInstance().appComponent.inject(this)
         registerEventBus(this)
         setupClickListeners()
     }

@@ -49,7 +49,7 @@ class GeofenceMapController(private val context: Context, private val googleMap:
         setMapPadding()
         mapHelper = MapController(this.googleMap, this.context)
         mapHelper.setGesturesEnabled(false)
-        ServiceLocator.instance().appComponent.inject(this)
+        ServiceLocator.getInstance().appComponent.inject(this)
         registerEventBus(this)
         // The marker and circle are created once at the default position with radius 0 and kept
         // hidden; each shown geofence only moves and resizes them.

@@ -42,7 +42,7 @@ class GeofenceSearchController(
     init {
         // Context comes from injection, so it must be available before setupSearchView reads
         // strings and colours.
-        ServiceLocator.instance().buildNetworkComponent().inject(this)
+        ServiceLocator.getInstance().buildNetworkComponent().inject(this)
         registerEventBus(this)
         setupSearchView()
         setupSearchListeners(geofencesDataFactory)

@@ -15,7 +15,7 @@ public final class LocationProviderInjector implements MembersInjector<GeofenceE
    */
   public static void injectLocationRepository(GeofenceEditorPresenter instance,
       GeofenceApiClient apiClient) {
-    instance.apiClient = apiClient;
+    instance.geofenceHttpApiService = apiClient;
   }
 
   /**

@@ -22,6 +22,6 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
    */
   public static void injectRepositoryClient(GeofenceFragment instance,
       MapUtils2 permissionRequester) {
-    instance.permissionRequester = permissionRequester;
+    instance.mapUtils = permissionRequester;
   }
 }

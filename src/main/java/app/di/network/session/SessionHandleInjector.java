@@ -11,6 +11,6 @@ public final class SessionHandleInjector implements MembersInjector<LimitViewMod
    */
   public static void injectSessionHandle(LimitViewModel instance,
       LimitingTaltazoApiService apiService) {
-    instance.apiService = apiService;
+    instance.limitingTaltazoApiService = apiService;
   }
 }

@@ -12,6 +12,6 @@ import g.MembersInjector;
 public final class VehicleControlInjector implements MembersInjector<VehicleControlController> {
   public static void injectControlHelper(VehicleControlController instance,
       MobilizerService controlHelper) {
-    instance.mobilizerApi = controlHelper;
+    instance.mobilizerApiService = controlHelper;
   }
 }

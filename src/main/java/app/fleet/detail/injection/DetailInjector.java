@@ -18,6 +18,6 @@ public final class DetailInjector implements MembersInjector<ShareLocationFragme
   public static void injectDetailTarget(ShareLocationFragment instance,
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
-    instance.cardsApiService = cardRepository;
+    instance.cardsHttpApiService = cardRepository;
   }
 }

@@ -10,6 +10,6 @@ import g.MembersInjector;
 public final class ReportRepositoryInjector implements MembersInjector<VehicleUnitViewModel> {
   public static void injectReportTarget(VehicleUnitViewModel instance,
       RenewalRepository renewalRepository) {
-    instance.repository = renewalRepository;
+    instance.vehicleRenewalRepository = renewalRepository;
   }
 }

@@ -10,6 +10,6 @@ import g.MembersInjector;
 public final class ReportServiceInjector implements MembersInjector<RenewalListViewModel> {
   public static void injectReportSource(RenewalListViewModel instance,
       RenewalRepository RenewalDetailsRepository) {
-    instance.repository = RenewalDetailsRepository;
+    instance.vehicleRenewalRepository = RenewalDetailsRepository;
   }
 }

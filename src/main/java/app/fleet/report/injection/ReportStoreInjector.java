@@ -14,11 +14,11 @@ public final class ReportStoreInjector implements MembersInjector<RenewalFlowVie
   public static void injectReportCache(RenewalFlowViewModel instance,
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
-    instance.cardsApiService = cardRepository;
+    instance.cardsHttpApiService = cardRepository;
   }
 
   public static void injectReportOwner(RenewalFlowViewModel instance,
       RenewalRepository renewalRepository) {
-    instance.renewalRepository = renewalRepository;
+    instance.vehicleRenewalRepository = renewalRepository;
   }
 }

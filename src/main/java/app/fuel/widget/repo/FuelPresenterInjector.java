@@ -11,11 +11,11 @@ import g.b_2;
 public final class FuelPresenterInjector implements b_2<FuelWidgetRepository> {
   public static void injectRepository(FuelWidgetRepository instance,
       ArticleRepository repository) {
-    instance.articleRepository = repository;
+    instance.apiResponseDao = repository;
   }
 
   public static void injectDataManager(FuelWidgetRepository instance,
       FuelDataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.fuelWidgetApiService = dataManager;
   }
 }

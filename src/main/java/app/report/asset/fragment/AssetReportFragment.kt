@@ -25,7 +25,7 @@ class AssetReportFragment : BaseReportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // requireArguments throws if the fragment was created without newInstance arguments.
-        ServiceLocator.getInstance().vehicleComponent(requireArguments().getLong("vehicle_id")).inject(this)
+        ServiceLocator.getInstance().provideDeviceRepository(requireArguments().getLong("vehicle_id")).inject(this)
         binding = AssetReportBinding.inflate(inflater)
         return setupUI(inflater, container, R.layout.fragment_asset_report)
     }

@@ -170,7 +170,7 @@ class UserPropertyActivity : BaseSimpleActivity() {
     }
 
     override fun injectDependencies() {
-        ServiceLocator.getInstance().getUserComponent().inject(this)
+        ServiceLocator.getInstance().buildUserComponent().inject(this)
     }
 
     companion object

@@ -95,7 +95,7 @@ abstract class BasePassbookController(
      */
     init {
         initViews()
-        ServiceLocator.getInstance().getDataComponent().inject(this)
+        ServiceLocator.getInstance().buildDataComponent().inject(this)
         // The scroll listener captures linearLayoutManager, so the recycler must be set up before
         // attachScrollListener.
         setupRecyclerView()

@@ -1,0 +1,6 @@
+package app.auth.order
+
+// Named only as parameter types of the injection components' inject methods; nothing else
+// uses them, so they hold no members.
+
+class OrderDetail

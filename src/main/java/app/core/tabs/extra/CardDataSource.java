@@ -1,0 +1,8 @@
+package app.core.tabs.extra;
+
+/**
+ * Builds the card component for one card, from the fragment and the card id in the params.
+ */
+public interface CardDataSource {
+    app.card.inject.CardComponent fetchCardDetails(app.card.inject.CardFragmentParams params);
+}

@@ -1,0 +1,10 @@
+package app.data.managers
+
+// Named only as parameter types of the injection components' inject methods; nothing else
+// uses them, so they hold no members.
+
+class DocumentFilter
+
+class DocumentPreview
+
+class StatusBadge

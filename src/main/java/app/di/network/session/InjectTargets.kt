@@ -1,0 +1,8 @@
+package app.di.network.session
+
+// Named only as parameter types of the injection components' inject methods; nothing else
+// uses them, so they hold no members.
+
+class VehicleDetail
+
+class VehicleStatus

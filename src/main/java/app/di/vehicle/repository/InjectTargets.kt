@@ -1,0 +1,10 @@
+package app.di.vehicle.repository
+
+// Named only as parameter types of the injection components' inject methods; nothing else
+// uses them, so they hold no members.
+
+class PaymentCard
+
+class PaymentDetail
+
+class PaymentReceipt

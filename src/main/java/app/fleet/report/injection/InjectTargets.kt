@@ -1,0 +1,8 @@
+package app.fleet.report.injection
+
+// Named only as parameter types of the injection components' inject methods; nothing else
+// uses them, so they hold no members.
+
+class InvoiceDetail
+
+class InvoiceItem
