@@ -121,7 +121,7 @@ class AppDeps(val providers: AppProviders) {
     val appUpdateChecker2 by lazy { AppUpdateCheckerFactory.create() }
     val articleRepository by lazy { ArticleRepository().also { it.database = database } }
     val miscDao by lazy { MiscDao() }
-    val geofenceApiClient by lazy { GeofenceApiClient() }
+    val geofenceApiClient by lazy { GeofenceApiClient(httpApiService) }
     val timeUtils by lazy { TimeUtils() }
     val chartBuilder by lazy { ChartBuilder() }
     val inputReportGrouper by lazy { InputReportGrouper() }

@@ -629,11 +629,6 @@ class VehicleComponent(private val d: AppDeps, private val info: VehicleInfo) : 
         app.vehicle.activity.injection.VehicleDetailActivityInjector.injectActivityHelper(p0, d.viewReportsNavigator)
     }
     override fun inject(p0: app.fleet.detail.injection.ShareLocationFragment) = injectDetailsHelper(p0)
-    override fun inject(p0: app.injection.inputsummary.SpeedReportViewHolder) {
-        app.injection.inputsummary.InputSummaryMembersInjector.injectRepository(p0, d.chartBuilder)
-        app.injection.inputsummary.InputSummaryMembersInjector.injectNavigator(p0, d.reportRequest)
-        app.injection.inputsummary.InputSummaryMembersInjector.injectResources(p0, d.timeUtils)
-    }
     override fun inject(p0: app.vehicle.history.VehicleHistoryMap) = injectSupportHelper(p0)
     override fun inject(p0: f.k.reminder.fragment.ReminderFragment) = injectAlertHelper(p0)
 }
@@ -725,6 +720,7 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
     override fun inject(p0: app.injection.inputlist.MovementReportPagerFragment) = injectHourlyReportAdapter(p0)
     override fun inject(p0: app.injection.inputlist.ReportCardsViewHolder) = injectReportTab(p0)
     override fun inject(p0: app.injection.inputsummary.SpeedReportFragment) = injectReportExport(p0)
+    override fun inject(p0: app.injection.inputsummary.SpeedReportViewHolder) = injectReportList(p0)
     override fun inject(p0: app.report.asset.AssetReportHolder) = injectReportFilter(p0)
     override fun inject(p0: app.report.asset.fragment.AssetReportFragment) = injectReportChart(p0)
 }
@@ -762,6 +758,9 @@ class DataComponent(private val d: AppDeps) : LandingListener {
 /** The card data source, built by LandingListener.getRouter. */
 class CardDataComponent(private val d: AppDeps) : CardDataSource {
     override fun fetchCardDetails(params: CardFragmentParams): CardComponent = CardComponentImpl(d, params)
+    override fun inject(p0: app.core.tabs.inject.CardListFragment) {
+        app.core.tabs.inject.TabsInjector.injectHelper(p0, d.navigator)
+    }
 }
 
 /** The dashboard component (DashboardInjector), built by ScreenInjector.injectDashboard. */

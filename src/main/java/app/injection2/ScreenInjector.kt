@@ -25,7 +25,6 @@ interface ScreenInjector {
 
     // Called as inject(this) by the classes named.
     fun inject(target: app.fleet.detail.injection.ShareLocationFragment)
-    fun inject(target: app.injection.inputsummary.SpeedReportViewHolder)
     fun inject(target: app.vehicle.history.VehicleHistoryMap)
     fun inject(target: f.k.reminder.fragment.ReminderFragment)
 }

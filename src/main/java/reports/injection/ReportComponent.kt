@@ -73,4 +73,5 @@ interface ReportComponent {
     fun inject(target: app.injection.inputsummary.SpeedReportFragment)
     fun inject(target: app.report.asset.AssetReportHolder)
     fun inject(target: app.report.asset.fragment.AssetReportFragment)
+    fun inject(target: app.injection.inputsummary.SpeedReportViewHolder)
 }

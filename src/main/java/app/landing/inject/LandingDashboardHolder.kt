@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.base.BaseLegacyFragment
 import reports.vehicle.VehicleReportsFragment
 
-internal class LandingDashboardHolder(val view: View, private val fragmentManager: FragmentManager) :
+class LandingDashboardHolder(val view: View, private val fragmentManager: FragmentManager) :
     TabLayout.OnTabSelectedListener {
 
     private val context: Context = view.context

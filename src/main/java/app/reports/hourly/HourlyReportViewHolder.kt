@@ -49,7 +49,7 @@ class HourlyReportViewHolder internal constructor(
     init {
         // Injection must come before the first refreshReport, which uses reportUtil and
         // httpReportRequest.
-        ServiceLocator.getInstance().alertRepository.injectHourlyReportViewHolder(this)
+        ServiceLocator.getInstance().getAlertRepository().injectHourlyReportViewHolder(this)
         setupSwipeRefresh(binding.root)
         this.vehicleId = vehicleId
         noDataView.setMessages(

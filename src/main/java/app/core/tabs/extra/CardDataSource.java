@@ -5,4 +5,5 @@ package app.core.tabs.extra;
  */
 public interface CardDataSource {
     app.card.inject.CardComponent fetchCardDetails(app.card.inject.CardFragmentParams params);
+    void inject(app.core.tabs.inject.CardListFragment target);
 }

@@ -245,7 +245,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         // The repository is cleared before registering so this fragment starts from an empty
         // repository instead of data left from an earlier view.
         ServiceLocator.getInstance().clearVehicleRepository()
-        ServiceLocator.getInstance().vehicleRepository.registerListener(this)
+        ServiceLocator.getInstance().provideVehicleRepository().inject(this)
     }
 
     private fun hideTaltazoPlaceholders() {

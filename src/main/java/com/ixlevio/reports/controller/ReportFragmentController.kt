@@ -146,7 +146,7 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
     }
 
     fun registerEventBus(){
-        ServiceLocator.getInstance().alertRepository.register(this)
+        ServiceLocator.getInstance().getAlertRepository().injectReportFragmentController(this)
     }
 
     fun setupViewPager(fragmentManager: FragmentManager) {
