@@ -301,8 +301,8 @@ class Navigator {
     fun openSensorInformation(context: Context?, vehicleId: Long) =
         start(context, intent(context, SensorInformationActivity::class.java).putExtra("vehicle_id", vehicleId))
 
-    fun openFuelStatistics(context: Context?, vehicleId: Long, uuid: String?) =
-        start(context, intent(context, FuelStatisticsActivity::class.java).putExtra("vehicle_id", vehicleId))
+    fun openFuelStatistics(context: Context?, vehicleId: Long?, uuid: String?) =
+        start(context, intent(context, FuelStatisticsActivity::class.java).putExtra("vehicle_id", vehicleId ?: 0L))
 
     fun openFuelChartInLandscape(context: Context?, data: FuelStatisticResponseData?) =
         start(context, intent(context, FuelStatisticsChartLandscapeActivity::class.java).putExtra("fuel_statistic", data as Parcelable?))
