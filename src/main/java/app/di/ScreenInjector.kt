@@ -174,7 +174,7 @@ interface ScreenInjector {
     fun injectAccountAction(p0: TradeVehicleDialog)
     fun injectMapOverlay(p0: MapOverlay)
     /**
-     * Returns a SearchInjector for the given SearchRequest rather than injecting into the request.
+     * Returns a ReportComponent for the given VehicleIdHolder rather than injecting into the holder.
      */
     fun injectSearchRequest(p0: VehicleIdHolder): ReportComponent
     fun injectReminderAdapter(p0: ReminderFragmentAdapter)
@@ -245,7 +245,7 @@ interface ScreenInjector {
     fun injectReceiptView(p0: ReceiptView)
     fun injectChatThread(p0: ChatThread)
     /**
-     * Returns a PolicyInjector for the PolicyRequest; callers use the returned injector, not
+     * Returns the vehicle ScreenInjector for the VehicleInfo; callers use the returned injector, not
      * fields on the request.
      */
     fun injectPolicyRequest(p0: VehicleInfo): app.injection2.ScreenInjector
