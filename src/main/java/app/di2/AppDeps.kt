@@ -50,7 +50,6 @@ import app.time.RelativeTimeFormatter
 import app.trade.fuel.FuelDataManagerFactory
 import app.update.AppUpdateCheckerFactory
 import app.wallet.passbook.PassbookRepository
-import com.ixlevio.taltazo.TaltazoHttpApiService
 import f.k.n.transactions.TransactionOptionsProvider
 import fleet.upload.FleetUploadService
 import javax.inject.Provider
@@ -70,9 +69,11 @@ class AppDeps(val providers: AppProviders) {
     val database by lazy { DatabaseFactory.provideDatabase(databaseModule, context) }
     val prefsStore by lazy { PrefsFactory.providePrefs(databaseModule, context, gson) }
 
-    val httpApiService by lazy { apiModule.provideHttpApiService() }
-    val supportHttpApiService by lazy { apiModule.provideSupportHttpApiService() }
-    val reminderHttpService by lazy { apiModule.provideReminderHttpService() }
+    val okHttpClient by lazy { apiModule.provideOkHttpClient(context, userSession) }
+    val retrofit by lazy { apiModule.provideRetrofit(okHttpClient, gson) }
+    val httpApiService by lazy { apiModule.provideHttpApiService(retrofit) }
+    val supportHttpApiService by lazy { apiModule.provideSupportHttpApiService(httpApiService) }
+    val reminderHttpService by lazy { apiModule.provideReminderHttpService(retrofit) }
 
     val navigator by lazy { DataObjectFactory.newDataObject() }
     val userSession by lazy {
@@ -95,7 +96,7 @@ class AppDeps(val providers: AppProviders) {
     val loginRequester by lazy { LoginRequester(httpApiService) }
     val kycRepository by lazy { KycRepository(httpApiService) }
     val limitingTaltazoApiService by lazy { LimitingTaltazoApiService(httpApiService) }
-    val taltazoHttpApiService by lazy { TaltazoHttpApiService(httpApiService) }
+    val taltazoHttpApiService by lazy { apiModule.provideTaltazoHttpApiService(httpApiService) }
     val profileVehicleRepository by lazy { app.di.profile.VehicleRepository(httpApiService) }
     val vehicleRepository by lazy { vehicle.repository.VehicleRepository(httpApiService) }
     val vehicleStateRepository by lazy { vehicle.repository.VehicleStateRepository(httpApiService) }
