@@ -664,7 +664,6 @@ class CardComponentImpl(private val d: AppDeps, private val params: CardFragment
     override fun injectPassbookFragment(p0: app.card.fragment.CardPassbookFragment) {}
     override fun injectCardTransactionAdapter(p0: app.card.pager.CardTransactionAdapter) {
         app.card.pager.TaltazoTimestampInjector.injectTimestamp(p0, params.cardId)
-        p0.requestOptions = d.imageOptions
     }
     override fun injectChangeMobileNumberDialog(p0: app.card.dialog.ChangeMobileNumberDialog) {
         app.card.dialog.CardInjector.injectContext(p0, d.context)
