@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class ProfileInjector implements MembersInjector<AllVehicleMapViewModel> {
     public static void injectPresenter(AllVehicleMapViewModel instance, VehicleRepository repo) {
-        instance.vehicleRepository = (repo);
+        instance.httpService = (repo);
     }
 
     public static void injectRepository(AllVehicleMapViewModel instance, MapUtils mapUtils) {

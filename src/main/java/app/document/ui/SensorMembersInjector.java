@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 public final class SensorMembersInjector implements MembersInjector<DocumentDataManager> {
     public static void injectSensor(DocumentDataManager instance, DocumentRepository
             documentRepository) {
-        instance.repository = documentRepository;
+        instance.documentsRepository = documentRepository;
     }
 
 }

@@ -13,7 +13,7 @@ public final class TemplateAdapterMembersInjector implements MembersInjector<Doc
      */
     public static void injectDispatcher(DocumentListFragment instance, Navigator
             navigator) {
-        instance.navigator = navigator;
+        instance.activityNavigator = navigator;
     }
 
 }

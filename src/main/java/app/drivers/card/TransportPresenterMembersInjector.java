@@ -10,6 +10,6 @@ import dagger.MembersInjector;
 public final class TransportPresenterMembersInjector implements
         MembersInjector<DriverCardController> {
     public static void injectRepository(DriverCardController instance, Navigator navigator) {
-        instance.navigator = navigator;
+        instance.activityNavigator = navigator;
     }
 }

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class FeedInjector implements MembersInjector<DashboardFragment> {
     public static void injectStore(DashboardFragment dashboardFragment, Navigator activityStore) {
-        dashboardFragment.navigator = activityStore;
+        dashboardFragment.activityNavigator = activityStore;
     }
 
     public static void injectRepository(DashboardFragment dashboardFragment, DashboardRepository repository) {
-        dashboardFragment.dashboardRepository = repository;
+        dashboardFragment.dashboardHttpService = repository;
     }
 }

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 public final class InputDetailMembersInjector implements MembersInjector<ReportSearchFragment> {
     public static void injectNavigator(ReportSearchFragment instance,
                                 ReportRequest reportRequest) {
-        instance.reportRequest = reportRequest;
+        instance.httpReportRequest = reportRequest;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class InputDetailMembersInjector implements MembersInjector<ReportS
      * Despite its name, this method assigns the time helper.
      */
     public static void injectResources(ReportSearchFragment instance, TimeUtils timeUtils) {
-        instance.timeUtils = timeUtils;
+        instance.reportUtil = timeUtils;
     }
 }

@@ -10,6 +10,6 @@ import dagger.MembersInjector;
 public final class RepoInjector implements MembersInjector<VehicleIconPresenter> {
 
     public static void injectRepo(VehicleIconPresenter instance, VehicleRepository repo) {
-        instance.repository = repo;
+        instance.vehicleIconDetailRepository = repo;
     }
 }

@@ -12,7 +12,7 @@ public final class ImageDocumentMembersInjector implements MembersInjector<Talta
 
     public static void injectNavigatorProvider(TaltaZoBannerAdapter instance,
                                                Lazy<Navigator> navigatorProvider) {
-        instance.activityNavigatorProvider = navigatorProvider;
+        instance.activityNavigator = navigatorProvider;
     }
 
 }

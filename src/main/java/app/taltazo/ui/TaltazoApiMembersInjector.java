@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 public final class TaltazoApiMembersInjector implements MembersInjector<InstallationCertificateFragment> {
 
     public static void injectService(InstallationCertificateFragment instance, TaltazoHttpApiService service) {
-        instance.apiService = service;
+        instance.taltazoHttpApiService = service;
     }
 
 }

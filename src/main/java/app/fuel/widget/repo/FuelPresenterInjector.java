@@ -11,11 +11,11 @@ import dagger.MembersInjector;
 public final class FuelPresenterInjector implements MembersInjector<FuelWidgetRepository> {
   public static void injectRepository(FuelWidgetRepository instance,
       ArticleRepository repository) {
-    instance.articleRepository = repository;
+    instance.apiResponseDao = repository;
   }
 
   public static void injectDataManager(FuelWidgetRepository instance,
       FuelDataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.fuelWidgetApiService = dataManager;
   }
 }
