@@ -10,7 +10,7 @@
    ids, and target/resources.ap_ for Robolectric.
 4. Writes com/android/tools/test_config.properties for Robolectric.
 
-Usage: android_build.py EXCLUDE_LIST   (EXCLUDE_LIST "none" excludes nothing)
+Usage: android_build.py EXCLUDE_LIST [TARGET_DIR]   (EXCLUDE_LIST "none" excludes nothing)
 """
 import fnmatch
 import os
@@ -21,7 +21,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
+TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, "target")
 APP_SRC = os.path.join(TARGET, "app-src")
 JAVA_SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
