@@ -33,7 +33,7 @@ import app.di2.ServiceLocator
 import app.core.common.view.hide
 import app.core.common.view.show
 import app.ui.binding.FragmentLoadMoneyRequestBinding
-import app.core.databinding.AccountDetailsBinding
+import app.ui.binding.AccountDetailsBinding
 import ui.base.BaseLegacyFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
