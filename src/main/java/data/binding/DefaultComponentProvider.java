@@ -1,0 +1,16 @@
+package data.binding;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+/**
+ * Gives binding classes the default binding component that DataBindingUtil holds.
+ */
+public final class DefaultComponentProvider {
+  private DefaultComponentProvider() {
+  }
+
+  public static DataBindingComponent getDefaultComponent() {
+    return DataBindingUtil.getDefaultComponent();
+  }
+}
