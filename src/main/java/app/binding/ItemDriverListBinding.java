@@ -30,7 +30,11 @@ public final class ItemDriverListBinding implements ViewBinding {
   @NonNull
   public final TextView status;
 
-  private ItemDriverListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout driverLayout, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView status) {
+  private ItemDriverListBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout driverLayout,
+      @NonNull TextView name,
+      @NonNull TextView phone,
+      @NonNull TextView status) {
     this.rootView = rootView;
     this.driverLayout = driverLayout;
     this.name = name;
@@ -88,7 +92,11 @@ public final class ItemDriverListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDriverListBinding((LinearLayout) rootView, driverLayout, name, phone, status);
+      return new ItemDriverListBinding((LinearLayout) rootView,
+          driverLayout,
+          name,
+          phone,
+          status);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,11 @@ public final class DialogInfoBinding implements ViewBinding {
   @NonNull
   public final TextView btnDetails;
 
-  private DialogInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText, @NonNull TextView plateText, @NonNull LocoButton btnOk, @NonNull TextView btnDetails) {
+  private DialogInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView messageText,
+      @NonNull TextView plateText,
+      @NonNull LocoButton btnOk,
+      @NonNull TextView btnDetails) {
     this.rootView = rootView;
     this.messageText = messageText;
     this.plateText = plateText;
@@ -89,7 +93,11 @@ public final class DialogInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogInfoBinding((LinearLayout) rootView, messageText, plateText, btnOk, btnDetails);
+      return new DialogInfoBinding((LinearLayout) rootView,
+          messageText,
+          plateText,
+          btnOk,
+          btnDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

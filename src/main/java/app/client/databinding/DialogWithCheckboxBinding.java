@@ -3,6 +3,7 @@ package app.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,7 +25,9 @@ public final class DialogWithCheckboxBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
-  private DialogWithCheckboxBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTv, @NonNull CheckBox checkBox) {
+  private DialogWithCheckboxBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleTv,
+      @NonNull CheckBox checkBox) {
     this.rootView = rootView;
     this.titleTv = titleTv;
     this.checkBox = checkBox;
@@ -68,7 +71,9 @@ public final class DialogWithCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogWithCheckboxBinding((LinearLayout) rootView, titleTv, checkBox);
+      return new DialogWithCheckboxBinding((LinearLayout) rootView,
+          titleTv,
+          checkBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -13,9 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
 
 /**
- * View binding for expandable_card.xml
+ * View binding for expandable_card.xml: a card with an expand arrow, a date and a duration.
+ * ChartListParentBinding, whose rows are such cards, extends it.
  */
-public final class ExpandableCardBinding implements ViewBinding {
+public class ExpandableCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,10 +27,22 @@ public final class ExpandableCardBinding implements ViewBinding {
   @NonNull
   public final ImageView arrow;
 
-  private ExpandableCardBinding(@NonNull LinearLayout rootView, @NonNull CardView card, @NonNull ImageView arrow) {
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView duration;
+
+  protected ExpandableCardBinding(@NonNull LinearLayout rootView,
+      @NonNull CardView card,
+      @NonNull ImageView arrow,
+      @NonNull TextView date,
+      @NonNull TextView duration) {
     this.rootView = rootView;
     this.card = card;
     this.arrow = arrow;
+    this.date = date;
+    this.duration = duration;
   }
 
   @Override
@@ -69,7 +83,23 @@ public final class ExpandableCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExpandableCardBinding((LinearLayout) rootView, card, arrow);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      return new ExpandableCardBinding((LinearLayout) rootView,
+          card,
+          arrow,
+          date,
+          duration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

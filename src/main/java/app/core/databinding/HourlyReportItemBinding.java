@@ -39,7 +39,14 @@ public final class HourlyReportItemBinding implements ViewBinding {
   @NonNull
   public final TextView location;
 
-  private HourlyReportItemBinding(@NonNull LinearLayout rootView, @NonNull TextView startDate, @NonNull TextView startTime, @NonNull TextView endDate, @NonNull TextView endTime, @NonNull TextView distance, @NonNull TextView avgSpeed, @NonNull TextView location) {
+  private HourlyReportItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView startDate,
+      @NonNull TextView startTime,
+      @NonNull TextView endDate,
+      @NonNull TextView endTime,
+      @NonNull TextView distance,
+      @NonNull TextView avgSpeed,
+      @NonNull TextView location) {
     this.rootView = rootView;
     this.startDate = startDate;
     this.startTime = startTime;
@@ -118,7 +125,14 @@ public final class HourlyReportItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HourlyReportItemBinding((LinearLayout) rootView, startDate, startTime, endDate, endTime, distance, avgSpeed, location);
+      return new HourlyReportItemBinding((LinearLayout) rootView,
+          startDate,
+          startTime,
+          endDate,
+          endTime,
+          distance,
+          avgSpeed,
+          location);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

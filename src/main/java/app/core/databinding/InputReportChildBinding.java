@@ -27,7 +27,10 @@ public final class InputReportChildBinding implements ViewBinding {
   @NonNull
   public final TextView duration;
 
-  private InputReportChildBinding(@NonNull LinearLayout rootView, @NonNull TextView startTime, @NonNull TextView endTime, @NonNull TextView duration) {
+  private InputReportChildBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView startTime,
+      @NonNull TextView endTime,
+      @NonNull TextView duration) {
     this.rootView = rootView;
     this.startTime = startTime;
     this.endTime = endTime;
@@ -78,7 +81,10 @@ public final class InputReportChildBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InputReportChildBinding((LinearLayout) rootView, startTime, endTime, duration);
+      return new InputReportChildBinding((LinearLayout) rootView,
+          startTime,
+          endTime,
+          duration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

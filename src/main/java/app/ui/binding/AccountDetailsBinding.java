@@ -89,7 +89,30 @@ public final class AccountDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView shareDetails;
 
-  private AccountDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView accountNameLabel, @NonNull TextView accountNameValue, @NonNull ImageView copyAccountName, @NonNull TextView accountNumberLabel, @NonNull TextView accountNumberValue, @NonNull ImageView copyAccountNumber, @NonNull TextView accountTypeLabel, @NonNull TextView accountTypeValue, @NonNull ImageView copyAccountType, @NonNull TextView bankNameLabel, @NonNull TextView bankNameValue, @NonNull ImageView copyBankName, @NonNull TextView ifscCodeLabel, @NonNull TextView ifscCodeValue, @NonNull ImageView copyIfscCode, @NonNull View upiDivider, @NonNull ConstraintLayout upiCl, @NonNull TextView upiDetailsTitleTv, @NonNull TextView upiAddressLabel, @NonNull TextView upiAddressValue, @NonNull ImageView copyUpiAddress, @NonNull TextView copyAllDetails, @NonNull TextView shareDetails) {
+  private AccountDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView accountNameLabel,
+      @NonNull TextView accountNameValue,
+      @NonNull ImageView copyAccountName,
+      @NonNull TextView accountNumberLabel,
+      @NonNull TextView accountNumberValue,
+      @NonNull ImageView copyAccountNumber,
+      @NonNull TextView accountTypeLabel,
+      @NonNull TextView accountTypeValue,
+      @NonNull ImageView copyAccountType,
+      @NonNull TextView bankNameLabel,
+      @NonNull TextView bankNameValue,
+      @NonNull ImageView copyBankName,
+      @NonNull TextView ifscCodeLabel,
+      @NonNull TextView ifscCodeValue,
+      @NonNull ImageView copyIfscCode,
+      @NonNull View upiDivider,
+      @NonNull ConstraintLayout upiCl,
+      @NonNull TextView upiDetailsTitleTv,
+      @NonNull TextView upiAddressLabel,
+      @NonNull TextView upiAddressValue,
+      @NonNull ImageView copyUpiAddress,
+      @NonNull TextView copyAllDetails,
+      @NonNull TextView shareDetails) {
     this.rootView = rootView;
     this.accountNameLabel = accountNameLabel;
     this.accountNameValue = accountNameValue;
@@ -280,7 +303,30 @@ public final class AccountDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountDetailsBinding((LinearLayout) rootView, accountNameLabel, accountNameValue, copyAccountName, accountNumberLabel, accountNumberValue, copyAccountNumber, accountTypeLabel, accountTypeValue, copyAccountType, bankNameLabel, bankNameValue, copyBankName, ifscCodeLabel, ifscCodeValue, copyIfscCode, upiDivider, upiCl, upiDetailsTitleTv, upiAddressLabel, upiAddressValue, copyUpiAddress, copyAllDetails, shareDetails);
+      return new AccountDetailsBinding((LinearLayout) rootView,
+          accountNameLabel,
+          accountNameValue,
+          copyAccountName,
+          accountNumberLabel,
+          accountNumberValue,
+          copyAccountNumber,
+          accountTypeLabel,
+          accountTypeValue,
+          copyAccountType,
+          bankNameLabel,
+          bankNameValue,
+          copyBankName,
+          ifscCodeLabel,
+          ifscCodeValue,
+          copyIfscCode,
+          upiDivider,
+          upiCl,
+          upiDetailsTitleTv,
+          upiAddressLabel,
+          upiAddressValue,
+          copyUpiAddress,
+          copyAllDetails,
+          shareDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,15 @@ public final class ConfirmTaltazoBinding implements ViewBinding {
   @NonNull
   public final TextView discardButton;
 
-  private ConfirmTaltazoBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView tvVehicleNumber, @NonNull LoadingIndicatorView progressView, @NonNull LocoButton btnConfirm, @NonNull TextView btnDismiss, @NonNull LocoButton saveButton, @NonNull TextView discardButton) {
+  private ConfirmTaltazoBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleText,
+      @NonNull TextView messageText,
+      @NonNull TextView tvVehicleNumber,
+      @NonNull LoadingIndicatorView progressView,
+      @NonNull LocoButton btnConfirm,
+      @NonNull TextView btnDismiss,
+      @NonNull LocoButton saveButton,
+      @NonNull TextView discardButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.messageText = messageText;
@@ -130,7 +138,15 @@ public final class ConfirmTaltazoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConfirmTaltazoBinding((LinearLayout) rootView, titleText, messageText, tvVehicleNumber, progressView, btnConfirm, btnDismiss, saveButton, discardButton);
+      return new ConfirmTaltazoBinding((LinearLayout) rootView,
+          titleText,
+          messageText,
+          tvVehicleNumber,
+          progressView,
+          btnConfirm,
+          btnDismiss,
+          saveButton,
+          discardButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

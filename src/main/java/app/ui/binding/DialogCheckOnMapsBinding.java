@@ -25,7 +25,9 @@ public final class DialogCheckOnMapsBinding implements ViewBinding {
   @NonNull
   public final LocoButton openMapsButton;
 
-  private DialogCheckOnMapsBinding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull LocoButton openMapsButton) {
+  private DialogCheckOnMapsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView addressText,
+      @NonNull LocoButton openMapsButton) {
     this.rootView = rootView;
     this.addressText = addressText;
     this.openMapsButton = openMapsButton;
@@ -69,7 +71,9 @@ public final class DialogCheckOnMapsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCheckOnMapsBinding((LinearLayout) rootView, addressText, openMapsButton);
+      return new DialogCheckOnMapsBinding((LinearLayout) rootView,
+          addressText,
+          openMapsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,12 @@ public final class DialogKycStatusBinding implements ViewBinding {
   @NonNull
   public final TextView btnSecondaryAction;
 
-  private DialogKycStatusBinding(@NonNull LinearLayout rootView, @NonNull ImageView alert, @NonNull TextView heading, @NonNull TextView description, @NonNull LocoButton btnPrimaryAction, @NonNull TextView btnSecondaryAction) {
+  private DialogKycStatusBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView alert,
+      @NonNull TextView heading,
+      @NonNull TextView description,
+      @NonNull LocoButton btnPrimaryAction,
+      @NonNull TextView btnSecondaryAction) {
     this.rootView = rootView;
     this.alert = alert;
     this.heading = heading;
@@ -100,7 +105,12 @@ public final class DialogKycStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogKycStatusBinding((LinearLayout) rootView, alert, heading, description, btnPrimaryAction, btnSecondaryAction);
+      return new DialogKycStatusBinding((LinearLayout) rootView,
+          alert,
+          heading,
+          description,
+          btnPrimaryAction,
+          btnSecondaryAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

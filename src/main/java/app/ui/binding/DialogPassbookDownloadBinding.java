@@ -39,7 +39,13 @@ public final class DialogPassbookDownloadBinding implements ViewBinding {
   @NonNull
   public final TextView cancelButton;
 
-  private DialogPassbookDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView downloadModeButton, @NonNull TextView emailModeButton, @NonNull LinearLayout emailEditLayout, @NonNull LoadingIndicatorView progressBar, @NonNull LocoButton submitButton, @NonNull TextView cancelButton) {
+  private DialogPassbookDownloadBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView downloadModeButton,
+      @NonNull TextView emailModeButton,
+      @NonNull LinearLayout emailEditLayout,
+      @NonNull LoadingIndicatorView progressBar,
+      @NonNull LocoButton submitButton,
+      @NonNull TextView cancelButton) {
     this.rootView = rootView;
     this.downloadModeButton = downloadModeButton;
     this.emailModeButton = emailModeButton;
@@ -111,7 +117,13 @@ public final class DialogPassbookDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPassbookDownloadBinding((ConstraintLayout) rootView, downloadModeButton, emailModeButton, emailEditLayout, progressBar, submitButton, cancelButton);
+      return new DialogPassbookDownloadBinding((ConstraintLayout) rootView,
+          downloadModeButton,
+          emailModeButton,
+          emailEditLayout,
+          progressBar,
+          submitButton,
+          cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,18 @@ public final class DriverIdCardBinding implements ViewBinding {
   @NonNull
   public final TextView documentsCountTv;
 
-  private DriverIdCardBinding(@NonNull LinearLayout rootView, @NonNull TextView nameTv, @NonNull TextView phoneTv, @NonNull ImageView callIcon, @NonNull TextView licenseNumberTv, @NonNull TextView vehicleNumberTv, @NonNull TextView assignVehicleTv, @NonNull ImageView editDetailIv, @NonNull FrameLayout showDocumentFl, @NonNull TextView showDocumentTv, @NonNull TextView documentsDotTv, @NonNull TextView documentsCountTv) {
+  private DriverIdCardBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView nameTv,
+      @NonNull TextView phoneTv,
+      @NonNull ImageView callIcon,
+      @NonNull TextView licenseNumberTv,
+      @NonNull TextView vehicleNumberTv,
+      @NonNull TextView assignVehicleTv,
+      @NonNull ImageView editDetailIv,
+      @NonNull FrameLayout showDocumentFl,
+      @NonNull TextView showDocumentTv,
+      @NonNull TextView documentsDotTv,
+      @NonNull TextView documentsCountTv) {
     this.rootView = rootView;
     this.nameTv = nameTv;
     this.phoneTv = phoneTv;
@@ -160,7 +171,18 @@ public final class DriverIdCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DriverIdCardBinding((LinearLayout) rootView, nameTv, phoneTv, callIcon, licenseNumberTv, vehicleNumberTv, assignVehicleTv, editDetailIv, showDocumentFl, showDocumentTv, documentsDotTv, documentsCountTv);
+      return new DriverIdCardBinding((LinearLayout) rootView,
+          nameTv,
+          phoneTv,
+          callIcon,
+          licenseNumberTv,
+          vehicleNumberTv,
+          assignVehicleTv,
+          editDetailIv,
+          showDocumentFl,
+          showDocumentTv,
+          documentsDotTv,
+          documentsCountTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,8 @@ public final class FragmentInputCardBinding implements ViewBinding {
   @NonNull
   public final RecyclerView movementReportRecycler;
 
-  private FragmentInputCardBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView movementReportRecycler) {
+  private FragmentInputCardBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView movementReportRecycler) {
     this.rootView = rootView;
     this.movementReportRecycler = movementReportRecycler;
   }
@@ -58,7 +59,8 @@ public final class FragmentInputCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentInputCardBinding((LinearLayout) rootView, movementReportRecycler);
+      return new FragmentInputCardBinding((LinearLayout) rootView,
+          movementReportRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

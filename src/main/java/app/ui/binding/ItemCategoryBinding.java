@@ -25,7 +25,9 @@ public final class ItemCategoryBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemCategoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
+  private ItemCategoryBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView icon,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -69,7 +71,9 @@ public final class ItemCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCategoryBinding((LinearLayout) rootView, icon, title);
+      return new ItemCategoryBinding((LinearLayout) rootView,
+          icon,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

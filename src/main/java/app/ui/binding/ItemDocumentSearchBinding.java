@@ -24,7 +24,9 @@ public final class ItemDocumentSearchBinding implements ViewBinding {
   @NonNull
   public final TextView valuePoint2Text;
 
-  private ItemDocumentSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView valuePoint1Text, @NonNull TextView valuePoint2Text) {
+  private ItemDocumentSearchBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView valuePoint1Text,
+      @NonNull TextView valuePoint2Text) {
     this.rootView = rootView;
     this.valuePoint1Text = valuePoint1Text;
     this.valuePoint2Text = valuePoint2Text;
@@ -68,7 +70,9 @@ public final class ItemDocumentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDocumentSearchBinding((LinearLayout) rootView, valuePoint1Text, valuePoint2Text);
+      return new ItemDocumentSearchBinding((LinearLayout) rootView,
+          valuePoint1Text,
+          valuePoint2Text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

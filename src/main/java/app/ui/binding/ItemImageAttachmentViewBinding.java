@@ -25,7 +25,9 @@ public final class ItemImageAttachmentViewBinding implements ViewBinding {
   @NonNull
   public final LoadingIndicatorView progressBar;
 
-  private ItemImageAttachmentViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView documentAttachementImageView, @NonNull LoadingIndicatorView progressBar) {
+  private ItemImageAttachmentViewBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView documentAttachementImageView,
+      @NonNull LoadingIndicatorView progressBar) {
     this.rootView = rootView;
     this.documentAttachementImageView = documentAttachementImageView;
     this.progressBar = progressBar;
@@ -69,7 +71,9 @@ public final class ItemImageAttachmentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemImageAttachmentViewBinding((FrameLayout) rootView, documentAttachementImageView, progressBar);
+      return new ItemImageAttachmentViewBinding((FrameLayout) rootView,
+          documentAttachementImageView,
+          progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

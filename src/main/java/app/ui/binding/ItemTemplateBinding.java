@@ -28,7 +28,10 @@ public final class ItemTemplateBinding implements ViewBinding {
   @NonNull
   public final ImageView arrowIv;
 
-  private ItemTemplateBinding(@NonNull LinearLayout rootView, @NonNull TextView documentName, @NonNull TextView documentCount, @NonNull ImageView arrowIv) {
+  private ItemTemplateBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView documentName,
+      @NonNull TextView documentCount,
+      @NonNull ImageView arrowIv) {
     this.rootView = rootView;
     this.documentName = documentName;
     this.documentCount = documentCount;
@@ -79,7 +82,10 @@ public final class ItemTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTemplateBinding((LinearLayout) rootView, documentName, documentCount, arrowIv);
+      return new ItemTemplateBinding((LinearLayout) rootView,
+          documentName,
+          documentCount,
+          arrowIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

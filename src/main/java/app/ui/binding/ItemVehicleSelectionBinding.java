@@ -25,7 +25,9 @@ public final class ItemVehicleSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvReset;
 
-  private ItemVehicleSelectionBinding(@NonNull LinearLayout rootView, @NonNull LocoCustomCheckBox checkBox, @NonNull TextView tvReset) {
+  private ItemVehicleSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull LocoCustomCheckBox checkBox,
+      @NonNull TextView tvReset) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.tvReset = tvReset;
@@ -69,7 +71,9 @@ public final class ItemVehicleSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVehicleSelectionBinding((LinearLayout) rootView, checkBox, tvReset);
+      return new ItemVehicleSelectionBinding((LinearLayout) rootView,
+          checkBox,
+          tvReset);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

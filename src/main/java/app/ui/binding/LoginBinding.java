@@ -49,7 +49,16 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final TextView emailId;
 
-  private LoginBinding(@NonNull LinearLayout rootView, @NonNull LocoTextInputEditText usernameField, @NonNull LocoTextInputEditText passwordField, @NonNull FrameLayout showPasswordButton, @NonNull ImageView showPasswordIcon, @NonNull TextView forgotPassword, @NonNull LocoButton loginButton, @NonNull TextView openMobileNumber, @NonNull TextView phoneNumber, @NonNull TextView emailId) {
+  private LoginBinding(@NonNull LinearLayout rootView,
+      @NonNull LocoTextInputEditText usernameField,
+      @NonNull LocoTextInputEditText passwordField,
+      @NonNull FrameLayout showPasswordButton,
+      @NonNull ImageView showPasswordIcon,
+      @NonNull TextView forgotPassword,
+      @NonNull LocoButton loginButton,
+      @NonNull TextView openMobileNumber,
+      @NonNull TextView phoneNumber,
+      @NonNull TextView emailId) {
     this.rootView = rootView;
     this.usernameField = usernameField;
     this.passwordField = passwordField;
@@ -142,7 +151,16 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginBinding((LinearLayout) rootView, usernameField, passwordField, showPasswordButton, showPasswordIcon, forgotPassword, loginButton, openMobileNumber, phoneNumber, emailId);
+      return new LoginBinding((LinearLayout) rootView,
+          usernameField,
+          passwordField,
+          showPasswordButton,
+          showPasswordIcon,
+          forgotPassword,
+          loginButton,
+          openMobileNumber,
+          phoneNumber,
+          emailId);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

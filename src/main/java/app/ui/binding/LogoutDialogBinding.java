@@ -21,7 +21,8 @@ public final class LogoutDialogBinding implements ViewBinding {
   @NonNull
   public final LocoButton logoutButton;
 
-  private LogoutDialogBinding(@NonNull LinearLayout rootView, @NonNull LocoButton logoutButton) {
+  private LogoutDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull LocoButton logoutButton) {
     this.rootView = rootView;
     this.logoutButton = logoutButton;
   }
@@ -58,7 +59,8 @@ public final class LogoutDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LogoutDialogBinding((LinearLayout) rootView, logoutButton);
+      return new LogoutDialogBinding((LinearLayout) rootView,
+          logoutButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
