@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/delivery_address_0", R.layout.delivery_address);
     LAYOUT_IDS.put("layout/dialog_button_layout_0", R.layout.dialog_button_layout);
     LAYOUT_IDS.put("layout/fragment_create_new_limit_0", R.layout.fragment_create_new_limit);
+    LAYOUT_IDS.put("layout/fragment_enter_otp_0", R.layout.fragment_enter_otp);
     LAYOUT_IDS.put("layout/fragment_limit_active_0", R.layout.fragment_limit_active);
     LAYOUT_IDS.put("layout/fragment_select_fleet_size_0", R.layout.fragment_select_fleet_size);
     LAYOUT_IDS.put("layout/fragment_taltazo_vehicle_class_0", R.layout.fragment_taltazo_vehicle_class);
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/item_fuel_event_0", R.layout.item_fuel_event);
     LAYOUT_IDS.put("layout/item_shimmer_taltazo_vehicle_class_0", R.layout.item_shimmer_taltazo_vehicle_class);
     LAYOUT_IDS.put("layout/item_single_choice_0", R.layout.item_single_choice);
+    LAYOUT_IDS.put("layout/item_txn_conv_fee_0", R.layout.item_txn_conv_fee);
     LAYOUT_IDS.put("layout/layout_api_failed_0", R.layout.layout_api_failed);
     LAYOUT_IDS.put("layout/layout_enter_vehicle_0", R.layout.layout_enter_vehicle);
     LAYOUT_IDS.put("layout/layout_fuel_details_0", R.layout.layout_fuel_details);
@@ -83,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new app.ui.binding.ConfirmDialogBinding(component, view);
     }
     if (layoutId == R.layout.content_language_palette) {
-      return new app.ui.binding.ContentLanguagePaletteBindingImpl(component, view);
+      return new app.ui.binding.LanguageSelectionBinding(component, view);
     }
     if (layoutId == R.layout.dailog_transaction_status) {
       return new app.ui.binding.TransactionStatusDialogBindingImpl(component, view);
@@ -99,6 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_create_new_limit) {
       return new app.ui.binding.LimitFormBinding((LayoutBindingComponent) component, view);
+    }
+    if (layoutId == R.layout.fragment_enter_otp) {
+      return new app.ui.binding.LoginOtpBinding(component, view);
     }
     if (layoutId == R.layout.fragment_limit_active) {
       return new app.ui.binding.LimitDetailBinding(component, view);
@@ -128,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new app.ui.binding.FuelChartLegendBindingImpl(component, view);
     }
     if (layoutId == R.layout.item_fuel_event) {
-      return new app.ui.binding.ItemFuelEventBindingImpl(component, view);
+      return new app.ui.binding.FuelEntryItemBinding(component, view);
     }
     if (layoutId == R.layout.item_shimmer_taltazo_vehicle_class) {
       return new app.ui.binding.VehicleClassShimmerBindingImpl(component, view);
@@ -136,8 +141,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.item_single_choice) {
       return new app.ui.binding.FuelTankOptionBinding(component, view);
     }
+    if (layoutId == R.layout.item_txn_conv_fee) {
+      return new app.ui.binding.TransactionDetailsBinding(component, view);
+    }
     if (layoutId == R.layout.layout_api_failed) {
-      return new app.ui.binding.ActionDialogBindingImpl(component, view);
+      return new app.ui.binding.LoadErrorBinding(component, view);
     }
     if (layoutId == R.layout.layout_enter_vehicle) {
       return new app.ui.binding.FormFieldBindingImpl(component, view);
