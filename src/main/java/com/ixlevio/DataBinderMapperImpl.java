@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/item_delivery_address_0", R.layout.item_delivery_address);
     LAYOUT_IDS.put("layout/item_fuel_chart_legend_0", R.layout.item_fuel_chart_legend);
     LAYOUT_IDS.put("layout/item_fuel_event_0", R.layout.item_fuel_event);
+    LAYOUT_IDS.put("layout/item_report_an_issue_0", R.layout.item_report_an_issue);
     LAYOUT_IDS.put("layout/item_shimmer_taltazo_vehicle_class_0", R.layout.item_shimmer_taltazo_vehicle_class);
     LAYOUT_IDS.put("layout/item_single_choice_0", R.layout.item_single_choice);
     LAYOUT_IDS.put("layout/item_txn_conv_fee_0", R.layout.item_txn_conv_fee);
@@ -134,6 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.item_fuel_event) {
       return new app.ui.binding.FuelEntryItemBinding(component, view);
+    }
+    if (layoutId == R.layout.item_report_an_issue) {
+      return new app.databinding.ItemReportAnIssueBindingImpl(component, view);
     }
     if (layoutId == R.layout.item_shimmer_taltazo_vehicle_class) {
       return new app.ui.binding.VehicleClassShimmerBindingImpl(component, view);
