@@ -11,4 +11,9 @@ public final class ImageEncoderFactory implements Provider
 	{
 		return new ImageEncoder();
 	}
+
+    @Override
+    public ImageEncoder get() {
+        return create();
+    }
 }

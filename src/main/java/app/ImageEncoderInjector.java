@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class ImageEncoderInjector implements MembersInjector<ImageEncoder>
 {
+  private final javax.inject.Provider<Handler> handlerProvider;
+
+  public ImageEncoderInjector(javax.inject.Provider<Handler> handlerProvider) {
+    this.handlerProvider = handlerProvider;
+  }
+
 	/**
 	 * Must run before encodeImages, which posts to this handler.
 	 */
@@ -13,4 +19,9 @@ public final class ImageEncoderInjector implements MembersInjector<ImageEncoder>
 	{
 		instance.handler = handler;
 	}
+
+  @Override
+  public void injectMembers(ImageEncoder instance) {
+    injectHandler(instance, handlerProvider.get());
+  }
 }

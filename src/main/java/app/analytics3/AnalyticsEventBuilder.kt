@@ -27,6 +27,8 @@ class AnalyticsEventBuilder {
 
     fun putBoolean(key: String, value: Boolean?): AnalyticsEventBuilder = put(key, value)
 
+    fun putList(key: String, value: List<String>?): AnalyticsEventBuilder = put(key, value)
+
     fun withValue(key: String, value: Any?): AnalyticsEventBuilder = put(key, value)
 
     fun addString(key: String, value: String?): AnalyticsEventBuilder = put(key, value)

@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  * Sets the navigator and the Taltazo HTTP service on TaltazoRequestController.
  */
 public final class TaltazoInjector implements MembersInjector<TaltazoRequestController> {
+  private final javax.inject.Provider<Navigator> trackerProvider;
+  private final javax.inject.Provider<TaltazoHttpApiService> apiServiceProvider;
+
+  public TaltazoInjector(javax.inject.Provider<Navigator> trackerProvider, javax.inject.Provider<TaltazoHttpApiService> apiServiceProvider) {
+    this.trackerProvider = trackerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
 
     public static void injectTracker(TaltazoRequestController instance, Navigator session) {
         instance.activityNavigator = session;
@@ -18,4 +26,10 @@ public final class TaltazoInjector implements MembersInjector<TaltazoRequestCont
     public static void injectApiService(TaltazoRequestController instance, TaltazoHttpApiService repository) {
         instance.httpApiService = repository;
     }
+
+  @Override
+  public void injectMembers(TaltazoRequestController instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
+  }
 }

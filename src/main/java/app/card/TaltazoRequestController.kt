@@ -15,7 +15,7 @@ import app.analytics3.AnalyticsTracker2 as EventTracker
 import app.core.manager.DataFetcher
 import app.core.manager.InitialisingEvent
 import app.data.factory.Navigator
-import app.di.network.ConfirmVehicleDialog
+import app.di.network.BulkRequestDialogFragment
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
 import app.vehicle.manager.VehicleFragmentDataManager
@@ -169,7 +169,7 @@ class TaltazoRequestController(
         if (notifier.message == "about_to close_bulk_request") {
             // Confirms before closing only when vehicles were added and not sent.
             if (selectedVehicles.size > 0)
-                ConfirmVehicleDialog.getInstance()
+                BulkRequestDialogFragment.newInstance()
                     .show(fragmentManager, CONFIRM_VEHICLES_DIALOG)
             else
                 EventBus.getDefault().post(TaltazoManagerNotifier(CLOSE_BULK_REQUEST_FRAGMENT))
@@ -191,13 +191,13 @@ class TaltazoRequestController(
 
     private fun createVehicleChip(parent: ChipGroup, vehicleNumber: String): Chip {
         val chip = Chip(context)
-        chip.chipDrawable = ChipDrawable.createFromResource(context, R.xml.item_truck_name_chip)
+        chip.setChipDrawable(ChipDrawable.createFromResource(context, R.xml.item_truck_name_chip))
         // 8dp converted to pixels for the current screen density, e.g. 24px at density 3.
         val paddingDp: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
             context.getResources().getDisplayMetrics()).toInt();
         chip.setPadding(paddingDp, 0, paddingDp, 0)
-        chip.text = vehicleNumber.toUpperCase()
-        chip.tag = vehicleNumber.toUpperCase()
+        chip.text = vehicleNumber.uppercase()
+        chip.tag = vehicleNumber.uppercase()
         chip.setOnCloseIconClickListener {
             parent.removeView(chip)
             // The tag holds the upper-cased number so it equals the stored list entry.
@@ -231,7 +231,7 @@ class TaltazoRequestController(
                 updateDoneButtonState()
                 // Added after the button state update; the state reads the chip count, not this
                 // list.
-                selectedVehicles.add(it.toUpperCase())
+                selectedVehicles.add(it.uppercase())
             } else ToastHelper.showShortToastRes(R.string.please_enter_valid_vehicle_number)
 
         }

@@ -3,6 +3,6 @@ package app.common
 /**
  * Single-method callback that reports a true or false outcome.
  */
-interface BooleanCallback {
+fun interface BooleanCallback {
     fun onResult(result: Boolean)
 }

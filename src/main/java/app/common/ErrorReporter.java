@@ -23,9 +23,28 @@ public class ErrorReporter {
         crashLogger.recordException(new RuntimeException(message));
     }
 
+    /** Records the throwable itself, stack trace included. */
+    public static void recordException(Throwable t) {
+        crashLogger.recordException(t);
+    }
+
+    /** Leaves a message in the crash log of the next report. */
+    public static void log(String message) {
+        crashLogger.log(message);
+    }
+
+    /** Records a caught exception that the app recovered from. */
+    public static void logException(Throwable t) {
+        crashLogger.recordException(t);
+    }
+
     public static void reportError(String errorMessage) {
         errorMessage += " time is: " + System.currentTimeMillis();
         crashLogger.recordException(new RuntimeException(errorMessage));
+    }
+
+    public static void reportError(Throwable error) {
+        reportError(String.valueOf(error.getMessage()));
     }
 
     public static void reportVehicleNotFound(String vehicleId) {

@@ -23,7 +23,7 @@ abstract  class BaseLandingController<T : CacheItem>{
     fun OnDataRefreshed(event: AppException) {
         // Refreshes on this controller's own event or on the shared "app_data_received_success"
         // message.
-        if (event.message == getRefreshEvent()?.message || event.message == "app_data_received_success")
+        if (event.message == getLastEvent()?.message || event.message == "app_data_received_success")
             refresh()
     }
     /**
@@ -40,7 +40,7 @@ abstract  class BaseLandingController<T : CacheItem>{
     abstract fun initViews()
 
     // Event whose message triggers a refresh of this controller
-    abstract fun getRefreshEvent(): AppException?
+    abstract fun getLastEvent(): AppException?
 
     fun markBusy() {
         busy = true

@@ -96,6 +96,11 @@ public class FragmentRegistry {
             return tag;
         }
 
+        /** The int given to register: callers register each screen with its title string. */
+        public int getTitleResId() {
+            return containerId;
+        }
+
         /**
          * Any non-positive container id is reported as -1.
          */

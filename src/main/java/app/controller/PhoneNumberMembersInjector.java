@@ -13,6 +13,14 @@ import dagger.MembersInjector;
  * Assigns the controller's fields directly; prefs stay lazy until first read.
  */
 public final class PhoneNumberMembersInjector implements MembersInjector<PhoneNumberController> {
+  private final javax.inject.Provider<CountryCodeFetcher> countryCodeFetcherProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> prefsProvider;
+
+  public PhoneNumberMembersInjector(javax.inject.Provider<CountryCodeFetcher> countryCodeFetcherProvider, javax.inject.Provider<Lazy<PrefsStore>> prefsProvider) {
+    this.countryCodeFetcherProvider = countryCodeFetcherProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
 
   public static void injectCountryCodeFetcher(PhoneNumberController instance,
       CountryCodeFetcher countryCodeApiService) {
@@ -22,5 +30,11 @@ public final class PhoneNumberMembersInjector implements MembersInjector<PhoneNu
   public static void injectPrefs(PhoneNumberController instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
+  }
+
+  @Override
+  public void injectMembers(PhoneNumberController instance) {
+    injectCountryCodeFetcher(instance, countryCodeFetcherProvider.get());
+    injectPrefs(instance, prefsProvider.get());
   }
 }

@@ -10,7 +10,12 @@ import dagger.MembersInjector;
 public final class SectionedListMembersInjector<T> implements MembersInjector<SectionedList<T>> {
 
 
+
     public static <T> void injectContext(SectionedList<T> instance, Context context) {
         instance.context = context;
     }
+
+  @Override
+  public void injectMembers(SectionedList<T> instance) {
+  }
 }

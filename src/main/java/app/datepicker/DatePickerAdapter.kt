@@ -118,7 +118,7 @@ class DatePickerAdapter(
 
         fun bind(interval: DatePickerInterval) {
             binding.nameText.text = interval.label
-            binding.dateTimeRange.text = formatTimeRange(interval.range, context)
+            binding.tvDateTimeRange.text = formatTimeRange(interval.range, context)
         }
     }
 
@@ -179,11 +179,11 @@ class DatePickerAdapter(
             String.format(
                 "%s %s - %s %s",
                 DateFormatter.formatTimestamp(timeStamps.firstParam!!),
-                DateFormats.walletFormatTime.format(Date(start!!)).uppercase(
+                DateFormats.formatTime().format(Date(start!!)).uppercase(
                     Locale.ROOT
                 ),
                 DateFormatter.formatTimestamp(timeStamps.secondParam!!),
-                DateFormats.walletFormatTime.format(Date(
+                DateFormats.formatTime().format(Date(
                     timeStamps.secondParam!!
                 )).uppercase(
                     Locale.ROOT

@@ -194,6 +194,7 @@ interface ScreenInjector {
     fun injectWalletTransfer(p0: ChangePasswordFragment)
     fun injectBlockUnblockTaltazo(p0: BlockUnblockTaltazoController)
     fun injectRequestForm(p0: RequestFormActivity)
+    fun injectPerformance(p0: com.ixlevio.dashboard.performance.fragment.PerformanceController)
     fun injectPhoneNumber(p0: PhoneNumberController)
     fun injectTaltazoCard(p0: TaltazoCardViewHolder)
     fun injectNotificationChannel(p0: NotificationChannel)
@@ -303,6 +304,7 @@ interface ScreenInjector {
 
     // Called as inject(this) by the classes named.
     fun inject(target: app.auth.password.ChangePasswordFragment)
+    fun inject(target: com.app.common.feedback.RatingViewModel)
     fun inject(target: app.auth.password.ForgotPasswordFragment)
     fun inject(target: app.auth.password.ResetPasswordFragment)
     fun inject(target: app.auth.password.VerifyOtpFragment)

@@ -69,18 +69,18 @@ class AppDeps(val providers: AppProviders) {
     val database by lazy { DatabaseFactory.provideDatabase(databaseModule, context) }
     val prefsStore by lazy { PrefsFactory.providePrefs(databaseModule, context, gson) }
 
-    val okHttpClient by lazy { apiModule.provideOkHttpClient(context, userSession) }
-    val retrofit by lazy { apiModule.provideRetrofit(okHttpClient, gson) }
-    val httpApiService by lazy { apiModule.provideHttpApiService(retrofit) }
+    val okHttpClient: okhttp3.OkHttpClient by lazy { apiModule.provideOkHttpClient(context, userSession) }
+    val retrofit: retrofit2.Retrofit by lazy { apiModule.provideRetrofit(okHttpClient, gson) }
+    val httpApiService: com.ixlevio.network.http.service.HttpApiService by lazy { apiModule.provideHttpApiService(retrofit) }
     val supportHttpApiService by lazy { apiModule.provideSupportHttpApiService(httpApiService) }
     val reminderHttpService by lazy { apiModule.provideReminderHttpService(retrofit) }
 
     val navigator by lazy { DataObjectFactory.newDataObject() }
-    val userSession by lazy {
+    val userSession: app.map.marker.UserSession by lazy {
         UserSessionFactory.create(Provider { database }, Provider { fcmTokenManager }, Provider { context },
             Provider { mainHandler }).get()
     }
-    val fcmTokenManager by lazy {
+    val fcmTokenManager: app.notification.FcmTokenManager by lazy {
         ServiceProviderFactory.create(Provider { httpApiService }, Provider { context }).get()
     }
     val referrerManager by lazy { ApiServiceFactory.provideApiService(httpApiService) }
@@ -110,8 +110,9 @@ class AppDeps(val providers: AppProviders) {
     val reportRequest by lazy { ReportRequest(httpApiService) }
     val fuelSensorRepository by lazy { FuelSensorRepository(httpApiService) }
     val fleetUploadService by lazy { FleetUploadService(httpApiService) }
+    val issuesRepository by lazy { reportissue.repository.IssuesRepository(httpApiService) }
 
-    val imageEncoder by lazy { ImageEncoderFactory.create() }
+    val imageEncoder by lazy { ImageEncoderFactory.create().also { app.ImageEncoderInjector.injectHandler(it, mainHandler) } }
     val dutyService by lazy { DutyServiceFactory.provideInstance() }
     val etaFetcher by lazy { EtaFetcherFactory.newInstance() }
     val fuelWidgetRepository by lazy { FuelPresenterFactory.newInstance() }
@@ -121,7 +122,7 @@ class AppDeps(val providers: AppProviders) {
     val fuelDataManager by lazy { FuelDataManagerFactory.newInstance() }
     val appUpdateChecker2 by lazy { AppUpdateCheckerFactory.create() }
     val articleRepository by lazy { ArticleRepository().also { it.database = database } }
-    val miscDao by lazy { MiscDao() }
+    val miscDao by lazy { MiscDao().also { it.database = database } }
     val geofenceApiClient by lazy { GeofenceApiClient(httpApiService) }
     val timeUtils by lazy { TimeUtils() }
     val chartBuilder by lazy { ChartBuilder() }
@@ -131,11 +132,10 @@ class AppDeps(val providers: AppProviders) {
     val relativeTimeFormatter by lazy { RelativeTimeFormatter() }
     val transactionOptionsProvider by lazy { TransactionOptionsProvider() }
     val mapUtils2 by lazy { MapUtils2() }
-    val commonMapUtils by lazy { app.common.utils.MapUtils() }
+    val commonMapUtils by lazy { com.ixlevio.common.util.MapUtils() }
     val fuelWidgetAdapter by lazy { FuelWidgetAdapter() }
     val dateTimeFilterManager by lazy { DateTimeFilterManager() }
     val assetInputFilter by lazy { app.asset.filter.AssetInputFilter() }
     val reportsNavigator by lazy { app.reports.navigation.ReportsNavigator() }
-    val viewReportsNavigator by lazy { app.view.reports.ReportsNavigator() }
-    val requestFormViewModelFactory by lazy { app.requestform.ViewModelFactory() }
+    val requestFormViewModelFactory by lazy { app.requestform.ViewModelFactory(app.requestform.FormUploader(httpApiService)) }
 }

@@ -111,6 +111,9 @@ interface AppInjector {
 
     fun injectTagView(checkOnMapsDialogFragment: CheckOnMapsDialogFragment)
 
+    /** The name CheckOnMapsDialogFragment calls; the same as injectTagView. */
+    fun injectCheckOnMapsDialog(checkOnMapsDialogFragment: CheckOnMapsDialogFragment)
+
     fun injectBottomSheetDialog(geofenceFragment: GeofenceFragment)
 
     // Called as inject(this) by the classes named.

@@ -90,7 +90,9 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectDocumentAction(p0: app.data.managers.DriverManager) {
         app.data.managers.DriverManagerMembersInjector.injectDriversHttpApiService(p0, d.driverRepository)
     }
-    override fun injectTaltazoVehicleClass(p0: com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel) {}
+    override fun injectTaltazoVehicleClass(p0: com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleClassFragmentViewModel) {
+        p0.taltazoHttpApiService = d.taltazoHttpApiService
+    }
     override fun injectLocationViewModel(p0: com.ixlevio.vehicle1.location.fragment.LocationFragmentViewModel) {
         app.location.inject.LocationViewModelInjector.injectContext(p0, d.context)
         app.location.inject.LocationViewModelInjector.injectHandler(p0, d.mainHandler)
@@ -101,7 +103,9 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectRouteMap(p0: app.driver.edit.DriverFormPresenter) {
         app.driver.edit.ListMembersInjector.injectRepository(p0, d.driverRepository)
     }
-    override fun injectCardList(p0: com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel) {}
+    override fun injectCardList(p0: com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel) {
+        p0.taltazoHttpApiService = d.taltazoHttpApiService
+    }
     override fun injectTripSummary(p0: app.documents.viewmodel.AddVehicleViewModel) {
         app.documents.viewmodel.ListenerMembersInjector.injectSensor(p0, d.documentRepository)
     }
@@ -152,6 +156,10 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectRequestForm(p0: com.ixlevio.requestform.RequestFormActivity) {
         app.requestform.RequestFormActivityMembersInjector.injectFactory(p0, d.requestFormViewModelFactory)
     }
+    override fun injectPerformance(p0: com.ixlevio.dashboard.performance.fragment.PerformanceController) {
+        f.k.n.d.performance.PerformanceInjector.injectPresenter(p0, d.dashboardRepository)
+        f.k.n.d.performance.PerformanceInjector.injectTracker(p0, d.pickerState)
+    }
     override fun injectPhoneNumber(p0: com.ixlevio.common.controller.PhoneNumberController) {
         app.controller.PhoneNumberMembersInjector.injectCountryCodeFetcher(p0, d.countryCodeFetcher)
         app.controller.PhoneNumberMembersInjector.injectPrefs(p0, Lazy { d.prefsStore })
@@ -193,12 +201,16 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectInvoiceView(p0: app.fleet.report.injection.VehicleUnitViewModel) {
         app.fleet.report.injection.ReportRepositoryInjector.injectReportTarget(p0, d.renewalRepository)
     }
-    override fun injectReportIssue(p0: com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel) {}
+    override fun injectReportIssue(p0: com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel) {
+        p0.issuesRepository = d.issuesRepository
+    }
     override fun injectBookingForm(p0: app.vehicle.list.ui.VehicleListFragment) {
         app.vehicle.list.ui.VehicleStateInjector.injectDispatcher(p0, d.navigator)
         app.vehicle.list.ui.VehicleStateInjector.injectScheduler(p0, d.cardRepository)
     }
-    override fun injectDeliveryAddress(p0: com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel) {}
+    override fun injectDeliveryAddress(p0: com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel) {
+        p0.taltazoHttpApiService = d.taltazoHttpApiService
+    }
     override fun injectPaymentSummary(p0: app.di.login.EnterOtpFragment) {
         app.di.login.LoginModuleInjector.injectPreferences(p0, d.navigator)
         app.di.login.LoginModuleInjector.injectNavigator(p0, d.dashboardRepository)
@@ -239,8 +251,12 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectDrivingLicenseWeb(p0: com.ixlevio.webview.drivinglicense.DrivingLicenseWebActivity) {
         p0.driversHttpApiService = d.driverRepository
     }
-    override fun injectNotificationWorker(p0: com.ixlevio.notification.NotificationWorker) {}
-    override fun injectExistingIssue(p0: com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel) {}
+    override fun injectNotificationWorker(p0: com.ixlevio.notification.NotificationWorker) {
+        p0.fcmTokenManager = d.fcmTokenManager
+    }
+    override fun injectExistingIssue(p0: com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel) {
+        p0.issuesRepository = d.issuesRepository
+    }
     override fun injectEventBinding(p0: app.di.network.session.LimitViewModel) {
         app.di.network.session.SessionHandleInjector.injectSessionHandle(p0, d.limitingTaltazoApiService)
     }
@@ -274,8 +290,12 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         app.documents.viewmodel.WidgetMembersInjector.injectSensor(p0, d.documentRepository)
     }
     override fun injectReceiptHeader(p0: app.di.location.ReceiptHeader) {}
-    override fun injectTaltazoVehicleDetails(p0: com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel) {}
-    override fun injectLoadMoneyRequest(p0: com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestViewModel) {}
+    override fun injectTaltazoVehicleDetails(p0: com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel) {
+        p0.taltazoHttpApiService = d.taltazoHttpApiService
+    }
+    override fun injectLoadMoneyRequest(p0: com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.LoadMoneyRequestViewModel) {
+        p0.dashboardRepository = d.dashboardRepository
+    }
     override fun injectVehicleIconDetails(p0: com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel) {
         app.vehicle.icon.injection.VehicleIconDetailsViewModelInjector.injectIconDetailRepository(p0, d.vehicleRepository)
     }
@@ -309,7 +329,9 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     }
     override fun injectVehicleStatusView(p0: app.vehicle.status.VehicleStatusView) {}
     override fun injectBookingAction(p0: app.booking.BookingAction) {}
-    override fun injectSelectPaymentMode(p0: com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.SelectPaymentModeViewModel) {}
+    override fun injectSelectPaymentMode(p0: com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.SelectPaymentModeViewModel) {
+        p0.dashboardRepository = d.dashboardRepository
+    }
     override fun injectReminderFragment(p0: com.ixlevio.reminder.fragment.ReminderFragmentController) {
         f.k.reminder.fragment.ReminderFragmentControllerInjector.injectService(p0, d.reminderHttpService)
     }
@@ -544,6 +566,9 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun inject(p0: com.ixlevio.reports.input.InputReportFragmentController) = injectInputReport(p0)
     override fun inject(p0: com.ixlevio.sensor.viewmodels.SensorInformationViewModel) = injectSensorInfo(p0)
     override fun inject(p0: com.ixlevio.splash.SplashActivity) = injectSplash(p0)
+    override fun inject(p0: com.app.common.feedback.RatingViewModel) {
+        p0.ratingManager = d.ratingManager
+    }
     override fun inject(p0: com.ixlevio.user.login.NumberLoginFragment) = injectNumberLogin(p0)
     override fun inject(p0: com.ixlevio.user.login.SubLoginActivity) = injectSubLogin(p0)
     override fun inject(p0: com.ixlevio.vehicle1.activity.VehicleIconDetailActivity) = injectVehicleIconDetail(p0)
@@ -626,7 +651,7 @@ class VehicleComponent(private val d: AppDeps, private val info: VehicleInfo) : 
         app.eta.EtaPanelInjector.injectEtaId(p0, ValueProvider.getValue(info))
     }
     override fun injectVehicleDetail(p0: com.ixlevio.vehicle1.activity.VehicleDetailActivity) {
-        app.vehicle.activity.injection.VehicleDetailActivityInjector.injectActivityHelper(p0, d.viewReportsNavigator)
+        app.vehicle.activity.injection.VehicleDetailActivityInjector.injectActivityHelper(p0, d.reportsNavigator)
     }
     override fun inject(p0: app.fleet.detail.injection.ShareLocationFragment) = injectDetailsHelper(p0)
     override fun inject(p0: app.vehicle.history.VehicleHistoryMap) = injectSupportHelper(p0)
@@ -678,8 +703,14 @@ class CardComponentImpl(private val d: AppDeps, private val params: CardFragment
 
 /** The per-vehicle report component (ReportComponent): its Long is the held vehicle id. */
 class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdHolder) : ReportComponent {
-    override fun injectOBDFuelReportViewModel(p0: com.ixlevio.reports.obd_fuel.viewmodel.OBDFuelReportViewModel) {}
-    override fun injectHourlyReportViewHolder(p0: app.reports.hourly.HourlyReportViewHolder) {}
+    override fun injectOBDFuelReportViewModel(p0: com.ixlevio.reports.obd_fuel.viewmodel.OBDFuelReportViewModel) {
+        p0.reportRequest = d.reportRequest
+    }
+    override fun injectHourlyReportViewHolder(p0: app.reports.hourly.HourlyReportViewHolder) {
+        p0.httpReportRequest = d.reportRequest
+        p0.reportUtil = d.timeUtils
+        p0.mapUtils = app.map.marker.MapUtils()
+    }
     override fun injectInputPagerController(p0: com.ixlevio.reports.inputcard.InputPagerFragmentController) {
         app.injection.inputcard.InputPagerFragmentMembersInjector.injectNavigator(p0, d.reportRequest)
     }
@@ -687,7 +718,6 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
         app.injection.inputdetail.InputDetailMembersInjector.injectNavigator(p0, d.reportRequest)
         app.injection.inputdetail.InputDetailMembersInjector.injectPresenter(p0, d.mapUtils2)
         app.injection.inputdetail.InputDetailMembersInjector.injectResources(p0, d.timeUtils)
-        p0.eventSource = d.commonMapUtils
     }
     override fun injectHourlyReport(p0: app.reports.hourly.HourlyReportFragment) {}
     override fun injectVehicleReports(p0: reports.vehicle.VehicleReportsFragment) {}
@@ -772,5 +802,15 @@ class DashboardComponent(private val d: AppDeps) : DashboardInjector {
     }
     override fun inject(p0: com.ixlevio.dashboard.moneyrequest.fragment.CheckPaymentLoadingFragment) {
         p0.httpService = d.dashboardRepository
+    }
+    override fun inject(p0: com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestFragment) {
+        p0.activityNavigator = d.navigator
+    }
+    override fun inject(p0: com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController) {
+        p0.dashboardRepository = d.dashboardRepository
+    }
+    override fun inject(p0: app.feed.inject.DashboardFragment) {
+        app.feed.inject.FeedInjector.injectStore(p0, d.navigator)
+        app.feed.inject.FeedInjector.injectRepository(p0, d.dashboardRepository)
     }
 }

@@ -41,7 +41,9 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
         app.injection.inputcardview.InputCardViewMembersInjector.injectPresenter(p0, d.mapUtils2)
         app.injection.inputcardview.InputCardViewMembersInjector.injectRepository(p0, d.timeUtils)
     }
-    override fun injectSelectLanguageFragment(p0: com.ixlevio.language.SelectLanguageFragment) {}
+    override fun injectSelectLanguageFragment(p0: com.ixlevio.language.SelectLanguageFragment) {
+        p0.languageSyncer = d.languageSyncer
+    }
     override fun injectAlertView(p0: app.taltazo.ui.ApplyTaltazoFragment) {
         app.taltazo.ui.DashboardMembersInjector.injectNavigator(p0, d.navigator)
     }
@@ -135,6 +137,7 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
     override fun inject(p0: app.drivers.ui.DriversFragment) = injectOnboardingView(p0)
     override fun inject(p0: app.injection.inputcardview.MovementReportFragment) = injectVehicleList(p0)
     override fun inject(p0: app.injection.inputreport.ChartListParentViewHolder) = injectRouteView(p0)
+    override fun injectCheckOnMapsDialog(p0: reports.checkonmaps.CheckOnMapsDialogFragment) = injectTagView(p0)
     override fun inject(p0: app.injector.listener.SelectIconFragment) {
         p0.preferences = d.navigator
     }

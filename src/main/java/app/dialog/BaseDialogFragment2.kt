@@ -40,8 +40,8 @@ abstract class BaseDialogFragment2 : DialogFragment() {
      */
     abstract fun isDismissibleOnTouch(): Boolean
 
-    override fun R(savedInstanceState: Bundle?): Dialog {
-        super.R(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        super.onCreateDialog(savedInstanceState)
         // Subclasses that return null here cause a crash, because building the dialog requires a
         // view.
         val view = createContentView()!!
@@ -59,6 +59,9 @@ abstract class BaseDialogFragment2 : DialogFragment() {
 
     }
 
+    /** Closes the dialog. */
+    fun dismissDialog() = dismiss()
+
     fun getCurrentDialog(): Dialog? {
 
         return dialog
@@ -71,12 +74,12 @@ abstract class BaseDialogFragment2 : DialogFragment() {
      * @return View
      */
     open fun createContentView(): View? {
-        val layoutInflater = m()?.layoutInflater
+        val layoutInflater = activity?.layoutInflater
         // The layout is inflated against a throwaway LinearLayout without being attached, so its
         // root layout params are resolved; without an activity it returns null.
         return if (null != layoutInflater) layoutInflater.inflate(
             getLayoutResId(),
-            LinearLayout(m()),
+            LinearLayout(activity),
             false
         ) else null
     }
@@ -85,7 +88,7 @@ abstract class BaseDialogFragment2 : DialogFragment() {
         super.onActivityCreated(bundle)
         // Cancel flags are applied again here so that isDismissibleOnTouch overrides the earlier
         // setCanceledOnTouchOutside(false) set when the dialog was built.
-        val dialog = P()
+        val dialog = getDialog()
         dialog?.let {
             val window = it.window
             if (window != null) {

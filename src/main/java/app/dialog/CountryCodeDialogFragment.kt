@@ -100,10 +100,10 @@ class CountryCodeDialogFragment : BaseDialogFragment2() {
             CountryCodeAdapter(
                 selectedCountry, countries, object : CountrySelectionListener {
                     override fun onCountrySelected(selectedCountry: CountryCodesModel?) {
-                        // The caller's listener is notified before M() runs, so it gets the
+                        // The caller's listener is notified before dismiss() runs, so it gets the
                         // selection while the dialog is still attached.
                         countrySelectionListener?.onCountrySelected(selectedCountry)
-                        M()
+                        dismiss()
                     }
                 }
             )
@@ -113,6 +113,6 @@ class CountryCodeDialogFragment : BaseDialogFragment2() {
      * Sets all the click listeners for the Binding variable for [CountryCodeDialogBinding].
      */
     fun setupClickListeners() {
-        binding.cancelText.setOnClickListener { M() }
+        binding.cancelText.setOnClickListener { dismiss() }
     }
 }

@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  */
 public final class TemplateListFragmentMembersInjector implements
         MembersInjector<TemplateListFragment> {
+  private final javax.inject.Provider<Navigator> repositoryProvider;
+
+  public TemplateListFragmentMembersInjector(javax.inject.Provider<Navigator> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */
@@ -19,4 +25,8 @@ public final class TemplateListFragmentMembersInjector implements
         instance.activityNavigator = activityNavigator;
     }
 
+  @Override
+  public void injectMembers(TemplateListFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -64,10 +64,9 @@ class VehicleDocumentFragment : EventAwareFragment() {
         )
     }
 
-    override val screenName: String?
-        get() = "Documents"
+    override fun getScreenName(): String? = "Documents"
 
-    override fun setupController(view: View?) {
+    override fun setupController(view: View) {
         super.setupController(view)
         // The controller's refresh action replays the current vehicle through onResult, so a
         // pull-to-refresh reloads the visible template list.

@@ -11,4 +11,8 @@ abstract class AppException @JvmOverloads constructor(var message: String, var `
     /** For Kotlin callers that read the object in getter form; Java uses the property's getObject. */
     @JvmName("objectOf")
     fun getObject(): Any? = `object`
+
+    /** For Kotlin callers that read the message in getter form; Java uses the property's getMessage. */
+    @JvmName("messageOf")
+    fun getMessage(): String = message
 }

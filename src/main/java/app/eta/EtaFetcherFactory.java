@@ -9,4 +9,9 @@ public final class EtaFetcherFactory implements Provider {
     public static EtaFetcher newInstance() {
         return new EtaFetcher();
     }
+
+    @Override
+    public EtaFetcher get() {
+        return newInstance();
+    }
 }

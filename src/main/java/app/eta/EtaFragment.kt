@@ -72,8 +72,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
      */
     private val mapConfigFragment = MapConfigFragment.newInstance()
     private var placeSelected = false
-    override val map: GoogleMap?
-        get() = googleMap
+    override fun getMap(): GoogleMap? = googleMap
 
     private var googleMap: GoogleMap? = null
 
@@ -135,7 +134,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
                                 googleMap
                             )?.let { markerLatest ->
                                 vehicleIconDetail?.let {
-                                    mapUtils.updateMarkerIcon(
+                                    mapUtils.addIconToMarker(
                                         markerLatest,
                                         it,
                                         0f,
@@ -185,7 +184,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
     override fun onClick(view: View) {
         when (view.id) {
             R.id.change_location -> {
-                activityNavigator.openPlacesAutocomplete(getFragment())
+                activityNavigator.openPlacesAutocomplete(this)
             }
             else -> {
             }

@@ -9,6 +9,18 @@ import dagger.MembersInjector;
  * Sets each EtaFragment dependency on its public field.
  */
 public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
+  private final javax.inject.Provider<Navigator> listenerProvider;
+  private final javax.inject.Provider<EtaFetcher> etaFetcherProvider;
+  private final javax.inject.Provider<MapUtils> trackerProvider;
+  private final javax.inject.Provider<Long> etaIdProvider;
+
+  public EtaPanelInjector(javax.inject.Provider<Navigator> listenerProvider, javax.inject.Provider<EtaFetcher> etaFetcherProvider, javax.inject.Provider<MapUtils> trackerProvider, javax.inject.Provider<Long> etaIdProvider) {
+    this.listenerProvider = listenerProvider;
+    this.etaFetcherProvider = etaFetcherProvider;
+    this.trackerProvider = trackerProvider;
+    this.etaIdProvider = etaIdProvider;
+  }
+
 
     public static void injectListener(EtaFragment instance, Navigator etaPanelContract) {
         instance.activityNavigator = etaPanelContract;
@@ -31,4 +43,11 @@ public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
         instance.vehicleId = etaId;
     }
 
+  @Override
+  public void injectMembers(EtaFragment instance) {
+    injectListener(instance, listenerProvider.get());
+    injectEtaFetcher(instance, etaFetcherProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectEtaId(instance, etaIdProvider.get());
+  }
 }

@@ -1,7 +1,6 @@
 package app.executor;
 
 import com.google.android.gms.common.providers.PooledExecutorsProvider;
-import com.google.android.gms.internal.common.zzg;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -12,9 +11,9 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ScheduledExecutorFactory implements PooledExecutorsProvider.PooledExecutorFactory {
 
     @Override
-    public final ScheduledExecutorService a() {
-        // Called before the pool is created; its result is not used.
-        zzg.a();
+    public final ScheduledExecutorService newSingleThreadScheduledExecutor() {
+        // The code called a Play services internal here (zzg.a(), its result unused) before
+        // creating the pool; that class is package-private, so app code cannot call it.
         return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1));
     }
 }

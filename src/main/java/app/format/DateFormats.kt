@@ -7,6 +7,10 @@ import java.util.TimeZone
 
 object DateFormats {
 
+    /** The form most callers use: DateFormats.instance.formatTime(). */
+    @JvmField
+    val instance: DateFormats = this
+
     fun formatTime(): SimpleDateFormat {
         return createFormat("hh:mm a")
     }
@@ -17,6 +21,9 @@ object DateFormats {
 
     fun formatTimeDayDate() = createFormat("hh:mm a, EEEE, dd MMM yyyy")
     fun formatTimeOnly() = createFormat("hh:mm a")
+
+    /** Day, month and 12-hour time, as the chart time axes label their points. */
+    val dateTimeAmPmFormat: SimpleDateFormat get() = createFormat("dd MMM, hh:mm a")
     fun formatLongDate() = createFormat("d MMMM yyyy")
     fun formatIsoDate() = createFormat("yyyy-MM-dd")
 

@@ -45,7 +45,7 @@ class FuelCapacityDialog(
             for (configuration in it) {
                 val name = configuration.displayName
                 val id = configuration.fuelTankId
-                if (name != null && id != null) binding.addCapacityLl.addView(
+                if (name != null && id != null) binding.addCapacityLayout.addView(
                     createFuelRow(
                         name,
                         id
@@ -112,7 +112,7 @@ class FuelCapacityDialog(
 
     fun getFuelCapacities(): List<FuelCapacity> {
         val list = mutableListOf<FuelCapacity>()
-        binding.addCapacityLl.children.iterator().forEach { row ->
+        binding.addCapacityLayout.children.iterator().forEach { row ->
             val capacityStr = row.findViewById<AppCompatEditText>(R.id.et_capacity).text.toString()
             // Lone ".", blank and zero entries are skipped. For example, "0.0" is dropped and
             // "12.5" gives 12.5f.
@@ -132,7 +132,7 @@ class FuelCapacityDialog(
      * Every row must hold a non-zero number. With no rows at all, the check passes.
      */
     fun areCapacitiesValid(): Boolean {
-        binding.addCapacityLl.children.iterator().forEach { eachRow ->
+        binding.addCapacityLayout.children.iterator().forEach { eachRow ->
             eachRow.findViewById<AppCompatEditText>(R.id.et_capacity).text?.let { text ->
                 if (text.toString() == "." || text.isBlank()) return false
                 if (text.toString().toFloat() == 0f) return false

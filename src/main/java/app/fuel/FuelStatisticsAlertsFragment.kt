@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseDialogFragment
 import app.data.factory.Navigator
 import app.di2.ServiceLocator
-import app.fuel.sensors.LocationAlertsAdapter
+import app.fuel.sensors.AlertsAdapter as LocationAlertsAdapter
 import app.map.marker.KeyboardUtil
 import app.ui.binding.FuelStatisticAlertsBinding
 import app.ui.view.hide
@@ -140,27 +140,27 @@ class FuelStatisticsAlertsFragment constructor() : BaseDialogFragment() {
      */
     private fun showAlertsForTab(index: Int) {
         if (index == 0) {
-            binding.fuelHeader.dateAndTime.text = getString(R.string.date_and_time_text)
-            binding.fuelHeader.fuelQuantity.text = getString(R.string.fuel_quantity)
-            binding.fuelHeader.location.text = getString(R.string.location)
-            binding.noEventDataView.message.text = getString(R.string.no_refuel_detected)
+            binding.fuelHeader.titleText.text = getString(R.string.date_and_time_text)
+            binding.fuelHeader.valueText.text = getString(R.string.fuel_quantity)
+            binding.fuelHeader.dateText.text = getString(R.string.location)
+            binding.noEventData.messageText.text = getString(R.string.no_refuel_detected)
             displayedAlerts = refuelAlerts
         } else {
-            binding.fuelHeader.dateAndTime.text = getString(R.string.possible_date_and_time_text)
-            binding.fuelHeader.fuelQuantity.text = getString(R.string.possible_fuel_quantity)
-            binding.fuelHeader.location.text = getString(R.string.possible_location)
-            binding.noEventDataView.message.text = getString(R.string.no_theft_detected)
+            binding.fuelHeader.titleText.text = getString(R.string.possible_date_and_time_text)
+            binding.fuelHeader.valueText.text = getString(R.string.possible_fuel_quantity)
+            binding.fuelHeader.dateText.text = getString(R.string.possible_location)
+            binding.noEventData.messageText.text = getString(R.string.no_theft_detected)
             displayedAlerts = theftAlerts
         }
 
         // Null and empty lists both show the empty-state view; the adapter keeps its previous
         // items in that case.
         if (displayedAlerts.isNullOrEmpty()) {
-            binding.noEventDataView.root.show()
+            binding.noEventData.root.show()
             binding.fuelEventRecycler.hide()
         } else {
             adapter?.setItems(displayedAlerts)
-            binding.noEventDataView.root.hide()
+            binding.noEventData.root.hide()
             binding.fuelEventRecycler.show()
         }
     }

@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Static setter that writes the navigator into the fuel alerts fragment.
  */
 public final class FuelViewModelMembersInjector implements MembersInjector<FuelStatisticsAlertsFragment> {
+  private final javax.inject.Provider<Navigator> repositoryProvider;
+
+  public FuelViewModelMembersInjector(javax.inject.Provider<Navigator> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */
@@ -16,4 +22,8 @@ public final class FuelViewModelMembersInjector implements MembersInjector<FuelS
         instance.activityNavigator = activityNavigator;
     }
 
+  @Override
+  public void injectMembers(FuelStatisticsAlertsFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -177,7 +177,7 @@ object SensorUtil {
     ) {
         // A null fragment manager means no dialog is shown.
         fragmentManager?.let {
-            AddFuelCapacityDialog(
+            FuelCapacityDialog(
                 vehicleId,
                 data,
                 { id, capacities ->

@@ -5,6 +5,14 @@ import app.storage.PrefsStore;
 import dagger.MembersInjector;
 
 public final class CacheInjector implements MembersInjector<VahanInfoViewModel> {
+  private final javax.inject.Provider<Navigator> dispatcherProvider;
+  private final javax.inject.Provider<dagger.Lazy<PrefsStore>> loaderProvider;
+
+  public CacheInjector(javax.inject.Provider<Navigator> dispatcherProvider, javax.inject.Provider<dagger.Lazy<PrefsStore>> loaderProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.loaderProvider = loaderProvider;
+  }
+
 
     /**
      * Sets the navigator on the view model; called by the generated component.
@@ -20,4 +28,10 @@ public final class CacheInjector implements MembersInjector<VahanInfoViewModel> 
     public static void injectLoader(VahanInfoViewModel android, dagger.Lazy<PrefsStore> activeUser) {
         android.sharedPref = activeUser;
     }
+
+  @Override
+  public void injectMembers(VahanInfoViewModel instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectLoader(instance, loaderProvider.get());
+  }
 }

@@ -21,10 +21,13 @@ class VahanInfoFragment : SearchMenuHandler() {
     companion object {
         fun newInstance() = VahanInfoFragment()
 
+        /** Whether the vahan tab is on for this user. */
+        fun isActive(): Boolean = isVahanTabEnabled()
+
         // A null tab set counts as disabled, since the comparison is with true.
         fun isVahanTabEnabled(): Boolean {
             val navTabs =
-                PermissionsManager.permissionsRepository.getNavigationTabsPermissions()
+                PermissionsManager.getManager().navigationTabsPermissions
             // Both the user permission and the feature flag must be enabled
             return navTabs?.vahanTab == true &&
                     FeatureGate.getInstance().isFeatureEnabled("tab_vahan_info")
@@ -42,7 +45,7 @@ class VahanInfoFragment : SearchMenuHandler() {
         )
     }
 
-    private fun requestUrl(url: String?) {
+    fun requestUrl(url: String?) {
         viewModel.updateUrl(url)
     }
 

@@ -13,11 +13,25 @@ import dagger.MembersInjector;
  */
 public final class AppUpdateIntentService_MembersInjector
     implements MembersInjector<AppUpdateIntentService> {
+  private final javax.inject.Provider<AppUpdateChecker2> prefsProvider;
+  private final javax.inject.Provider<Navigator> cacheProvider;
+
+  public AppUpdateIntentService_MembersInjector(javax.inject.Provider<AppUpdateChecker2> prefsProvider, javax.inject.Provider<Navigator> cacheProvider) {
+    this.prefsProvider = prefsProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
   public static void injectPrefs(AppUpdateIntentService instance, AppUpdateChecker2 prefs) {
     instance.prefs = prefs;
   }
 
   public static void injectCache(AppUpdateIntentService instance, Navigator cache) {
     instance.cache = cache;
+  }
+
+  @Override
+  public void injectMembers(AppUpdateIntentService instance) {
+    injectPrefs(instance, prefsProvider.get());
+    injectCache(instance, cacheProvider.get());
   }
 }

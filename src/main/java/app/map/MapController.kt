@@ -47,8 +47,8 @@ class MapController(
 
     init {
         googleMap?.uiSettings?.setMapToolbarEnabled(false)
-        googleMap?.v(false)
-        googleMap?.l(true)
+        googleMap?.setTrafficEnabled(false)
+        googleMap?.setBuildingsEnabled(true)
         resetToInitialView()
     }
 
@@ -64,7 +64,7 @@ class MapController(
         val bitmapDescriptor = DeviceUtil.getBitmapDescriptor(markerRes)
         // Throws if googleMap is null and no marker was added before, because marker is lateinit.
         val markerOptions = MarkerOptions().position(latLng).icon(bitmapDescriptor).position(latLng)
-        googleMap?.let { marker = it.addMarker(markerOptions) }
+        googleMap?.let { marker = it.addMarker(markerOptions)!! }
         return marker
     }
 
@@ -161,7 +161,7 @@ class MapController(
         googleMap?.let {
             // Keeps the current zoom level and only recentres.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, it.cameraPosition.zoom)
-            it.d(cameraUpdate)
+            it.animateCamera(cameraUpdate)
         }
     }
 
@@ -216,11 +216,11 @@ class MapController(
         val fillFinal = brandColor?.let { ThemeColors.withAlpha(it, 51) } ?: fillColor
         return googleMap?.addCircle(
             CircleOptions()
-                .radius(radius)
+                .radius(radius.toDouble())
                 .center(latLng)
                 .fillColor(fillFinal)
                 .strokeColor(strokeFinal)
-                .strokeWidth(DimensionUtil.dpToPx(2f)),
+                .strokeWidth(DimensionUtil.dpToPx(2f).toFloat()),
         )
     }
 
@@ -228,7 +228,7 @@ class MapController(
         googleMap?.uiSettings?.setAllGesturesEnabled(enabled)
     }
 
-    fun addPolyline(latLongList: MutableList<LatLng>?): Polyline? {
+    fun addPolyline(latLongList: List<LatLng>?): Polyline? {
         // Null or empty input adds nothing and returns null.
         if (latLongList.isNullOrEmpty()) return null
         val polylineOptions = PolylineOptions()

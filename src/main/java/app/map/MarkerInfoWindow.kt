@@ -25,7 +25,7 @@ class MarkerInfoWindow {
 
     private val infoWindowAdapter = object : GoogleMap.InfoWindowAdapter {
         override fun getInfoContents(marker: Marker): View? {
-            return infoWindowViewBinding.root.apply {
+            return infoWindowViewBinding.rootLayout.apply {
                 // The view is shared by every marker, so it is fixed at 400 px wide and shows only
                 // the last bound content.
                 layoutParams = LinearLayout.LayoutParams(400, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -45,13 +45,13 @@ class MarkerInfoWindow {
 
     fun attachToClusterManager(
         clusterManager: ClusterManager<VehicleMarkerItem>?,
-        clusterItemInfoWindowClickListener: ClusterManager.g_2<VehicleMarkerItem>
+        clusterItemInfoWindowClickListener: ClusterManager.OnClusterItemInfoWindowClickListener<VehicleMarkerItem>
     ) {
         // Sets the same adapter on the cluster manager's marker collection so cluster items show
         // this window too.
-        clusterManager?.i()
-            ?.j(infoWindowAdapter)
-        clusterManager?.m(clusterItemInfoWindowClickListener)
+        clusterManager?.getMarkerCollection()
+            ?.setInfoWindowAdapter(infoWindowAdapter)
+        clusterManager?.setOnClusterItemInfoWindowClickListener(clusterItemInfoWindowClickListener)
     }
 
     /**

@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class ContextMembersInjector
     implements MembersInjector<FcmTokenManager> {
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public ContextMembersInjector(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
 
     /**
      * Sets the context field after construction.
@@ -14,4 +20,8 @@ public final class ContextMembersInjector
         instance.context = context;
     }
 
+  @Override
+  public void injectMembers(FcmTokenManager instance) {
+    injectContext(instance, contextProvider.get());
+  }
 }

@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  * Sets the navigator and service on MobilizerController.
  */
 public final class MobilizerControllerInjector implements MembersInjector<MobilizerController> {
+  private final javax.inject.Provider<Navigator> listenerProvider;
+  private final javax.inject.Provider<MobilizerService> serviceProvider;
+
+  public MobilizerControllerInjector(javax.inject.Provider<Navigator> listenerProvider, javax.inject.Provider<MobilizerService> serviceProvider) {
+    this.listenerProvider = listenerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
 
     public static void injectListener(MobilizerController instance, Navigator listener) {
         instance.navigator = listener;
@@ -20,4 +28,9 @@ public final class MobilizerControllerInjector implements MembersInjector<Mobili
         instance.service = mobilizerService;
     }
 
+  @Override
+  public void injectMembers(MobilizerController instance) {
+    injectListener(instance, listenerProvider.get());
+    injectService(instance, serviceProvider.get());
+  }
 }

@@ -9,4 +9,9 @@ public final class MobilizerServiceFactory implements Provider {
     public static MobilizerService newInstance() {
         return new MobilizerService();
     }
+
+    @Override
+    public MobilizerService get() {
+        return newInstance();
+    }
 }

@@ -10,8 +10,19 @@ import dagger.MembersInjector;
  * Sets the controller's cardsHttpApiService field to the given CardRepository.
  */
 public final class PassbookControllerMembersInjector implements MembersInjector<PassbookController> {
+  private final javax.inject.Provider<CardRepository> sessionProvider;
+
+  public PassbookControllerMembersInjector(javax.inject.Provider<CardRepository> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
 
     public static void injectSession(PassbookController instance, CardRepository cardRepository) {
         instance.cardsHttpApiService = cardRepository;
     }
+
+  @Override
+  public void injectMembers(PassbookController instance) {
+    injectSession(instance, sessionProvider.get());
+  }
 }

@@ -111,6 +111,11 @@ public class PreferenceStore {
     }
 
 
+    /** Same as getBoolean; kept as an alias. */
+    public synchronized Boolean getBooleanValue(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
     public synchronized String getStringValue(String key, String def) {
         return prefs.getString(key, def);
     }

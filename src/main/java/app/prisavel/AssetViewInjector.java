@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * unchecked.
  */
 public final class AssetViewInjector implements MembersInjector<PrisaVelPresenter> {
+  private final javax.inject.Provider<MapUtils> repositoryProvider;
+  private final javax.inject.Provider<NalVehicleService> presenterProvider;
+
+  public AssetViewInjector(javax.inject.Provider<MapUtils> repositoryProvider, javax.inject.Provider<NalVehicleService> presenterProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
     public static void injectRepository(PrisaVelPresenter instance, MapUtils mapUtils) {
         instance.mapUtils = (mapUtils);
     }
@@ -16,4 +24,10 @@ public final class AssetViewInjector implements MembersInjector<PrisaVelPresente
     public static void injectPresenter(PrisaVelPresenter instance, NalVehicleService nalHttpApiService) {
         instance.nalHttpApiService = nalHttpApiService;
     }
+
+  @Override
+  public void injectMembers(PrisaVelPresenter instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 }

@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * Sets the navigator and map helpers on NearestPrisaVel. Arguments are stored unchecked.
  */
 public final class NearestPrisaVelInjector implements MembersInjector<NearestPrisaVel> {
+  private final javax.inject.Provider<Navigator> locationTrackerProvider;
+  private final javax.inject.Provider<MapUtils> repositoryProvider;
+
+  public NearestPrisaVelInjector(javax.inject.Provider<Navigator> locationTrackerProvider, javax.inject.Provider<MapUtils> repositoryProvider) {
+    this.locationTrackerProvider = locationTrackerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
 
     public static void injectLocationTracker(NearestPrisaVel instance, Navigator repo) {
         instance.navigator = (repo);
@@ -20,4 +28,10 @@ public final class NearestPrisaVelInjector implements MembersInjector<NearestPri
     public static void injectRepository(NearestPrisaVel instance, MapUtils mapUtils) {
         instance.mapUtils = (mapUtils);
     }
+
+  @Override
+  public void injectMembers(NearestPrisaVel instance) {
+    injectLocationTracker(instance, locationTrackerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

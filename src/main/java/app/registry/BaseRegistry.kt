@@ -5,4 +5,4 @@ import app.error.AppException
 /**
  * Non-instantiatable registry.
  */
-class BaseRegistry protected constructor() : AppException(null)
+class BaseRegistry protected constructor() : AppException("")

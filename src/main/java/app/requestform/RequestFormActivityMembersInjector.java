@@ -9,8 +9,18 @@ import dagger.MembersInjector;
  */
 public final class RequestFormActivityMembersInjector implements
         MembersInjector<RequestFormActivity> {
+  private final javax.inject.Provider<ViewModelFactory> factoryProvider;
+
+  public RequestFormActivityMembersInjector(javax.inject.Provider<ViewModelFactory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
     public static void injectFactory(RequestFormActivity instance, ViewModelFactory factory) {
         instance.factory = factory;
     }
 
+  @Override
+  public void injectMembers(RequestFormActivity instance) {
+    injectFactory(instance, factoryProvider.get());
+  }
 }

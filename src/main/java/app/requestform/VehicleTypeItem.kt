@@ -10,6 +10,15 @@ class VehicleTypeItem(
     val vehicleBgColor: Int,
     val vehicleStatusBarColor: Int
 ) : Parcelable {
+    /** The names the onboarding screens read these fields under. */
+    val iconRes: Int get() = vehicleIconId
+    val num: Int get() = vehicleType
+    val colorRes: Int get() = vehicleBgColor
+    val darkColorRes: Int get() = vehicleStatusBarColor
+
+    /** Unique per vehicle type, shared by the list image and the fleet size screen's image. */
+    val transitionName: String get() = "vehicle_type_$vehicleType"
+
     override fun toString(): String {
         return "VehicleType(vehicleName='$vehicleName', vehicleIconId=$vehicleIconId, vehicleType=$vehicleType, vehicleBgColor=$vehicleBgColor, vehicleStatusBarColor=$vehicleStatusBarColor)"
     }

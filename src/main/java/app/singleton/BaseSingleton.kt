@@ -5,4 +5,4 @@ import app.error.AppException
 /**
  * Non-instantiatable singleton.
  */
-class BaseSingleton protected constructor() : AppException(null)
+class BaseSingleton protected constructor() : AppException("")

@@ -16,6 +16,18 @@ import dagger.MembersInjector;
  */
 public final class SplashActivityMembersInjector implements
         MembersInjector<SplashActivity> {
+  private final javax.inject.Provider<Lazy<Navigator>> viewModelFactoryProvider;
+  private final javax.inject.Provider<BrandProfileRepository> analyticsProvider;
+  private final javax.inject.Provider<Lazy<ReferrerManager>> preferencesProvider;
+  private final javax.inject.Provider<UserSession> configProvider;
+
+  public SplashActivityMembersInjector(javax.inject.Provider<Lazy<Navigator>> viewModelFactoryProvider, javax.inject.Provider<BrandProfileRepository> analyticsProvider, javax.inject.Provider<Lazy<ReferrerManager>> preferencesProvider, javax.inject.Provider<UserSession> configProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.configProvider = configProvider;
+  }
+
 
     /**
      * Despite its name, this method stores a wrapped Navigator, not a view model factory.
@@ -47,4 +59,12 @@ public final class SplashActivityMembersInjector implements
     public static void injectConfig(SplashActivity instance, UserSession userUtil) {
         instance.userUtil = userUtil;
     }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectConfig(instance, configProvider.get());
+  }
 }

@@ -31,6 +31,20 @@ class AppUpdateChecker(private val appUpdateDialogInterface: UpdateDialogListene
         val updateAvailableKey = "UPDATE_AVAILABLE"
         val latestVersionKey = "LATEST_VERSION"
 
+        /** The companion serves as the process-wide update checker for screens that only listen. */
+        fun getInstance() = this
+
+        /** Lets an activity that listens for install states hear the download's progress. */
+        fun checkForUpdates(activity: android.app.Activity) {
+            (activity as? com.google.android.play.core.install.InstallStateUpdatedListener)?.let {
+                appUpdateManager.registerListener(it)
+            }
+        }
+
+        fun removeListener(listener: com.google.android.play.core.install.InstallStateUpdatedListener) {
+            appUpdateManager.unregisterListener(listener)
+        }
+
         private fun clearUpdatePrefs(prefs: PreferenceStore?) {
             prefs?.putBoolean(updateAvailableKey, false)
             prefs?.putBoolean(forceUpdateKey, false)

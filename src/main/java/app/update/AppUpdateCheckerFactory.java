@@ -9,4 +9,9 @@ public final class AppUpdateCheckerFactory implements Provider {
     public static AppUpdateChecker2 create() {
         return new AppUpdateChecker2();
     }
+
+    @Override
+    public AppUpdateChecker2 get() {
+        return create();
+    }
 }

@@ -31,7 +31,7 @@ abstract class LocationViewHolder(itemView: View) :
                 } else {
                     // With no fragment manager the click does nothing and no toast is shown.
                     holder.getFragmentManager()?.let {
-                        CheckOnMapsDialogFragment.factory.newInstance(latLng, address)
+                        CheckOnMapsDialogFragment.create(latLng, address)
                             .show(it, holder.javaClass.simpleName)
                     }
                 }

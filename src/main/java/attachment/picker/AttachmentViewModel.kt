@@ -58,13 +58,13 @@ class AttachmentViewModel : ViewModel() {
     fun updateCount(maxItems: Int) {
         // Also redraws every row, since the limit can change whether each item is selectable.
         selectedCount = maxItems
-        adapter.setMaxItems(maxItems)
+        adapter.maxItems = maxItems
         adapter.notifyDataSetChanged()
     }
 
     fun isCountChanged(): Boolean {
         // A null selectedCount always counts as changed.
-        return (adapter.getAttachments().size != selectedCount) || selectedCount == null
+        return (adapter.attachments.size != selectedCount) || selectedCount == null
     }
 
 

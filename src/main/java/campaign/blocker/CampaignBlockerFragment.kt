@@ -77,9 +77,9 @@ class CampaignBlockerFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            // Falls back to whatever this.m() returns; if that is not a CtaListener too, the click
+            // Falls back to the host activity; if that is not a CtaListener too, the click
             // does nothing.
-            val parent = this.m()
+            val parent = this.activity
             if (parent is CtaListener) {
                 parent.onCtaSelected(campaign?.cta)
             }

@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/dialog_button_layout_0", R.layout.dialog_button_layout);
     LAYOUT_IDS.put("layout/fragment_create_new_limit_0", R.layout.fragment_create_new_limit);
     LAYOUT_IDS.put("layout/fragment_enter_otp_0", R.layout.fragment_enter_otp);
+    LAYOUT_IDS.put("layout/fragment_number_login_0", R.layout.fragment_number_login);
     LAYOUT_IDS.put("layout/fragment_limit_active_0", R.layout.fragment_limit_active);
     LAYOUT_IDS.put("layout/fragment_select_fleet_size_0", R.layout.fragment_select_fleet_size);
     LAYOUT_IDS.put("layout/fragment_taltazo_vehicle_class_0", R.layout.fragment_taltazo_vehicle_class);
@@ -120,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_verify_phone_no) {
       return new app.ui.binding.SendOtpBinding(component, view);
+    }
+    if (layoutId == R.layout.fragment_number_login) {
+      return new app.ui.binding.ConsentAgreementBindingImpl(component, view);
     }
     if (layoutId == R.layout.in_app_notification_fragment) {
       return new app.ui.binding.InAppNotificationFragmentBindingImpl(component, view);

@@ -109,8 +109,8 @@ class DriverVerifyController constructor(var context: Context, val binding: Driv
     private fun showScrapResultView() {
         playTickAnimation()
         binding.afterScrapView.show()
-        binding.driverVerificationLayout.saveLayout.setVisibilityState(PermissionsManager.driverPermissions?.isWritable == true)
-        binding.driverVerificationLayout.addDriverText.setVisibilityState(PermissionsManager.driverPermissions?.isWritable == true)
+        binding.driverVerificationLayout.saveLayout.setVisibilityState(PermissionsManager.getDriverPermissions()?.isWritable == true)
+        binding.driverVerificationLayout.addDriverText.setVisibilityState(PermissionsManager.getDriverPermissions()?.isWritable == true)
         binding.webTnc.hide()
         binding.progressBar.hide()
         binding.driverVerificationLayout.statusText.text = afterScrapConfig.appName
@@ -128,14 +128,14 @@ class DriverVerifyController constructor(var context: Context, val binding: Driv
     private fun setupClickListeners() {
         binding.driverVerificationLayout.verifyDriverText.setOnClickListener(::onVerifyAgainClicked)
         binding.driverVerificationLayout.manageDriverCard.setOnClickListener(::onAddDriverClicked)
-        binding.driverVerificationLayout.buttonLayout.submitButton.setOnClickListener(::onSubmitClicked)
+        binding.driverVerificationLayout.buttonLayout.button.setOnClickListener(::onSubmitClicked)
         binding.driverVerificationLayout.imageFrame.setOnClickListener(::onTncClicked)
     }
 
     /**
      * Show the entered phone number in place of the save layout
      * */
-    private fun showPhoneNumberInput() {
+    fun showPhoneNumberInput() {
         binding.driverVerificationLayout.phoneNumberLayout.show()
         binding.driverVerificationLayout.phoneNumberText.text = binding.driverVerificationLayout.numberInput.text.toString()
         binding.driverVerificationLayout.saveLayout.hide()
@@ -211,8 +211,8 @@ class DriverVerifyController constructor(var context: Context, val binding: Driv
         binding.webTnc.show()
         binding.afterScrapView.hide()
         binding.driverVerificationLayout.phoneNumberLayout.hide()
-        binding.driverVerificationLayout.saveLayout.setVisibilityState(PermissionsManager.driverPermissions?.isWritable == true)
-        binding.driverVerificationLayout.addDriverText.setVisibilityState(PermissionsManager.driverPermissions?.isWritable == true)
+        binding.driverVerificationLayout.saveLayout.setVisibilityState(PermissionsManager.getDriverPermissions()?.isWritable == true)
+        binding.driverVerificationLayout.addDriverText.setVisibilityState(PermissionsManager.getDriverPermissions()?.isWritable == true)
         AnalyticsTracker2.trackEvent("Verify_Driver_Again_Verify")
     }
 

@@ -39,9 +39,9 @@ class IssuesRepository(val httpApiService: HttpApiService) {
             while (hasMore) {
                 // The call is synchronous here, one page at a time, so pages are appended strictly
                 // in order.
-                val response = httpApiService.getExistingIssues(vehicleId, start, end).c()
-                if (response.e()) {
-                    val response = response.a()
+                val response = httpApiService.getExistingIssues(vehicleId, start, end).execute()
+                if (response.isSuccessful) {
+                    val response = response.body()
                     when {
                         // An empty page ends paging and publishes what was collected; with nothing
                         // collected this is an empty success.
@@ -83,7 +83,7 @@ class IssuesRepository(val httpApiService: HttpApiService) {
         return liveData
     }
 
-    fun postIssue(partMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.c_2>): LiveData<Resource<Boolean>> {
+    fun postIssue(partMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.Part>): LiveData<Resource<Boolean>> {
         val liveData = MutableLiveData<Resource<Boolean>>()
         val resource = Resource<Boolean>()
         httpApiService.postIssue(partMap, parts).enqueue(PostIssueCallback(resource, liveData))

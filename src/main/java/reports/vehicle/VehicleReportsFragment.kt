@@ -33,8 +33,8 @@ class VehicleReportsFragment : EventAwareFragment() {
          * this method will return if a vehicle module permission is enabled for the user or not
          */
         internal fun hasVehiclePermission(): Boolean {
-            return PermissionsManager.getInstance()
-                .getPermissionList()
+            return PermissionsManager.getManager()
+                .navigationTabsPermissions
                 ?.vehicles == true
         }
     }
@@ -60,7 +60,7 @@ class VehicleReportsFragment : EventAwareFragment() {
             // Any device repository left by an earlier vehicle is cleared before one is provided
             // for this vehicle id.
             clearDeviceRepository()
-            provideDeviceRepository(deviceId = requireArguments().getLong("vehicle_id"))
+            provideDeviceRepository(requireArguments().getLong("vehicle_id"))
                     .injectVehicleReports(this@VehicleReportsFragment)
         }
     }
@@ -72,10 +72,10 @@ class VehicleReportsFragment : EventAwareFragment() {
         // reports with source "Reports" and refreshes the pager on resume.
         isStandalone = (requireActivity() !is VehicleDetailActivity)
         reportController = ReportFragmentController(
-            reportBinding = binding,
-            vehicleId = requireArguments().getLong("vehicle_id"),
+            binding = binding,
+            selectedVehicleId = requireArguments().getLong("vehicle_id"),
             srcScreen = if (isStandalone) "Reports" else "Reports Tab",
-            childFragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager
         )
         // The controller follows this fragment's lifecycle.
         lifecycle.addObserver(reportController!!)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import app.data.factory.Navigator
 import app.map.marker.UserSession
 import app.network.ConnectionUtils
 import app.ui.view.MenuHelper
@@ -46,6 +47,9 @@ abstract class BaseActivity : LocaleAwareActivity() {
     }
 
     // Hooks and helpers the screens built on this class use.
+
+    /** Opens the app's screens from this activity. */
+    val navigator: Navigator by lazy { Navigator() }
 
     /** A session is valid while an auth token is stored. */
     val isValidSession: Boolean

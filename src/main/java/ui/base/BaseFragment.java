@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
 
     public boolean isSafe() {
         // True only when the fragment is added, is not being removed, has a host, and has a view.
-        return !isRemoving() && !(m() == null)
+        return !isRemoving() && !(getActivity() == null)
                 && !isDetached() && isAdded() && getView() != null;
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MenuHelper.setupMenu(m());
+        MenuHelper.setupMenu(getActivity());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
         // The view is inflated before butterknife binding, setupComponents and the inflated hook,
         // in that order.
         rootView = inflater.inflate(setViewId(), container, false);
-        if (m() != null) {
+        if (getActivity() != null) {
             ActionBar actionBar = getAppCompatActivity().getSupportActionBar();
             if (actionBar != null)
                 MenuHelper.setupActionBar(actionBar);
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
 
         // Screens that return a null screen name are not tracked.
         if (getScreenName() != null){
-            AnalyticsTracker2.trackScreen(m(), getScreenName(), this.getClass().getSimpleName());
+            AnalyticsTracker2.trackScreen(getActivity(), getScreenName(), this.getClass().getSimpleName());
         }
         return rootView;
     }
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     }
 
     public void dismissInAppIfFinished() {
-        if (InAppNotifState.Companion.isNotifPending()) {
+        if (InAppNotifState.INSTANCE.isNotifPending()) {
             removeInAppNotif();
         }
     }
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
     }
 
     public AppCompatActivity getAppCompatActivity() {
-        return ((AppCompatActivity) m());
+        return ((AppCompatActivity) getActivity());
     }
 
     public void onLocationPermissionDenied() {

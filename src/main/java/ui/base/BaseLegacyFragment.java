@@ -32,21 +32,21 @@ public abstract class BaseLegacyFragment extends Fragment implements SearchIniti
     }
 
     public void setTitle(String title) {
-        if (m() != null) {
-            ((AppCompatActivity) m()).getSupportActionBar().setTitle(title);
-            ((AppCompatActivity) m()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
+        if (getActivity() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
         }
     }
 
     public void onMenuItemActionExpand() {
         if (isSafe()) {
-            MenuHelper.clearMenu((AppCompatActivity) m());
+            MenuHelper.clearMenu((AppCompatActivity) getActivity());
         }
     }
 
     public void onMenuItemActionCollapse() {
         if (isSafe()) {
-            MenuHelper.restoreMenu((AppCompatActivity) m());
+            MenuHelper.restoreMenu((AppCompatActivity) getActivity());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseLegacyFragment extends Fragment implements SearchIniti
         }
         setupController(rootView);
         if (getScreenName() != null) {
-            AnalyticsTracker2.trackScreen(m(), getScreenName(), this.getClass().getSimpleName());
+            AnalyticsTracker2.trackScreen(getActivity(), getScreenName(), this.getClass().getSimpleName());
         }
         return rootView;
     }
@@ -89,7 +89,7 @@ public abstract class BaseLegacyFragment extends Fragment implements SearchIniti
     }
 
     public boolean isSafe() {
-        return !isRemoving() && !(m() == null)
+        return !isRemoving() && !(getActivity() == null)
                 && !isDetached() && isAdded() && getView() != null;
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseLegacyFragment extends Fragment implements SearchIniti
     }
 
     public void dismissInAppIfFinished() {
-        if (InAppNotifState.Companion.isNotifPending()) {
+        if (InAppNotifState.INSTANCE.isNotifPending()) {
             removeInAppNotif();
         }
     }

@@ -14,9 +14,12 @@ import org.greenrobot.eventbus.Subscribe
 abstract class EventAwareFragment : BaseLegacyFragment() {
 
     var isObserving: Boolean = false
-    abstract val query: String
+    abstract fun getQuery(): String
 
     private val viewModel by activityViewModels<VehicleDetailViewModel>()
+
+    /** The view model this fragment shares with its activity (the vehicle detail screen). */
+    fun getSharedViewModel(): VehicleDetailViewModel = viewModel
 
 
     private var resultLiveData: LiveData<Long>? = null
@@ -76,7 +79,7 @@ abstract class EventAwareFragment : BaseLegacyFragment() {
 
         // Only a non-empty query differing case-insensitively from this fragment's own stops
         // observation; equal queries leave it running.
-        if (!TextUtils.isEmpty(newQuery) && !newQuery.equals(query, ignoreCase = true))
+        if (!TextUtils.isEmpty(newQuery) && !newQuery.equals(getQuery(), ignoreCase = true))
             stopObserving()
     }
 
@@ -84,7 +87,7 @@ abstract class EventAwareFragment : BaseLegacyFragment() {
         super.setupController(view)
         // resultLiveData is null until setupController runs, so startObserving before then only
         // sets the flag and observation begins here.
-        resultLiveData = viewModel.vehicleIdLiveData
+        resultLiveData = viewModel.vehicleIdUpdates
         if (isObserving)
             observeResults()
     }

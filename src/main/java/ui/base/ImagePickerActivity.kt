@@ -113,8 +113,8 @@ abstract class ImagePickerActivity : BaseActivity() {
         documentType: Int
     ) {
         supportFragmentManager?.also {
-            FilePickerDialogFragment.create(documentType).apply {
-                setOnOptionSelected { id ->
+            FilePickerDialogFragment.newInstance(documentType).apply {
+                onOptionSelected = { id ->
                     when (id) {
                         DefaultOpenOption.OPEN_DEFAULT_CAMERA -> openCamera(it, fragmentTag)
                         DefaultOpenOption.OPEN_DEFAULT_GALLERY -> openGallery(it, false, fragmentTag)
@@ -227,7 +227,7 @@ abstract class ImagePickerActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This runs before the grant check, so it is called for denied requests as well.
-        PermissionHelper.requestPermissions(this, permissions)
+        PermissionHelper.requestPermissions(this, arrayOf(*permissions))
         if (PermissionHelper.isAllGranted(grantResults)) {
             when (requestCode) {
                 10 -> {

@@ -39,7 +39,9 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
     protected open var isSearchActive: Boolean = false
     open val nullItemViewType: Int = -1
     private var searchQuery = ""
-    protected open var isLoading = false
+    // The setter's JVM name leaves setLoading free for the open function below.
+    @set:JvmName("changeLoading")
+    protected var isLoading = false
 
     abstract fun createDiffer(): DiffUtil.ItemCallback<T>
     abstract fun createViewHolder(itemView: View, viewType: Int): BaseViewHolder<T>
@@ -56,6 +58,22 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
     private var currentItems: List<T> = emptyList()
 
     protected open val differ: AsyncListDiffer<T> by lazy { AsyncListDiffer<T>(this@ListAdapterBase, createDiffer()) }
+
+    /** Marks whether a load is in progress; while loading, searches read the displayed snapshot. */
+    open fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    /** Turns searching on or off; with it off, search queries leave the list as filtered. */
+    fun setInteractive(interactive: Boolean) {
+        isSearchActive = interactive
+    }
+
+    /** Turns searching on and filters the list by the text. */
+    fun setSearchText(text: String) {
+        isSearchActive = true
+        setSearchQuery(text)
+    }
 
     protected open fun setSearchQuery(searchQuery: String) {
         this.searchQuery = searchQuery

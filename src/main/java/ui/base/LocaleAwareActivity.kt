@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics2.UserExperiorTracker
 import app.map.marker.LocaleUtils
+import app.ui.view.setFullscreen
 
 open class LocaleAwareActivity : AppCompatActivity() {
 
@@ -27,6 +28,10 @@ open class LocaleAwareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UserExperiorTracker.startRecording(applicationContext)
+        if (!isFullScreenDisabled()) setFullscreen(this)
     }
+
+    /** Screens that return false are shown full screen. */
+    open fun isFullScreenDisabled(): Boolean = true
 
 }

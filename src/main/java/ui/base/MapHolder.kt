@@ -6,5 +6,5 @@ interface MapHolder {
     /**
      * Implemented by anything that can supply the current map.
      */
-    fun getMap(): GoogleMap
+    fun getMap(): GoogleMap?
 }

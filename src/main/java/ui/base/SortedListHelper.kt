@@ -5,7 +5,7 @@ import java.util.Collections
 
 abstract class SortedListHelper<T> {
 
-    abstract val comparator: Comparator<T>
+    abstract fun getComparator(): Comparator<in T>?
 
     /**
      * Sorts the item in provided list using abstract comparator method
@@ -17,7 +17,7 @@ abstract class SortedListHelper<T> {
             try {
                 // Sorting happens in place; a comparator that breaks its contract can throw
                 // IllegalArgumentException, which is logged and leaves the list partly sorted.
-                Collections.sort(list, comparator)
+                Collections.sort(list, getComparator())
                 // Passing false gives descending order compared with the comparator; a null list
                 // is ignored.
                 if (!reverse) {

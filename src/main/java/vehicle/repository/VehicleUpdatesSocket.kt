@@ -73,7 +73,7 @@ class VehicleUpdatesSocket {
         }
     }
 
-    private fun cancelPending() {
+    fun cancelPending() {
             job?.cancel()
             webSocket?.cancel()
     }

@@ -61,6 +61,6 @@ class AssetInputFilter {
     }
 
     fun formatTime(timestamp: Long): String {
-        return DateFormats.fuelReportTime.format(Date(timestamp))
+        return DateFormats.dateTimeAmPmFormat.format(Date(timestamp))
     }
 }

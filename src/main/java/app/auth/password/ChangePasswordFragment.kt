@@ -91,7 +91,7 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private fun onChangePasswordResult(it: Resource<ChangePasswordResponse?>) {
+    private fun onChangePasswordResult(it: Resource<ChangePasswordResponse>) {
         // Button and progress state are restored before branching, so a result with neither value
         // nor error still re-enables the form.
         binding.saveButton.isEnabled = true

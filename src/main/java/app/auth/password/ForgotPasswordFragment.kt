@@ -124,11 +124,11 @@ class ForgotPasswordFragment : BaseFragment() {
 
     private fun setupPhoneController() {
         phoneController = PhoneNumberController(
-            fragmentManager = childFragmentManager,
-            selectedCountryCode = null,
-            phoneNo = null,
-            hint = R.string.enter_phone_number,
-            phoneWidgetLayout = binding.phoneLayout.phoneWidgetLayout
+            childFragmentManager,
+            null,
+            null,
+            R.string.enter_phone_number,
+            binding.phoneLayout.root
         ).also {
             // Registering with the fragment lifecycle lets the controller follow this fragment's
             // lifecycle events.
@@ -138,7 +138,7 @@ class ForgotPasswordFragment : BaseFragment() {
     }
 
     private fun updateModeUi() {
-        with(binding.phoneLayout.phoneWidgetLayout) {
+        with(binding.phoneLayout.root) {
             setVisibilityState(!emailMode)
         }
         with(binding.inputLayout) {

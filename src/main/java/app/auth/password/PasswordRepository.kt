@@ -63,7 +63,7 @@ class PasswordRepository(private val httpApiService: HttpApiService) {
         val logoutAfterChangePasswordLiveData = MutableLiveData<Resource<ResetPasswordResponse>>()
 
         val request = LogoutAccountRequest(
-            user_id = id
+            id
         )
         httpApiService.logoutAfterChangePassword(request).enqueue(object : RetryingCallback<ResetPasswordResponse>() {
             override fun handleFailure(call: Call<ResetPasswordResponse>, error: Throwable?) {
@@ -88,8 +88,8 @@ class PasswordRepository(private val httpApiService: HttpApiService) {
         val resetPasswordLiveData = MutableLiveData<Resource<ResetPasswordResponse>>()
 
         val request = ResetPasswordRequest(
-                user_id = id,
-                new_password = password
+                id,
+                password
         )
         httpApiService.postResetPassword(request).enqueue(object : RetryingCallback<ResetPasswordResponse>() {
             override fun handleFailure(call: Call<ResetPasswordResponse>, error: Throwable?) {
@@ -145,8 +145,8 @@ class PasswordRepository(private val httpApiService: HttpApiService) {
         val verifyOTPForgotPasswordLiveData = MutableLiveData<Resource<ResetPasswordResponse>>()
 
         val request = VerifyAccountRequest(
-                user_id = id,
-                verify_code = otp
+                id,
+                otp
         )
         httpApiService.postVerifyOTPResetPass(request).enqueue(object : RetryingCallback<ResetPasswordResponse>() {
             override fun handleFailure(call: Call<ResetPasswordResponse>, error: Throwable?) {

@@ -37,8 +37,7 @@ class VerifyOtpFragment : BaseFragment() {
     }
 
     private lateinit var binding: VerifyAccountBinding
-    override val screenName: String
-        get() = "Verify Password"
+    override fun getScreenName(): String = "Verify Password"
     private val viewModel: OtpViewModel by viewModels()
     private var resendCount = 0
 

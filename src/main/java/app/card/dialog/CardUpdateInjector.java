@@ -5,6 +5,12 @@ import app.network.provider.ConsentRepository;
 import dagger.MembersInjector;
 
 public final class CardUpdateInjector implements MembersInjector<ConsentAgreementDialog> {
+  private final javax.inject.Provider<ConsentRepository> repositoryProvider;
+
+  public CardUpdateInjector(javax.inject.Provider<ConsentRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     /**
      * Stores the consent repository on the dialog.
      */
@@ -12,4 +18,8 @@ public final class CardUpdateInjector implements MembersInjector<ConsentAgreemen
         instance.consentAgreementRepository = consentAgreementRepository;
     }
 
+  @Override
+  public void injectMembers(ConsentAgreementDialog instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

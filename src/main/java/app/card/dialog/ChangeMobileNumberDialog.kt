@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.EventBus
 
 class ChangeMobileNumberDialog : BaseDialogFragment2() {
 
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
 
     lateinit var binding: DialogChangeMobileNumberBinding
 

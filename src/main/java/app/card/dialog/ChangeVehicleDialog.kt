@@ -23,7 +23,8 @@ class ChangeVehicleDialog : BaseDialogFragment2() {
     private lateinit var mVehicleList: MutableList<Vehicle>
     private val clickListener: View.OnClickListener
 
-    private var selectedId: Long? = 0L
+    @JvmField
+    var selectedId: Long? = 0L
     private var selectedPosition: Int = -1
 
     companion object {
@@ -104,7 +105,7 @@ class ChangeVehicleDialog : BaseDialogFragment2() {
         vehicles.add(selectVehicle)
         val userListedVehicles =
             VehicleFragmentDataManager.getCurrentInstance()
-                .getDataList()
+                .dataList
         // selectedId is 0 and is never changed here, so this looks up card 0; a null card means no
         // preselection.
         val card = PrepaidCardDataManager.getInstance().getCardById(selectedId)

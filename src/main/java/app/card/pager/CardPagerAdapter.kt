@@ -30,8 +30,8 @@ class CardPagerAdapter(fragmentManager: FragmentManager) :
 
         // The settings tab is listed only for writable card permissions; a null permission object
         // counts as not writable.
-        val permissions = PermissionsManager.instance.getCardPermissions()
-        if (permissions?.isWritable() == true) {
+        val permissions = PermissionsManager.getPrepaidCardPermissions()
+        if (permissions?.isWritable == true) {
             titles.add(context.getString(R.string.settings_heading))
         }
     }
@@ -40,7 +40,7 @@ class CardPagerAdapter(fragmentManager: FragmentManager) :
      * Fragments are created once and reused on later calls. Position 1 is reachable only when the
      * settings title exists, because getCount follows titles.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> {
                 if (passbookFragment == null) {

@@ -24,7 +24,8 @@ class CardTransactionAdapter :
      * View type 0 is a transaction row; 1 and any other type use the load-more/progress row, both
      * here and in createViewHolder.
      */
-    private var selectedId: Long? = 0L
+    @JvmField
+    var selectedId: Long? = 0L
 
     init {
         ServiceLocator.getInstance().getTripRepository().injectCardTransactionAdapter(this)

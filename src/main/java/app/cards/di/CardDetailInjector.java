@@ -14,6 +14,18 @@ import dagger.MembersInjector;
  * Each value is stored unchecked.
  */
 public final class CardDetailInjector implements MembersInjector<CardDetailController> {
+  private final javax.inject.Provider<Long> timestampProvider;
+  private final javax.inject.Provider<CardRepository> cardRepositoryProvider;
+  private final javax.inject.Provider<FragmentManager> presenterProvider;
+  private final javax.inject.Provider<RequestOptions> callbackProvider;
+
+  public CardDetailInjector(javax.inject.Provider<Long> timestampProvider, javax.inject.Provider<CardRepository> cardRepositoryProvider, javax.inject.Provider<FragmentManager> presenterProvider, javax.inject.Provider<RequestOptions> callbackProvider) {
+    this.timestampProvider = timestampProvider;
+    this.cardRepositoryProvider = cardRepositoryProvider;
+    this.presenterProvider = presenterProvider;
+    this.callbackProvider = callbackProvider;
+  }
+
     public static void injectTimestamp(CardDetailController instance, Long timestamp) {
         instance.timestamp = timestamp;
     }
@@ -26,4 +38,12 @@ public final class CardDetailInjector implements MembersInjector<CardDetailContr
     public static void injectCallback(CardDetailController instance, RequestOptions requestOptions) {
         instance.requestOptions = requestOptions;
     }
+
+  @Override
+  public void injectMembers(CardDetailController instance) {
+    injectTimestamp(instance, timestampProvider.get());
+    injectCardRepository(instance, cardRepositoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectCallback(instance, callbackProvider.get());
+  }
 }

@@ -13,6 +13,16 @@ import dagger.MembersInjector;
  * unchecked.
  */
 public final class CardSettingInjector implements MembersInjector<CardSettingController> {
+  private final javax.inject.Provider<Long> timestampProvider;
+  private final javax.inject.Provider<FragmentManager> presenterProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public CardSettingInjector(javax.inject.Provider<Long> timestampProvider, javax.inject.Provider<FragmentManager> presenterProvider, javax.inject.Provider<Context> contextProvider) {
+    this.timestampProvider = timestampProvider;
+    this.presenterProvider = presenterProvider;
+    this.contextProvider = contextProvider;
+  }
+
     public static void injectTimestamp(CardSettingController instance, Long timestamp) {
         instance.timestamp = timestamp;
     }
@@ -22,4 +32,11 @@ public final class CardSettingInjector implements MembersInjector<CardSettingCon
     public static void injectContext(CardSettingController instance, Context context) {
         instance.context = context;
     }
+
+  @Override
+  public void injectMembers(CardSettingController instance) {
+    injectTimestamp(instance, timestampProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectContext(instance, contextProvider.get());
+  }
 }

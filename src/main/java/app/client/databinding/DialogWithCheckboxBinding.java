@@ -23,14 +23,24 @@ public final class DialogWithCheckboxBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox dialogCheckbox;
+
+  @NonNull
+  public final TextView dialogNegativeTv;
+
+  @NonNull
+  public final TextView dialogPositiveTv;
 
   private DialogWithCheckboxBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleTv,
-      @NonNull CheckBox checkBox) {
+      @NonNull CheckBox dialogCheckbox,
+      @NonNull TextView dialogNegativeTv,
+      @NonNull TextView dialogPositiveTv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
-    this.checkBox = checkBox;
+    this.dialogCheckbox = dialogCheckbox;
+    this.dialogNegativeTv = dialogNegativeTv;
+    this.dialogPositiveTv = dialogPositiveTv;
   }
 
   @Override
@@ -65,15 +75,29 @@ public final class DialogWithCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.check_box;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.dialog_checkbox;
+      CheckBox dialogCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_negative_tv;
+      TextView dialogNegativeTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogNegativeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_positive_tv;
+      TextView dialogPositiveTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogPositiveTv == null) {
         break missingId;
       }
 
       return new DialogWithCheckboxBinding((LinearLayout) rootView,
           titleTv,
-          checkBox);
+          dialogCheckbox,
+          dialogNegativeTv,
+          dialogPositiveTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

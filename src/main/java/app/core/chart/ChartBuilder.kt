@@ -615,7 +615,8 @@ class ChartBuilder {
 
         var entryNum = 0
         dataKeyList?.forEach { data ->
-            val inputReportKeyConfig = inputReportKeyConfigMap[data] as InputRequestResponseData?
+            @Suppress("UNCHECKED_CAST")
+            val inputReportKeyConfig = inputReportKeyConfigMap[data] as PagedItems<InputRequestResponseData?>?
             var duration = 0L
             // Every key must map to an entry with items, or the !! fails.
             inputReportKeyConfig!!.items.forEach {

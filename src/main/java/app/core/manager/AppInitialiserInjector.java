@@ -12,6 +12,16 @@ import dagger.MembersInjector;
  * uses all three fields.
  */
 public final class AppInitialiserInjector implements MembersInjector<AppInitialiser> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<FcmTokenManager> notificationManagerProvider;
+  private final javax.inject.Provider<UserRepository> appConfigProvider;
+
+  public AppInitialiserInjector(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<FcmTokenManager> notificationManagerProvider, javax.inject.Provider<UserRepository> appConfigProvider) {
+    this.contextProvider = contextProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
 
   public static void injectContext(AppInitialiser instance, Context context) {
     instance.context = context;
@@ -30,5 +40,12 @@ public final class AppInitialiserInjector implements MembersInjector<AppInitiali
    */
   public static void injectAppConfig(AppInitialiser instance, UserRepository appConfig) {
     instance.appConfig = appConfig;
+  }
+
+  @Override
+  public void injectMembers(AppInitialiser instance) {
+    injectContext(instance, contextProvider.get());
+    injectNotificationManager(instance, notificationManagerProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
   }
 }

@@ -27,6 +27,7 @@ import com.google.firebase.perf.FirebasePerformance;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,6 +56,7 @@ import retrofit2.Response;
      */
     public volatile List<TaltaZo> fasTags;
     public List<CardItem> vehicles;
+    public final VehicleManagerData vehicleManagerData = new VehicleManagerData();
 
     /**
      * The lists start empty, never null, so the getters can be iterated before any data arrives.
@@ -128,6 +130,7 @@ import retrofit2.Response;
             repository.loadCampaign();
         }
 
+        fetchVehicleList();
         apiService.getInitialData().enqueue(new RetryingCallback<InitialDataModel>() {
             @Override
             public void handleFailure(Call<InitialDataModel> call, Throwable t) {
@@ -145,6 +148,22 @@ import retrofit2.Response;
             public void handleSuccess(Call<InitialDataModel> call, Response<InitialDataModel> response) {
                 AnalyticsTracker.INSTANCE.trackEvent(AnalyticsKeys.INSTANCE.getFetchInitialData(), null, AnalyticsTracker.Service2.FIREBASE);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new DataEvent("app_data_received_success", response.body()));
+            }
+        });
+    }
+
+    /** Fetches the user's vehicles into vehicleManagerData; a failure keeps the last list. */
+    private void fetchVehicleList() {
+        apiService.getVehicleIndex().enqueue(new RetryingCallback<List<Vehicle>>() {
+            @Override
+            public void handleFailure(Call<List<Vehicle>> call, Throwable t) {
+            }
+
+            @Override
+            public void handleSuccess(Call<List<Vehicle>> call, Response<List<Vehicle>> response) {
+                if (response.body() != null) {
+                    vehicleManagerData.vehicleList = response.body();
+                }
             }
         });
     }

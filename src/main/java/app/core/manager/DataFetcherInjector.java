@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * onInit.
  */
 public final class DataFetcherInjector implements MembersInjector<DataFetcher> {
+  private final javax.inject.Provider<DashboardRepository> repositoryProvider;
+  private final javax.inject.Provider<HttpApiService> apiServiceProvider;
+
+  public DataFetcherInjector(javax.inject.Provider<DashboardRepository> repositoryProvider, javax.inject.Provider<HttpApiService> apiServiceProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
 
   public static void injectRepository(DataFetcher instance, DashboardRepository repository) {
     instance.repository = repository;
@@ -18,5 +26,11 @@ public final class DataFetcherInjector implements MembersInjector<DataFetcher> {
 
   public static void injectApiService(DataFetcher instance, HttpApiService apiService) {
     instance.apiService = apiService;
+  }
+
+  @Override
+  public void injectMembers(DataFetcher instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
   }
 }

@@ -92,6 +92,10 @@ class RatingManager(val apiService: HttpApiService) {
         apiService.postRating(ratingReq).enqueue(RatingPostCallback())
     }
 
+    /** Whether the rating prompt is on for this session. */
+    val isEnabled: Boolean
+        get() = isEnabled()
+
     fun reset() {
     }
 }

@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Field injectors for VehicleDataManager, called from its constructor.
  */
 public final class VehicleDataManagerInjector implements MembersInjector<VehicleDataManager> {
+  private final javax.inject.Provider<FallbackStore> vehicleCacheProvider;
+  private final javax.inject.Provider<MiscDao> dataStoreProvider;
+
+  public VehicleDataManagerInjector(javax.inject.Provider<FallbackStore> vehicleCacheProvider, javax.inject.Provider<MiscDao> dataStoreProvider) {
+    this.vehicleCacheProvider = vehicleCacheProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
 
   public static void injectVehicleCache(VehicleDataManager instance, FallbackStore cache) {
     instance.cache = cache;
@@ -16,5 +24,11 @@ public final class VehicleDataManagerInjector implements MembersInjector<Vehicle
 
   public static void injectDataStore(VehicleDataManager instance, MiscDao dataStore) {
     instance.dataStore = dataStore;
+  }
+
+  @Override
+  public void injectMembers(VehicleDataManager instance) {
+    injectVehicleCache(instance, vehicleCacheProvider.get());
+    injectDataStore(instance, dataStoreProvider.get());
   }
 }

@@ -123,7 +123,7 @@ class DashboardChartViewModel : ViewModel() {
 
             // Create data for NO DEVICE vehicles
             val noGpsCount =
-                VehicleFragmentDataManager.getCurrentInstance().getVehiclesWithNoGps().await().size
+                VehicleFragmentDataManager.getCurrentInstance().vehiclesWithNoGps.await().size
             val noDeviceStatsModel = VehicleStatsModel(
                 resources.getString(R.string.no_device_text) + (" (" + noGpsCount) + ")",
                 noGpsCount,
@@ -134,7 +134,7 @@ class DashboardChartViewModel : ViewModel() {
 
             // Create data for EXPIRED vehicles
             val expiredCount =
-                VehicleFragmentDataManager.getCurrentInstance().getExpiredVehiclesCount().await()
+                VehicleFragmentDataManager.getCurrentInstance().expiredVehiclesCount.await()
             val expiredStatsModel = VehicleStatsModel(
                 resources.getString(R.string.expired_text) + (" (" + expiredCount) + ")",
                 expiredCount,

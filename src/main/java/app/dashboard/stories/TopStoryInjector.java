@@ -12,6 +12,14 @@ import dagger.MembersInjector;
  * before the controller reads the field, or it sees null.
  */
 public final class TopStoryInjector implements MembersInjector<TopStoryController> {
+  private final javax.inject.Provider<FuelWidgetRepository> adapterProvider;
+  private final javax.inject.Provider<FuelDataManager> viewModelProvider;
+
+  public TopStoryInjector(javax.inject.Provider<FuelWidgetRepository> adapterProvider, javax.inject.Provider<FuelDataManager> viewModelProvider) {
+    this.adapterProvider = adapterProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
     public static void injectAdapter(TopStoryController controller, FuelWidgetRepository userRepository) {
         controller.fuelWidgetRepository = userRepository;
     }
@@ -19,4 +27,10 @@ public final class TopStoryInjector implements MembersInjector<TopStoryControlle
     public static void injectViewModel(TopStoryController controller, FuelDataManager fuelDataManager) {
         controller.fuelDataManager = fuelDataManager;
     }
+
+  @Override
+  public void injectMembers(TopStoryController instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+  }
 }

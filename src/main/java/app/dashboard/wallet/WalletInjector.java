@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * Static field setters; the formatter and repository must be set before the controller uses them.
  */
 public final class WalletInjector implements MembersInjector<BaseWalletViewController> {
+  private final javax.inject.Provider<RelativeTimeFormatter> formatterProvider;
+  private final javax.inject.Provider<DashboardRepository> repositoryProvider;
+
+  public WalletInjector(javax.inject.Provider<RelativeTimeFormatter> formatterProvider, javax.inject.Provider<DashboardRepository> repositoryProvider) {
+    this.formatterProvider = formatterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectFormatter(BaseWalletViewController controller, RelativeTimeFormatter formatter) {
         controller.dateFormatter = formatter;
     }
@@ -18,4 +26,10 @@ public final class WalletInjector implements MembersInjector<BaseWalletViewContr
     public static void injectRepository(BaseWalletViewController controller, DashboardRepository repository) {
         controller.walletPresenter = repository;
     }
+
+  @Override
+  public void injectMembers(BaseWalletViewController instance) {
+    injectFormatter(instance, formatterProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

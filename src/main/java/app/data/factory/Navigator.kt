@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.analytics3.AnalyticsKeys
+import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.deeplink.DeeplinkHandler
 import app.format.LegalConstants
 import app.model.TimeframeChart
@@ -220,7 +220,9 @@ class Navigator {
 
     fun openPaymentStatusWithAmount(context: Context?, approvalRefNo: String?, amount: Int?, response: String?) =
         openDashboard(context, "PG_CHECK_STATUS_FRAGMENT") {
-            putExtra("transactionId", approvalRefNo)
+            // The UPI reference goes under UNIQUE_ID, so the status screen runs the UPI status check
+            // with the amount and the UPI app's response.
+            putExtra("UNIQUE_ID", approvalRefNo)
             putExtra("PG_AMOUNT", amount ?: -1)
             putExtra("INTENT_RESPONSE", response)
         }
@@ -253,6 +255,16 @@ class Navigator {
     fun openSelectLanguage(context: Context?, source: String?) =
         start(context, intent(context, SelectLanguageActivity::class.java).putExtra("source", source))
 
+    fun openSelectRegion(context: Context?) =
+        start(context, intent(context, com.ixlevio.onboarding.activities.SelectRegionActivity::class.java))
+
+    fun openFleetInfoInput(context: Context?, fragmentTag: String?) =
+        start(context, intent(context, com.ixlevio.onboarding.activities.FleetInfoInputActivity::class.java)
+            .putExtra("onboarding_user_input_frag", fragmentTag))
+
+    fun openOnboarding(context: Context?) =
+        start(context, intent(context, com.ixlevio.onboarding.activities.OnBoardingActivityLight::class.java))
+
     fun openKyc(context: Context?, kycStatus: Int?) =
         start(context, intent(context, KYCActivity::class.java).putExtra("kyc_status", kycStatus ?: 0))
 
@@ -260,6 +272,12 @@ class Navigator {
 
     fun openDocumentNavigation(context: Context?, bundle: Bundle?) =
         start(context, intent(context, DocumentNavigationActivity::class.java).apply { bundle?.let { putExtras(it) } })
+
+    /** Opens the attachment pager at the given position; editable lets the user delete from it. */
+    fun openDocumentAttachment(attachments: ArrayList<com.ixlevio.reportIssue.models.Attachment>?, position: Int, isEditable: Boolean, context: Context?) =
+        start(context, intent(context, com.ixlevio.documents.DocumentAttachmentDisplayActivity::class.java)
+            .putParcelableArrayListExtra("attachment_list", attachments)
+            .putExtra("attachment_position", position).putExtra("is_editable", isEditable))
 
     fun openDrivingLicenseWeb(context: Context?, url: String?, title: String?) =
         start(context, intent(context, DrivingLicenseWebActivity::class.java).putExtra("url", url).putExtra("title", title))
@@ -269,9 +287,26 @@ class Navigator {
             .putExtra("url", url).putExtra("title", title).putExtra("post_data", postData)
             .addFlags(if (newTask) Intent.FLAG_ACTIVITY_NEW_TASK else 0))
 
-    fun openPaymentGateway(context: Context?, url: String?, title: String?, amount: Double) =
+    fun openPaymentGateway(context: Context?, url: String?, title: String?, amount: Double?) =
         start(context, intent(context, WebViewActivity::class.java)
-            .putExtra("url", url).putExtra("title", title).putExtra("amount", amount))
+            .putExtra("url", url).putExtra("title", title).putExtra("amount", amount ?: -1.0))
+
+    /**
+     * Hands the payment to a UPI app; its result comes back to the activity under request code 67
+     * (SelectPaymentModeFragment.UPI_REQUESTCODE).
+     */
+    fun startUpiPayment(activity: Activity?, amount: String?, payeeAddress: String?, payeeName: String?, note: String?) {
+        activity ?: return
+        val uri = Uri.parse("upi://pay").buildUpon()
+            .appendQueryParameter("pa", payeeAddress)
+            .appendQueryParameter("pn", payeeName)
+            .appendQueryParameter("tn", note)
+            .appendQueryParameter("am", amount)
+            .appendQueryParameter("cu", "INR")
+            .build()
+        val chooser = Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), activity.getString(R.string.payment_txt))
+        activity.startActivityForResult(chooser, 67)
+    }
 
     fun openAllVehicleMap(context: Context?) = start(context, intent(context, AllVehicleMapActivity::class.java))
 
@@ -343,6 +378,9 @@ class Navigator {
     }
 
     fun openDeeplink(context: Context?, deeplink: String?) = showMessage(context, deeplink)
+
+    /** Opens the screen an app link names, e.g. the one a payment status points to. */
+    fun generateNavIntent(context: Context?, deeplink: String?) = showMessage(context, deeplink)
 
     /** Nothing for an empty link; an outside link opens in the browser, an app link in its screen. */
     fun showMessageIfNotEmpty(context: Context?, link: String?, isExternal: Boolean) {

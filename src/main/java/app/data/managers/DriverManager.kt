@@ -27,7 +27,7 @@ class DriverManager private constructor() : ExpiringDataManager<DriverModel>() {
     override fun onInit(): Boolean {
         // Drivers are fetched only when the permissions model exists and is readable; onInit still
         // reports success so dependants are not blocked.
-        if (PermissionsManager.permissionsModel?.isReadable() == true) {
+        if (PermissionsManager.getDriverPermissions()?.isReadable == true) {
             driversHttpApiService.fetchAllDrivers()
         }
         return true
@@ -35,7 +35,7 @@ class DriverManager private constructor() : ExpiringDataManager<DriverModel>() {
 
     override fun provideDependencies(): List<Initialisable> {
         return ArrayList<Initialisable>().apply {
-            add(PermissionsManager.getInstance())
+            add(PermissionsManager.getManager())
         }
     }
 
@@ -54,7 +54,7 @@ class DriverManager private constructor() : ExpiringDataManager<DriverModel>() {
         instance = null
     }
 
-    override fun makeFetchFreshDataCall(ids: MutableCollection<String>?) {
+    override fun makeFetchFreshDataCall(ids: Collection<String>) {
         // A null id collection is passed through as null rather than converted; non-null ids are
         // converted to Long before the request.
         driversHttpApiService.fetchDriversByIds(ids?.let { getIdInLong(ids) })
@@ -80,7 +80,7 @@ class DriverManager private constructor() : ExpiringDataManager<DriverModel>() {
                 // The same event payload is pushed to VehicleDataManager only after the local
                 // cache and the UI notification are updated, so both caches hold the same list.
                 @Suppress("UNCHECKED_CAST")
-                VehicleDataManager.getInstance().drivers = dataManagerEvent.`object` as List<DriverModel>?
+                VehicleDataManager.getInstance().setDrivers(dataManagerEvent.`object` as List<DriverModel>?)
             }
             "data_driver_manager_refreshed_failure" -> {
                 EventBus.getDefault().post(
@@ -117,7 +117,7 @@ class DriverManager private constructor() : ExpiringDataManager<DriverModel>() {
     }
 
     fun getDataList(): List<DriverModel> {
-        return ArrayList(getAllData())
+        return ArrayList(getAllData().filterNotNull())
     }
 
     //region Singleton

@@ -156,7 +156,16 @@ class SensorManager : BaseDataManager<VehicleSensorsModel>() {
     }
 
     //region Singleton
+    /** Hands out the shared instance, for callers that reach it through a holder. */
+    object SensorManagerHolder {
+        @JvmStatic
+        fun get(): SensorManager = getSharedInstance()
+    }
+
     companion object {
+        /** The holder of the shared instance. */
+        val holder: SensorManagerHolder get() = SensorManagerHolder
+
         @Volatile
         private var instance: SensorManager? = null
 

@@ -45,6 +45,9 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
                         newInstance
                     }
                 }
+
+        @JvmStatic
+        fun getInstance(): VehicleStateDataManager = manager
     }
 
     override fun reinitialiseWithDependencies(): Boolean {
@@ -76,14 +79,14 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
         // Returns true only when VehicleDataManager already has data; the fetch above runs
         // regardless and completes later through its callback.
         if (VehicleDataManager.getInstance().isDataLoaded) {
-            updateAllData(VehicleDataManager.getInstance().allStates)
+            updateAllData(VehicleDataManager.getInstance().vehicleStates)
             success = true
         }
         return success
     }
 
     override fun provideDependencies(): List<Initialisable> {
-        return listOf(DataFetcher.manager)
+        return listOf(DataFetcher.getInstance())
     }
 
 
@@ -93,7 +96,7 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
      */
     suspend fun ArrayList<VehicleState>.updateDataAsync() = coroutineScope {
         async {
-            val existingStates = VehicleDataManager.getInstance().allStates
+            val existingStates = VehicleDataManager.getInstance().vehicleStates
             val remainingStates = ArrayList(this@updateDataAsync)
             // Drops every incoming state already present in VehicleDataManager's list, so only new
             // or changed entries are split below; equality decides what counts as present.
@@ -128,6 +131,6 @@ class VehicleStateDataManager : BaseDataManager<VehicleState>() {
 
     fun getDataList(): List<VehicleState> {
         // Copy, so callers cannot mutate the manager's own list.
-        return ArrayList(allData)
+        return ArrayList(getAllData().filterNotNull())
     }
 }

@@ -5,6 +5,12 @@ import vehicle.repository.VehicleStateRepository;
 import dagger.MembersInjector;
 
 public final class VehicleStateDataManagerMembersInjector implements MembersInjector<VehicleStateDataManager> {
+  private final javax.inject.Provider<VehicleStateRepository> stateRepoProvider;
+
+  public VehicleStateDataManagerMembersInjector(javax.inject.Provider<VehicleStateRepository> stateRepoProvider) {
+    this.stateRepoProvider = stateRepoProvider;
+  }
+
 
     /**
      * Assigns the state repository directly into the manager's stateRepo field, overwriting any
@@ -13,4 +19,9 @@ public final class VehicleStateDataManagerMembersInjector implements MembersInje
     public static void injectStateRepo(VehicleStateDataManager instance, VehicleStateRepository vehicleStateRepository) {
         instance.stateRepo = vehicleStateRepository;
     }
+
+  @Override
+  public void injectMembers(VehicleStateDataManager instance) {
+    injectStateRepo(instance, stateRepoProvider.get());
+  }
 }

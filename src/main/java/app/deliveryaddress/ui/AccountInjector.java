@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Members injector for TaltazoVehicleDetailsFragment, setting two fields independently.
  */
 public final class AccountInjector implements MembersInjector<TaltazoVehicleDetailsFragment> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<ImageEncoder> accountClientProvider;
+
+  public AccountInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<ImageEncoder> accountClientProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.accountClientProvider = accountClientProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -23,5 +31,11 @@ public final class AccountInjector implements MembersInjector<TaltazoVehicleDeta
   public static void injectAccountClient(TaltazoVehicleDetailsFragment instance,
       ImageEncoder settingsHelper) {
     instance.settingsHelper = settingsHelper;
+  }
+
+  @Override
+  public void injectMembers(TaltazoVehicleDetailsFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectAccountClient(instance, accountClientProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
-import app.common.bottomsheet.BaseBottomSheetFragment
+import app.common.base.BaseBottomSheetFragment
 import app.taltazo.delivery.DeliveryAddressListener
 import app.taltazo.request.DeliveryAddressRequest
 import app.map.marker.ToastHelper
@@ -312,3 +312,10 @@ class DeliveryAddressFragment : BaseBottomSheetFragment() {
         return states
     }
 }
+
+// The binding names its inputs field-first (houseNoEt) and its loader viewLoader.
+private val AddDeliveryAddressBinding.etHouseNo get() = houseNoEt
+private val AddDeliveryAddressBinding.etArea get() = areaEt
+private val AddDeliveryAddressBinding.etCity get() = cityEt
+private val AddDeliveryAddressBinding.etPincode get() = pincodeEt
+private val AddDeliveryAddressBinding.progressView get() = viewLoader

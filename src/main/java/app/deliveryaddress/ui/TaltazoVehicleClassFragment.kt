@@ -48,7 +48,7 @@ class TaltazoVehicleClassFragment : BaseFragment() {
         resource: Resource<TaltazoVehicleApplicationStatusModel>,
     ) {
         applicationLoaded = true
-        vehicleClassViewModel.showLoaderLiveData.m(false)
+        vehicleClassViewModel.showLoaderLiveData.setValue(false)
 
         // A resource with neither value nor error carries nothing to store or report, so the saved
         // application stays unchanged.
@@ -84,7 +84,7 @@ class TaltazoVehicleClassFragment : BaseFragment() {
         resource: Resource<List<NPCIClassModel>>,
     ) {
         listLoaded = true
-        vehicleClassViewModel.showLoaderLiveData.m(false)
+        vehicleClassViewModel.showLoaderLiveData.setValue(false)
         if (resource.error != null) {
             ToastHelper.showLongToast(resource.error?.message)
             return
@@ -114,7 +114,7 @@ class TaltazoVehicleClassFragment : BaseFragment() {
                 dataBinding.llLoader.show()
             }
         } else {
-            dataBinding.llLoader.setVisibilityState(show = isShow)
+            dataBinding.llLoader.setVisibilityState(isVisible = isShow)
         }
     }
     /**
@@ -173,7 +173,7 @@ class TaltazoVehicleClassFragment : BaseFragment() {
     }
 
     private fun openVehicleDetail() {
-        buyViewModel.openVehicleDetailLiveData.m(true)
+        buyViewModel.openVehicleDetailLiveData.setValue(true)
     }
 
     override fun onCreateView(
@@ -188,9 +188,9 @@ class TaltazoVehicleClassFragment : BaseFragment() {
     private fun selectSavedVehicleClass() {
         buyViewModel.taltazoVehicleApplication?.npciClassModel?.let { taltazoVehicleClassModel ->
             if (taltazoVehicleClassModel.is_private == true) {
-                vehicleClassViewModel.privateVehicleClassAdapter.selectItem(taltazoVehicleClassModel)
+                vehicleClassViewModel.privateVehicleClassAdapter.selectVehicleClass(taltazoVehicleClassModel)
             } else {
-                vehicleClassViewModel.commercialVehicleClassAdapter.selectItem(taltazoVehicleClassModel)
+                vehicleClassViewModel.commercialVehicleClassAdapter.selectVehicleClass(taltazoVehicleClassModel)
             }
         }
     }
@@ -211,8 +211,11 @@ class TaltazoVehicleClassFragment : BaseFragment() {
         ServiceLocator.getInstance().getAppComponent().inject(this)
     }
 
-    override val screenName: String
-        get() = "Taltazo_Vehicle_Class"
+    override fun getScreenName(): String = "Taltazo_Vehicle_Class"
 
     override fun setViewId(): Int = R.layout.fragment_taltazo_vehicle_class
 }
+
+// The binding names the loader and the continue button by their view types.
+private val TaltazoVehicleClassBinding.llLoader get() = layout
+private val TaltazoVehicleClassBinding.continueButton get() = button

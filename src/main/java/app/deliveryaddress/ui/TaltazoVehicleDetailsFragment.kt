@@ -54,7 +54,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     private var fileSelectorFragment: FileSelectorFragment? = null
     private lateinit var enterVehicleBinding: FormFieldBinding
     private val deletedImages = hashMapOf<String, String>()
-    private var settingsHelper: ImageEncoder? = null
+    @JvmField var settingsHelper: ImageEncoder? = null
     private val TAG = "TaltazoVehicleDetailsFragment"
 
     init {
@@ -105,7 +105,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         // The listener is set after the dialog is shown, so results come back through
         // onAddressEdit or onAddressSelect.
         dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
-        dialog.setListener(this)
+        dialog.listener = this
     }
 
     private fun openEditDeliveryAddressDialog() {
@@ -113,7 +113,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         val deliveryAddressModel = viewModel.selectedDeliveryAddressLiveData.value
         val dialog = DeliveryAddressFragment.newInstance(deliveryAddressModel)
         dialog.show(childFragmentManager, DELIVERY_ADDRESS_DIALOG)
-        dialog.setListener(this)
+        dialog.listener = this
     }
 
 
@@ -141,11 +141,11 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             // no message for these statuses
             1, 2 -> {}
             // Statuses 3 and 6 share the under-verification message.
-            3, 6 -> viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.taltazo_under_verification_message))
-            7 -> viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.taltazo_dispatched_message))
-            11 -> viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.taltazo_confirmed_message))
-            12 -> viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.taltazo_rejected_message))
-            else -> viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.taltazo_applied_message))
+            3, 6 -> viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.taltazo_under_verification_message))
+            7 -> viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.taltazo_dispatched_message))
+            11 -> viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.taltazo_confirmed_message))
+            12 -> viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.taltazo_rejected_message))
+            else -> viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.taltazo_applied_message))
         }
     }
 
@@ -197,7 +197,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             }
             fetchVehicleApplicationStatus(vehicleNumber)
         } else {
-            viewModel.taltazoVehicleErrorMessageLiveData.m(getString(R.string.please_enter_a_valid_vehicle_number))
+            viewModel.taltazoVehicleErrorMessageLiveData.setValue(getString(R.string.please_enter_a_valid_vehicle_number))
         }
     }
 
@@ -222,7 +222,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         // With no file selector (host is not an ImagePickerActivity), this is false and continue
         // stays disabled.
         val isImageListAvailable = fileSelectorFragment?.getAttachmentList()?.isNotEmpty() == true
-        val errorMessageShown = dataBinding.enterVehicleNumberLayout.inputLayout.L()
+        val errorMessageShown = dataBinding.enterVehicleNumberLayout.inputLayout.isErrorEnabled
         // Continue is enabled only with at least one attachment, a selected address that has an
         // id, a non-empty vehicle number and no error showing on the input layout.
         setContinueButtonEnabled(isImageListAvailable && isAddressSet && filledVehicle && errorMessageShown.not())
@@ -265,7 +265,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun onAddressListFetched(dataWrapper: Resource<List<DeliveryAddressModel>>) {
-        viewModel.showLoader.m(false)
+        viewModel.showLoader.setValue(false)
         // On error the loader is still hidden first, and the address list is left as it was.
         if (dataWrapper.error != null) {
             ToastHelper.showNetworkErrorToast()
@@ -289,7 +289,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
     private fun onVehicleApplicationStatusFetched(dataWrapper: Resource<TaltazoVehicleApplicationStatusModel>) {
-        viewModel.showLoader.m(false)
+        viewModel.showLoader.setValue(false)
         Log.d(TAG, "dataWrapper.data: ${dataWrapper.value}")
         // A response without a value means no application exists for this number. It takes this
         // branch even when it also carries an error, because this check runs before the error
@@ -360,7 +360,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         val attachmentList = fileSelectorFragment?.getAttachmentList()
         Log.d(TAG, "attachmentList attachmentList $attachmentList")
         // The loader is shown before the attachment list is checked.
-        viewModel.showLoader.m(true)
+        viewModel.showLoader.setValue(true)
         if (attachmentList != null) {
             sendTaltazoApplication(
                 attachmentList
@@ -375,7 +375,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
         // response.
         buyTaltazoViewModel.taltazoApplication = dataWrapper.value
         Log.d(TAG, "getPaymentLink: ${dataWrapper.value}")
-        viewModel.showLoader.m(false)
+        viewModel.showLoader.setValue(false)
         if (dataWrapper.error != null) {
             dataWrapper.error?.let { ToastHelper.showLongToast(it.message) }
                 ?: ToastHelper.showNetworkErrorToast()
@@ -605,7 +605,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             childFragmentManager,
             getString(R.string.apply_taltazo_tag)
         )
-        Log.d(TAG, "imageFragment ${fileSelectorFragment?.U()}")
+        Log.d(TAG, "imageFragment ${fileSelectorFragment?.isAdded}")
         initViews()
         // Attachment callbacks are registered after initViews. The first refreshScreen load of RC
         // images therefore does not go through the attachments-changed listener; refreshScreen
@@ -634,7 +634,7 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
                     if (id.toInt() == address.id) {
                         deliveryAddresses[i] = address
                     }
-                    viewModel.selectedDeliveryAddressLiveData.m(address)
+                    viewModel.selectedDeliveryAddressLiveData.setValue(address)
                 }
             }
             viewModel.refreshAdapter(deliveryAddresses)
@@ -656,3 +656,16 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     }
 
 }
+
+// The form binding names its views generically: the input, the submit button and the icon.
+private val FormFieldBinding.vehicleNumberEt get() = inputEt
+private val FormFieldBinding.saveButton get() = submitButton
+private val FormFieldBinding.editVehicleNumberIv get() = iconIv
+
+// The included vehicle class and price breakup bindings name their views generically too.
+private val app.ui.binding.IconCaptionBinding.vehicleClassIv get() = iconImage
+private val app.ui.binding.IconCaptionBinding.vehicleClassNameTv get() = captionText
+private val app.ui.binding.ContentBinding.priceBreakupCl get() = rootLayout
+private val app.ui.binding.ContentBinding.tagIssuanceFeeTv get() = titleText
+private val app.ui.binding.ContentBinding.gstTv get() = subtitleText
+private val app.ui.binding.ContentBinding.deliveryChargesTv get() = valueText

@@ -9,11 +9,22 @@ import dagger.MembersInjector;
  * state.
  */
 public final class DataSourceInjector implements MembersInjector<SupportFragmentController> {
+  private final javax.inject.Provider<SupportHttpApiService> dataSourceProvider;
+
+  public DataSourceInjector(javax.inject.Provider<SupportHttpApiService> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   /**
    * Stores the data source directly on the instance, so the field cannot be private.
    */
   public static void injectDataSource(SupportFragmentController instance,
       SupportHttpApiService dataSource) {
     instance.supportHttpApiService = dataSource;
+  }
+
+  @Override
+  public void injectMembers(SupportFragmentController instance) {
+    injectDataSource(instance, dataSourceProvider.get());
   }
 }

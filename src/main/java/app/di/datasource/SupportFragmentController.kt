@@ -61,7 +61,7 @@ class SupportFragmentController(private val viewBinding: FragmentSupportBinding,
     }
 
     private fun bindClickListeners() {
-        viewBinding.submitBinding.submitButton.setOnClickListener(submitClickListener)
+        viewBinding.submitBinding.button.setOnClickListener(submitClickListener)
         viewBinding.callUsBinding.callUsButton.setOnClickListener(callClickListener)
     }
 

@@ -8,6 +8,14 @@ import dagger.MembersInjector;
  * Members injector for GeofenceListPresenter, setting the context and the API client separately.
  */
 public final class LocationInjector implements MembersInjector<GeofenceListPresenter> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<GeofenceApiClient> locationSourceProvider;
+
+  public LocationInjector(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GeofenceApiClient> locationSourceProvider) {
+    this.contextProvider = contextProvider;
+    this.locationSourceProvider = locationSourceProvider;
+  }
+
   /**
    * Assigns the context field; it does not depend on the client being set.
    */
@@ -21,5 +29,11 @@ public final class LocationInjector implements MembersInjector<GeofenceListPrese
   public static void injectLocationSource(GeofenceListPresenter instance,
       GeofenceApiClient apiClient) {
     instance.geofenceHttpApiService = apiClient;
+  }
+
+  @Override
+  public void injectMembers(GeofenceListPresenter instance) {
+    injectContext(instance, contextProvider.get());
+    injectLocationSource(instance, locationSourceProvider.get());
   }
 }

@@ -90,7 +90,7 @@ class EnterOtpFragment : BaseFragment() {
         // no-op
     }
 
-    private var sessionTracker: DashboardRepository?=null
+    @JvmField var sessionTracker: DashboardRepository?=null
     private val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.createInstance(LocoApplication.getInstance()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class EnterOtpFragment : BaseFragment() {
     }
 
     private fun observeAuthState() {
-        viewModel.authState.observe(this) { onAuthStateChanged(it) }
+        viewModel.contentVisible.observe(this) { onAuthStateChanged(it) }
     }
 
     override fun onFragmentViewInflated() {
@@ -361,12 +361,12 @@ class EnterOtpFragment : BaseFragment() {
 
     private fun setupContactInfo() {
         emailValue?.text =
-                PreferenceStore.nonDeleting.getStringValue(
+                PreferenceStore.getNonDeleting().getStringValue(
                         "email_id",
                         getString(R.string.ixlevio_email)
                 )
         phoneValue?.text =
-                PreferenceStore.nonDeleting.getStringValue(
+                PreferenceStore.getNonDeleting().getStringValue(
                         "phone_number",
                         getString(R.string.ixlevio_phone_number)
                 )

@@ -14,6 +14,22 @@ import dagger.MembersInjector;
  * are not resolved here.
  */
 public final class LoginModuleInjector implements MembersInjector<EnterOtpFragment> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<DashboardRepository> navigatorProvider;
+  private final javax.inject.Provider<Lazy<FcmTokenManager>> analyticsProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> sessionRepositoryProvider;
+  private final javax.inject.Provider<Lazy<UserRepository>> profileRepositoryProvider;
+
+  public LoginModuleInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<DashboardRepository> navigatorProvider, javax.inject.Provider<Lazy<FcmTokenManager>> analyticsProvider, javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider, javax.inject.Provider<Lazy<PrefsStore>> sessionRepositoryProvider, javax.inject.Provider<Lazy<UserRepository>> profileRepositoryProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -59,5 +75,15 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   public static void injectProfileRepository(EnterOtpFragment instance,
       Lazy<UserRepository> phoneUtilProvider) {
     instance.phoneUtilProvider = phoneUtilProvider;
+  }
+
+  @Override
+  public void injectMembers(EnterOtpFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectSessionRepository(instance, sessionRepositoryProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
   }
 }

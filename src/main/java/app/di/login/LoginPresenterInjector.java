@@ -11,6 +11,16 @@ import dagger.MembersInjector;
  * Members injector for LoginFragment, setting three fields through independent static methods.
  */
 public final class LoginPresenterInjector implements MembersInjector<LoginFragment> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<ConsentRepository> navigatorProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider;
+
+  public LoginPresenterInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<ConsentRepository> navigatorProvider, javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -32,5 +42,12 @@ public final class LoginPresenterInjector implements MembersInjector<LoginFragme
   public static void injectAuthRepository(LoginFragment instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
+  }
+
+  @Override
+  public void injectMembers(LoginFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
   }
 }

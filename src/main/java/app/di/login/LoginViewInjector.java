@@ -8,6 +8,14 @@ import dagger.MembersInjector;
  * Members injector for VerifyPhoneFragment, setting the navigator and the login requester.
  */
 public final class LoginViewInjector implements MembersInjector<VerifyPhoneFragment> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<LoginRequester> presenterProvider;
+
+  public LoginViewInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<LoginRequester> presenterProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -20,5 +28,11 @@ public final class LoginViewInjector implements MembersInjector<VerifyPhoneFragm
    */
   public static void injectPresenter(VerifyPhoneFragment instance, LoginRequester httpService) {
     instance.httpService = httpService;
+  }
+
+  @Override
+  public void injectMembers(VerifyPhoneFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 }

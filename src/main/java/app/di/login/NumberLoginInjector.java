@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  * Members injector for NumberLoginFragment, setting the navigator and the login requester.
  */
 public final class NumberLoginInjector implements MembersInjector<NumberLoginFragment> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<LoginRequester> presenterProvider;
+
+  public NumberLoginInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<LoginRequester> presenterProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -22,5 +30,11 @@ public final class NumberLoginInjector implements MembersInjector<NumberLoginFra
    */
   public static void injectPresenter(NumberLoginFragment instance, LoginRequester httpService) {
     instance.httpService = httpService;
+  }
+
+  @Override
+  public void injectMembers(NumberLoginFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -11,11 +11,22 @@ import dagger.MembersInjector;
  * Members injector for SubLoginActivity with a single Lazy field.
  */
 public final class SubLoginInjector implements MembersInjector<SubLoginActivity> {
+  private final javax.inject.Provider<Lazy<Navigator>> preferencesProvider;
+
+  public SubLoginInjector(javax.inject.Provider<Lazy<Navigator>> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   /**
    * Keeps the navigator behind Lazy, so it is not created until the activity first calls get.
    */
   public static void injectPreferences(SubLoginActivity instance,
       Lazy<Navigator> activityNavigatorProvider) {
     instance.activityNavigator = activityNavigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(SubLoginActivity instance) {
+    injectPreferences(instance, preferencesProvider.get());
   }
 }

@@ -30,7 +30,7 @@ class VerifyPhoneFragment : BaseLegacyFragment() {
     lateinit var activityNavigator: Navigator
 
     private lateinit var binding: VerifyPhoneNoBinding
-    val userPrefs: PreferenceStore? = PreferenceStore.default
+    val userPrefs: PreferenceStore? = PreferenceStore.getDefault()
 
     override fun getBindingRootView(): View = binding.root
 
@@ -81,7 +81,7 @@ class VerifyPhoneFragment : BaseLegacyFragment() {
 
     private fun onNumberAdded(addNumberResponse: AddNumberResponse) {
         this.activityNavigator.openEnterOtp(
-            getHostContext(),
+            requireContext(),
             addNumberResponse.number,
             addNumberResponse.id,
             "verify_phone_num"

@@ -34,6 +34,9 @@ class PermissionsManager : Initialisable() {
         private set
     var permissionsModel: PermissionsModel? = null
         private set
+
+    /** Whether money may be added to the wallet: the prepaid cards' write permission (null before it loads). */
+    val addMoney: Boolean? get() = getPrepaidCardPermissions()?.isWritable
     private var allPermissionsReceived = false
     private var navBarPermissionsReceived = false
 
@@ -113,7 +116,7 @@ class PermissionsManager : Initialisable() {
      */
     init {
         registerEventBus(this)
-        ServiceLocator.getInstance().buildDataComponent().injectPermissionsManager(this)
+        ServiceLocator.getInstance().buildNetworkComponent().injectPermissionsManager(this)
     }
 
     /**

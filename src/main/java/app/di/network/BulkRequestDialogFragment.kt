@@ -38,7 +38,7 @@ class BulkRequestDialogFragment : BaseDialogFragment2() {
     }
 
     private fun onCloseClicked(view: View) {
-        M()
+        dismiss()
         // TaltazoVehiclesFragment finishes its activity on exactly this string, so the two literals
         // must stay identical.
         EventBus.getDefault().post(TaltazoManagerNotifier("close_bulk_request_fragment"))
@@ -94,7 +94,7 @@ class BulkRequestDialogFragment : BaseDialogFragment2() {
 
     override fun onStart() {
         super.onStart()
-        P()?.window?.setLayout(
+        dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

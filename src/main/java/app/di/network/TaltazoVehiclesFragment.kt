@@ -42,7 +42,7 @@ class TaltazoVehiclesFragment : BaseFragment() {
     fun on(event: TaltazoManagerNotifier) {
         // This must match the string BulkRequestDialogFragment sends from its discard button.
         if (event.message == "close_bulk_request_fragment")
-            m()?.finish()
+            activity?.finish()
     }
 
     override fun onStart() {

@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  * Members injector for NetworkClient, setting two fields through separate static methods.
  */
 public final class TokenInjector implements MembersInjector<NetworkClient> {
+  private final javax.inject.Provider<Navigator> tokenProvider;
+  private final javax.inject.Provider<TaltazoHttpApiService> taltazoApiProvider;
+
+  public TokenInjector(javax.inject.Provider<Navigator> tokenProvider, javax.inject.Provider<TaltazoHttpApiService> taltazoApiProvider) {
+    this.tokenProvider = tokenProvider;
+    this.taltazoApiProvider = taltazoApiProvider;
+  }
+
   /**
    * Assigns the navigator field; it does not depend on the taltazo API being set first.
    */
@@ -24,5 +32,11 @@ public final class TokenInjector implements MembersInjector<NetworkClient> {
   public static void injectTaltazoApi(NetworkClient instance,
       TaltazoHttpApiService taltazoHttpApiService) {
     instance.taltazoHttpApiService = taltazoHttpApiService;
+  }
+
+  @Override
+  public void injectMembers(NetworkClient instance) {
+    injectToken(instance, tokenProvider.get());
+    injectTaltazoApi(instance, taltazoApiProvider.get());
   }
 }

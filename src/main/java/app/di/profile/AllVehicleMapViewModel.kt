@@ -134,7 +134,7 @@ class AllVehicleMapViewModel : ViewModel() {
         // Building bounds with no included points throws, so an empty list or one with no
         // positions fails here.
         val bounds = builder.build()
-        boundsListener?.updateBounds(bounds)
+        boundsListener?.moveToBounds(bounds)
     }
 
 

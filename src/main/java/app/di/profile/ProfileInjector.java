@@ -8,6 +8,14 @@ import dagger.MembersInjector;
  * Field setters for AllVehicleMapViewModel. Each stores its argument with no checks.
  */
 public final class ProfileInjector implements MembersInjector<AllVehicleMapViewModel> {
+  private final javax.inject.Provider<VehicleRepository> presenterProvider;
+  private final javax.inject.Provider<MapUtils> repositoryProvider;
+
+  public ProfileInjector(javax.inject.Provider<VehicleRepository> presenterProvider, javax.inject.Provider<MapUtils> repositoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectPresenter(AllVehicleMapViewModel instance, VehicleRepository repo) {
         instance.httpService = (repo);
     }
@@ -15,4 +23,10 @@ public final class ProfileInjector implements MembersInjector<AllVehicleMapViewM
     public static void injectRepository(AllVehicleMapViewModel instance, MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
+
+  @Override
+  public void injectMembers(AllVehicleMapViewModel instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -83,11 +83,11 @@ class KycStatusDialog : BaseDialogFragment2() {
      * Both buttons only cancel the dialog; neither reports which was pressed.
      */
     private fun onPrimaryButtonClick(view: View) {
-        baseDialog.cancel()
+        requireDialog().cancel()
     }
 
     private fun onSecondaryButtonClick(view: View) {
-        baseDialog.cancel()
+        requireDialog().cancel()
     }
 
     override fun isFullScreen() = false

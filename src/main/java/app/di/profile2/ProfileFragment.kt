@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupClickListeners() {
-        binding.buttonLayout.btnSingle.setOnClickListener(this)
+        binding.buttonLayout.button.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

@@ -216,7 +216,7 @@ class ProfileFragment2 : BaseFragment() {
     }
 
     private fun observeTimezones() {
-        viewModel.timezone.observe(viewLifecycleOwner) { onTimezonesLoaded(it) }
+        viewModel.getTimezone().observe(viewLifecycleOwner) { onTimezonesLoaded(it) }
     }
 
     /**
@@ -224,7 +224,7 @@ class ProfileFragment2 : BaseFragment() {
      */
     private fun observeUserData() {
         showProgress()
-        viewModel.userData?.observe(viewLifecycleOwner) { onUserDataLoaded(it) }
+        viewModel.getUserData().observe(viewLifecycleOwner) { onUserDataLoaded(it) }
     }
 
 

@@ -12,6 +12,18 @@ import dagger.MembersInjector;
  * Members injector for ProfileFragment2, setting four fields independently.
  */
 public final class ProfilePresenterInjector implements MembersInjector<ProfileFragment2> {
+  private final javax.inject.Provider<Navigator> preferencesProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> sessionRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> profileRepositoryProvider;
+  private final javax.inject.Provider<UserSession> navigatorProvider;
+
+  public ProfilePresenterInjector(javax.inject.Provider<Navigator> preferencesProvider, javax.inject.Provider<Lazy<PrefsStore>> sessionRepositoryProvider, javax.inject.Provider<UserRepository> profileRepositoryProvider, javax.inject.Provider<UserSession> navigatorProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -40,5 +52,13 @@ public final class ProfilePresenterInjector implements MembersInjector<ProfileFr
    */
   public static void injectNavigator(ProfileFragment2 instance, UserSession userUtil) {
     instance.userUtil = userUtil;
+  }
+
+  @Override
+  public void injectMembers(ProfileFragment2 instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectSessionRepository(instance, sessionRepositoryProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
   }
 }

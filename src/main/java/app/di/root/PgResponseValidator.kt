@@ -16,6 +16,8 @@ import com.ixlevio.notification.MetaData
 
 object PgResponseValidator {
 
+    val instance: PgResponseValidator get() = this
+
     /**
      * Only presence is checked; empty strings or lists still pass.
      */
@@ -92,7 +94,7 @@ object PgResponseValidator {
             "%s%s%s%s%s%s%s%s%s%s%s",
             exception.toString(),
             ":",
-            getLocalizedString(this, R.string.amount_small_text),
+            getLocalizedString(R.string.amount_small_text),
             "-",
             amount,
             "status",

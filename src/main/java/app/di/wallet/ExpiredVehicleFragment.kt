@@ -54,7 +54,7 @@ class ExpiredVehicleFragment : EventAwareFragment() {
 
     lateinit var cardRepository: CardRepository
 
-    companion object {
+    companion object ExpiredFragmentFactory {
         fun newInstance() = ExpiredVehicleFragment()
     }
 
@@ -76,7 +76,7 @@ class ExpiredVehicleFragment : EventAwareFragment() {
      * the views are left as they are.
      */
     private fun loadVehicleState() {
-        vehicle = viewModel.vehicle
+        vehicle = getSharedViewModel().vehicle
         if (vehicle?.isGpsInstalled == true) {
             if (vehicle?.isExpired == true) {
                 // Views are reset first so the shimmer shows until the distance arrives and stale
@@ -104,7 +104,7 @@ class ExpiredVehicleFragment : EventAwareFragment() {
         val bundle = Bundle().apply {
             putLong("VEH_ID", vehId)
             putString("SOURCE", "VEHICLE_DETAIL")
-            putString("SCREEN", viewModel.getSubtitle())
+            putString("SCREEN", getSharedViewModel().tabScreenName)
             putString("FRAGMENT", "RENEWAL_SINGLE_VEH")
         }
         val renewalDialog = RenewalDialogFragment.newInstance(bundle)
@@ -119,7 +119,7 @@ class ExpiredVehicleFragment : EventAwareFragment() {
         }
         EventLogger.logEvent(
             keys.eventName,
-            AnalyticsEventBuilder().put(keys.screenKey, viewModel.getSubtitle())
+            AnalyticsEventBuilder().put(keys.screenKey, getSharedViewModel().tabScreenName)
                 .put(keys.renewalKey, eventValue)
         )
     }

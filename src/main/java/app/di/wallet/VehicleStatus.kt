@@ -14,3 +14,7 @@ internal fun Vehicle.getMovementStatusLabel(): String = when (movementStatus) {
     6 -> AnalyticsKeys.movementStatus6
     else -> AnalyticsKeys.movementStatusDefault
 }
+
+/** Call form of Vehicle.getMovementStatusLabel. */
+@JvmName("movementStatusLabelOf")
+internal fun getMovementStatusLabel(vehicle: Vehicle): String = vehicle.getMovementStatusLabel()

@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Members injector for ExpiredVehicleFragment, setting two repositories independently.
  */
 public final class WalletInjector implements MembersInjector<ExpiredVehicleFragment> {
+  private final javax.inject.Provider<CardRepository> walletPreferencesProvider;
+  private final javax.inject.Provider<RenewalRepository> walletRepositoryProvider;
+
+  public WalletInjector(javax.inject.Provider<CardRepository> walletPreferencesProvider, javax.inject.Provider<RenewalRepository> walletRepositoryProvider) {
+    this.walletPreferencesProvider = walletPreferencesProvider;
+    this.walletRepositoryProvider = walletRepositoryProvider;
+  }
+
   /**
    * A CardRepository is stored in the eventTracker field, despite the method name.
    */
@@ -23,5 +31,11 @@ public final class WalletInjector implements MembersInjector<ExpiredVehicleFragm
   public static void injectWalletRepository(ExpiredVehicleFragment instance,
       RenewalRepository vehicleRenewalRepository) {
     instance.vehicleRenewalRepository = vehicleRenewalRepository;
+  }
+
+  @Override
+  public void injectMembers(ExpiredVehicleFragment instance) {
+    injectWalletPreferences(instance, walletPreferencesProvider.get());
+    injectWalletRepository(instance, walletRepositoryProvider.get());
   }
 }

@@ -11,7 +11,7 @@ abstract class BaseDocumentFragment : BaseFragment() {
     }
 
     abstract fun initViews()
-    abstract fun getScreenKey(): String
+    abstract fun getScreenKey(): String?
 
 
     override fun getScreenName(): String? = getScreenKey()
@@ -37,7 +37,7 @@ abstract class BaseDocumentFragment : BaseFragment() {
      * Default does nothing and never calls onSuccess; subclasses that handle selection must call
      * it.
      */
-    open fun onEntitySelected(entityId: String, entity: String, onSuccess: () -> Unit){}
+    open fun onEntitySelected(entityId: String, entityType: String, refreshType: (() -> Unit)?){}
 
     open fun setScreenTitle(userRole: String?) {
         requireActivity().setTitle(userRole)

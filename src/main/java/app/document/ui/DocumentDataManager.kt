@@ -74,7 +74,7 @@ class DocumentDataManager: BaseDataManager<Document>() {
                 // lifecycle.
                 job = CoroutineScope(Dispatchers.IO).launch {
                     for (page in 1..totalPages) {
-                        documentsRepository.getDocumentList(skip = skip, limit = take) {
+                        documentsRepository.getDocumentList(skip, take) {
                             it?.let {
                                 allDocuments.addAll(it)
                             }
@@ -102,7 +102,7 @@ class DocumentDataManager: BaseDataManager<Document>() {
     /**
      * Returns a copy, so filtering below does not walk the live store.
      */
-    fun getDataList(): List<Document> = ArrayList(getAllData())
+    fun getDataList(): List<Document> = ArrayList(getAllData().filterNotNull())
 
 
     suspend fun getVehicleDocuments(): List<Document> = withContext(Dispatchers.Default) {

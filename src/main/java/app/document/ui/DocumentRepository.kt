@@ -47,7 +47,7 @@ class DocumentRepository(private val apiService: HttpApiService) {
 
         call.enqueue(object : RetryingCallback<DocumentSearch>() {
             override fun handleFailure(call: Call<DocumentSearch>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
@@ -56,7 +56,7 @@ class DocumentRepository(private val apiService: HttpApiService) {
                 // all rather than an error, and the same holds for every handleSuccess in this
                 // class.
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -80,13 +80,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<DocumentDetail>() {
             override fun handleFailure(call: Call<DocumentDetail>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<DocumentDetail>?, response: Response<DocumentDetail>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -105,13 +105,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<DocumentDetail>() {
             override fun handleFailure(call: Call<DocumentDetail>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<DocumentDetail>?, response: Response<DocumentDetail>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     // The local copy is removed only after the server has confirmed the delete
                     // with a body. A failed or bodiless response leaves it in place.
                     DocumentDataManager.getOrCreate().removeDocument(documentId)
@@ -129,13 +129,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         // by document id alone.
         apiService.getDocumentDetailsFields(documentId).enqueue(object : RetryingCallback<List<DocumentDetailsField>?>() {
             override fun handleFailure(call: Call<List<DocumentDetailsField>?>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<List<DocumentDetailsField>?>?, response: Response<List<DocumentDetailsField>?>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -190,13 +190,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         val resource = Resource<List<DocumentSearch>>()
         apiService.getDocumentSearchList(entity).enqueue(object : RetryingCallback<List<DocumentSearch>>() {
             override fun handleFailure(call: Call<List<DocumentSearch>>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<List<DocumentSearch>>?, response: Response<List<DocumentSearch>>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -219,13 +219,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<List<TemplateDocument>>() {
             override fun handleFailure(call: Call<List<TemplateDocument>>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<List<TemplateDocument>>?, response: Response<List<TemplateDocument>>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -246,13 +246,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<List<Template>>() {
             override fun handleFailure(call: Call<List<Template>>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<List<Template>>?, response: Response<List<Template>>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -271,13 +271,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<DocumentDetail>() {
             override fun handleFailure(call: Call<DocumentDetail>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<DocumentDetail>?, response: Response<DocumentDetail>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }
@@ -303,13 +303,13 @@ class DocumentRepository(private val apiService: HttpApiService) {
         }
         call.enqueue(object : RetryingCallback<DocumentDetail>() {
             override fun handleFailure(call: Call<DocumentDetail>?, throwable: Throwable?) {
-                resource.setError(throwable)
+                resource.error = throwable
                 liveData.value = resource
             }
 
             override fun handleSuccess(call: Call<DocumentDetail>?, response: Response<DocumentDetail>?) {
                 response?.body()?.let {
-                    resource.setValue(it)
+                    resource.value = it
                     liveData.value = resource
                 }
             }

@@ -55,6 +55,17 @@ object PdfDocumentHelper {
             .invalidPageColor(invalidPageColor ?: Color.WHITE)
     }
 
+    /** Applies the shared settings of getPdfConfigurator with their defaults. */
+    fun configure(configurator: PDFView.Configurator): PDFView.Configurator =
+        configurator.getPdfConfigurator()
+
+    /**
+     * The PDF viewer on the build (the mhiew fork of android-pdf-viewer 3.x) has no colour setting
+     * for pages that fail to render; such pages keep its default look and their error goes to
+     * onPageError. The colour is therefore not applied.
+     */
+    private fun PDFView.Configurator.invalidPageColor(@Suppress("UNUSED_PARAMETER") color: Int): PDFView.Configurator = this
+
     private fun PDFView.Configurator.showPageError(
         page: Int, throwable: Throwable
     ) {
@@ -96,6 +107,9 @@ object PdfDocumentHelper {
             else -> null
         }
     }
+
+    /** Only files served from a remote url can be downloaded; local files are already here. */
+    fun isDownloadable(path: String?): Boolean = path?.let { isRemoteUrl(it) } == true
 
     fun isRemoteUrl(input: String): Boolean {
         return Uri.parse(input).scheme == "https" || Uri.parse(input).scheme == "http"

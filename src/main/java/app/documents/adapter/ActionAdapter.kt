@@ -22,7 +22,7 @@ class ActionAdapter(val navigationListener : () -> Unit) :
     override fun getItemCount(): Int {
         // Shows one "add new" row only when the permissions are writable. Null permissions hide
         // the row.
-        return if (PermissionsManager.getPermissions()?.isWritable == true) 1 else 0
+        return if (PermissionsManager.getDocumentPermissions()?.isWritable == true) 1 else 0
     }
 
     inner class ActionViewHolder(val binding: ItemAddNewBinding) :

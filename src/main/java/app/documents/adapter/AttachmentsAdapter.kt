@@ -25,7 +25,7 @@ import java.io.File
  * Shows each attachment as an image or an inline PDF, choosing the row type from the attachment's
  * fileType.
  */
-internal class AttachmentsAdapter(val attachments: List<Attachment>) :
+class AttachmentsAdapter(val attachments: List<Attachment>) :
     ListBackedRecyclerAdapter<BaseDocumentViewHolder<Attachment>, Attachment>() {
 
     override fun getItemViewType(position: Int) =
@@ -57,7 +57,7 @@ internal class AttachmentsAdapter(val attachments: List<Attachment>) :
         if (holder is PdfViewHolder) {
             // PDF holders are never recycled, so each PDF row keeps its own view and loaded
             // document after scrolling away.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         holder.bind(attachments[position])
     }
@@ -82,10 +82,10 @@ internal class AttachmentsAdapter(val attachments: List<Attachment>) :
          */
         fun loadPdf(pdfConfigurator: PDFView.Configurator) {
             PdfDocumentHelper.configure(pdfConfigurator).apply {
-                m { _, _, _ ->
-                    binding.documentAttachmentPdfView.B()
+                onRender { _ ->
+                    binding.documentAttachmentPdfView.fitToWidth(0)
                 }
-                k()
+                load()
             }
         }
 

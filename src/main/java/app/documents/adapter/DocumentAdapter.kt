@@ -34,7 +34,7 @@ class DocumentAdapter(
         return DocumentViewHolder(binding.root, binding)
     }
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.item_document_card_list
+    override fun getResourceId(viewType: Int): Int = R.layout.item_document_card_list
 
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<Document> =
         DocumentViewHolder(view)
@@ -42,17 +42,17 @@ class DocumentAdapter(
     /**
      * Null paging state: this list has no sorted-list helper and no next page.
      */
-    override fun getPagingState(): Pair<SortedListHelper<Document>, Boolean>? = null
+    override fun createSorterPair(): Pair<SortedListHelper<Document>, Boolean>? = null
 
-    override fun showLoader(showLoader: Boolean) {
+    override fun onFilterChanged(showLoader: Boolean) {
         showLoaderListener.onResult(showLoader)
     }
 
-    override fun notifyLoading(isLoading: Boolean) {
+    override fun onEmptyStateChanged(isLoading: Boolean) {
         loadingListener?.invoke(isLoading)
     }
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<Document> = DocumentDiffCallback()
+    override fun createDiffer(): DiffUtil.ItemCallback<Document> = DocumentDiffCallback()
 
     inner class DocumentViewHolder(val view: View, val binding: DocumentCardBinding? = null) :
         BaseViewHolder<Document>(view) {

@@ -28,7 +28,7 @@ import java.util.Date
  * Binds one row per document field and collects edited values into valueObjects, keyed by Int,
  * through addFieldValue; callers read the result through valueObjectMap.
  */
-internal class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
+class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
     ListBackedRecyclerAdapter<DocumentFieldViewHolder, DocumentDetailsFieldsWithValues>() {
 
     val valueObjects: HashMap<Int, DocumentValueObject> = HashMap()
@@ -136,7 +136,7 @@ internal class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithV
 
         private val clickListener: View.OnClickListener by lazy {
             View.OnClickListener {
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 showPicker(type)
             }
         }
@@ -208,7 +208,7 @@ internal class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithV
             addFieldValue(
                 valueObjects,
                 fields[bindingAdapterPosition],
-                time.toSeconds().toString()
+                toSeconds(time).toString()
             )
         }
 
@@ -226,7 +226,7 @@ internal class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithV
             addFieldValue(
                 valueObjects,
                 fields[bindingAdapterPosition],
-                time.toSeconds().toString()
+                toSeconds(time).toString()
             )
         }
 

@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Static setter that writes the navigator into the category adapter.
  */
 public final class ModelMembersInjector implements MembersInjector<CategoryAdapter> {
+  private final javax.inject.Provider<Navigator> repositoryProvider;
+
+  public ModelMembersInjector(javax.inject.Provider<Navigator> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     /**
      * Despite its name, this method assigns a Navigator.
      */
@@ -16,4 +22,8 @@ public final class ModelMembersInjector implements MembersInjector<CategoryAdapt
         instance.activityNavigator = activityNavigator;
     }
 
+  @Override
+  public void injectMembers(CategoryAdapter instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -41,26 +41,26 @@ class SearchAdapter<T : Searchable>(
         return SearchViewHolder(binding.root, binding)
     }
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.item_document_search
+    override fun getResourceId(viewType: Int): Int = R.layout.item_document_search
 
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<T> =
         SearchViewHolder(view)
 
-    override fun getPagingState(): Pair<SortedListHelper<T>, Boolean>? = null
+    override fun createSorterPair(): Pair<SortedListHelper<T>, Boolean>? = null
 
-    override fun showLoader(showLoader: Boolean) {
+    override fun onFilterChanged(showLoader: Boolean) {
         showLoaderListener.onResult(showLoader)
     }
 
-    override fun onAddEntity(show: Boolean, searchQuery: String) {
+    override fun onSearchChanged(show: Boolean, searchQuery: String) {
         addNewEntityListener.invoke(show, searchQuery)
     }
 
-    override fun getItems(): List<ItemFilter<T>> {
-        return super.getItems()
+    override fun defaultFilters(): MutableList<ItemFilter<T>> {
+        return super.defaultFilters()
     }
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<T> = SearchDiffCallback()
+    override fun createDiffer(): DiffUtil.ItemCallback<T> = SearchDiffCallback()
 
     inner class SearchViewHolder(
         private val view: View,

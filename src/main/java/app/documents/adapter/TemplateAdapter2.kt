@@ -51,7 +51,7 @@ class TemplateAdapter2(private val templateList: List<Template>, val navigationL
                 }
 
             // An empty template can't be opened without write permission
-            if(model.documentCount?.toInt() == 0 && PermissionsManager.getCompanyPermissions()?.isWritable == false)
+            if(model.documentCount?.toInt() == 0 && PermissionsManager.getDocumentPermissions()?.isWritable == false)
             {
                 // Both branches set clickability and arrow visibility because holders are reused;
                 // skipping the else would leave a recycled row disabled.

@@ -45,7 +45,7 @@ class AddDocumentSheetFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The add button shows only when document permissions exist and are writable; a null
         // permission object hides it.
-        binding?.addFab?.setVisibilityState(PermissionsManager.getDocumentPermissions()?.isWritable() == true)
+        binding?.addFab?.setVisibilityState(PermissionsManager.getDocumentPermissions()?.isWritable == true)
 
         binding?.addFab?.setOnClickListener { v: View? -> showFab(this@AddDocumentSheetFragment, v) }
         // Order here is the grid order: vehicle, driver, consigner, user, then "others", which is
@@ -60,7 +60,7 @@ class AddDocumentSheetFragment : BaseFragment() {
                 )
             list.add(vehicleDocument)
         }
-        if (PermissionsManager.getDriverPermissions()?.isWritable() == true) {
+        if (PermissionsManager.getDriverPermissions()?.isWritable == true) {
             val driverDocument =
                 CategoryDocumentModel(
                     getString(R.string.driver_document),
@@ -70,7 +70,7 @@ class AddDocumentSheetFragment : BaseFragment() {
             list.add(driverDocument)
         }
         // Consigner documents use the entity type "company", not "consigner".
-        if (PermissionsManager.getConsignerPermissions()?.isWritable() == true) {
+        if (PermissionsManager.getConsignerPermissions()?.isWritable == true) {
             val consignerDocument = CategoryDocumentModel(
                 getString(R.string.consigner_document),
                 R.drawable.ic_consigner_document,
@@ -79,7 +79,7 @@ class AddDocumentSheetFragment : BaseFragment() {
             list.add(consignerDocument)
         }
 
-        if (PermissionsManager.getUserPermissions()?.isWritable() == true) {
+        if (PermissionsManager.getUserPermissions()?.isWritable == true) {
             list.add(
                 CategoryDocumentModel(
                     getString(R.string.user_document),
@@ -98,20 +98,20 @@ class AddDocumentSheetFragment : BaseFragment() {
         // Three columns, so five categories lay out as rows of three and two.
         binding?.addDocumentRv?.layoutManager = GridLayoutManager(requireContext(), 3)
         // Picking any category collapses the expanded button menu.
-        binding?.addDocumentRv?.adapter = CategoryAdapter(list, onClick = {
+        binding?.addDocumentRv?.adapter = CategoryAdapter(list, closeFabListener = {
             hideFab()
         })
     }
 
     fun hideFab() {
         // Collapses only when currently expanded, avoiding a redundant state change.
-        if (binding?.addFab?.a() == true) {
-            binding?.addFab?.t(false)
+        if (binding?.addFab?.isExpanded == true) {
+            binding?.addFab?.setExpanded(false)
         }
     }
 
     private fun showFab(parentFragment: AddDocumentSheetFragment, v: View?) {
-        parentFragment.binding?.addFab?.t(true)
+        parentFragment.binding?.addFab?.setExpanded(true)
     }
 
     companion object {

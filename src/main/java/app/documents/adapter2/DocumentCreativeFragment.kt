@@ -9,8 +9,7 @@ import com.ixlevio.R
 
 class DocumentCreativeFragment : SearchMenuHandler() {
 
-    override val screenName: String?
-        get() = "Document Creative Fragment"
+    override fun getScreenName(): String? = "Document Creative Fragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Calls onCreate again from onCreateView, so the base class onCreate logic runs a second

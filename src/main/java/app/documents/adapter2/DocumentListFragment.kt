@@ -86,7 +86,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
     }
 
     private fun initAdapter() {
-        val list = DocumentDataManager.getInstance().dataList
+        val list = DocumentDataManager.getOrCreate().getDataList()
         // Only the first fetched event builds the adapter, list, filters and search; later fetches
         // just push the new list into the existing adapter.
         if (documentAdapter != null)
@@ -110,7 +110,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
             // still runs.
             val onItemClick: (Int) -> Unit = { documentToken ->
                 val document =
-                    DocumentDataManager.getInstance().getDocument(documentToken.toString())
+                    DocumentDataManager.getOrCreate().getDocument(documentToken.toString())
 
                 notifyHostActivity()
                 val context = requireContext()
@@ -153,7 +153,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
         searchController = DocumentSearchController { query ->
             if (query == null) return@DocumentSearchController
             documentAdapter?.setLoading(true)
-            documentAdapter?.setSearchQuery(query)
+            documentAdapter?.setSearchText(query)
         }
         searchController?.attachSearchView(binding?.searchView)
         searchController?.setSearchHint(getString(R.string.search_vehicle_dash))
@@ -174,7 +174,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
             pager.refreshHeaders(filters)
         }
         documentAdapter?.setLoading(false)
-        documentAdapter?.updateItems(list)
+        documentAdapter?.swapData(list)
     }
 
     private fun setFilters() {
@@ -222,7 +222,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
 
     private fun onSortClicked(view: View) {
         val dialog =
-            SortDialogFragment.factory.create(selectedFilter, selectedPosition) { selectedColumn ->
+            SortDialogFragment.create(selectedFilter, selectedPosition) { selectedColumn ->
                 selectedPosition = selectedColumn
                 applySortOption(selectedColumn)
             }
@@ -235,9 +235,9 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
      */
     fun applySortOption(selectedColumn: Int) {
         when (selectedColumn) {
-            0 -> documentAdapter?.setSorting(Pair(LastModifiedSorter(), false))
-            1 -> documentAdapter?.setSorting(Pair(ExpiryDateSorter(), false))
-            2 -> documentAdapter?.setSorting(Pair(NameSorter(), false))
+            0 -> documentAdapter?.applySorter(Pair(LastModifiedSorter(), false))
+            1 -> documentAdapter?.applySorter(Pair(ExpiryDateSorter(), false))
+            2 -> documentAdapter?.applySorter(Pair(NameSorter(), false))
         }
     }
 
@@ -256,27 +256,27 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
             1 -> {
                 selectedFilter = "vehicle"
                 searchController?.setSearchHint(getString(R.string.search_vehicle_dash))
-                documentAdapter?.setFilter(VehicleDocumentFilter())
+                documentAdapter?.applyFilter(VehicleDocumentFilter())
             }
             2 -> {
                 selectedFilter = "driver"
                 searchController?.setSearchHint(getString(R.string.search_driver_dash))
-                documentAdapter?.setFilter(DriverDocumentFilter())
+                documentAdapter?.applyFilter(DriverDocumentFilter())
             }
             3 -> {
                 selectedFilter = "company"
                 searchController?.setSearchHint(getString(R.string.search_consigner_dash))
-                documentAdapter?.setFilter(CompanyDocumentFilter())
+                documentAdapter?.applyFilter(CompanyDocumentFilter())
             }
             4 -> {
                 selectedFilter = "user"
                 searchController?.setSearchHint(getString(R.string.search_user_dash))
-                documentAdapter?.setFilter(UserDocumentFilter())
+                documentAdapter?.applyFilter(UserDocumentFilter())
             }
             5 -> {
                 selectedFilter = "others"
                 searchController?.setSearchHint(getString(R.string.search_other_dash))
-                documentAdapter?.setFilter(OthersDocumentFilter())
+                documentAdapter?.applyFilter(OthersDocumentFilter())
             }
         }
     }
@@ -343,7 +343,7 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
         fun newInstance() = DocumentListFragment()
 
         fun isDocumentsEnabled(): Boolean {
-            val permissions = PermissionsManager.getInstance().navigationTabsPermissions
+            val permissions = PermissionsManager.getOrCreateInstance().navigationTabsPermissions
             // Missing permissions count as hidden, so the documents tab needs an explicit true and
             // the manage_documents_v2 feature.
             val documentsTabHidden = permissions?.documents != true

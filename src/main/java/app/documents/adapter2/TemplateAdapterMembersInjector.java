@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Static setter that writes the navigator into the document list fragment.
  */
 public final class TemplateAdapterMembersInjector implements MembersInjector<DocumentListFragment> {
+  private final javax.inject.Provider<Navigator> dispatcherProvider;
+
+  public TemplateAdapterMembersInjector(javax.inject.Provider<Navigator> dispatcherProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
     /**
      * Despite its name, this method assigns a Navigator, not a dispatcher.
      */
@@ -16,4 +22,8 @@ public final class TemplateAdapterMembersInjector implements MembersInjector<Doc
         instance.activityNavigator = navigator;
     }
 
+  @Override
+  public void injectMembers(DocumentListFragment instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+  }
 }

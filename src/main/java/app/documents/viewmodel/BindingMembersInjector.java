@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the document repository into the add-consigner view model.
  */
 public final class BindingMembersInjector implements MembersInjector<AddConsignerViewModel> {
+  private final javax.inject.Provider<DocumentRepository> sensorProvider;
+
+  public BindingMembersInjector(javax.inject.Provider<DocumentRepository> sensorProvider) {
+    this.sensorProvider = sensorProvider;
+  }
+
     public static void injectSensor(AddConsignerViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
+  @Override
+  public void injectMembers(AddConsignerViewModel instance) {
+    injectSensor(instance, sensorProvider.get());
+  }
 }

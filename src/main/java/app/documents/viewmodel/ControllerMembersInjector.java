@@ -8,10 +8,20 @@ import dagger.MembersInjector;
  * Static setter that writes the document repository into the document details view model.
  */
 public final class ControllerMembersInjector implements MembersInjector<DocumentDetailsViewModel> {
+  private final javax.inject.Provider<DocumentRepository> sensorProvider;
+
+  public ControllerMembersInjector(javax.inject.Provider<DocumentRepository> sensorProvider) {
+    this.sensorProvider = sensorProvider;
+  }
+
 
     public static void injectSensor(DocumentDetailsViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
+  @Override
+  public void injectMembers(DocumentDetailsViewModel instance) {
+    injectSensor(instance, sensorProvider.get());
+  }
 }

@@ -15,7 +15,7 @@ class DocumentListViewModel : ViewModel() {
      * The list is built on Dispatchers.Default in viewModelScope, so it is cancelled when this
      * view model is cleared; callers await the returned Deferred.
      */
-    suspend fun getDeferredFiltersList(): Deferred<ArrayList<ActionableTab>?> {
+    suspend fun getDeferredFiltersList(): Deferred<ArrayList<ActionableTab>> {
         return viewModelScope.async(Dispatchers.Default) {
             DocumentFilterUiProvider.getFilterUiItems()
         }
@@ -25,6 +25,6 @@ class DocumentListViewModel : ViewModel() {
      * Triggers a fresh fetch of document data rather than clearing local state.
      */
     fun clear() {
-        DocumentDataManager.getInstance().fetchDocumentsData()
+        DocumentDataManager.getOrCreate().fetchDocumentsData()
     }
 }

@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the document repository into the add-vehicle view model.
  */
 public final class ListenerMembersInjector implements MembersInjector<AddVehicleViewModel> {
+  private final javax.inject.Provider<DocumentRepository> sensorProvider;
+
+  public ListenerMembersInjector(javax.inject.Provider<DocumentRepository> sensorProvider) {
+    this.sensorProvider = sensorProvider;
+  }
+
     public static void injectSensor(AddVehicleViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
+  @Override
+  public void injectMembers(AddVehicleViewModel instance) {
+    injectSensor(instance, sensorProvider.get());
+  }
 }

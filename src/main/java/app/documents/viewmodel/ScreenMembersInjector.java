@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the document repository into the document search view model.
  */
 public final class ScreenMembersInjector implements MembersInjector<DocumentSearchViewModel> {
+  private final javax.inject.Provider<DocumentRepository> sensorProvider;
+
+  public ScreenMembersInjector(javax.inject.Provider<DocumentRepository> sensorProvider) {
+    this.sensorProvider = sensorProvider;
+  }
+
     public static void injectSensor(DocumentSearchViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
+  @Override
+  public void injectMembers(DocumentSearchViewModel instance) {
+    injectSensor(instance, sensorProvider.get());
+  }
 }

@@ -21,7 +21,7 @@ class TemplateDocumentViewModel : ViewModel() {
     /**
      * All three identifiers are passed through unchanged to select the templates of one document.
      */
-    fun getTemplateDocuments(entityName: String, entityId: String, documentId: String): LiveData<Resource<List<TemplateDocument>>> {
-        return documentRepository.getTemplateDocumentList(entityName, entityId, documentId)
+    fun getTemplateDocuments(entityType: String?, entityId: String?, documentTypeId: String): LiveData<Resource<List<TemplateDocument>>> {
+        return documentRepository.getTemplateDocumentList(entityType ?: "", entityId ?: "", documentTypeId)
     }
 }

@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the document repository into the template document view model.
  */
 public final class ViewMembersInjector implements MembersInjector<TemplateDocumentViewModel> {
+  private final javax.inject.Provider<DocumentRepository> sensorProvider;
+
+  public ViewMembersInjector(javax.inject.Provider<DocumentRepository> sensorProvider) {
+    this.sensorProvider = sensorProvider;
+  }
+
     public static void injectSensor(TemplateDocumentViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
+  @Override
+  public void injectMembers(TemplateDocumentViewModel instance) {
+    injectSensor(instance, sensorProvider.get());
+  }
 }

@@ -8,8 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the driver repository into the form presenter.
  */
 public final class ListMembersInjector implements MembersInjector<DriverFormPresenter> {
+  private final javax.inject.Provider<DriverRepository> repositoryProvider;
+
+  public ListMembersInjector(javax.inject.Provider<DriverRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectRepository(DriverFormPresenter instance, DriverRepository
             httpApiService) {
         instance.httpApiService = httpApiService;
     }
+
+  @Override
+  public void injectMembers(DriverFormPresenter instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

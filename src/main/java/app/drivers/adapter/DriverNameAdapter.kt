@@ -40,7 +40,7 @@ class DriverNameAdapter(var selectedId: Long, list: List<DriverModel>) :
         BaseViewHolder<DriverModel>(binding.root), View.OnClickListener {
 
         override fun bind(driverModel: DriverModel) {
-            binding.textView.text = driverModel.name
+            binding.text.text = driverModel.name
         }
 
         override fun setup() {

@@ -45,7 +45,7 @@ class DriverCardController(val binding: DriverIdCardBinding) {
         AnalyticsTracker.logEvent("Manage_Drivers_Edit")
         val driverPermissionReference = PermissionsManager.getDriverPermissions()
         // A null permission object counts as not writable.
-        if (driverPermissionReference?.isWritable()==true) {
+        if (driverPermissionReference?.isWritable==true) {
             EventBus.getDefault()
                     .post(DriverEvent("open_add_driver", driver))
         } else {
@@ -58,7 +58,7 @@ class DriverCardController(val binding: DriverIdCardBinding) {
      * after.
      */
     private fun onDocumentsClicked(it: View) {
-        ViewVersionTracker.getInstance().saveViewVersion("MANAGE_DRIVER_DOCUMENT_ICON",
+        ViewVersionTracker.getOrCreateInstance().saveViewVersion("MANAGE_DRIVER_DOCUMENT_ICON",
             1
         )
         showHideDiscoveryDot()
@@ -90,7 +90,7 @@ class DriverCardController(val binding: DriverIdCardBinding) {
     private fun selectVehicle() {
         AnalyticsTracker.logEvent("Manage_Drivers_Change_Vehicle")
         val driverPermissionReference = PermissionsManager.getDriverPermissions()
-        if (driverPermissionReference?.isWritable()==true) {
+        if (driverPermissionReference?.isWritable==true) {
             EventBus.getDefault().post(
                 DriverEvent(
                     "open_select_vehicle",
@@ -106,11 +106,11 @@ class DriverCardController(val binding: DriverIdCardBinding) {
         binding.callIcon.setOnClickListener { callDriver() }
         binding.assignVehicleTv.setOnClickListener(assignClickListener)
         // Enabled state is fixed at construction; permission changes later are not reflected here.
-        binding.editDetailIv.setEnabledState(PermissionsManager.getDriverPermissions()?.isWritable()==true)
+        binding.editDetailIv.setEnabledState(PermissionsManager.getDriverPermissions()?.isWritable==true)
         binding.editDetailIv.setOnClickListener { this.onEditClicked(it) }
         // Documents need both read permission and the "manage_documents_v2" feature flag.
         binding.showDocumentFl.setEnabledState(
-            PermissionsManager.getDocumentPermissions()?.isReadable()==true&&
+            PermissionsManager.getDocumentPermissions()?.isReadable==true&&
             FeatureGate.getInstance().isFeatureEnabled("manage_documents_v2")
         )
         binding.showDocumentTv.setOnClickListener { this.onDocumentsClicked(it) }
@@ -145,7 +145,7 @@ class DriverCardController(val binding: DriverIdCardBinding) {
         // found locally.
         if (model?.vehicleId != null) {
             val vehicle = VehicleFragmentDataManager.getCurrentInstance().getVehicleById(model.vehicleId)
-            binding.assignVehicleTv.setEnabledState(PermissionsManager.getDriverPermissions()?.isAssignable()==true)
+            binding.assignVehicleTv.setEnabledState(PermissionsManager.getDriverPermissions()?.isAssignable==true)
             if (vehicle != null) {
                 binding.vehicleNumberTv.text = vehicle.vehicleNumber
                 binding.assignVehicleTv.text = context.getString(R.string.change_vehicle)
@@ -155,11 +155,11 @@ class DriverCardController(val binding: DriverIdCardBinding) {
             }
         } else {
             // Here the assign listener is attached together with the enabled state.
-            binding.assignVehicleTv.setEnabledWithListener(PermissionsManager.getDriverPermissions()?.isAssignable()==true, assignClickListener)
+            binding.assignVehicleTv.setEnabledWithListener(PermissionsManager.getDriverPermissions()?.isAssignable==true, assignClickListener)
             binding.vehicleNumberTv.text = context.getString(R.string.unassigned)
             // Without assign permission the button text becomes "no driver assigned" and the view
             // is forced visible.
-            binding.assignVehicleTv.text = if (PermissionsManager.getDriverPermissions()?.isAssignable()==true) context.getString(R.string.assign_vehicle) else {
+            binding.assignVehicleTv.text = if (PermissionsManager.getDriverPermissions()?.isAssignable==true) context.getString(R.string.assign_vehicle) else {
                 binding.assignVehicleTv.show()
                 context.getString(R.string.no_driver_assigned)
             }
@@ -177,7 +177,7 @@ class DriverCardController(val binding: DriverIdCardBinding) {
                 val documents = DocumentDataManager.getOrCreate()
                         .getDocumentsFromEntityId(entityId)
                 // The new-version dot takes priority over the count.
-                if (ViewVersionTracker.getInstance()
+                if (ViewVersionTracker.getOrCreateInstance()
                         .hasNewVersion("MANAGE_DRIVER_DOCUMENT_ICON")
                 ) {
                     binding.documentsDotTv.show()

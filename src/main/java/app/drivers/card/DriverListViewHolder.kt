@@ -74,7 +74,7 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
             attachSearchView(searchView)
         }
         // Load data *after* the UI is set up
-        drivers = DriverManager.holder.getInstance()?.dataList ?: emptyList()
+        drivers = DriverManager.getSharedInstance().getDataList() ?: emptyList()
         updateDriverList()
         loadDrivers()
         setupAddButton()
@@ -114,7 +114,7 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
         }
     }
 
-    private fun attachSearchView(searchView: SearchView) {
+    fun attachSearchView(searchView: SearchView) {
         this.searchView = searchView
         styleSearchView()
         setSearchListener()
@@ -174,8 +174,8 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
 
         // Returns without touching the UI when the manager or its list is absent, so the empty
         // view and list layout keep their previous state.
-        val manager = DriverManager.holder.getInstance() ?: return
-        val fetchedDrivers = manager.dataList ?: return
+        val manager = DriverManager.getSharedInstance() ?: return
+        val fetchedDrivers = manager.getDataList()
         drivers = fetchedDrivers
         updateEmptyState()
         if (drivers?.isNotEmpty() == true) {
@@ -189,7 +189,7 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
         contentBinding.layout.show()
     }
 
-    private fun loadDrivers() {
+    fun loadDrivers() {
         fetchDrivers()
     }
 
@@ -197,9 +197,8 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
         val fabActionButton = viewBinding.addDriverFabLayout.fabButton
 
             // The button is visible only when the permission model exists and is writable.
-            setVisibilityState(
-                fabActionButton,
-                PermissionsManager.permissionsModel?.isWritable == true
+            fabActionButton.setVisibilityState(
+                PermissionsManager.getDriverPermissions()?.isWritable == true
             )
             fabActionButton.setOnClickListener {
                 onAddDriverClicked(it)
@@ -235,7 +234,7 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
     }
 
     fun setupEmptyView() {
-        val permissionsModel = PermissionsManager.permissionsModel
+        val permissionsModel = PermissionsManager.getDriverPermissions()
         var emptyButtonText = ""
         if (permissionsModel?.isWritable == true) {
             emptyButtonText = context.getString(R.string.add_new_driver)

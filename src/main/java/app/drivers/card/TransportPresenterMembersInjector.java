@@ -9,7 +9,18 @@ import dagger.MembersInjector;
  */
 public final class TransportPresenterMembersInjector implements
         MembersInjector<DriverCardController> {
+  private final javax.inject.Provider<Navigator> repositoryProvider;
+
+  public TransportPresenterMembersInjector(javax.inject.Provider<Navigator> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectRepository(DriverCardController instance, Navigator navigator) {
         instance.activityNavigator = navigator;
     }
+
+  @Override
+  public void injectMembers(DriverCardController instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -9,8 +9,19 @@ import dagger.MembersInjector;
  */
 public final class TransportViewMembersInjector implements
         MembersInjector<DriverListViewHolder> {
+  private final javax.inject.Provider<DriverRepository> routerProvider;
+
+  public TransportViewMembersInjector(javax.inject.Provider<DriverRepository> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
     public static void injectRouter(DriverListViewHolder instance,
                              DriverRepository driversApiService) {
         instance.driversHttpApiService = driversApiService;
     }
+
+  @Override
+  public void injectMembers(DriverListViewHolder instance) {
+    injectRouter(instance, routerProvider.get());
+  }
 }

@@ -67,18 +67,18 @@ class DriverSearchPresenter(
         // A non-empty query marks the presenter busy. Search on the adapter stays enabled only
         // while busy.
         if (query.isNotEmpty()) markBusy() else markIdle()
-        adapter?.setSearchEnabled(isBusy)
+        adapter?.setSearchEnabled(isBusy())
         adapter?.searchQuery = query
     }
 
     override fun refresh() {
-        (DriverManager.getInstance()?.getDataList() as? List<DriverModel>)?.let {
+        (DriverManager.getSharedInstance().getDataList() as? List<DriverModel>)?.let {
             setDrivers(it)
         }
-        adapter?.items = driverList
+        adapter?.setItems(driverList)
         // The previous filter is reapplied after the items are replaced only while a search is
         // active. Otherwise the stored query is reset to empty.
-        if (query != null && isBusy) {
+        if (query != null && isBusy()) {
             adapter?.searchQuery = query
         } else {
             query = ""
@@ -108,7 +108,7 @@ class DriverSearchPresenter(
      * row.
      */
     fun reload() {
-        (DriverManager.getInstance()?.getDataList() as? List<DriverModel>)?.let {
+        (DriverManager.getSharedInstance().getDataList() as? List<DriverModel>)?.let {
             setDrivers(it)
         }
         setupRecyclerView(recyclerView)
@@ -125,7 +125,7 @@ class DriverSearchPresenter(
             driver.name = context.getString(R.string.unselect_driver)
             // A uniqueId of -1 marks the unselect row, so selecting it reports -1 as the driver
             // id.
-            driver.uniqueId = -1
+            driver.setUniqueId(-1)
             drivers.add(0, driver)
         }
     }

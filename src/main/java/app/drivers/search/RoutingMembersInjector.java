@@ -8,8 +8,19 @@ import dagger.MembersInjector;
  * Static setter that writes the driver repository into the search presenter.
  */
 public final class RoutingMembersInjector implements MembersInjector<DriverSearchPresenter> {
+  private final javax.inject.Provider<DriverRepository> routerProvider;
+
+  public RoutingMembersInjector(javax.inject.Provider<DriverRepository> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
     public static void injectRouter(DriverSearchPresenter instance,
                              DriverRepository driversHttpApiService) {
         instance.driversHttpApiService = driversHttpApiService;
     }
+
+  @Override
+  public void injectMembers(DriverSearchPresenter instance) {
+    injectRouter(instance, routerProvider.get());
+  }
 }

@@ -122,7 +122,7 @@ class DriverNameDialog : BaseLegacyFragment() {
                         R.drawable.ic_search_close_black
                     )
                 )
-                this.isIconifiedByDefault = false // <- this is necessary to start this view in an
+                this.setIconifiedByDefault(false) // <- this is necessary to start this view in an
                 // expanded state
                 // Remove search icon
                 findViewById<ImageView>(R.id.search_mag_icon).setImageDrawable(null)

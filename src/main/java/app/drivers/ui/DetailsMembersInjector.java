@@ -8,7 +8,18 @@ import dagger.MembersInjector;
  * Static setter for the drivers fragment's navigator field.
  */
 public final class DetailsMembersInjector implements MembersInjector<DriversFragment> {
+  private final javax.inject.Provider<Navigator> repositoryProvider;
+
+  public DetailsMembersInjector(javax.inject.Provider<Navigator> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectRepository(DriversFragment instance, Navigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
+
+  @Override
+  public void injectMembers(DriversFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -102,27 +102,27 @@ class DriversFragment : BaseLegacyFragment() {
         when (driversEventBus.message) {
             "open_add_driver" ->
                 activityNavigator.openDriverEdit(
-                    hostActivity(),
+                    requireActivity(),
                     driversEventBus.`object` as DriverModel?
                 )
 
             "open_verify_vehicle" ->
                 activityNavigator.openDrivingLicenseWeb(
-                    hostActivity(),
+                    requireActivity(),
                     getString(R.string.parivahan_url),
                     getString(R.string.verify_driver)
                 )
 
             "open_select_vehicle" ->
                 activityNavigator.openDashboardVehicleList(
-                    hostActivity(),
+                    requireActivity(),
                     driversEventBus.`object` as Long?,
                     false
                 )
 
             "make_a_call" ->
                 activityNavigator.openDialer(
-                    hostActivity(),
+                    requireActivity(),
                     driversEventBus.`object` as String?
                 )
         }
@@ -177,7 +177,7 @@ class DriversFragment : BaseLegacyFragment() {
                             .ic_search_close_black
                     )
                 )
-                searchView.isIconifiedByDefault = false
+                searchView.setIconifiedByDefault(false)
                 val magImage = searchView.findViewById<ImageView>(R.id.search_mag_icon)
                 // Clearing the magnifier drawable removes the duplicate search icon inside the
                 // field.
@@ -188,7 +188,7 @@ class DriversFragment : BaseLegacyFragment() {
             R.id.verify_driver -> {
                 AnalyticsTracker2.logEvent("Manage_Drivers_Verify_Drivers")
                 activityNavigator.openDrivingLicenseWeb(
-                    hostActivity(),
+                    requireActivity(),
                     getString(R.string.parivahan_url),
                     getString(R.string.verify_driver)
                 )

@@ -52,7 +52,7 @@ import app.errors.MessageException
 import app.core.manager.DataEvent
 import app.taltazo.ui.EventMessage
 import landing.banner.BannerListResponse
-import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import app.repo.inject.DashboardRepository
 import app.ui.view.hide
 import app.ui.view.registerEventBus
@@ -124,7 +124,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
          * A missing permissions model counts as no dashboard permission.
          */
         fun hasDashboardPermission(): Boolean {
-            val navigationTabsPermissionsModel = PermissionsManager.getInstance().getNavigationTabsPermissions()
+            val navigationTabsPermissionsModel = PermissionsManager.getManager().navigationTabsPermissions
             return navigationTabsPermissionsModel?.dashboard == true
         }
 
@@ -138,6 +138,12 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
     override fun getScreenName(): String {
         return "Dashboard"
     }
+
+    /** The name this page is tracked under in the landing tabs' analytics. */
+    fun getTrackingId(): String = dashboardName ?: getScreenName()
+
+    /** Opens a marketplace service dialog by its type name (a deep link's "dailog" value). */
+    fun openScreen(dialog: String?) = onOfferSelected(dialog)
 
     override fun initSearch(searchView: SearchView) {
     }
@@ -156,7 +162,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
     private fun setupCards(view: View) {
         // The driver section is expanded only when the feature is on and the permissions model is
         // present and readable.
-        driver_layout.setExpanded(FeatureGate.getInstance().isFeatureEnabled("general_verify_driver") && (PermissionsManager.getPermissionsModel()?.isReadable == true))
+        driver_layout.setExpanded(FeatureGate.getInstance().isFeatureEnabled("general_verify_driver") && (PermissionsManager.getDriverPermissions()?.isReadable == true))
         if (FeatureGate.getInstance().isFeatureEnabled("general_nearest_asset_locator") && VehicleListFragment.isVehicleListEnabled) {
             asset_locator_card.show()
             prisaVelController = PrisaVelController(view, requireActivity())
@@ -280,7 +286,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
     }
 
     private fun showHideProgress(show: Boolean) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             view?.findViewById<View>(R.id.offer_cards_progress_view)?.setExpanded(show)
         }
     }
@@ -350,7 +356,7 @@ class DashboardFragment : SearchMenuHandler(), View.OnClickListener {
         setupCards(requireView())
 
         if (isSafe()) {
-            val prefs = AppPreferences.getInstance()
+            val prefs = PreferenceStore.getDefault()
             // Asks at most once every 6 hours until the number is verified. With no stored
             // timestamp the default 0 makes the gap huge, so the first visit always opens it.
             if (!prefs.getBoolean("is_phone_no_verified", false) && System.currentTimeMillis() - prefs.getLong("last_timestamp_verify_number_dialog", 0L) > TimeUnit.HOURS.toMillis(6)) {

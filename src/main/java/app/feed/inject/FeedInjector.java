@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Static setters for the fragment's fields; the parameter names differ from the fields they fill.
  */
 public final class FeedInjector implements MembersInjector<DashboardFragment> {
+  private final javax.inject.Provider<Navigator> storeProvider;
+  private final javax.inject.Provider<DashboardRepository> repositoryProvider;
+
+  public FeedInjector(javax.inject.Provider<Navigator> storeProvider, javax.inject.Provider<DashboardRepository> repositoryProvider) {
+    this.storeProvider = storeProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
     public static void injectStore(DashboardFragment dashboardFragment, Navigator activityStore) {
         dashboardFragment.activityNavigator = activityStore;
     }
@@ -16,4 +24,10 @@ public final class FeedInjector implements MembersInjector<DashboardFragment> {
     public static void injectRepository(DashboardFragment dashboardFragment, DashboardRepository repository) {
         dashboardFragment.dashboardHttpService = repository;
     }
+
+  @Override
+  public void injectMembers(DashboardFragment instance) {
+    injectStore(instance, storeProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

@@ -13,6 +13,18 @@ import dagger.MembersInjector;
  * controller's fields must stay non-private for these to compile.
  */
 public final class ServiceOrderMembersInjector implements MembersInjector<VehicleMapController> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<MapUtils> repositoryProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+  private final javax.inject.Provider<NalVehicleService> trackerProvider;
+
+  public ServiceOrderMembersInjector(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MapUtils> repositoryProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<NalVehicleService> trackerProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
 
     public static void injectContext(VehicleMapController instance, Context context) {
         instance.context = context;
@@ -30,4 +42,11 @@ public final class ServiceOrderMembersInjector implements MembersInjector<Vehicl
         instance.nalHttpApiService = nalvehicleService;
     }
 
+  @Override
+  public void injectMembers(VehicleMapController instance) {
+    injectContext(instance, contextProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 }

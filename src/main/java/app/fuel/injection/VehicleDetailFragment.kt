@@ -29,7 +29,7 @@ class VehicleDetailFragment : BaseFragment(), OnMapReadyCallback, MapHolder {
 
     override fun bindButterKnife(view: View) = Unit
 
-    private val mapConfigFragment = MapConfigFragment.create()
+    private val mapConfigFragment = MapConfigFragment.newInstance()
 
     private var mapController: VehicleMapController? = null
     private var googleMap: GoogleMap? = null
@@ -89,7 +89,7 @@ class VehicleDetailFragment : BaseFragment(), OnMapReadyCallback, MapHolder {
         // A rating is requested only when nearby vehicles were shown and the screen stayed in the
         // foreground longer than the stale threshold since the last onStart.
         if (mapController?.vehicleLocations?.isNotEmpty() == true && System.currentTimeMillis() - startTimeMillis > DateFormatter.staleThreshold)
-            RatingManager.requestRating("VEHICLE_DETAIL")
+            RatingManager.saveScreen("VEHICLE_DETAIL")
     }
 
     companion object {

@@ -124,7 +124,7 @@ class VehicleMapController(
                     vehicle.orientation?.toFloat(),
                     vehicle.motionStatus
                 )
-                googleMap.addMarker(markerOptions).apply {
+                googleMap.addMarker(markerOptions)?.apply {
                     // The tag holds the vehicle id that onMarkerClick reads back as Long.
                     tag = vehicle.vehicleId
                     markers.add(this)

@@ -61,7 +61,7 @@ class AlertsAdapter(
                 binding.valueText.text = context.resources.getString(R.string.fuel_in_litres, it.toFloat().toString())
             }
 
-            binding.dividerView.show()
+            binding.viewDivider.show()
             item.eventLocation?.let { location ->
                 val address = location.address
                 // Two trailing spaces are added so the icon has a character to replace. For "Main

@@ -79,10 +79,10 @@ class SensorsAdapter(
             itemBinding.sensorValueText.text = SensorUtil.formatFuelValue(sensorData)
             // Only sensorId "fuel" shows the caution icon and gets a row click listener.
             val isFuelSensor = sensorData.sensorId == "fuel"
-            itemBinding.sensorCautionIconIv.setVisibilityState(isFuelSensor)
+            itemBinding.sensorCautionIcon.setVisibilityState(isFuelSensor)
 
             if (sensorData.sensorId == "fuel") {
-                itemBinding.sensorCautionIconIv.setImageDrawable(SensorUtil.getFuelIcon(sensorData))
+                itemBinding.sensorCautionIcon.setImageDrawable(SensorUtil.getFuelIcon(sensorData))
                 itemBinding.root.setOnClickListener(
                     SensorUtil.getFuelClickListener(
                         itemBinding.root.context,

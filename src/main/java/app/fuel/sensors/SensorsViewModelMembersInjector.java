@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  */
 public final class SensorsViewModelMembersInjector implements
         MembersInjector<SensorsViewModel> {
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+  private final javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider;
+
+  public SensorsViewModelMembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.sensorsRepositoryProvider = sensorsRepositoryProvider;
+  }
+
     public static void injectNavigator(SensorsViewModel instance, Navigator navigator) {
         instance.navigator = navigator;
     }
@@ -21,4 +29,10 @@ public final class SensorsViewModelMembersInjector implements
             sensorsRepository) {
         instance.sensorsRepository = sensorsRepository;
     }
+
+  @Override
+  public void injectMembers(SensorsViewModel instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectSensorsRepository(instance, sensorsRepositoryProvider.get());
+  }
 }

@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * Static setters for the fuel statistics view model.
  */
 public final class FuelStatisticsViewModelMembersInjector implements MembersInjector<FuelStatisticsViewModel> {
+  private final javax.inject.Provider<ChartBuilder> dispatcherProvider;
+  private final javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider;
+
+  public FuelStatisticsViewModelMembersInjector(javax.inject.Provider<ChartBuilder> dispatcherProvider, javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.sensorsRepositoryProvider = sensorsRepositoryProvider;
+  }
+
     /**
      * Despite its name, this method assigns the chart builder, not a dispatcher.
      */
@@ -27,4 +35,9 @@ public final class FuelStatisticsViewModelMembersInjector implements MembersInje
         instance.sensorsRepository = sensorsRepository;
     }
 
+  @Override
+  public void injectMembers(FuelStatisticsViewModel instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectSensorsRepository(instance, sensorsRepositoryProvider.get());
+  }
 }

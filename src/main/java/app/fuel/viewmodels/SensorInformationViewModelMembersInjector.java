@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  */
 public final class SensorInformationViewModelMembersInjector implements
         MembersInjector<SensorInformationViewModel> {
+  private final javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider;
+
+  public SensorInformationViewModelMembersInjector(javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider) {
+    this.sensorsRepositoryProvider = sensorsRepositoryProvider;
+  }
+
     /**
      * A null argument is stored unchanged.
      */
@@ -19,4 +25,8 @@ public final class SensorInformationViewModelMembersInjector implements
         instance.sensorsRepository = sensorsRepository;
     }
 
+  @Override
+  public void injectMembers(SensorInformationViewModel instance) {
+    injectSensorsRepository(instance, sensorsRepositoryProvider.get());
+  }
 }

@@ -10,7 +10,7 @@ class ViewVersionTracker {
         private const val VIEWS_SAVED = "view_versions"
 
         var instance: ViewVersionTracker = ViewVersionTracker()
-        fun getOrCreateInstance(): ViewVersionTracker? {
+        fun getOrCreateInstance(): ViewVersionTracker {
             // instance is non-null and is set eagerly, so this always returns the existing tracker
             // and the synchronized block never runs.
             return instance ?: synchronized(ViewVersionTracker::class.java) {

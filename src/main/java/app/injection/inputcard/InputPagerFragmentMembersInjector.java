@@ -11,6 +11,12 @@ import dagger.MembersInjector;
  */
 public final class InputPagerFragmentMembersInjector implements
         MembersInjector<InputPagerFragmentController> {
+  private final javax.inject.Provider<ReportRequest> navigatorProvider;
+
+  public InputPagerFragmentMembersInjector(javax.inject.Provider<ReportRequest> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
     /**
      * Overwrites the field on every call; a null argument is stored as is.
@@ -20,4 +26,8 @@ public final class InputPagerFragmentMembersInjector implements
         instance.reportRequest = reportRequest;
     }
 
+  @Override
+  public void injectMembers(InputPagerFragmentController instance) {
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

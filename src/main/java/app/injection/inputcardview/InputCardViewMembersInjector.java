@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Static setters for the movement report fragment, assigning map and time helpers to its fields.
  */
 public final class InputCardViewMembersInjector implements MembersInjector<MovementReportFragment> {
+  private final javax.inject.Provider<MapUtils> presenterProvider;
+  private final javax.inject.Provider<TimeUtils> repositoryProvider;
+
+  public InputCardViewMembersInjector(javax.inject.Provider<MapUtils> presenterProvider, javax.inject.Provider<TimeUtils> repositoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
     /**
      * Despite its name, this method assigns the map helper.
      */
@@ -23,4 +31,10 @@ public final class InputCardViewMembersInjector implements MembersInjector<Movem
     public static void injectRepository(MovementReportFragment instance, TimeUtils reportUtil) {
         instance.reportUtil = reportUtil;
     }
+
+  @Override
+  public void injectMembers(MovementReportFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

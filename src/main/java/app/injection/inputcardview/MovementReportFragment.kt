@@ -145,7 +145,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
 
     fun setupClickListeners() {
         binding.partialTripReport.scroll.setOnClickListener {
-            binding.partialTripReport.movementList.j1(0)
+            binding.partialTripReport.movementList.smoothScrollToPosition(0)
         }
         binding.partialTripReport.toggle.setOnClickListener {
             when {
@@ -169,8 +169,8 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
     fun trackScreenTime() {
         EventLogger.trackEventWithProps(
             eventName = AnalyticsKeys.getScreenTimeSpentEvent(),
-            uuid = AnalyticsTracker.getSessionId(),
-            eventBuilder = AnalyticsEventBuilder()
+            value = AnalyticsTracker.getSessionId(),
+            properties = AnalyticsEventBuilder()
                 .addProperty(
                     AnalyticsKeys.getTimeSpentKey(),
                     System.currentTimeMillis() - startTimeMillis
@@ -214,7 +214,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         movementAdapter = MovementListAdapter(list)
         binding.partialTripReport.movementList.layoutManager = layoutManager
-        layoutManager?.K2(true)
+        layoutManager?.stackFromEnd = true
         binding.partialTripReport.movementList.adapter = movementAdapter
         binding.partialTripReport.movementList.itemAnimator = DefaultItemAnimator()
     }
@@ -240,7 +240,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         bottomSheetBehavior.setPeekHeight(peekHeight)
         binding.bottomSheetCardview.makeGone()
         adjustMapBottomMargin(false)
-        binding.partialTripReport.scroll.l()
+        binding.partialTripReport.scroll.hide()
 
         bottomSheetBehavior.setBottomSheetCallback(object : ImprovedBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottom_sheet_cardview: View, newState: Int) {
@@ -348,7 +348,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
 
     class MovementScroller(context: Context) : LinearSmoothScroller(context) {
 
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
     }
@@ -412,7 +412,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         // A rating action is recorded only when the screen stayed visible longer than
         // DateFormatter.MIN_TIME_FOR_RATING.
         if ((System.currentTimeMillis() - startTimeMillis) > DateFormatter.MIN_TIME_FOR_RATING) {
-            RatingManager.trackAction("VEHICLE_DETAIL")
+            RatingManager.saveScreen("VEHICLE_DETAIL")
         }
         // Unregistering in onStop pairs with registering in onStart, so bus events reach this
         // fragment only while it is started.
@@ -443,7 +443,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         binding.progressBarContent.makeGone()
         binding.bottomSheetCardview.makeVisible()
         adjustMapBottomMargin(true)
-        binding.partialTripReport.scroll.u()
+        binding.partialTripReport.scroll.show()
         // The adapter is created on the first load; later loads append to it after
         // onMovementsUpdated has cleared it.
         movementAdapter?.appendItems(movementList) ?: setupRecyclerView(movementList)
@@ -500,10 +500,10 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         viewModel?.getMovementsLiveData()?.run {
             // The observer is attached only if the live data reports false for g(), so repeated
             // view creation does not add duplicates.
-            if (!g()) {
+            if (!hasObservers()) {
                 this.observe(viewLifecycleOwner, Observer { dataWrapper ->
                     dataWrapper.value?.let { list ->
-                        onMovementsUpdated(list)
+                        onMovementsUpdated(list.toMutableList())
                     }
                 })
             }
@@ -570,7 +570,7 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
                         val polyline: Polyline? = playerController.drawPolyline(points, map)
                         playerController.setPolyline(polyline)
                         polyline?.let { polyline_: Polyline ->
-                            binding.recenter.u()
+                            binding.recenter.show()
                             // A 300 px bottom map padding keeps the route framed clear of the
                             // bottom sheet when the camera fits it.
                             mapUtils.setMapPadding(map, 0, 0, 0, 300)

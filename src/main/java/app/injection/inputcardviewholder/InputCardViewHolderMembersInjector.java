@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  */
 public final class InputCardViewHolderMembersInjector implements
         MembersInjector<MovementReportViewModel> {
+  private final javax.inject.Provider<MovementReportRepository> adapterProvider;
+
+  public InputCardViewHolderMembersInjector(javax.inject.Provider<MovementReportRepository> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
     /**
      * Stores the repository in the field named movementReportApiService.
      */
@@ -16,4 +22,9 @@ public final class InputCardViewHolderMembersInjector implements
             movementReportApiService) {
         instance.movementReportApiService = movementReportApiService;
     }
+
+  @Override
+  public void injectMembers(MovementReportViewModel instance) {
+    injectAdapter(instance, adapterProvider.get());
+  }
 }

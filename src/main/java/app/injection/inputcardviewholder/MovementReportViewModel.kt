@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.ixlevio.R
-import com.ixlevio.common.DataWrapper
+import app.common.Resource as DataWrapper
 import app.di2.ServiceLocator
 import app.format.DateFormats
 import app.map.marker.AmountFormatter
@@ -72,6 +72,12 @@ class MovementReportViewModel : ViewModel() {
     ): MutableLiveData<DataWrapper<HistoryData>> {
         return movementReportApiService.fetchVehicleHistory(vehicleId, startTime, endTime)
     }
+
+    fun getMovementsLiveData() = reportResult
+
+    fun getTotalDistanceLiveData() = distanceSummary
+
+    fun getMovementCountLiveData() = itemCount
 
     fun setVehicleId(vehicleId: Long) {
         this.vehicleId = vehicleId

@@ -10,6 +10,16 @@ import dagger.MembersInjector;
  * Static setters for the search fragment; each overwrites one field with no null check.
  */
 public final class InputDetailMembersInjector implements MembersInjector<ReportSearchFragment> {
+  private final javax.inject.Provider<ReportRequest> navigatorProvider;
+  private final javax.inject.Provider<MapUtils> presenterProvider;
+  private final javax.inject.Provider<TimeUtils> resourcesProvider;
+
+  public InputDetailMembersInjector(javax.inject.Provider<ReportRequest> navigatorProvider, javax.inject.Provider<MapUtils> presenterProvider, javax.inject.Provider<TimeUtils> resourcesProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.presenterProvider = presenterProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
     public static void injectNavigator(ReportSearchFragment instance,
                                 ReportRequest reportRequest) {
         instance.httpReportRequest = reportRequest;
@@ -19,7 +29,7 @@ public final class InputDetailMembersInjector implements MembersInjector<ReportS
      * Despite its name, this method assigns the map helper.
      */
     public static void injectPresenter(ReportSearchFragment instance, MapUtils mapUtils) {
-        instance.mapUtils = mapUtils;
+        instance.eventSource = mapUtils;
     }
 
     /**
@@ -28,4 +38,11 @@ public final class InputDetailMembersInjector implements MembersInjector<ReportS
     public static void injectResources(ReportSearchFragment instance, TimeUtils timeUtils) {
         instance.reportUtil = timeUtils;
     }
+
+  @Override
+  public void injectMembers(ReportSearchFragment instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectResources(instance, resourcesProvider.get());
+  }
 }

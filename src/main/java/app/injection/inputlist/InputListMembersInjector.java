@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Static setter that writes the report request into the view holder's field.
  */
 public final class InputListMembersInjector implements MembersInjector<ReportCardsViewHolder> {
+  private final javax.inject.Provider<ReportRequest> navigatorProvider;
+
+  public InputListMembersInjector(javax.inject.Provider<ReportRequest> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
     /**
      * Overwrites any earlier value without checking it.
@@ -16,4 +22,9 @@ public final class InputListMembersInjector implements MembersInjector<ReportCar
             httpReportRequest) {
         instance.httpReportRequest = httpReportRequest;
     }
+
+  @Override
+  public void injectMembers(ReportCardsViewHolder instance) {
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

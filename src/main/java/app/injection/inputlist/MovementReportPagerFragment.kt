@@ -19,8 +19,7 @@ class MovementReportPagerFragment : BaseLegacyFragment() {
     private var cardViewHolder: ReportCardsViewHolder? = null
     lateinit var binding: FragmentInputCardBinding
 
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
 
 
     @Subscribe
@@ -71,8 +70,7 @@ class MovementReportPagerFragment : BaseLegacyFragment() {
         )
     }
 
-    override val screenName: String?
-        get() = "Movement_report_pager_fragment"
+    override fun getScreenName(): String = "Movement_report_pager_fragment"
 
     override fun initSearch(searchView: SearchView) {
     }

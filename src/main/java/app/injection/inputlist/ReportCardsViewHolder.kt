@@ -86,7 +86,7 @@ class ReportCardsViewHolder (val binding: FragmentInputCardBinding, private var 
             cardAdapter = ReportCardAdapter(context, reportCardDataList, vehicleId)
             binding.movementReportRecycler.adapter = cardAdapter
         } else {
-            cardAdapter!!.setVehicleId(vehicleId)
+            cardAdapter!!.vehicleId = vehicleId
             cardAdapter!!.setItems(reportCardDataList)
         }
         // An empty list after filtering replaces the recycler with the no-report message.

@@ -13,6 +13,16 @@ import dagger.MembersInjector;
  */
 public final class InputReportFragmentMembersInjector implements
         MembersInjector<InputReportFragmentController> {
+  private final javax.inject.Provider<ChartBuilder> repositoryProvider;
+  private final javax.inject.Provider<ReportRequest> navigatorProvider;
+  private final javax.inject.Provider<InputReportGrouper> viewModelProvider;
+
+  public InputReportFragmentMembersInjector(javax.inject.Provider<ChartBuilder> repositoryProvider, javax.inject.Provider<ReportRequest> navigatorProvider, javax.inject.Provider<InputReportGrouper> viewModelProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
     /**
      * Despite its name, this method assigns the chart builder.
      */
@@ -36,4 +46,11 @@ public final class InputReportFragmentMembersInjector implements
                                 InputReportGrouper inputReportUtil) {
         instance.inputReportUtil = inputReportUtil;
     }
+
+  @Override
+  public void injectMembers(InputReportFragmentController instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+  }
 }

@@ -88,7 +88,7 @@ open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
         }
     }
 
-    override fun p() {
+    override fun onSwipeRefresh() {
 
     }
 

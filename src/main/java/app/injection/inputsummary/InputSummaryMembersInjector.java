@@ -10,6 +10,16 @@ import dagger.MembersInjector;
  * Static setters for the speed report view holder; each assigns one field directly.
  */
 public final class InputSummaryMembersInjector implements MembersInjector<SpeedReportViewHolder> {
+  private final javax.inject.Provider<ChartBuilder> repositoryProvider;
+  private final javax.inject.Provider<ReportRequest> navigatorProvider;
+  private final javax.inject.Provider<TimeUtils> resourcesProvider;
+
+  public InputSummaryMembersInjector(javax.inject.Provider<ChartBuilder> repositoryProvider, javax.inject.Provider<ReportRequest> navigatorProvider, javax.inject.Provider<TimeUtils> resourcesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
     /**
      * Despite its name, this method assigns the chart builder.
      */
@@ -32,4 +42,11 @@ public final class InputSummaryMembersInjector implements MembersInjector<SpeedR
     public static void injectResources(SpeedReportViewHolder instance, TimeUtils reportUtil) {
         instance.reportUtil = reportUtil;
     }
+
+  @Override
+  public void injectMembers(SpeedReportViewHolder instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectResources(instance, resourcesProvider.get());
+  }
 }

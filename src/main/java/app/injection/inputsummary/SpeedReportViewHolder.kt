@@ -97,14 +97,14 @@ class SpeedReportViewHolder(
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
             binding.partialSpeedReport.speedList.layoutManager = layoutManager
         }else {
-            adapter?.updateReport(speedReport)
+            adapter?.speedReport = speedReport
         }
 
         // The adapter is set again on every update so the title and subtitle below come from the
         // current report.
         binding.partialSpeedReport.speedList.adapter = adapter
-        binding.partialSpeedReport.titleView.text = adapter?.titleText()
-        binding.partialSpeedReport.subtitleView.text = adapter?.subtitleText()
+        binding.partialSpeedReport.titleView.text = adapter?.getDistanceInUnit()
+        binding.partialSpeedReport.subtitleView.text = adapter?.getSpeedInUnit()
     }
 
     fun reload(start: Long, end: Long) {
@@ -145,11 +145,11 @@ class SpeedReportViewHolder(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
-        (datePickerBus.getObject() as? DateRangePair)?.let {
+        (datePickerBus.getObject() as? DateRangePair<*, *>)?.let {
             startRefreshing()
             // The picker sends the range as untyped values; casting to Long fails if the event
             // carries other types.
-            reload(it.first() as Long, it.second() as Long)
+            reload(it.first as Long, it.second as Long)
         }
 
     }

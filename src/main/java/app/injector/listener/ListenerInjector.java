@@ -8,8 +8,19 @@ import dagger.MembersInjector;
  * Sets the Navigator on NavigatorHolder.
  */
 public final class ListenerInjector implements MembersInjector<NavigatorHolder> {
+  private final javax.inject.Provider<Navigator> listenerProvider;
+
+  public ListenerInjector(javax.inject.Provider<Navigator> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
 
     public static void injectListener(NavigatorHolder instance, Navigator listener) {
         instance.navigator = listener;
     }
+
+  @Override
+  public void injectMembers(NavigatorHolder instance) {
+    injectListener(instance, listenerProvider.get());
+  }
 }

@@ -81,11 +81,11 @@ class SelectIconFragment : BaseLegacyFragment(), View.OnClickListener {
         when (vehicleIconDetailsEventBus.message) {
             "icon_changed_success_event" -> {
                 AnalyticsTracker2.logEvent("Profile_Change_Vehicle_Icon_Continue")
-                UserEventLogger.logEvent("Select Icon", vehicleIconDetail?.iconKind)
-                ToastHelper.show(R.string.vehicle_icon_changed_successfully)
+                UserEventLogger.logSourceEvent("Select Icon", vehicleIconDetail?.iconKind)
+                ToastHelper.showToast(R.string.vehicle_icon_changed_successfully)
                 requireActivity().finish()
             }
-            "icon_changed_failure_event" -> ToastHelper.show(R.string.something_went_wrong)
+            "icon_changed_failure_event" -> ToastHelper.showToast(R.string.something_went_wrong)
         }
         binding.progressView.root.setVisibilityState(false)
     }
@@ -117,7 +117,7 @@ class SelectIconFragment : BaseLegacyFragment(), View.OnClickListener {
      */
     fun hasServiceUrlChanged(): Boolean {
         val currentUrl = vehicleIconDetail?.serviceUrl
-        val newUrl = presenter?.let { it.getSelectedIcon()?.serviceUrl }
+        val newUrl = presenter?.let { it.selectedIcon?.serviceUrl }
         return currentUrl != newUrl
     }
 

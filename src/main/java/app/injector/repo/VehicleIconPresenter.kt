@@ -39,7 +39,7 @@ class VehicleIconPresenter(
     }
 
     fun loadIcons() {
-        val iconList: List<VehicleIconDetail> = VehicleIconManager.getInstance().allDataCopy
+        val iconList: List<VehicleIconDetail> = VehicleIconManager.getInstance().getAllDataCopy()
         binding.progressView.root.hide()
         // Starts with no icon selected, in profile mode so selection events carry the icon detail.
         adapter = IconAdapter(iconList, -1, DetailsSection.PROFILE)

@@ -224,7 +224,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
     }
 
     fun getAllDataCopy(): ArrayList<VehicleIconDetail> {
-        return ArrayList(getAllData())
+        return ArrayList(getAllData().filterNotNull())
     }
 
     fun getCachedBitmap(vehicleIconDetail: VehicleIconDetail, integer: Int?): Bitmap? {

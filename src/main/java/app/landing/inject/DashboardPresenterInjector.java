@@ -11,6 +11,16 @@ import dagger.MembersInjector;
  * types, so assign by field and not by name.
  */
 public final class DashboardPresenterInjector implements MembersInjector<LandingDashboardHolder> {
+  private final javax.inject.Provider<Navigator> storeProvider;
+  private final javax.inject.Provider<DashboardRepository> repositoryProvider;
+  private final javax.inject.Provider<FuelDataManager> viewModelProvider;
+
+  public DashboardPresenterInjector(javax.inject.Provider<Navigator> storeProvider, javax.inject.Provider<DashboardRepository> repositoryProvider, javax.inject.Provider<FuelDataManager> viewModelProvider) {
+    this.storeProvider = storeProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
     public static void injectStore(LandingDashboardHolder dashboardHolder, Navigator activityStore) {
         dashboardHolder.activityNavigator = activityStore;
     }
@@ -22,4 +32,11 @@ public final class DashboardPresenterInjector implements MembersInjector<Landing
     public static void injectViewModel(LandingDashboardHolder dashboardHolder, FuelDataManager fuelWidgetPresenter) {
         dashboardHolder.fuelWidgetApiService = fuelWidgetPresenter;
     }
+
+  @Override
+  public void injectMembers(LandingDashboardHolder instance) {
+    injectStore(instance, storeProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+  }
 }

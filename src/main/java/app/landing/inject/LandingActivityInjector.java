@@ -16,6 +16,20 @@ import dagger.MembersInjector;
  * injectNavigator sets the referrer and injectPreferences sets language.
  */
 public final class LandingActivityInjector implements MembersInjector<LandingActivity> {
+  private final javax.inject.Provider<RatingManager> sessionProvider;
+  private final javax.inject.Provider<ConsentRepository> locationHelperProvider;
+  private final javax.inject.Provider<ReferrerManager> navigatorProvider;
+  private final javax.inject.Provider<LanguageSyncer> preferencesProvider;
+  private final javax.inject.Provider<ReportsNavigator> analyticsProvider;
+
+  public LandingActivityInjector(javax.inject.Provider<RatingManager> sessionProvider, javax.inject.Provider<ConsentRepository> locationHelperProvider, javax.inject.Provider<ReferrerManager> navigatorProvider, javax.inject.Provider<LanguageSyncer> preferencesProvider, javax.inject.Provider<ReportsNavigator> analyticsProvider) {
+    this.sessionProvider = sessionProvider;
+    this.locationHelperProvider = locationHelperProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
     public static void injectSession(LandingActivity landingActivity, RatingManager appRatingManager) {
         landingActivity.appRatingManager = appRatingManager;
     }
@@ -35,4 +49,13 @@ public final class LandingActivityInjector implements MembersInjector<LandingAct
     public static void injectAnalytics(LandingActivity landingActivity, ReportsNavigator reportsNavigator) {
         landingActivity.reportsNavigator = reportsNavigator;
     }
+
+  @Override
+  public void injectMembers(LandingActivity instance) {
+    injectSession(instance, sessionProvider.get());
+    injectLocationHelper(instance, locationHelperProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
 }

@@ -73,14 +73,18 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
     TabLayout.OnTabSelectedListener {
 
     private val context: Context = view.context
-    private lateinit var activityNavigator: Navigator
-    private lateinit var dashboardHttpService: DashboardRepository
-    private lateinit var fuelWidgetApiService: FuelDataManager
-    private var currentFragment: Fragment? = null
+    @get:JvmName("activityNavigatorValue")
+    lateinit var activityNavigator: Navigator
+    @get:JvmName("dashboardHttpServiceValue")
+    lateinit var dashboardHttpService: DashboardRepository
+    @get:JvmName("fuelWidgetApiServiceValue")
+    lateinit var fuelWidgetApiService: FuelDataManager
+    var currentFragment: Fragment? = null
+        private set
     private var pagerAdapter: LandingPagerAdapter? = null
     private var currentTab: TabLayout.Tab? = null
     private var lastTabSwitchTime: Long = 0
-    private val dashboardServiceLazy = lazy { AddDocumentSheetFragment.getInstance() }
+    private val dashboardServiceLazy = lazy { AddDocumentSheetFragment.newInstance() }
 
     private var preventSwipe = false
 
@@ -158,7 +162,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
      * the clock and stores the new screen name as the session id. Example: a switch at 10,000 ms
      * followed by another at 25,000 ms logs a duration of 15,000 ms for the first tab.
      */
-    private fun sendTabAnalytics() {
+    fun sendTabAnalytics() {
         // A tab with no text is treated as the dashboard tab, so the first switch after start
         // still reports a dashboard duration.
         val previousTabName = if (null == currentTab?.text) context.getString(R.string.landing_dash_title)
@@ -213,7 +217,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
                 .addString(AnalyticsKeys.screenKey(), trackingId),
         )
         if (isInAppNotifOnScreen) {
-            val currentInAppNotif = InAppNotifState.getCurrentNotif()
+            val currentInAppNotif = InAppNotifState.currentNotif
             if (currentInAppNotif != null && currentInAppNotif.maxTimesScreenVisiblity != null) {
                 InAppNotifEvents.logInAppNotifViewEvent(
                     System.currentTimeMillis() - lastTabSwitchTime,
@@ -304,7 +308,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
                     currentFragment = cardListFragment, endPoint = 1,
                     tag = "TAB_TALTAZO",
                 )
-                cardListFragment?.isBuyButtonShown()?.let { setBuyTaltazoVisible(it) }
+                cardListFragment?.isBuyButtonShown?.let { setBuyTaltazoVisible(it) }
             }
             tab.text.toString().equals(context.getString(R.string.landing_vehicel_title), ignoreCase = true) -> {
                 showOrHideInAppNotif(
@@ -526,7 +530,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
     private fun isCardBuyButtonVisible(): Boolean {
         with(currentFragment) {
             if (this is CardListFragment) {
-                if (this.getNoTaltazoLayout()?.visibility == View.VISIBLE) return true
+                if (this.noTaltazoLayout.visibility == View.VISIBLE) return true
             }
         }
         return false
@@ -562,7 +566,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
         }
     }
 
-    private fun trackScreen() {
+    fun trackScreen() {
         UserExperiorTracker.startScreen((currentFragment as? BaseLegacyFragment)?.getScreenName() ?: "Dashboard")
     }
 
@@ -669,7 +673,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
         return rootView
     }
 
-    private fun resetVehicleTimer() {
+    fun resetVehicleTimer() {
         if (currentFragment is DocumentListFragment) {
             documentService.hideFab()
         }
@@ -812,5 +816,4 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
 
     fun getFuelWidgetApiService(): FuelDataManager = fuelWidgetApiService
 
-    fun getCurrentFragment(): Fragment? = currentFragment
 }

@@ -72,7 +72,7 @@ class LanguageAdapter(val languages: Array<String>) :
         val drawable = ContextCompat.getDrawable(LocoApplication.e(), R.drawable.ic_tick_circle_white)
         holder.image.setImageDrawable(drawable)
         // Uses the brand colour, or textlink_blue when there is none.
-        holder.layout.setBackgroundColor(ThemeColors.brandColorOr(ContextCompat.getColor(LocoApplication.e(), R.color.textlink_blue)))
+        holder.layout.setBackgroundColor(ThemeColors.getBrandColorOr(ContextCompat.getColor(LocoApplication.e(), R.color.textlink_blue)))
         holder.languageText.setTextColor(ContextCompat.getColor(LocoApplication.e(), R.color.white_text))
         // Storing the position lets later rebinds keep this row highlighted.
         selectedPosition = position
@@ -83,7 +83,7 @@ class LanguageAdapter(val languages: Array<String>) :
        holder.languageText.text = context.resources.getStringArray(R.array.language_array)[position]
        holder.layout.setBackgroundColor(context.resources.getColor(R.color.white))
        holder.languageText.setTextColor(context.resources.getColor(R.color.listprimary_black))
-       var drawable: TextDrawable = TextDrawable.builder().buildStep().build(context.resources.getStringArray(R.array.language_initials)[position],
+       var drawable: TextDrawable = TextDrawable.builder().round().build(context.resources.getStringArray(R.array.language_initials)[position],
            context.resources.getIntArray(R.array.language_color_pickers)[position])
        holder.image.setImageDrawable(drawable)
     }

@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Sets the navigator and map helper on LocationFragment.
  */
 public final class DetailInjector implements MembersInjector<LocationFragment> {
+  private final javax.inject.Provider<Navigator> listenerProvider;
+  private final javax.inject.Provider<MapUtils> trackerProvider;
+
+  public DetailInjector(javax.inject.Provider<Navigator> listenerProvider, javax.inject.Provider<MapUtils> trackerProvider) {
+    this.listenerProvider = listenerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
 
     public static void injectListener(LocationFragment instance, Navigator activityContract) {
         // The Navigator is stored in activityNavigator.
@@ -19,4 +27,9 @@ public final class DetailInjector implements MembersInjector<LocationFragment> {
         instance.mapUtils = mapUtils2;
     }
 
+  @Override
+  public void injectMembers(LocationFragment instance) {
+    injectListener(instance, listenerProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 }

@@ -61,7 +61,7 @@ import app.ui.view.unregisterEventBus
 import app.di.wallet.TodayReportView
 import app.analytics4.EventTracker
 import app.passbook.errors.PassbookException
-import app.core.location.getMovementStatusLabel
+import app.di.wallet.getMovementStatusLabel
 import app.core.search.inject.FeatureGate
 import app.core.search.inject.InAppNotifState
 import app.vehicle.manager.VehicleFragmentDataManager
@@ -111,7 +111,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      * moving the map. That shows the recenter button and stops the camera following the vehicle.
      */
     private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
-        val currentZoom = googleMap?.cameraPosition?.b
+        val currentZoom = googleMap?.cameraPosition?.zoom
         if (currentZoom != mapUtils.defaultZoom && !isRecentering) {
             onCameraMoveStarted()
         }
@@ -185,8 +185,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     // Ends any running camera animation first, so it cannot pull the camera back
                     // to an older position after the marker moves.
                     cameraAnimator?.end()
-                    if (mapUtils.distanceBetween(it.position, latLng) < 5) {
-                        moveMarkerToLocation(latLng, it, googleMap ?: return@i)
+                    if (mapUtils.distanceKm(it.position, latLng) < 5) {
+                        moveMarkerToLocation(latLng, it, googleMap ?: return@let)
                     } else {
                         it.position = latLng
                         if (!isRecentering) mapUtils.jumpCameraTo(latLng, googleMap, mapUtils.defaultZoom)
@@ -203,7 +203,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
         // A new detail load ends any animation and clears isRecentering. The camera then follows
         // the vehicle again, whatever the user did to the map before.
-        viewModel.isVehicleDetailInProgress().observe(viewLifecycleOwner) { isInProgress ->
+        viewModel.isVehicleDetailInProgress.observe(viewLifecycleOwner) { isInProgress ->
             cameraAnimator?.end()
             isRecentering = false
             if (isInProgress) {
@@ -212,7 +212,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 // While loading, the marker and camera jump to the last location cached for this
                 // vehicle, so the map does not sit on the previous one.
                 val latLng =
-                    VehicleFragmentDataManager.getInstance().getCurrentVehicle(vehicleId)?.location?.latLng
+                    VehicleFragmentDataManager.getCurrentInstance().getVehicleById(vehicleId)?.location?.latLng
                 latLng?.let {
                     vehicleMarker?.let {
                         it.position = latLng
@@ -248,7 +248,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             vehicleCtaView?.let { requireView().findViewById<LinearLayout>(R.id.collapsable_view).removeView(it) }
             val context = activity
             if (context != null && vehicle != null) {
-                vehicleCtaView = VehicleCta(vehicle).resolveView(context)
+                vehicleCtaView = VehicleCta(vehicle).createView(context)
                 setupPassbookAnimation()
                 requireView().findViewById<LinearLayout>(
                     R.id.collapsable_view
@@ -270,11 +270,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     private fun onRecenterSetup() {
         val latLng = viewModel.currentLatLng.value as LatLng?
         if (latLng != null) {
-            vehicleMarker = mapUtils.addVehicleMarker(latLng, 0, googleMap)
+            vehicleMarker = mapUtils.addTruckMarker(latLng, 0, googleMap)
             googleMap?.setOnMarkerClickListener { onMarkerClick() }
             updateVehicleIcon(viewModel.vehicleIconLiveData.value)
-            mapUtils.moveCameraTo(latLng, googleMap, mapUtils.defaultZoom)
-            requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hideFab()
+            mapUtils.jumpCameraTo(latLng, googleMap, mapUtils.defaultZoom)
+            requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hide()
         }
         requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab)
             .setOnClickListener {
@@ -302,7 +302,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         if (latLng != null && map != null) {
             // Nothing animates if there is no marker or map yet. The listener is then not
             // reattached until onRecenterFinished runs on a later call.
-            mapUtils.animateCameraTo(latLng, mapUtils.defaultZoom, map) {
+            mapUtils.moveCameraWithCallback(latLng, mapUtils.defaultZoom, map) {
                 onRecenterFinished()
             }
         }
@@ -315,8 +315,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     // The camera idle listener is detached while recentering and restored here
     private fun onRecenterFinished() {
         isRecentering = false
-        googleMap?.uiSettings?.c(false)
-        requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hideFab()
+        googleMap?.uiSettings?.setZoomControlsEnabled(false)
+        requireView().findViewById<LocoFloatingActionButtonMap>(R.id.recenter_fab).hide()
         googleMap?.setOnCameraIdleListener(cameraIdleListener)
     }
 
@@ -338,7 +338,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         }
         val todayReportView = TodayReportView(todayReport)
         this.todayReportView =
-            todayReportView.getView(layoutInflater, resources)
+            todayReportView.createView(layoutInflater, resources)
         requireView().findViewById<LinearLayout>(
             R.id.collapsable_view
         ).addView(this.todayReportView)
@@ -360,9 +360,9 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             this.lifecycle.addObserver(controller)
             driverConsignerController = controller
         }
-        viewModel.vehicleId?.toLong()?.let { driverConsignerController?.loadVehicle(it) }
+        viewModel.vehicleId?.toLong()?.let { driverConsignerController?.bindVehicle(it) }
         driverView?.let { requireView().findViewById<LinearLayout>(R.id.collapsable_view).removeView(it) }
-        driverView = driverConsignerController?.getControllerView()
+        driverView = driverConsignerController?.rootView
         requireView().findViewById<LinearLayout>(R.id.collapsable_view).addView(driverView)
     }
 
@@ -370,8 +370,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         // The old control view is always removed. A new one is added only if the vehicle uses
         // immobilization and the user has that permission.
         vehicleControlView?.let { requireView().findViewById<LinearLayout>(R.id.collapsable_view).removeView(it) }
-        val vehicle = VehicleFragmentDataManager.getInstance()
-            .getCurrentVehicle(viewModel.vehicleId)
+        val vehicle = VehicleFragmentDataManager.getCurrentInstance()
+            .getVehicleById(viewModel.vehicleId)
         if (vehicle != null &&
             vehicle.isUsesImmobilization &&
             PermissionsManager.hasPermission(
@@ -403,8 +403,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 this.lifecycle.addObserver(controller)
                 vehicleControlController = controller
             }
-            viewModel.vehicleId?.toLong()?.let { vehicleControlController?.loadVehicle(it) }
-            vehicleControlView = vehicleControlController?.getControllerView()
+            viewModel.vehicleId?.toLong()?.let { vehicleControlController?.setVehicleId(it) }
+            vehicleControlView = vehicleControlController?.rootView
             requireView().findViewById<LinearLayout>(R.id.collapsable_view)
                 .addView(vehicleControlView)
         }
@@ -440,7 +440,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      * isInitialized before using it.
      */
     private fun initViewModel() {
-        val selectedVehicleId = getSharedViewModel().getVehicleIdLiveData().e() as Long?
+        val selectedVehicleId = getSharedViewModel().vehicleIdUpdates.value
         selectedVehicleId?.let {
             val factory = VehicleViewModelFactory(it)
             viewModel = ViewModelProvider(this, factory)[LocationFragmentViewModel::class.java]
@@ -450,7 +450,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     private fun updateVehicleIcon(vehicleIconDetail: VehicleIconDetail?) {
         vehicleIconDetail?.let {
             vehicleMarker?.let {
-                mapUtils.updateMarkerIcon(
+                mapUtils.addIconToMarker(
                     it, vehicleIconDetail, viewModel.orientationLiveData.value,
                     viewModel.motionStatusLiveData.value
                 )
@@ -543,7 +543,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         vehicleMarker?.let { marker ->
             viewModel.vehicleIconLiveData.value?.let { vehicleIconDetail ->
                 if (vehicleIconDetail.isCustom) {
-                    mapUtils.updateMarkerIcon(
+                    mapUtils.addIconToMarker(
                         marker, vehicleIconDetail, orientation,
                         viewModel.motionStatusLiveData.value as Int?
                     )
@@ -574,7 +574,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 )
                 passbookController?.let { lifecycle.addObserver(it) }
             }
-            passbookController?.updateVehicle(vehicleId, PassbookController.PassbookType.LIVE_DATA)
+            passbookController?.setPassbook(vehicleId, PassbookController.PassbookType.LIVE_DATA)
         }
     }
 
@@ -636,10 +636,8 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                         recordExpandedTime()
 
                         val expandedEvent = AnalyticsKeys.bottomSheetExpandedEvent()
-                        passbookController?.onExpanded(
-                            true, DateFormatter.formatDate(
-                                expandedTimestamp
-                            ), expandedTimestamp
+                        passbookController?.onActiveChanged(
+                            true, startOfDay(expandedTimestamp), expandedTimestamp
                         )
                         val sharedPref =
                             viewModel.sharedPref.get() as PrefsStore
@@ -652,7 +650,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         sendPassbookDuration()
                         isExpanded = false
-                        passbookController?.setExpanded(false)
+                        passbookController?.setActive(false)
 
                         AnalyticsKeys.bottomSheetCollapsedEvent()
                     }
@@ -687,14 +685,14 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             }
     }
 
-    private fun restartViewModel() {
+    fun restartViewModel() {
         viewModel.onRestart()
     }
 
     private fun setupMapFragment() {
         supportMapFragment =
             childFragmentManager.findFragmentById(R.id.map) as TouchSupportMapFragment
-        supportMapFragment.setOnMapReadyListener {
+        supportMapFragment.getMapAsync {
             onMapReady(it)
         }
 
@@ -728,11 +726,11 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             .setOnClickListener {
                 mapConfigFragment.collapseFabIfExpanded()
             }
-        googleMap.uiSettings.c(false)
+        googleMap.uiSettings.setZoomControlsEnabled(false)
         googleMap.setOnCameraIdleListener(cameraIdleListener)
     }
 
-    private fun recordExpandedTime() {
+    fun recordExpandedTime() {
         if (isExpanded)
             expandedTimestamp = System.currentTimeMillis()
     }
@@ -741,7 +739,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
      * The duration runs from the last expand to now. For example, expanded at 10000 ms and
      * collapsed at 14000 ms sends 4000. Nothing is sent if the sheet was not expanded.
      */
-    private fun sendPassbookDuration() {
+    fun sendPassbookDuration() {
         if (isExpanded) {
             val TIME_DIFF = System.currentTimeMillis() - expandedTimestamp
 
@@ -869,13 +867,13 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                     R.id.collapsable_view
                 ).layoutParams as RelativeLayout.LayoutParams
         collapsableViewLayoutParam.setMargins(
-            DeviceUtil.convertDpToPixel(16f, context).toInt(), 0,
-            DeviceUtil.convertDpToPixel(16f, context).toInt(), 0,
+            DeviceUtil.dpToPx(16f, context).toInt(), 0,
+            DeviceUtil.dpToPx(16f, context).toInt(), 0,
         )
     }
 
     private fun enterFullscreen() {
-        ReportIssueTracker.trackAction("Veh_Detail_Map_Max")
+        ReportIssueTracker.trackEvent("Veh_Detail_Map_Max")
         requireView().findViewById<View>(
             R.id.bottom_sheet_ll
         ).hide()
@@ -902,7 +900,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     }
 
     private fun exitFullscreen() {
-        ReportIssueTracker.trackAction("Veh_Detail_Map_Min")
+        ReportIssueTracker.trackEvent("Veh_Detail_Map_Min")
         requireView().findViewById<View>(R.id.bottom_sheet_ll).show()
         (requireView().findViewById<ConstraintLayout>(
             R.id.map_container
@@ -937,9 +935,17 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         if (viewModel.currentLatLng.value != null) {
             requireView().findViewById<LocoFloatingActionButtonMap>(
                 R.id.recenter_fab
-            ).showFab()
+            ).show()
         }
-        googleMap?.uiSettings?.c(true)
+        googleMap?.uiSettings?.setZoomControlsEnabled(true)
     }
+
+
+    /** Midnight (device time) of the day of this moment, in milliseconds. */
+    private fun startOfDay(millis: Long): Long = java.util.Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+    }.timeInMillis
 
 }

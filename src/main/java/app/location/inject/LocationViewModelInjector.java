@@ -16,6 +16,20 @@ import dagger.MembersInjector;
  * Sets each LocationFragmentViewModel dependency on its public field.
  */
 public final class LocationViewModelInjector implements MembersInjector<LocationFragmentViewModel> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<HttpApiService> apiServiceProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> sharedPrefProvider;
+  private final javax.inject.Provider<VehicleRepository> repositoryProvider;
+
+  public LocationViewModelInjector(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<HttpApiService> apiServiceProvider, javax.inject.Provider<Lazy<PrefsStore>> sharedPrefProvider, javax.inject.Provider<VehicleRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.handlerProvider = handlerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.sharedPrefProvider = sharedPrefProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
 
     public static void injectContext(LocationFragmentViewModel instance, Context context) {
         instance.context = context;
@@ -43,4 +57,12 @@ public final class LocationViewModelInjector implements MembersInjector<Location
         instance.vehicleIconDetailRepository = vehicleRepository;
     }
 
+  @Override
+  public void injectMembers(LocationFragmentViewModel instance) {
+    injectContext(instance, contextProvider.get());
+    injectHandler(instance, handlerProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
+    injectSharedPref(instance, sharedPrefProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+  }
 }

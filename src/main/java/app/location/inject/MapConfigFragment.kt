@@ -58,12 +58,12 @@ class MapConfigFragment : Fragment() {
         // A parent fragment takes precedence; the activity is used only when there is no parent.
         // If the parent is not a MapHolder the activity is not tried.
         parentFragment?.let {
-            (it as? MapHolder)?.map?.let { map ->
+            (it as? MapHolder)?.getMap()?.let { map ->
                 mapConfigViewModel = createMapConfigViewModel(map)
             }
             screenName = screenNameOf(it as? ScreenNamed)
         } ?: run {
-            (activity as? MapHolder)?.map?.let { map ->
+            (activity as? MapHolder)?.getMap()?.let { map ->
                 mapConfigViewModel = createMapConfigViewModel(map)
             }
             screenName = screenNameOf(activity as? ScreenNamed)
@@ -133,7 +133,7 @@ class MapConfigFragment : Fragment() {
             .post(MapActionEvent("terrain_click"))
     }
 
-    fun trackMapEvent(eventName: String?) {
+    fun trackMapEvent(eventName: String) {
         EventTracker.trackEvent(eventName, screenName)
     }
 

@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Sets the Navigator on VehicleCta.
  */
 public final class SharedInjector implements MembersInjector<VehicleCta> {
+  private final javax.inject.Provider<Navigator> prefsProvider;
+
+  public SharedInjector(javax.inject.Provider<Navigator> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
 
     /**
      * Named injectPrefs, but it stores the Navigator.
@@ -15,4 +21,9 @@ public final class SharedInjector implements MembersInjector<VehicleCta> {
     public static void injectPrefs(VehicleCta instance, Navigator listener) {
         instance.activityNavigator = listener;
     }
+
+  @Override
+  public void injectMembers(VehicleCta instance) {
+    injectPrefs(instance, prefsProvider.get());
+  }
 }

@@ -25,6 +25,12 @@ object LocaleUtils {
     @JvmStatic
     fun getLanguageCode(context: Context?): String = getLanguage(context)
 
+    /** Keeps the language the user picked. */
+    @JvmStatic
+    fun setLanguage(languageCode: String) {
+        PreferenceStore.getNonDeleting()?.putStringNonDeleting(LANGUAGE_KEY, languageCode)
+    }
+
     /** Sets the chosen language on the configuration; a null configuration stays null. */
     @JvmStatic
     fun updateConfiguration(context: Context, configuration: Configuration?): Configuration? {

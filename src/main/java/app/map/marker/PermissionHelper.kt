@@ -17,6 +17,7 @@ import com.ixlevio.common.application.LocoApplication
  */
 object PermissionHelper {
 
+    @JvmField
     val LOCATION_PERMISSIONS = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION

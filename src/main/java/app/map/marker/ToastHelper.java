@@ -28,6 +28,10 @@ public class ToastHelper {
         Toast.makeText(context, context.getString(res), Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(int res) {
+        showShortToastRes(res);
+    }
+
     public static void showShortToast(String message) {
         Toast.makeText(LocoApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
     }

@@ -14,6 +14,18 @@ import app.notification.FcmTokenManager;
  * construction.
  */
 public final class UserSessionMembersInjector implements MembersInjector<UserSession> {
+  private final javax.inject.Provider<SQLiteDatabase> databaseProvider;
+  private final javax.inject.Provider<Lazy<FcmTokenManager>> trackerProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+
+  public UserSessionMembersInjector(javax.inject.Provider<SQLiteDatabase> databaseProvider, javax.inject.Provider<Lazy<FcmTokenManager>> trackerProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Handler> handlerProvider) {
+    this.databaseProvider = databaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.contextProvider = contextProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
 
   public static void injectDatabase(UserSession instance, SQLiteDatabase database) {
     instance.database = database;
@@ -30,5 +42,13 @@ public final class UserSessionMembersInjector implements MembersInjector<UserSes
 
   public static void injectHandler(UserSession instance, Handler handler) {
     instance.handler = handler;
+  }
+
+  @Override
+  public void injectMembers(UserSession instance) {
+    injectDatabase(instance, databaseProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectContext(instance, contextProvider.get());
+    injectHandler(instance, handlerProvider.get());
   }
 }

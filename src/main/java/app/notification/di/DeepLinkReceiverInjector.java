@@ -7,6 +7,12 @@ import app.data.factory.Navigator;
 import dagger.MembersInjector;
 
 public final class DeepLinkReceiverInjector implements MembersInjector<DeepLinkReceiver> {
+  private final javax.inject.Provider<Navigator> trackerProvider;
+
+  public DeepLinkReceiverInjector(javax.inject.Provider<Navigator> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
     /**
      * Stores the navigator in activityNavigator.
      */
@@ -14,4 +20,8 @@ public final class DeepLinkReceiverInjector implements MembersInjector<DeepLinkR
         instance.activityNavigator = repo;
     }
 
+  @Override
+  public void injectMembers(DeepLinkReceiver instance) {
+    injectTracker(instance, trackerProvider.get());
+  }
 }

@@ -17,7 +17,7 @@ import app.data.factory.Navigator
 import app.ui.view.hide
 import com.ixlevio.databinding.VehicleItemBinding
 import app.onboarding.fleet.FleetSizeFragment
-import com.ixlevio.requestform.VehicleType
+import app.requestform.VehicleTypeItem as VehicleType
 import javax.inject.Inject
 
 /**
@@ -82,7 +82,7 @@ class VehicleTypeAdapter(
             addSharedElement(holder.ivVehicleImage, holder.ivVehicleImage.transitionName)
             // Back returns from the fleet size screen to this list.
             addToBackStack("frag_fleet_size")
-            s(R.id.frame_container, fleetSizeFragment, "frag_fleet_size")
+            replace(R.id.frame_container, fleetSizeFragment, "frag_fleet_size")
             commit()
         }
     }

@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * Sets the navigator and the user repository holder on SelectRegionActivity.
  */
 public final class SelectRegionInjector implements MembersInjector<SelectRegionActivity> {
+  private final javax.inject.Provider<Navigator> trackerProvider;
+  private final javax.inject.Provider<dagger.Lazy<UserRepository>> viewModelProviderProvider;
+
+  public SelectRegionInjector(javax.inject.Provider<Navigator> trackerProvider, javax.inject.Provider<dagger.Lazy<UserRepository>> viewModelProviderProvider) {
+    this.trackerProvider = trackerProvider;
+    this.viewModelProviderProvider = viewModelProviderProvider;
+  }
+
     public static void injectTracker(SelectRegionActivity instance, Navigator sessionManager) {
         instance.activityNavigator = sessionManager;
     }
@@ -21,4 +29,10 @@ public final class SelectRegionInjector implements MembersInjector<SelectRegionA
     public static void injectViewModelProvider(SelectRegionActivity instance, dagger.Lazy<UserRepository> userRepository) {
         instance.userHttpApiService = userRepository;
     }
+
+  @Override
+  public void injectMembers(SelectRegionActivity instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectViewModelProvider(instance, viewModelProviderProvider.get());
+  }
 }

@@ -31,7 +31,7 @@ import fleet.model.FleetModel
 import fleet.model.FleetUploadEvent
 import fleet.upload.FleetUploadService
 import app.requestform.VehicleType as VehicleCategory
-import com.ixlevio.requestform.VehicleType
+import app.requestform.VehicleTypeItem as VehicleType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
@@ -186,6 +186,6 @@ class FleetSizeFragment : Fragment(), FleetSizeListener {
 
     override fun onBack() {
         EventTracker.track("Fleet_size_back")
-        requireActivity().supportFragmentManager.X0()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 }

@@ -22,7 +22,7 @@ class PassbookListAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<PassbookEvent>, position: Int) {
          // Reads from the list differ, so a null item at a position is skipped and the holder
          // keeps its old content.
-         listDiffer.b()[position]?.let {
+         differ.currentList[position]?.let {
             holder.bind(it)
         }
     }
@@ -30,27 +30,27 @@ class PassbookListAdapter(
     /**
      * The loader's visibility is left to the listener.
      */
-    override fun showLoader(show: Boolean) {
+    override fun onFilterChanged(show: Boolean) {
         showLoaderListener.onResult(show)
     }
 
-    override fun getFilters(): List<ItemFilter<PassbookEvent>> {
-        return super.getFilters()
+    override fun defaultFilters(): MutableList<ItemFilter<PassbookEvent>> {
+        return super.defaultFilters()
     }
 
-    override fun getPaginationState(): Pair<SortedListHelper<PassbookEvent>, Boolean> {
+    override fun createSorterPair(): Pair<SortedListHelper<PassbookEvent>, Boolean> {
         return Pair(TaltaZoComparatorProvider(), true)
     }
 
-    override fun getDiffCallback(): DiffUtil.ItemCallback<PassbookEvent> {
+    override fun createDiffer(): DiffUtil.ItemCallback<PassbookEvent> {
         return PassbookDiffCallback()
     }
 
-    override fun onCreateViewHolder(view: View, viewType: Int): BaseViewHolder<PassbookEvent> {
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<PassbookEvent> {
         return PassbookEventViewHolder(view)
     }
 
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getResourceId(position: Int): Int {
         return R.layout.item_passbook_list
     }
 

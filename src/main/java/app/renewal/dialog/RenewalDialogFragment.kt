@@ -36,10 +36,10 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
 
     val viewModel: RenewalFlowViewModel by viewModels()
 
-    override fun getTitle(): String = viewModel.getVehicleNumbers()
-    override fun getSubtitle(): String = viewModel.getRenewType()
-    override fun getCounts(): Pair<Int, Int> = viewModel.getCounts()
-    override fun getVehicleIds(): List<Long>? = viewModel.getVehicleIds()
+    override fun getTitle(): String = viewModel.vehicleNumbers.orEmpty()
+    override fun getSubtitle(): String = viewModel.renewType
+    override fun getCounts(): Pair<Int, Int>? = viewModel.counts
+    override fun getVehicleIds(): List<Long>? = viewModel.vehicleIds
 
     override fun getLayoutId(): Int = R.layout.dialog_renewal_layout
 
@@ -60,17 +60,17 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
         bindClickListeners()
         viewModel.apply {
             setupTabs(childFragmentManager)
-            setOrigin(arguments?.getString("SOURCE"))
-            setCustomTitle(arguments?.getString("SCREEN"))
+            origin = arguments?.getString("SOURCE")
+            customTitle = arguments?.getString("SCREEN")
             // A missing "FRAGMENT" argument falls back to the all-vehicles tab, and the same
             // default is used again below when the first tab is shown.
             val tabId = arguments?.getString("FRAGMENT") ?: "RENEWAL_ALL_VEH"
-            setRenewType(
+            renewType = (
                 if (tabId == "RENEWAL_SINGLE_VEH") {
                     val vehicleId = arguments?.getLong("VEH_ID")
                     // If no id is found the sheet is dismissed, but "RENEW_SINGLE" is still
                     // returned and set as the renew type.
-                    vehicleId?.let { setVehicleIds(listOf(it)) } ?: dismiss()
+                    vehicleId?.let { vehicleIds = listOf(it) } ?: dismiss()
                     "RENEW_SINGLE"
                 } else "RENEW_ALL"
             )
@@ -102,14 +102,14 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
      * confirmation.
      */
     private fun handleNextStep() {
-        when (viewModel.getCurrentTab()) {
+        when (viewModel.currentTab) {
             "RENEWAL_ALL_VEH" -> {
                 val fragment =
-                    viewModel.findFragment(viewModel.getCurrentTab()) as ExpiredVehiclesFragment
-                viewModel.setVehicleIds(fragment.getSelectedIds())
+                    viewModel.findFragment(viewModel.currentTab) as ExpiredVehiclesFragment
+                viewModel.vehicleIds = fragment.getSelectedIds()
                 // A bulk renewal still needs contact details; any other renew type already has
                 // them and goes straight to the request.
-                if (viewModel.getRenewType() == "RENEW_ALL") {
+                if (viewModel.renewType == "RENEW_ALL") {
                     showFragment("RENEWAL_CONTACT_DETAILS")
                 } else {
                     showResultOrNext()
@@ -117,27 +117,27 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
             }
             "RENEWAL_SINGLE_VEH" -> {
                 val fragment =
-                    viewModel.findFragment(viewModel.getCurrentTab()) as SingleVehicleFragment
+                    viewModel.findFragment(viewModel.currentTab) as SingleVehicleFragment
                 val details = fragment.getContactDetails()
                 // A null result leaves the user on the same tab, and no request is sent.
                 details?.let {
-                    viewModel.setContactDetails(it)
+                    viewModel.contactDetails = it
                     showResultOrNext()
                 }
             }
             "RENEWAL_CONTACT_DETAILS" -> {
                 val fragment =
-                    viewModel.findFragment(viewModel.getCurrentTab()) as ContactDetailsFragment
+                    viewModel.findFragment(viewModel.currentTab) as ContactDetailsFragment
                 val data = fragment.collectContactDetails()
                 data?.let {
-                    viewModel.setContactDetails(it)
+                    viewModel.contactDetails = it
                     showResultOrNext()
                 }
             }
             "RENEWAL_CONFIRMATION" -> {
                 // Restarting from confirmation marks the type "RENEW_AGAIN", so the next pass
                 // through the all-vehicles tab skips the contact step.
-                viewModel.setRenewType("RENEW_AGAIN")
+                viewModel.renewType = "RENEW_AGAIN"
                 showError(getString(R.string.cancel))
                 showToast(getString(R.string.request_for_renewal))
                 showFragment("RENEWAL_ALL_VEH")
@@ -146,7 +146,7 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
     }
 
     private fun showFragment(tabId: String) {
-        viewModel.selectTab(resId = R.id.frame, id = tabId)
+        viewModel.selectTab(R.id.frame, tabId)
     }
 
     /**
@@ -194,7 +194,7 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
         val expired = data.expired_vehicles_ids?.size ?: 0
 
         // Counts are stored as (expired, expiring next week); a null id list counts as 0.
-        viewModel.setCounts(Pair(expired, expiringNextWeek))
+        viewModel.counts = Pair(expired, expiringNextWeek)
 
         showFragment("RENEWAL_CONFIRMATION")
         EventBus.getDefault().post(
@@ -204,11 +204,11 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
             )
         )
         // Only the first stored vehicle id is sent in this event.
-        if (viewModel.getOrigin() == "VEHICLE_DETAIL") {
+        if (viewModel.origin == "VEHICLE_DETAIL") {
             EventBus.getDefault().post(
                 RenewalException(
                     "DETAIL_VEH_RENEWED",
-                    viewModel.getVehicleIds()?.get(0)?.toString()
+                    viewModel.vehicleIds?.get(0)?.toString()
                 )
             )
         }
@@ -269,7 +269,7 @@ class RenewalDialogFragment : BaseBottomSheetFragment(), RenewalView {
      * Toasts that the selected vehicles could not be renewed.
      */
     private fun showRenewalError() {
-        val message = String.format(getString(R.string.could_not_renew), viewModel.getVehicleNumbers())
+        val message = String.format(getString(R.string.could_not_renew), viewModel.vehicleNumbers)
         ToastHelper.showShortToast(message)
     }
 

@@ -237,7 +237,7 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                     if (InAppNotifState.shouldShowCampaign(campaign.id, campaign.numberOfSessions)) {
                         // The campaign becomes the current notification before its event is
                         // posted, so event handlers can read it from InAppNotifState.
-                        InAppNotifState.setCurrentNotif(campaign)
+                        InAppNotifState.currentNotif = campaign
                         Glide.with(LocoApplication.getInstance()).load(it.imagePath?.let { UrlWithoutQuery(it) }).preload()
                         EventBus.getDefault().postSticky(InAppEventBus("dashboard_campaign_received", response?.body()))
                     }
@@ -330,12 +330,12 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
      */
     fun loadWalletPassbook(walletType: Int, start: Int, length: Int): Call<List<WalletPassbookData>>? {
         val call: Call<List<WalletPassbookData>>? = apiService.getWalletPassbook(walletType, start, length)
-        call?.enqueue(object : RetryingCallback<List<WalletPassbookData?>?>() {
-            override fun handleSuccess(call: Call<List<WalletPassbookData?>?>, response: Response<List<WalletPassbookData?>?>) {
+        call?.enqueue(object : RetryingCallback<List<WalletPassbookData>>() {
+            override fun handleSuccess(call: Call<List<WalletPassbookData>>, response: Response<List<WalletPassbookData>>) {
                 EventBus.getDefault().post(MessageException("get_wallet_passbook_received", response.body()))
             }
 
-            override fun handleFailure(call: Call<List<WalletPassbookData?>?>, t: Throwable) {
+            override fun handleFailure(call: Call<List<WalletPassbookData>>, t: Throwable) {
                 EventBus.getDefault().post(MessageException("get_wallet_passbook_declined"))
             }
         })

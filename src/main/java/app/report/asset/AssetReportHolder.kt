@@ -68,7 +68,7 @@ class AssetReportHolder(
         setupLabelCount()
         // The first load uses the default range. The range is then kept so a swipe refresh repeats
         // the last range asked for.
-        requestReport(reportUtil.defaultStartTs(), reportUtil.defaultEndTs())
+        requestReport(reportUtil.getDayStartMillis(), reportUtil.getCurrentMillis())
     }
 
     override fun onRefresh() {
@@ -141,7 +141,7 @@ class AssetReportHolder(
         response?.assetInputResponseDataList?.let {
             // The chart is built on the background executor, while the list is filled right away
             // on the calling thread.
-            BackgroundExecutor(Runnable {
+            BackgroundExecutor({
                 updateChart(it)
             }, true)
             showReportData(it)

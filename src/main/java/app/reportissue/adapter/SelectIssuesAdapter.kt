@@ -27,7 +27,7 @@ class SelectIssuesAdapter(
             LayoutInflater.from(parent.context), R.layout.item_report_an_issue, parent, false
         )
         // The bottom divider is hidden on every row.
-        binding.itemSingleChoice.bottomLineView.hide()
+        binding.itemSingleChoice.divider.hide()
         return SelectIssueViewHolder(binding)
     }
 
@@ -71,11 +71,11 @@ class SelectIssuesAdapter(
         }
 
         fun setItemSelected(isSelected: Boolean) {
-            itemBinding.itemSingleChoice.selectionIndicator.isSelected = isSelected
+            itemBinding.itemSingleChoice.radioButton.isSelected = isSelected
         }
 
         fun bind(issueitem: SelectIssuesModel) {
-            itemBinding.itemSingleChoice.title.text = issueitem.name
+            itemBinding.itemSingleChoice.titleText.text = issueitem.name
         }
     }
 

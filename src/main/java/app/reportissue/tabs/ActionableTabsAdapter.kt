@@ -55,20 +55,20 @@ class ActionableTabsAdapter(
     override fun configureSection(view: CustomTabsBar.SectionModel?) {}
 
     override fun configureItem(view: CustomTabsBar.ItemModel?) {
-        view?.listener = object : CustomTabsBar.TabListener {
+        view?.setListener(object : CustomTabsBar.TabListener {
             override fun onTabSelected(tab: CustomTabsBar.ItemModel?) {
-                tab?.select()
+                tab?.applySelectedStyle()
                 // A null tab reports position 0.
-                actionableListener.onPageRemoved(tab?.position ?: 0)
+                actionableListener.onPageRemoved(tab?.id ?: 0)
             }
 
             override fun onTabReselected(tab: CustomTabsBar.ItemModel?) {
             }
 
             override fun onTabUnselected(tab: CustomTabsBar.ItemModel?) {
-                tab?.deselect()
+                tab?.applyDefaultStyle()
             }
-        }
+        })
     }
 
     /**

@@ -7,6 +7,7 @@ import app.countries.ListBackedRecyclerAdapter
 import app.format.DateFormats
 import app.map.marker.AmountFormatter
 import app.map.marker.MapUtils
+import app.ui.view.getLocalizedString
 import app.ui.view.show
 import app.core.databinding.HourlyReportItemBinding
 import app.view.LocationViewHolder
@@ -37,6 +38,10 @@ class HourlyReportAdapter(
             avgSpeedUnit = hourlyReportRequestResponses[0]?.avgSpeed?.unit
         }
     }
+
+    fun getHeaderText(): String = String.format(getLocalizedString(R.string.distance_in_unit), distanceUnit)
+
+    fun getFooterText(): String = String.format(getLocalizedString(R.string.speed_in_unit), avgSpeedUnit)
 
     override fun onBindViewHolder(holder: HourlyReportViewHolder, position: Int) {
         holder.bind(items[position])

@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsTracker
 import app.analytics3.EventLogger
 import app.di2.ServiceLocator
 import reports.vehicle.BaseReportFragment
-import app.ui.binding.HourlyReportBinding
+import app.ui.binding.HourlyReportBinding2 as HourlyReportBinding
 import com.ixlevio.R
 import com.ixlevio.common.widget.date_time_picker.DatePickerFragment
 
@@ -100,8 +100,8 @@ class HourlyReportFragment : BaseReportFragment() {
     private fun trackScreenDuration() {
         EventLogger.trackEventWithProps(
             AnalyticsEvents.hourlyReportTimeEvent,
-            eventSource = AnalyticsTracker.getSessionId(),
-            eventProps = AnalyticsEventBuilder().put(
+            value = AnalyticsTracker.getSessionId(),
+            properties = AnalyticsEventBuilder().put(
                 AnalyticsEvents.timeSpentKey,
                 System.currentTimeMillis() - startTime
             )

@@ -8,9 +8,9 @@ import app.clock.TimeUtils
 import app.ui.sheet.filter.DatePickerEvent
 import app.di2.ServiceLocator
 import app.map.marker.MapUtils
-import app.reports.ReportEvent
+import app.error.AppException as ReportEvent
 import app.reports.request.ReportRequest
-import app.ui.binding.HourlyReportBinding
+import app.ui.binding.HourlyReportBinding2 as HourlyReportBinding
 import app.ui.view.hide
 import app.ui.view.registerEventBus
 import app.ui.view.show
@@ -114,7 +114,7 @@ class HourlyReportViewHolder internal constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
         // Events whose payload is not a DateRangePair are ignored.
-        val dates = datePickerBus.`object` as? DateRangePair
+        val dates = datePickerBus.`object` as? DateRangePair<*, *>
         if (dates != null) {
             val startTime = dates.first as Long
             val endTime = dates.second as Long
@@ -168,7 +168,7 @@ class HourlyReportViewHolder internal constructor(
             hide(recyclerView)
         }
         // Header and footer come from the adapter, so they follow the items just set.
-        binding.partialHourlyReport.headerText.text = adapter?.getHeaderText()
-        binding.partialHourlyReport.footerText.text = adapter?.getFooterText()
+        binding.partialHourlyReport.distanceUnitHeading.text = adapter?.getHeaderText()
+        binding.partialHourlyReport.speedUnitHeading.text = adapter?.getFooterText()
     }
 }

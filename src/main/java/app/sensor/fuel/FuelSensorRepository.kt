@@ -101,7 +101,7 @@ class FuelSensorRepository(val api: HttpApiService) {
         return call
     }
 
-    fun addFuelCapacity(fuelSensorData: SensorData, fuelCapacityRequest: FuelCapacityRequest , source:String , addCapacityCallback: (isSuccess : Boolean, errorMsg : String?, response: FuelCapacityResponse?) -> Unit) {
+    fun addFuelCapacity(fuelSensorData: SensorData, fuelCapacityRequest: FuelCapacityRequest , source:String , addCapacityCallback: (isSuccess : Boolean, errorMsg : String, response: FuelCapacityResponse?) -> Unit) {
         val call = api.postAddFuelCapacity(fuelCapacityRequest)
         call.enqueue(object : RetryingCallback<FuelCapacityResponse?>() {
             override fun handleSuccess(call: Call<FuelCapacityResponse?>, response: Response<FuelCapacityResponse?>?) {
@@ -138,11 +138,11 @@ class FuelSensorRepository(val api: HttpApiService) {
                     }
                 }
                 // Callers get success only after the cache has been updated.
-                addCapacityCallback(true, null, body)
+                addCapacityCallback(true, "", body)
             }
 
             override fun handleFailure(call: Call<FuelCapacityResponse?>, t: Throwable?) {
-                addCapacityCallback(false, t?.message,null)
+                addCapacityCallback(false, t?.message ?: "",null)
             }
         })
     }

@@ -6,6 +6,14 @@ import app.sensor.fuel.FuelSensorRepository;
 import dagger.MembersInjector;
 
 public final class SpinnerAdapterInjector implements MembersInjector<VehicleRenewalViewHolder> {
+  private final javax.inject.Provider<Navigator> dispatcherProvider;
+  private final javax.inject.Provider<FuelSensorRepository> trackerProvider;
+
+  public SpinnerAdapterInjector(javax.inject.Provider<Navigator> dispatcherProvider, javax.inject.Provider<FuelSensorRepository> trackerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
 
     /**
      * Sets the navigator field on the view holder during injection.
@@ -21,4 +29,10 @@ public final class SpinnerAdapterInjector implements MembersInjector<VehicleRene
     public static void injectTracker(VehicleRenewalViewHolder android, FuelSensorRepository sensorsRepository) {
         android.sensorsRepository = sensorsRepository;
     }
+
+  @Override
+  public void injectMembers(VehicleRenewalViewHolder instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 }

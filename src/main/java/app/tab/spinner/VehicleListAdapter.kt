@@ -43,22 +43,25 @@ class VehicleListAdapter(
             // later compares against what was last shown.
             temp.setSensorDataList(
                 SensorManager.SensorManagerHolder.get().getVehicleSensorsById(temp.uniqueId)
-                            ?.getData())
+                            ?.data)
             holder.bind(temp)
         }
     }
     fun getVehicle(position: Int): Vehicle = differ.currentList[position]
 
-    override fun getItems(): MutableList<ItemFilter<Vehicle>> {
-        return  super.getItems()
+    fun getItems(): MutableList<ItemFilter<Vehicle>> {
+        return  baseFilters ?: mutableListOf()
     }
 
-    override fun getDataSourceFactory(): Pair<SortedListHelper<Vehicle>, Boolean> {
+    /** The loader shows while a filter is being applied. */
+    override fun onFilterChanged(isSearching: Boolean) = setLoading(isSearching)
+
+    override fun createSorterPair(): Pair<SortedListHelper<Vehicle>, Boolean> {
         // The boolean is passed to the base class alongside the vehicle comparator.
         return Pair.create(VehicleComparatorProvider(), true )
     }
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<Vehicle> {
+    override fun createDiffer(): DiffUtil.ItemCallback<Vehicle> {
         return VehicleDiffCallback()
     }
 
@@ -87,7 +90,7 @@ class VehicleListAdapter(
         }
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getResourceId(viewType: Int): Int {
         return R.layout.item_vehicle_list_1
     }
 

@@ -341,10 +341,10 @@ class VehicleRenewalViewHolder(itemView: View, private val fragmentManager: Frag
                 sensorItemBinding.sensorValueText.text = SensorUtil.formatFuelValue(sensor)
                 // The caution icon and the click handler are set only for the sensor with id
                 // "fuel".
-                sensorItemBinding.sensorCautionIconIv.setVisibilityState(sensor.sensorId == "fuel")
+                sensorItemBinding.sensorCautionIcon.setVisibilityState(sensor.sensorId == "fuel")
 
                 if (sensor.sensorId == "fuel") {
-                    sensorItemBinding.sensorCautionIconIv.setImageDrawable(SensorUtil.getFuelIcon(sensor))
+                    sensorItemBinding.sensorCautionIcon.setImageDrawable(SensorUtil.getFuelIcon(sensor))
                     sensorItemBinding.layout.setOnClickListener(
                         SensorUtil.getFuelClickListener(
                             itemView.context, sensor, vehicle.uniqueId.toLong(),

@@ -44,10 +44,10 @@ class DeliveryAddressAdapter(
     ) {
             // The last row hides its separator so no divider is drawn below the final address.
             if (position != items.lastIndex){
-                holder.binding.separator.setVisibilityState(visible = true)
+                holder.binding.separator.setVisibilityState(isVisible = true)
             }
             else{
-                holder.binding.separator.setVisibilityState(visible = false)
+                holder.binding.separator.setVisibilityState(isVisible = false)
             }
             holder.bind(items[position])
         "onBindViewHolder: "+ items[position].id
@@ -128,3 +128,5 @@ class DeliveryAddressAdapter(
 
     }
 }
+
+private val DeliveryAddressItemBinding.addressText get() = addressTv

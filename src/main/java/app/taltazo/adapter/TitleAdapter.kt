@@ -50,3 +50,5 @@ class TitleAdapter(
 
     }
 }
+
+private val ItemTaltazoVehicleClassTitleBinding.root get() = rootTextView

@@ -115,3 +115,5 @@ class VehicleClassAdapter(vehicleList : MutableList<NPCIClassModel>,
 
     }
 }
+
+private val VehicleClassItemBinding.vehicleClassIv get() = vehicleIcon

@@ -53,5 +53,7 @@ class VehicleSelectionViewModel : ViewModel() {
     /**
      * Returns the repository's LiveData directly, so each call may start a new load.
      */
-    fun getTaltazoVehicles(): LiveData<Resource<TaltazoVehicles>> = dashboardHttpService.loadTaltazoVehicles()
+    @Suppress("UNCHECKED_CAST")
+    fun getTaltazoVehicles(): LiveData<Resource<TaltazoVehicles>> =
+        dashboardHttpService.loadTaltazoVehicles() as LiveData<Resource<TaltazoVehicles>>
 }

@@ -11,7 +11,7 @@ class TaltaZoComparatorProvider : SortedListHelper<PassbookEvent>() {
     /**
      * Each call returns a new comparator instance; no instance is cached or shared.
      */
-    override fun getComparator(): Comparator<PassbookEvent> {
+    override fun getComparator(): Comparator<PassbookEvent?> {
         return PassbookEventComparator()
     }
 }

@@ -12,7 +12,7 @@ class TransactionViewHolder(itemViewBinding : WalletPassbookItemBinding) : Recyc
     var typeIcon : ImageView = itemViewBinding.transactionTypeImage
     var transactionTypeView : TextView = itemViewBinding.transactionType
     var cardNumberView : TextView = itemViewBinding.cardNumber
-    var referenceNumberView : TextView = itemViewBinding.refrenceNumber
+    var referenceNumberView : TextView = itemViewBinding.referenceNumber
     var amountView : TextView = itemViewBinding.amount
     var timeView : TextView = itemViewBinding.time
 }

@@ -14,6 +14,18 @@ import dagger.MembersInjector;
  * separate Handler fields are set independently.
  */
 public final class ApplyTaltazoControllerMembersInjector implements MembersInjector<ApplyTaltazoController> {
+  private final javax.inject.Provider<TaltazoHttpApiService> serviceProvider;
+  private final javax.inject.Provider<Handler> mainHandlerProvider;
+  private final javax.inject.Provider<ImageEncoder> eventBusProvider;
+  private final javax.inject.Provider<Handler> uiHandlerProvider;
+
+  public ApplyTaltazoControllerMembersInjector(javax.inject.Provider<TaltazoHttpApiService> serviceProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<ImageEncoder> eventBusProvider, javax.inject.Provider<Handler> uiHandlerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.mainHandlerProvider = mainHandlerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.uiHandlerProvider = uiHandlerProvider;
+  }
+
 
     public static void injectService(ApplyTaltazoController instance, TaltazoHttpApiService taltazoHttpApiService) {
         instance.service = taltazoHttpApiService;
@@ -31,4 +43,11 @@ public final class ApplyTaltazoControllerMembersInjector implements MembersInjec
         instance.uiHandler = uiHandler;
     }
 
+  @Override
+  public void injectMembers(ApplyTaltazoController instance) {
+    injectService(instance, serviceProvider.get());
+    injectMainHandler(instance, mainHandlerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectUiHandler(instance, uiHandlerProvider.get());
+  }
 }

@@ -17,7 +17,7 @@ import app.document.ui.DocumentException
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
 import ui.base.BaseFragment
-import app.ui.base.CameraImageResult
+import ui.base.ActivityResultHolder
 import ui.base.ImagePickerActivity
 import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
@@ -43,7 +43,7 @@ class ApplyTaltazoFragment : BaseFragment() {
         }
     }
 
-    private lateinit var sessionStore: Navigator
+    lateinit var sessionStore: Navigator
     private var controller: ApplyTaltazoController? = null
 
     private var pendingUri: Uri? = null
@@ -103,8 +103,8 @@ class ApplyTaltazoFragment : BaseFragment() {
     fun onCameraEvent(cameraNavigationEvent: DocumentException) {
         when (cameraNavigationEvent.message) {
             "camera_image_captured_event" -> {
-                val cameraImageCaptured = cameraNavigationEvent.getObject() as? CameraImageResult
-                cameraImageCaptured?.intent?.data?.let {
+                val cameraImageCaptured = cameraNavigationEvent.getObject() as? ActivityResultHolder
+                cameraImageCaptured?.data?.data?.let {
                     controller?.addBitmap(ImageEncoder.decodeUri(requireContext(), it))
                 }
             }

@@ -39,7 +39,7 @@ class BlockUnblockDialog : BaseDialogFragment2() {
      * their state.
      */
     private fun onCancelClick(view: View) {
-        M()
+        dismiss()
         // Any dialog_type other than 0, including arguments that are missing, is treated as
         // unblock; only 0 means block.
         if (arguments?.getInt("dialog_type") != 0) {
@@ -58,7 +58,7 @@ class BlockUnblockDialog : BaseDialogFragment2() {
      * action.
      */
     private fun onActionClick(view: View) {
-        M()
+        dismiss()
         if (arguments?.getInt("dialog_type") != 0) {
             EventBus.getDefault().post(
                 TaltazoManagerNotifier("unblock_taltazo")

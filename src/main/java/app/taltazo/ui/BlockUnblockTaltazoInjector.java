@@ -12,6 +12,14 @@ import dagger.MembersInjector;
  * value the field already held.
  */
 public final class BlockUnblockTaltazoInjector implements MembersInjector<BlockUnblockTaltazoController> {
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+  private final javax.inject.Provider<TaltazoHttpApiService> apiServiceProvider;
+
+  public BlockUnblockTaltazoInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<TaltazoHttpApiService> apiServiceProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   public static void injectNavigator(BlockUnblockTaltazoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }
@@ -19,5 +27,11 @@ public final class BlockUnblockTaltazoInjector implements MembersInjector<BlockU
   public static void injectApiService(BlockUnblockTaltazoController instance,
       TaltazoHttpApiService apiService) {
     instance.apiService = apiService;
+  }
+
+  @Override
+  public void injectMembers(BlockUnblockTaltazoController instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
   }
 }

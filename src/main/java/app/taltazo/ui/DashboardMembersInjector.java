@@ -8,8 +8,19 @@ import dagger.MembersInjector;
  * Assigns the Navigator to ApplyTaltazoFragment's sessionStore field.
  */
 public final class DashboardMembersInjector implements MembersInjector<ApplyTaltazoFragment> {
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+
+  public DashboardMembersInjector(javax.inject.Provider<Navigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
     public static void injectNavigator(ApplyTaltazoFragment instance, Navigator sessionStore) {
         instance.sessionStore = sessionStore;
     }
+
+  @Override
+  public void injectMembers(ApplyTaltazoFragment instance) {
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

@@ -45,7 +45,7 @@ public class ExpenseCardFragment  extends ServiceDashboardDialog {
         bundle.putString("Request_Type", getString(R.string.buy_expense_card));
         AnalyticsTracker2.logEvent("Dash_dialogue_order_now", bundle);
         // Dismisses the dialog after the request and the log.
-        M();
+        dismiss();
     }
 
 

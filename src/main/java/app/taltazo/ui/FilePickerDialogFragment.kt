@@ -81,3 +81,6 @@ class FilePickerDialogFragment() : BaseDialogFragment2() {
         return dialog
     }
 }
+
+private val DialogFilePickerBinding.fileLl get() = fileLayout
+private val DialogFilePickerBinding.galleryLl get() = galleryLayout

@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Assigns the HTTP service that applyGps depends on.
  */
 public final class GpsApplierMembersInjector implements MembersInjector<GpsApplier> {
+  private final javax.inject.Provider<HttpApiService> serviceProvider;
+
+  public GpsApplierMembersInjector(javax.inject.Provider<HttpApiService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
 
     public static void injectService(GpsApplier instance, HttpApiService service) {
         instance.apiService = service;
     }
 
+  @Override
+  public void injectMembers(GpsApplier instance) {
+    injectService(instance, serviceProvider.get());
+  }
 }

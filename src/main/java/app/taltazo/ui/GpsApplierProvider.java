@@ -10,4 +10,9 @@ public final class GpsApplierProvider implements Provider {
     public static GpsApplier provideGpsApplier() {
         return new GpsApplier();
     }
+
+    @Override
+    public GpsApplier get() {
+        return provideGpsApplier();
+    }
 }

@@ -55,7 +55,7 @@ public class GpsOrderFragment  extends ServiceDashboardDialog {
 
         navigator.requestService(getContext(),R.string.buy_gps,analyticsParams);
         // Dismisses the dialog once the request has been made.
-        M();
+        dismiss();
     }
 
 

@@ -9,10 +9,20 @@ import dagger.MembersInjector;
  * Injects a provider rather than an instance, so TaltaZoBannerAdapter can get a Navigator lazily.
  */
 public final class ImageDocumentMembersInjector implements MembersInjector<TaltaZoBannerAdapter> {
+  private final javax.inject.Provider<Lazy<Navigator>> navigatorProviderProvider;
+
+  public ImageDocumentMembersInjector(javax.inject.Provider<Lazy<Navigator>> navigatorProviderProvider) {
+    this.navigatorProviderProvider = navigatorProviderProvider;
+  }
+
 
     public static void injectNavigatorProvider(TaltaZoBannerAdapter instance,
                                                Lazy<Navigator> navigatorProvider) {
         instance.activityNavigator = navigatorProvider;
     }
 
+  @Override
+  public void injectMembers(TaltaZoBannerAdapter instance) {
+    injectNavigatorProvider(instance, navigatorProviderProvider.get());
+  }
 }

@@ -133,7 +133,7 @@ class InstallationCertificateFragment : BaseFragment() {
             }
 
             "TALTAZO_CERTI_DOWNLOAD_SUCCESS" -> {
-                requireActivityOrNull()?.finish()
+                activity?.finish()
             }
 
             "TALTAZO_CERTI_GENERATE_FAILURE" -> {

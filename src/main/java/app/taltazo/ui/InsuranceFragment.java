@@ -55,11 +55,11 @@ public class InsuranceFragment  extends ServiceDashboardDialog {
     public void onAppInitReceived(EventMessage event) {
         switch (event.getMessage()) {
             case "support_request_sent_success":
-                M();
+                dismiss();
                 ToastHelper.showLongToast(getString(R.string.we_will_call_back_you_shortly));
                 break;
             case "support_request_sent_failure":
-                M();
+                dismiss();
                 // On failure the event object is cast to String and shown as the toast text; a
                 // different payload type throws ClassCastException.
                 ToastHelper.showShortToast((String) event.getObject());
@@ -89,7 +89,7 @@ public class InsuranceFragment  extends ServiceDashboardDialog {
         AnalyticsTracker2.logEvent("Dash_dialogue_order_now", bundle);
         // Dismisses the dialog right after the request, which can happen before a result event
         // arrives.
-        M();
+        dismiss();
     }
 
 

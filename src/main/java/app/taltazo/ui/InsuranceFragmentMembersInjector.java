@@ -8,6 +8,14 @@ import dagger.MembersInjector;
  * Static field injection for InsuranceFragment's applier and navigator.
  */
 public final class InsuranceFragmentMembersInjector implements MembersInjector<InsuranceFragment> {
+  private final javax.inject.Provider<GpsApplier> applierProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+
+  public InsuranceFragmentMembersInjector(javax.inject.Provider<GpsApplier> applierProvider, javax.inject.Provider<Navigator> navigatorProvider) {
+    this.applierProvider = applierProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
     public static void injectApplier(InsuranceFragment instance, GpsApplier applier) {
         instance.applier = applier;
@@ -16,4 +24,10 @@ public final class InsuranceFragmentMembersInjector implements MembersInjector<I
     public static void injectNavigator(InsuranceFragment instance, Navigator navigator) {
         instance.navigator = navigator;
     }
+
+  @Override
+  public void injectMembers(InsuranceFragment instance) {
+    injectApplier(instance, applierProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

@@ -38,7 +38,7 @@ public class PrepaidCardAdapter extends TaltaZoBaseAdapter<CardItem> {
     public void onBindViewHolder(BaseViewHolder<CardItem> baseViewHolder, int position) {
         // If the manager no longer holds this key, the holder is left unbound and keeps whatever
         // content it showed before.
-        CardItem cardItem = PrepaidCardDataManager.getInstance().getCardByKey(getListHelper().getItems().get(position).getUniqueId());
+        CardItem cardItem = PrepaidCardDataManager.getInstance().getCardByKey(getCurrentList().get(position).getUniqueId());
         if (cardItem != null) {
             baseViewHolder.bind(cardItem);
         }
@@ -46,24 +46,24 @@ public class PrepaidCardAdapter extends TaltaZoBaseAdapter<CardItem> {
 
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onFilterChanged(boolean isLoading) {
        // loadingListener must be non-null, or this throws NullPointerException.
        loadingListener.onResult(isLoading);
     }
 
     @Override
     public void refreshData() {
-        setData(PrepaidCardDataManager.getInstance().getDataList());
+        swapData(PrepaidCardDataManager.getInstance().getDataList());
     }
 
     @Override
-    public Pair<SortedListHelper<CardItem>, Boolean> createPlaceholder() {
+    public Pair<SortedListHelper<CardItem>, Boolean> createSorterPair() {
         // The placeholder helper is paired with true.
-        return new Pair<>(new CardPlaceholderHelper(), true);
+        return new Pair<>(new CardTxnSorter(), true);
     }
 
     @Override
-    public DiffUtil.ItemCallback<CardItem> createDiffCallback() {
+    public DiffUtil.ItemCallback<CardItem> createDiffer() {
         return new DiffUtil.ItemCallback<CardItem>() {
 
             @Override
@@ -88,11 +88,11 @@ public class PrepaidCardAdapter extends TaltaZoBaseAdapter<CardItem> {
 
     @Override
     public BaseViewHolder<CardItem> createViewHolder(View view, int viewType) {
-        return new PrepaidCardViewHolder(view, getViewHolderCallback());
+        return new PrepaidCardViewHolder(view, null);
     }
 
     @Override
-    public int getLayoutResId(int viewType) {
+    public int getResourceId(int viewType) {
         return R.layout.item_taltazo;
     }
 

@@ -11,8 +11,19 @@ import dagger.MembersInjector;
  */
 public final class PrepaidCardViewHolderMembersInjector
     implements MembersInjector<PrepaidCardViewHolder> {
+  private final javax.inject.Provider<RequestOptions> imageLoaderProvider;
+
+  public PrepaidCardViewHolderMembersInjector(javax.inject.Provider<RequestOptions> imageLoaderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
 
     public static void injectImageLoader(PrepaidCardViewHolder instance, RequestOptions imageLoader) {
         instance.imageLoader = imageLoader;
     }
+
+  @Override
+  public void injectMembers(PrepaidCardViewHolder instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
 }

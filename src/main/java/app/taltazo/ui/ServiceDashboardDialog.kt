@@ -32,7 +32,7 @@ abstract class ServiceDashboardDialog : BaseDialogFragment2() {
      */
     private fun bindClickListener() {
         binding.closeButton.setOnClickListener {
-            onPrimaryClick()
+            dismiss()
             onPrimaryAction()
         }
     }
@@ -75,8 +75,8 @@ abstract class ServiceDashboardDialog : BaseDialogFragment2() {
     private fun trackScreen() {
         if (getAnalyticsKey() != null) {
             EventLogger.logEvent(
-                eventId,
-                getAnalyticsKey(),
+                eventId.orEmpty(),
+                getAnalyticsKey().orEmpty(),
                 eventLabel
             )
         }
@@ -156,3 +156,6 @@ abstract class ServiceDashboardDialog : BaseDialogFragment2() {
         binding.action1Text.isAllCaps = true
     }
 }
+
+private val ServiceDashboardDialogBinding.root get() = rootView
+private val ServiceDashboardDialogBinding.title get() = titleText

@@ -50,7 +50,7 @@ class TaltaZoBannerAdapter(
         ServiceLocator.getInstance().appComponent.inject(this)
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getResourceId(viewType: Int): Int {
         return if (viewType == cardViewType) R.layout.item_taltazo else R.layout.item_list_banner
     }
 
@@ -168,13 +168,13 @@ class TaltaZoBannerAdapter(
     //region 🚀 Data Changes 🚀
     public override fun refreshData() {
         (TaltaZoDataManager.getInstance().dataList as? List<TaltaZo>)?.let {
-            setItems(
+            swapData(
                 it
             )
         }
     }
 
-    override fun addBannerToList(finalList: ArrayList<TaltaZo>): ArrayList<TaltaZo> {
+    override fun applyFinalFilter(finalList: ArrayList<TaltaZo>): ArrayList<TaltaZo> {
         // The banner goes in at index 3, as the fourth row, or at the end when there are three
         // rows or fewer; e.g. with 2 tags it becomes row 3.
         if (!UserSession.isTaltazoBannerShown()) {
@@ -205,7 +205,7 @@ class TaltaZoBannerAdapter(
         refreshData()
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onFilterChanged(isLoading: Boolean) {
         loadingListener?.onResult(isLoading)
     }
 
@@ -217,12 +217,12 @@ class TaltaZoBannerAdapter(
         false
     )
 
-    override fun getSorter(): Pair<SortedListHelper<TaltaZo>, Boolean>? {
+    override fun createSorterPair(): Pair<SortedListHelper<TaltaZo>, Boolean>? {
         return sorter
     }
     //endregion
 
-    override fun createDiffCallback(): DiffUtil.ItemCallback<TaltaZo> {
+    override fun createDiffer(): DiffUtil.ItemCallback<TaltaZo> {
         return TaltaZoDiffCallback()
     }
 

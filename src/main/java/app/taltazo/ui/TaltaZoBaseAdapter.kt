@@ -1,13 +1,19 @@
 package app.taltazo.ui
 
+import android.util.Pair
+import ui.base.ItemFilter
 import ui.base.ListAdapterBase
+import ui.base.SortedListHelper
 import ui.base.Searchable
 
 /**
  * A null list becomes an empty list, so the base adapter never receives null.
  */
 abstract class TaltaZoBaseAdapter<T : Searchable>(itemList: List<T>?) :
-    ListAdapterBase<T>(list = itemList.orEmpty()) {
+    ListAdapterBase<T>(itemList.orEmpty()) {
+    /** Whether the list follows the search text; TaltaZoListController.setSearchActive sets it. */
+    public override var isSearchActive: Boolean = false
+
     /**
      * Returns the adapter type identifier.
      */
@@ -17,4 +23,9 @@ abstract class TaltaZoBaseAdapter<T : Searchable>(itemList: List<T>?) :
      * Triggers a full refresh of data from source.
      */
     abstract fun refreshData()
+
+    /** Replaces the filter and the sorter in one pass. */
+    fun updateFilterAndSorter(itemFilter: ItemFilter<T>, pair: Pair<SortedListHelper<T>, Boolean>) {
+        applyFilterAndSort(itemFilter, pair)
+    }
 }

@@ -8,7 +8,7 @@ import ui.base.SortedListHelper
  * Supplies the TaltaZo ordering used by the sorted list helper.
  */
 class TaltaZoComparatorProvider : SortedListHelper<TaltaZo>() {
-    override fun getComparator(): Comparator<TaltaZo?>? {
+    override fun getComparator(): Comparator<TaltaZo>? {
         return TaltaZoComparator(this)
     }
 }

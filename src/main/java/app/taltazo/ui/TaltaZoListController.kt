@@ -43,8 +43,8 @@ class TaltaZoListController(
     }
 
     private val prepaidCardAdapter = PrepaidCardAdapter(
-        walletList = PrepaidCardDataManager.getInstance().dataList,
-        loadingListener = onLoadingChangeListener
+        PrepaidCardDataManager.getInstance().dataList,
+        onLoadingChangeListener
     )
 
     init {
@@ -100,6 +100,16 @@ class TaltaZoListController(
             // A null query becomes "", which gives every adapter an empty search string.
             it.setSearchText(query.orEmpty())
         }
+    }
+
+    /** Turns search mode on or off for every registered adapter. */
+    fun setSearchActive(isActive: Boolean) {
+        adapterMap.values.forEach { it.isSearchActive = isActive }
+    }
+
+    /** Lets the list take touches or not. */
+    fun setListEnabled(isEnabled: Boolean) {
+        recyclerView.isEnabled = isEnabled
     }
 
     /** Attaches the search view and binds its query listener. */
@@ -160,7 +170,7 @@ class TaltaZoListController(
     }
     fun createTaltaZoSorter(isDescending: Boolean): Pair<SortedListHelper<TaltaZo>, Boolean> {
         return Pair(
-            TaltaZoSorter(),
+            TaltaZoComparatorProvider(),
             isDescending
         )
     }
@@ -266,11 +276,11 @@ class TaltaZoListController(
             if (wallet != null) {
                 // Wallet types other than 1 and 2 trigger no callback.
                 when (wallet.type) {
-                    1 -> cardWalletSelection.onWalletAdded(wallet)
-                    2 -> cardWalletSelection.onWalletUpdated(wallet)
+                    "1" -> cardWalletSelection.onWalletAdded(wallet)
+                    "2" -> cardWalletSelection.onWalletUpdated(wallet)
                 }
             } else {
-                ErrorReporter.crashLogger.reportError(RuntimeException("wallet not found :"))
+                ErrorReporter.crashLogger.recordException(RuntimeException("wallet not found :"))
             }
         }
     }

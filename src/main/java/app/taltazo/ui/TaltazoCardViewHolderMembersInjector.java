@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * Static setters for TaltazoCardViewHolder's navigator and service fields.
  */
 public final class TaltazoCardViewHolderMembersInjector implements MembersInjector<TaltazoCardViewHolder> {
+  private final javax.inject.Provider<Navigator> navigatorProvider;
+  private final javax.inject.Provider<TaltazoHttpApiService> serviceProvider;
+
+  public TaltazoCardViewHolderMembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<TaltazoHttpApiService> serviceProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
 
     public static void injectNavigator(TaltazoCardViewHolder instance, Navigator navigator) {
         instance.navigator = navigator;
@@ -20,4 +28,9 @@ public final class TaltazoCardViewHolderMembersInjector implements MembersInject
         instance.service = taltazoHttpApiService;
     }
 
+  @Override
+  public void injectMembers(TaltazoCardViewHolder instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectService(instance, serviceProvider.get());
+  }
 }

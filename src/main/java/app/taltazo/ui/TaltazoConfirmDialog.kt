@@ -43,7 +43,7 @@ class TaltazoConfirmDialog : BaseDialogFragment2() {
     }
 
     private fun onDismissClick(view: View) {
-        M()
+        dismiss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -68,10 +68,10 @@ class TaltazoConfirmDialog : BaseDialogFragment2() {
     fun onAppInitReceived(event: DataManagerEvent) {
         when (event.message) {
             "data_single_taltazo_confirm_success" -> {
-                M()
+                dismiss()
             }
             "data_single_taltazo_confirm_failure" -> {
-                M()
+                dismiss()
             }
         }
     }
@@ -100,7 +100,7 @@ class TaltazoConfirmDialog : BaseDialogFragment2() {
         val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
         val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
         // Full width and content height; the window may be absent, hence the safe call.
-        P()?.window?.setLayout(width, height)
+        dialog?.window?.setLayout(width, height)
     }
 
     override fun onStop() {
@@ -121,7 +121,7 @@ class TaltazoConfirmDialog : BaseDialogFragment2() {
             // A missing taltazo id, a taltazo not found, or no vehicle for its assignedTo all end
             // here: the dialog closes and a toast is shown.
             if (vehicle == null) {
-                M()
+                dismiss()
                 ToastHelper.showShortToast(getString(R.string.vehicle_not_available_toast))
                 return
             }

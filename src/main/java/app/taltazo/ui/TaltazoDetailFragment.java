@@ -72,7 +72,7 @@ public class TaltazoDetailFragment extends BaseFragment {
         // fragment manager.
         switch (message.getMessage()) {
             case "CREATE_LIMIT_DIALOG":
-                BlockedTaltazoDialog.Companion.newInstance().a0(getChildFragmentManager(), "taltazo_isBlocked_dailog");
+                BlockedTaltazoDialog.Companion.newInstance().show(getChildFragmentManager(), "taltazo_isBlocked_dailog");
         }
     }
 

@@ -26,7 +26,7 @@ class TaltazoServiceDialog : ServiceDashboardDialog() {
      * Counts are read in lifecycleScope, so the tertiary button is added after the rest of the
      * dialog is shown and only while the lifecycle is alive.
      */
-    override fun initDialog() {
+    override fun bindContent() {
         registerBus()
         setTitle(requireContext().getString(R.string.get_upto_5_3_cashback))
         showSubtitle(getString(R.string.save_upto_1300_per_vehicle))
@@ -88,7 +88,7 @@ class TaltazoServiceDialog : ServiceDashboardDialog() {
         AnalyticsTracker2.logEvent("Dash_dialogue_order_now", properties)
         // Nothing opens if navigator was never injected, but the dialog still closes.
         navigator?.openRequestForm(context, R.string.buy_taltazo, analyticsParams)
-        M()
+        dismiss()
     }
 
     private fun openTaltazoList(view: View) {
@@ -98,7 +98,7 @@ class TaltazoServiceDialog : ServiceDashboardDialog() {
         EventBus.getDefault().post(
             TaltazoManagerNotifier("open_taltazo_list")
         )
-        M()
+        dismiss()
     }
 
     fun registerBus() {

@@ -53,7 +53,7 @@ public class TyresOrderFragment  extends ServiceDashboardDialog {
         AnalyticsTracker2.logEvent("Dash_dialogue_order_now", bundle);
         // Dismisses right after the request, so a later result event may find the dialog already
         // closed.
-        M();
+        dismiss();
     }
 
     /**
@@ -63,11 +63,11 @@ public class TyresOrderFragment  extends ServiceDashboardDialog {
     public void onAppInitReceived(EventMessage event) {
         switch (event.getMessage()) {
             case "support_request_sent_success":
-                M();
+                dismiss();
                 ToastHelper.showLongToast(getString(R.string.we_will_call_back_you_shortly));
                 break;
             case "support_request_sent_failure":
-                M();
+                dismiss();
                 ToastHelper.showShortToast((String) event.getObject());
                 break;
         }

@@ -9,4 +9,9 @@ public final class FuelDataManagerFactory implements Provider {
   public static FuelDataManager newInstance() {
     return new FuelDataManager();
   }
+
+    @Override
+    public FuelDataManager get() {
+        return newInstance();
+    }
 }

@@ -16,6 +16,9 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
 
   public final LocoButton actionButton;
 
+  /** The action button where the layout offers a retry (the API-failure include). */
+  public final LocoButton reloadButton;
+
   public final TextView titleText;
 
   public final TextView messageText;
@@ -32,6 +35,7 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.actionButton = actionButton;
+    this.reloadButton = actionButton;
     this.titleText = titleText;
     this.messageText = messageText;
     this.footerText = footerText;

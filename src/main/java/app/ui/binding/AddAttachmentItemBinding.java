@@ -28,6 +28,10 @@ public final class AddAttachmentItemBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The title under the name of its id (title_tv). */
+  @NonNull
+  public final TextView titleTv;
+
   public AddAttachmentItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView addIcon,
       @NonNull TextView titleText) {
@@ -35,6 +39,7 @@ public final class AddAttachmentItemBinding {
     this.rootLayout = rootLayout;
     this.addIcon = addIcon;
     this.titleText = titleText;
+    this.titleTv = titleText;
   }
 
   @NonNull

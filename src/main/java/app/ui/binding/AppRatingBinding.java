@@ -14,13 +14,13 @@ import java.util.Objects;
  */
 public final class AppRatingBinding {
 
-  public final FrameLayout content;
+  public final FrameLayout frame;
 
   public final FrameLayout root;
 
-  public AppRatingBinding(final FrameLayout root, final FrameLayout content) {
+  public AppRatingBinding(final FrameLayout root, final FrameLayout frame) {
     this.root = root;
-    this.content = content;
+    this.frame = frame;
   }
 
   public FrameLayout getRoot() {
@@ -45,7 +45,7 @@ public final class AppRatingBinding {
   public static AppRatingBinding bind(final View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     FrameLayout thiz = (FrameLayout) rootView;
-    // The same FrameLayout is passed as both root and content, so both fields refer to one view.
+    // The same FrameLayout is passed as both root and frame, so both fields refer to one view.
     return new AppRatingBinding(thiz, thiz);
   }
 }

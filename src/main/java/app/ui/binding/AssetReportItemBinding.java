@@ -39,7 +39,7 @@ public final class AssetReportItemBinding {
     this.valueText = valueText;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

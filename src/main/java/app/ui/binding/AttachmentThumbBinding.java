@@ -20,11 +20,18 @@ public final class AttachmentThumbBinding {
 
   public final ShapeableImageView thumbImage;
 
+  /** The same views under the names of their ids (iv_remove, iv_thumb). */
+  public final ImageView ivRemove;
+
+  public final ShapeableImageView ivThumb;
+
   public AttachmentThumbBinding(ConstraintLayout root, ImageView removeIcon,
       ShapeableImageView thumbImage) {
     this.root = root;
     this.removeIcon = removeIcon;
     this.thumbImage = thumbImage;
+    this.ivRemove = removeIcon;
+    this.ivThumb = thumbImage;
   }
 
   public ConstraintLayout getRoot() {

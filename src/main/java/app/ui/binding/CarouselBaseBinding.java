@@ -30,6 +30,13 @@ public abstract class CarouselBaseBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView vehicleIconRv;
 
+  /** The icon list and the dots row under the names the add-vehicle screen uses. */
+  @NonNull
+  public final RecyclerView iconRecyclerView;
+
+  @NonNull
+  public final LinearLayout dotsContainer;
+
   public CarouselBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout carouselLayout, TextView titleText, LinearLayout vehicleIconDotsContainer,
       RecyclerView vehicleIconRv) {
@@ -38,6 +45,8 @@ public abstract class CarouselBaseBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.vehicleIconDotsContainer = vehicleIconDotsContainer;
     this.vehicleIconRv = vehicleIconRv;
+    this.iconRecyclerView = vehicleIconRv;
+    this.dotsContainer = vehicleIconDotsContainer;
   }
 
   @NonNull

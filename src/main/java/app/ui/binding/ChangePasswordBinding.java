@@ -29,48 +29,48 @@ public final class ChangePasswordBinding {
 
   public final LocoTextInputLayout confirmNewPasswordLayout;
 
-  public final LocoTextInputEditText confirmPasswordEdit;
+  public final LocoTextInputEditText confirmPassword;
 
-  public final LocoTextInputEditText currPasswordEdit;
+  public final LocoTextInputEditText currPassword;
 
   public final LocoTextInputLayout currentPasswordLayout;
 
   public final AppCompatTextView forgotPasswordText;
 
-  public final ImageView showConfirmPassImage;
+  public final ImageView imgShowConfirmPass;
 
-  public final ImageView showCurrentPassImage;
+  public final ImageView imgShowCurrentPass;
 
-  public final ImageView showPasswordImage;
+  public final ImageView imgShowPassword;
 
   public final LocoTextInputLayout newPasswordLayout;
 
-  public final LocoTextInputEditText passwordEdit;
+  public final LocoTextInputEditText password;
 
   public final PasswordRulesBinding passwordRules;
 
   public final LoadingIndicatorView progressBar;
 
   public ChangePasswordBinding(ConstraintLayout root, TextView cancelButton, LocoButton saveButton,
-      LocoTextInputLayout confirmNewPasswordLayout, LocoTextInputEditText confirmPasswordEdit,
-      LocoTextInputEditText currPasswordEdit, LocoTextInputLayout currentPasswordLayout,
-      AppCompatTextView forgotPasswordText, ImageView showConfirmPassImage,
-      ImageView showCurrentPassImage, ImageView showPasswordImage,
-      LocoTextInputLayout newPasswordLayout, LocoTextInputEditText passwordEdit,
+      LocoTextInputLayout confirmNewPasswordLayout, LocoTextInputEditText confirmPassword,
+      LocoTextInputEditText currPassword, LocoTextInputLayout currentPasswordLayout,
+      AppCompatTextView forgotPasswordText, ImageView imgShowConfirmPass,
+      ImageView imgShowCurrentPass, ImageView imgShowPassword,
+      LocoTextInputLayout newPasswordLayout, LocoTextInputEditText password,
       PasswordRulesBinding passwordRules, LoadingIndicatorView progressBar) {
     this.root = root;
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
     this.confirmNewPasswordLayout = confirmNewPasswordLayout;
-    this.confirmPasswordEdit = confirmPasswordEdit;
-    this.currPasswordEdit = currPasswordEdit;
+    this.confirmPassword = confirmPassword;
+    this.currPassword = currPassword;
     this.currentPasswordLayout = currentPasswordLayout;
     this.forgotPasswordText = forgotPasswordText;
-    this.showConfirmPassImage = showConfirmPassImage;
-    this.showCurrentPassImage = showCurrentPassImage;
-    this.showPasswordImage = showPasswordImage;
+    this.imgShowConfirmPass = imgShowConfirmPass;
+    this.imgShowCurrentPass = imgShowCurrentPass;
+    this.imgShowPassword = imgShowPassword;
     this.newPasswordLayout = newPasswordLayout;
-    this.passwordEdit = passwordEdit;
+    this.password = password;
     this.passwordRules = passwordRules;
     this.progressBar = progressBar;
   }

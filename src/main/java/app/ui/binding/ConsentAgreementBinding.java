@@ -41,7 +41,7 @@ public abstract class ConsentAgreementBinding extends ViewDataBinding {
    * Binding of the included phone number footer, not a plain view.
    */
   @NonNull
-  public final PhoneNumberBinding footerBinding;
+  public final PhoneNumberBinding clPhoneNo;
 
   @NonNull
   public final TextView footerText;
@@ -84,7 +84,7 @@ public abstract class ConsentAgreementBinding extends ViewDataBinding {
     this.consentCard = consentCard;
     // This included binding is kept as a plain field; nothing here registers it as a contained
     // binding.
-    this.footerBinding = footerBinding;
+    this.clPhoneNo = footerBinding;
     this.acceptButton = acceptButton;
     this.agreeIcon = agreeIcon;
     this.checkIcon = checkIcon;

@@ -21,8 +21,10 @@ public final class DialogChangeVehicleBinding {
                                       TextView vehicleNumberOld) {
         this.rootView = rootView;
         this.dialogButtonLayout = dialogButtonLayout;
+        this.dialogButtons = dialogButtonLayout;
         this.dialogHeading = dialogHeading;
         this.selectVehicleNumber = selectVehicleNumber;
+        this.vehicleNumberSpinner = selectVehicleNumber;
         this.vehicleNumberOld = vehicleNumberOld;
     }
 
@@ -36,6 +38,11 @@ public final class DialogChangeVehicleBinding {
     public final AppCompatSpinner selectVehicleNumber;
     @NonNull
     public final TextView vehicleNumberOld;
+    /** The names ChangeVehicleDialog uses for the button row and the spinner. */
+    @NonNull
+    public final DialogButtonLayoutBinding dialogButtons;
+    @NonNull
+    public final AppCompatSpinner vehicleNumberSpinner;
 
     /**
      * Inflates with no parent, leaving the root unattached and without parent layout params.

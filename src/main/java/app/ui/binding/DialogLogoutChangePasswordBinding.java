@@ -15,15 +15,15 @@ import com.ixlevio.common.widget.LocoButton;
  */
 public final class DialogLogoutChangePasswordBinding
 {
-  public final TextView buttonCancel;
-  public final LocoButton buttonContinue;
+  public final TextView cancelButton;
+  public final LocoButton continueButton;
   public final LinearLayout rootView;
   
   public DialogLogoutChangePasswordBinding(LinearLayout paramLinearLayout, TextView paramTextView, LocoButton paramLocoButton)
   {
     this.rootView = paramLinearLayout;
-    this.buttonCancel = paramTextView;
-    this.buttonContinue = paramLocoButton;
+    this.cancelButton = paramTextView;
+    this.continueButton = paramLocoButton;
   }
   
   /**

@@ -33,6 +33,16 @@ public final class DocumentCardBinding {
   @NonNull
   public final TextView expiryDateText;
 
+  /** The same views under the names of their ids (details_name_tv, details_number_tv, expiry_date_tv). */
+  @NonNull
+  public final TextView detailsNameTv;
+
+  @NonNull
+  public final TextView detailsNumberTv;
+
+  @NonNull
+  public final TextView expiryDateTv;
+
   public DocumentCardBinding(@NonNull CardView root, @NonNull TextView createdDateText,
       @NonNull TextView detailsNameText, @NonNull TextView detailsNumberText,
       @NonNull TextView documentNameText, @NonNull TextView expiryDateText) {
@@ -42,6 +52,9 @@ public final class DocumentCardBinding {
     this.detailsNumberText = detailsNumberText;
     this.documentNameText = documentNameText;
     this.expiryDateText = expiryDateText;
+    this.detailsNameTv = detailsNameText;
+    this.detailsNumberTv = detailsNumberText;
+    this.expiryDateTv = expiryDateText;
   }
 
   @NonNull

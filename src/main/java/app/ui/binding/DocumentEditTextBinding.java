@@ -20,6 +20,9 @@ public final class DocumentEditTextBinding {
     public final TextView helpTextView;
     public final LocoTextInputEditText inputEditText;
     public final LocoTextInputLayout inputLayout;
+    /** The same views under the names of their ids (input_et, help_text_tv). */
+    public final LocoTextInputEditText inputEt;
+    public final TextView helpTextTv;
 
     public DocumentEditTextBinding(ConstraintLayout rootLayout, TextView helpTextView,
                                    LocoTextInputEditText inputEditText, LocoTextInputLayout inputLayout) {
@@ -27,6 +30,8 @@ public final class DocumentEditTextBinding {
         this.helpTextView = helpTextView;
         this.inputEditText = inputEditText;
         this.inputLayout = inputLayout;
+        this.inputEt = inputEditText;
+        this.helpTextTv = helpTextView;
     }
 
     /**

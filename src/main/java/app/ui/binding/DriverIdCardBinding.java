@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixlevio.R;
+import com.ixlevio.common.widget.UpDownTextView;
 
 /**
  * View binding for driver_id_card.xml
@@ -53,6 +54,12 @@ public final class DriverIdCardBinding implements ViewBinding {
   @NonNull
   public final TextView documentsCountTv;
 
+  @NonNull
+  public final UpDownTextView guarantorName;
+
+  @NonNull
+  public final UpDownTextView guarantorPhone;
+
   private DriverIdCardBinding(@NonNull LinearLayout rootView,
       @NonNull TextView nameTv,
       @NonNull TextView phoneTv,
@@ -64,7 +71,9 @@ public final class DriverIdCardBinding implements ViewBinding {
       @NonNull FrameLayout showDocumentFl,
       @NonNull TextView showDocumentTv,
       @NonNull TextView documentsDotTv,
-      @NonNull TextView documentsCountTv) {
+      @NonNull TextView documentsCountTv,
+      @NonNull UpDownTextView guarantorName,
+      @NonNull UpDownTextView guarantorPhone) {
     this.rootView = rootView;
     this.nameTv = nameTv;
     this.phoneTv = phoneTv;
@@ -77,6 +86,8 @@ public final class DriverIdCardBinding implements ViewBinding {
     this.showDocumentTv = showDocumentTv;
     this.documentsDotTv = documentsDotTv;
     this.documentsCountTv = documentsCountTv;
+    this.guarantorName = guarantorName;
+    this.guarantorPhone = guarantorPhone;
   }
 
   @Override
@@ -171,6 +182,18 @@ public final class DriverIdCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.guarantor_name;
+      UpDownTextView guarantorName = ViewBindings.findChildViewById(rootView, id);
+      if (guarantorName == null) {
+        break missingId;
+      }
+
+      id = R.id.guarantor_phone;
+      UpDownTextView guarantorPhone = ViewBindings.findChildViewById(rootView, id);
+      if (guarantorPhone == null) {
+        break missingId;
+      }
+
       return new DriverIdCardBinding((LinearLayout) rootView,
           nameTv,
           phoneTv,
@@ -182,7 +205,9 @@ public final class DriverIdCardBinding implements ViewBinding {
           showDocumentFl,
           showDocumentTv,
           documentsDotTv,
-          documentsCountTv);
+          documentsCountTv,
+          guarantorName,
+          guarantorPhone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

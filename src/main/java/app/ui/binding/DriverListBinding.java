@@ -14,14 +14,14 @@ import com.ixlevio.R;
 public final class DriverListBinding
 {
   public final View rootView;
-  public final DriverIdCardBinding driverIdCard;
+  public final DriverIdCardBinding contentDriverIdCardLayout;
   public final RecyclerView driverRecycler;
   public final LinearLayout layout;
   
   public DriverListBinding(View paramView, DriverIdCardBinding paramDriverIdCardBinding, RecyclerView paramRecyclerView, LinearLayout paramLinearLayout)
   {
     this.rootView = paramView;
-    this.driverIdCard = paramDriverIdCardBinding;
+    this.contentDriverIdCardLayout = paramDriverIdCardBinding;
     this.driverRecycler = paramRecyclerView;
     this.layout = paramLinearLayout;
   }

@@ -19,28 +19,28 @@ public final class DriverScrapBinding {
 
   public final LinearLayout afterScrapView;
 
-  public final DriverVerificationBinding driverVerificationView;
+  public final DriverVerificationBinding driverVerificationLayout;
 
   public final CoordinatorLayout coordinatorLayout;
 
   public final LoadingIndicatorView progressBar;
 
-  public final WebView webView;
+  public final WebView webTnc;
 
   public DriverScrapBinding(CoordinatorLayout rootView,
       LinearLayout afterScrapView,
-      DriverVerificationBinding driverVerificationView,
+      DriverVerificationBinding driverVerificationLayout,
       CoordinatorLayout coordinatorLayout, LoadingIndicatorView progressBar,
-      WebView webView) {
+      WebView webTnc) {
     this.rootView = rootView;
     this.afterScrapView = afterScrapView;
-    this.driverVerificationView = driverVerificationView;
+    this.driverVerificationLayout = driverVerificationLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.progressBar = progressBar;
-    this.webView = webView;
+    this.webTnc = webTnc;
   }
 
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -71,13 +71,13 @@ public final class DriverScrapBinding {
       }
 
       id = R.id.driver_verification_layout;
-      View driverVerificationView = rootView.findViewById(id);
-      if (driverVerificationView == null) {
+      View driverVerificationLayout = rootView.findViewById(id);
+      if (driverVerificationLayout == null) {
         break missingId;
       }
       // The included verification layout is bound from its root and throws on its own missing
       // children.
-      DriverVerificationBinding _driverVerificationView = DriverVerificationBinding.bind(driverVerificationView);
+      DriverVerificationBinding _driverVerificationView = DriverVerificationBinding.bind(driverVerificationLayout);
 
       // The root is cast once and passed as both rootView and coordinatorLayout.
       CoordinatorLayout _coordinatorLayout = (CoordinatorLayout) rootView;
@@ -90,13 +90,13 @@ public final class DriverScrapBinding {
 
       // The web view id comes from another R class and must exist in this layout.
       id = com.simplytracking1.R.id.web_tnc;
-      WebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      WebView webTnc = rootView.findViewById(id);
+      if (webTnc == null) {
         break missingId;
       }
 
       return new DriverScrapBinding(_coordinatorLayout, afterScrapView,
-          _driverVerificationView, _coordinatorLayout, progressBar, webView);
+          _driverVerificationView, _coordinatorLayout, progressBar, webTnc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

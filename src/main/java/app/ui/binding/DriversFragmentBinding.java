@@ -43,7 +43,7 @@ public final class DriversFragmentBinding {
     this.errorText = errorText;
   }
 
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

@@ -104,6 +104,10 @@ public final class FragmentLoadMoneyRequestBinding {
         return this.rootLayout;
     }
 
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+
     /**
      * Inflates without attaching and then adds the view to the parent when asked. A null parent
      * with attachToParent true fails at addView.

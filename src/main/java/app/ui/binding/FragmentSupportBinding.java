@@ -17,11 +17,11 @@ import com.ixlevio.common.widget.LocoTextInputLayout;
  */
 public final class FragmentSupportBinding {
     public final FrameLayout rootLayout;
-    public final PhoneNumberBinding driverPhoneBinding;
+    public final PhoneNumberBinding clDriverPhoneNo;
     public final LinearLayout dividerLayout;
     public final FrameLayout containerLayout;
     public final LinearLayout inputLayout;
-    public final LocoAutoCompleteTextView inputText;
+    public final LocoAutoCompleteTextView inputTxt;
     public final CallUsButtonBinding callUsBinding;
     public final ItemButtonBinding submitBinding;
     public final LocoTextInputLayout vehicleNumberLayout;
@@ -30,19 +30,19 @@ public final class FragmentSupportBinding {
     public final LocoTextInputLayout whereLayout;
     public final LocoTextInputEditText whereText;
 
-    public FragmentSupportBinding(FrameLayout rootLayout, PhoneNumberBinding driverPhoneBinding,
+    public FragmentSupportBinding(FrameLayout rootLayout, PhoneNumberBinding clDriverPhoneNo,
                                   LinearLayout dividerLayout, FrameLayout containerLayout,
-                                  LinearLayout inputLayout, LocoAutoCompleteTextView inputText,
+                                  LinearLayout inputLayout, LocoAutoCompleteTextView inputTxt,
                                   CallUsButtonBinding callUsBinding, ItemButtonBinding submitBinding,
                                   LocoTextInputLayout vehicleNumberLayout, LocoTextInputLayout whatLayout,
                                   LocoTextInputEditText whatText, LocoTextInputLayout whereLayout,
                                   LocoTextInputEditText whereText) {
         this.rootLayout = rootLayout;
-        this.driverPhoneBinding = driverPhoneBinding;
+        this.clDriverPhoneNo = clDriverPhoneNo;
         this.dividerLayout = dividerLayout;
         this.containerLayout = containerLayout;
         this.inputLayout = inputLayout;
-        this.inputText = inputText;
+        this.inputTxt = inputTxt;
         this.callUsBinding = callUsBinding;
         this.submitBinding = submitBinding;
         this.vehicleNumberLayout = vehicleNumberLayout;
@@ -58,10 +58,10 @@ public final class FragmentSupportBinding {
      */
     public static FragmentSupportBinding bind(View view) {
         int rootViewId = R.id.cl_driver_phone_no;
-        PhoneNumberBinding driverPhoneBinding = null;
+        PhoneNumberBinding clDriverPhoneNo = null;
         View rootView = view.findViewById(rootViewId);
         if (rootView != null) {
-            driverPhoneBinding = PhoneNumberBinding.bind(rootView);
+            clDriverPhoneNo = PhoneNumberBinding.bind(rootView);
             LinearLayout dividerLayout = (LinearLayout) view.findViewById(R.id.divider);
             if (dividerLayout == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.divider));
@@ -74,8 +74,8 @@ public final class FragmentSupportBinding {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.input_layout_ll));
             }
 
-            LocoAutoCompleteTextView inputText = (LocoAutoCompleteTextView) view.findViewById(R.id.input_txt);
-            if (inputText == null) {
+            LocoAutoCompleteTextView inputTxt = (LocoAutoCompleteTextView) view.findViewById(R.id.input_txt);
+            if (inputTxt == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.input_txt));
             }
 
@@ -115,8 +115,8 @@ public final class FragmentSupportBinding {
                     // still be missing.
                     LocoTextInputEditText whereText = (LocoTextInputEditText) view.findViewById(R.id.where_text);
                     if (whereText != null) {
-                        return new FragmentSupportBinding(containerLayout, driverPhoneBinding, dividerLayout,
-                                containerLayout, inputLayout, inputText, callUsBinding, submitBinding,
+                        return new FragmentSupportBinding(containerLayout, clDriverPhoneNo, dividerLayout,
+                                containerLayout, inputLayout, inputTxt, callUsBinding, submitBinding,
                                 vehicleNumberLayout, whatLayout, whatText, whereLayout, whereText);
                     }
 
@@ -143,6 +143,10 @@ public final class FragmentSupportBinding {
             parent.addView(view);
         }
         return bind(view);
+    }
+
+    public FrameLayout getRoot() {
+        return this.rootLayout;
     }
 
     public FrameLayout getRootLayout() {

@@ -24,6 +24,16 @@ public abstract class FuelStatisticChartBinding extends ViewDataBinding {
 
   public final VerticalTextView verticalLabel;
 
+  /** The chart's orientation switch (portrait and landscape screens name it differently). */
+  public final LocoBrandColorTextView chartOrientationButton;
+
+  public final LocoBrandColorTextView orientationButton;
+
+  public final CombinedChart fuelChart;
+
+  /** The chart legend's row container. */
+  public final LinearLayout fuelChartLegendLl;
+
   public FuelStatisticChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LocoBrandColorTextView brandText, CombinedChart chart, LinearLayout container, TextView label,
       VerticalTextView verticalLabel) {
@@ -34,5 +44,9 @@ public abstract class FuelStatisticChartBinding extends ViewDataBinding {
     this.container = container;
     this.label = label;
     this.verticalLabel = verticalLabel;
+    this.chartOrientationButton = brandText;
+    this.orientationButton = brandText;
+    this.fuelChart = chart;
+    this.fuelChartLegendLl = container;
   }
 }

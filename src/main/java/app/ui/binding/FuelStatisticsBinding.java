@@ -15,32 +15,32 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
 public abstract class FuelStatisticsBinding
   extends ViewDataBinding
 {
-  public final ActionDialogBinding partialAppbarLayout;
+  public final ActionDialogBinding layoutApiFailure;
   public final LayoutFuelDetailsBinding layoutFuelDetails;
-  public final FuelStatisticChartBinding layoutApiFailed;
+  public final FuelStatisticChartBinding layoutFuelStatisticChart;
   public final TimeIntervalSpinnerBinding layoutTimeIntervalSpinner;
-  public final ViewLoaderBinding viewLoader;
+  public final ViewLoaderBinding progressView;
   public final ScrollView scrollableLayout;
   public final CardView spinnerCv;
   /**
-   * This field holds a PartialAppBarBinding, and partialAppbarLayout holds an ActionDialogBinding.
-   * The types go by constructor position, not by the field names.
+   * The fields are named after the includes the constructor positions hold: the API-failure
+   * layout, the chart, the loader and the app bar.
    */
-  public final PartialAppBarBinding layoutFuelStatisticChart;
+  public final PartialAppBarBinding partialAppbarLayout;
   public final View viewDivider;
   public FuelStatisticsViewModel mViewModel;
   
   public FuelStatisticsBinding(Object paramObject, View paramView, int paramInt, ActionDialogBinding paramActionDialogBinding, LayoutFuelDetailsBinding paramLayoutFuelDetailsBinding, FuelStatisticChartBinding paramFuelStatisticChartBinding, TimeIntervalSpinnerBinding paramTimeIntervalSpinnerBinding, ViewLoaderBinding paramViewLoaderBinding, ScrollView paramScrollView, CardView paramCardView, PartialAppBarBinding paramPartialAppBarBinding, View paramView2)
   {
     super(paramObject, paramView, paramInt);
-    this.partialAppbarLayout = paramActionDialogBinding;
+    this.layoutApiFailure = paramActionDialogBinding;
     this.layoutFuelDetails = paramLayoutFuelDetailsBinding;
-    this.layoutApiFailed = paramFuelStatisticChartBinding;
+    this.layoutFuelStatisticChart = paramFuelStatisticChartBinding;
     this.layoutTimeIntervalSpinner = paramTimeIntervalSpinnerBinding;
-    this.viewLoader = paramViewLoaderBinding;
+    this.progressView = paramViewLoaderBinding;
     this.scrollableLayout = paramScrollView;
     this.spinnerCv = paramCardView;
-    this.layoutFuelStatisticChart = paramPartialAppBarBinding;
+    this.partialAppbarLayout = paramPartialAppBarBinding;
     this.viewDivider = paramView2;
   }
   
@@ -48,4 +48,8 @@ public abstract class FuelStatisticsBinding
    * The subclass only stores the model here and schedules no rebind.
    */
   public abstract void setViewModel(FuelStatisticsViewModel paramFuelStatisticsViewModel);
+
+  public FuelStatisticsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

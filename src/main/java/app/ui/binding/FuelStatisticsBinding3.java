@@ -44,7 +44,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
         );
 
         // Registers the included binding as a child so its state follows this binding.
-        N(fuelTankLayout);
+        N(layoutFuelStatisticChart);
 
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -62,7 +62,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
             dirtyFlags = 0x4L;
         }
         // Invalidates the included chart too, so both rebind together.
-        fuelTankLayout.C();
+        layoutFuelStatisticChart.C();
         K();
     }
 
@@ -74,7 +74,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (fuelTankLayout.A()) {
+        if (layoutFuelStatisticChart.A()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
     public void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The include gets the same lifecycle owner so its observers follow it.
-        fuelTankLayout.O(lifecycleOwner);
+        layoutFuelStatisticChart.O(lifecycleOwner);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
             dirtyFlags = 0;
         }
         // Executes the include's pending bindings after clearing this one's flags.
-        t(fuelTankLayout);
+        t(layoutFuelStatisticChart);
     }
 
     // dirty flag

@@ -53,13 +53,13 @@ public class FuelStatisticsBindingImpl
     // Registers each included binding as a child so its pending bindings run with the parent.
     N(this.partialAppbarLayout);
     N(this.layoutFuelDetails);
-    N(this.layoutApiFailed);
+    N(this.layoutApiFailure);
     N(this.layoutTimeIntervalSpinner);
     this.mboundView0 = ((ConstraintLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
     this.mboundView1 = ((ConstraintLayout)paramArrayOfObject[1]);
     this.mboundView1.setTag(null);
-    N(this.viewLoader);
+    N(this.progressView);
     N(this.layoutFuelStatisticChart);
     Q(paramView);
     // Sets the initial flag and asks every child to rebind too.
@@ -86,13 +86,13 @@ public class FuelStatisticsBindingImpl
     if (this.layoutTimeIntervalSpinner.A()) {
       return true;
     }
-    if (this.layoutApiFailed.A()) {
+    if (this.layoutApiFailure.A()) {
       return true;
     }
     if (this.partialAppbarLayout.A()) {
       return true;
     }
-    if (this.viewLoader.A()) {
+    if (this.progressView.A()) {
       return true;
     }
     return false;
@@ -109,9 +109,9 @@ public class FuelStatisticsBindingImpl
     this.layoutFuelStatisticChart.C();
     this.layoutFuelDetails.C();
     this.layoutTimeIntervalSpinner.C();
-    this.layoutApiFailed.C();
+    this.layoutApiFailure.C();
     this.partialAppbarLayout.C();
-    this.viewLoader.C();
+    this.progressView.C();
     K();
   }
   
@@ -147,9 +147,9 @@ public class FuelStatisticsBindingImpl
     this.layoutFuelStatisticChart.O(paramLifecycleOwner);
     this.layoutFuelDetails.O(paramLifecycleOwner);
     this.layoutTimeIntervalSpinner.O(paramLifecycleOwner);
-    this.layoutApiFailed.O(paramLifecycleOwner);
+    this.layoutApiFailure.O(paramLifecycleOwner);
     this.partialAppbarLayout.O(paramLifecycleOwner);
-    this.viewLoader.O(paramLifecycleOwner);
+    this.progressView.O(paramLifecycleOwner);
   }
   
   @Override
@@ -252,9 +252,9 @@ public class FuelStatisticsBindingImpl
     ViewDataBinding.t(this.layoutFuelStatisticChart);
     ViewDataBinding.t(this.layoutFuelDetails);
     ViewDataBinding.t(this.layoutTimeIntervalSpinner);
-    ViewDataBinding.t(this.layoutApiFailed);
+    ViewDataBinding.t(this.layoutApiFailure);
     ViewDataBinding.t(this.partialAppbarLayout);
-    ViewDataBinding.t(this.viewLoader);
+    ViewDataBinding.t(this.progressView);
     return;
   }
 }

@@ -17,7 +17,7 @@ public final class HourlyReportBinding {
 
   public final TextView distanceUnitHeading;
 
-  public final RecyclerView hourlyReportRecyclerView;
+  public final RecyclerView hourlyReportRecyclerview;
 
   public final View lowerBond;
 
@@ -40,7 +40,7 @@ public final class HourlyReportBinding {
       TextView errorText) {
     this.rootView = rootView;
     this.distanceUnitHeading = distanceUnitHeading;
-    this.hourlyReportRecyclerView = hourlyReportRecyclerView;
+    this.hourlyReportRecyclerview = hourlyReportRecyclerView;
     this.lowerBond = lowerBond;
     this.coordinatorView = coordinatorView;
     this.progressBar = progressBar;

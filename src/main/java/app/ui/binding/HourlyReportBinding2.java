@@ -67,6 +67,10 @@ public final class HourlyReportBinding2 {
         return bind(inflate);
     }
 
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+
     public FrameLayout getRootLayout() {
         return this.rootLayout;
     }

@@ -18,7 +18,7 @@ import com.ixlevio.common.widget.LocoButton;
 import binding.support.DefaultComponentProvider;
 
 /**
- * Data-binding base for the in-app notification layout; all eight view fields are required and
+ * Data-binding base for the in-app notification layout; all nine view fields are required and
  * final.
  */
 public abstract class InAppNotificationFragmentBinding extends ViewDataBinding {
@@ -38,13 +38,17 @@ public abstract class InAppNotificationFragmentBinding extends ViewDataBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final ImageView iconIv;
+  public final ImageView inAppNotifIv;
 
   @NonNull
   public final TextView messageTv;
 
   @NonNull
-  public final TextView timeTv;
+  public final TextView timerTv;
+
+  /** A second call-to-action button, hidden unless a screen uses it. */
+  @NonNull
+  public final LocoButton cta2;
 
   /**
    * Subclasses pass views positionally; three TextViews in a row make order mistakes easy to miss.
@@ -52,16 +56,17 @@ public abstract class InAppNotificationFragmentBinding extends ViewDataBinding {
   public InAppNotificationFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView notificationCard, LocoButton actionButton,
       LocoBrandColorTextView brandTextView, RelativeLayout container, TextView titleTv,
-      ImageView iconIv, TextView messageTv, TextView timeTv) {
+      ImageView inAppNotifIv, TextView messageTv, TextView timerTv, LocoButton cta2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.notificationCard = notificationCard;
     this.actionButton = actionButton;
     this.brandTextView = brandTextView;
     this.container = container;
     this.titleTv = titleTv;
-    this.iconIv = iconIv;
+    this.inAppNotifIv = inAppNotifIv;
     this.messageTv = messageTv;
-    this.timeTv = timeTv;
+    this.timerTv = timerTv;
+    this.cta2 = cta2;
   }
 
   @NonNull

@@ -34,12 +34,13 @@ public class InAppNotificationFragmentBindingImpl extends InAppNotificationFragm
     sViewsWithIds.put(R.id.icon_iv, 6);
     sViewsWithIds.put(R.id.message_tv, 7);
     sViewsWithIds.put(R.id.time_tv, 8);
+    sViewsWithIds.put(R.id.cta_2, 9);
   }
 
   private long mDirtyFlags = -1L;
 
   public InAppNotificationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private InAppNotificationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +52,8 @@ public class InAppNotificationFragmentBindingImpl extends InAppNotificationFragm
         (TextView) bindings[5],
         (ImageView) bindings[6],
         (TextView) bindings[7],
-        (TextView) bindings[8]);
+        (TextView) bindings[8],
+        (LocoButton) bindings[9]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -18,11 +18,18 @@ public final class ItemPdfAttachmentViewBinding {
     public final PDFView pdfView;
     public final LoadingIndicatorView progressBar;
     public final ConstraintLayout rootLayout;
+    /** The PDF view under the name of its id (document_attachment_pdf_view). */
+    public final PDFView documentAttachmentPdfView;
 
     public ItemPdfAttachmentViewBinding(ConstraintLayout rootLayout2, PDFView pdfView2, LoadingIndicatorView progressBar2) {
         this.rootLayout = rootLayout2;
         this.pdfView = pdfView2;
         this.progressBar = progressBar2;
+        this.documentAttachmentPdfView = pdfView2;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
     }
 
     public ConstraintLayout getRootLayout() {

@@ -25,12 +25,16 @@ public final class ItemVehicleSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvReset;
 
+  @NonNull
+  public final TextView titleText;
+
   private ItemVehicleSelectionBinding(@NonNull LinearLayout rootView,
       @NonNull LocoCustomCheckBox checkBox,
-      @NonNull TextView tvReset) {
+      @NonNull TextView tvReset, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.tvReset = tvReset;
+    this.titleText = titleText;
   }
 
   @Override
@@ -71,9 +75,15 @@ public final class ItemVehicleSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       return new ItemVehicleSelectionBinding((LinearLayout) rootView,
           checkBox,
-          tvReset);
+          tvReset, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,22 @@ public abstract class LayoutFuelDetailsBinding
   public final TextView sixthValue;
   public final LinearLayout thirdRow;
   public final TextView thirdValue;
+
+  /** The refuel and possible-theft rows, tapped to list their events. */
+  public final LinearLayout refuelFirstButton;
+  public final LinearLayout refuelSecondButton;
+
+  /** The summary values, in row order. */
+  public final TextView totalRefuelText;
+  public final TextView totalFuelTheftText;
+  public final TextView averageSpeedText;
+  public final TextView fuelCapacityText;
+  public final TextView fuelConsumptionText;
+  public final TextView distanceTravelledText;
+  public final TextView fuelEfficiencyText;
+
+  /** The tank picker, shown for vehicles with more than one tank. */
+  public final TimeIntervalSpinnerBinding layoutFuelTankSpinner;
   
   /**
    * The parameters do not follow field order. For example, the third text view is thirdValue while
@@ -53,5 +69,15 @@ public abstract class LayoutFuelDetailsBinding
     this.includedLayout = paramLayoutFuelSummaryBinding;
     this.sixthRow = paramLinearLayout6;
     this.brandTitle = paramLocoBrandColorTextView2;
+    this.refuelFirstButton = paramLinearLayout1;
+    this.refuelSecondButton = paramLinearLayout2;
+    this.totalRefuelText = paramTextView1;
+    this.totalFuelTheftText = paramTextView2;
+    this.averageSpeedText = paramTextView3;
+    this.fuelCapacityText = paramTextView4;
+    this.fuelConsumptionText = paramTextView5;
+    this.distanceTravelledText = paramTextView6;
+    this.fuelEfficiencyText = paramLocoBrandColorTextView1;
+    this.layoutFuelTankSpinner = TimeIntervalSpinnerBinding.bind(paramView.findViewById(com.ixlevio.R.id.layout_fuel_tank_spinner));
   }
 }

@@ -24,22 +24,22 @@ public final class OnBoardingBinding {
   public final ContinueButtonBinding nextButtonLayout;
 
   @NonNull
-  public final ViewPager photosViewpager;
+  public final ViewPager photosViewPager;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tvSkip;
+  public final TextView skipText;
 
   public OnBoardingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ContinueButtonBinding nextButtonLayout, @NonNull ViewPager photosViewpager,
-      @NonNull TabLayout tabLayout, @NonNull TextView tvSkip) {
+      @NonNull ContinueButtonBinding nextButtonLayout, @NonNull ViewPager photosViewPager,
+      @NonNull TabLayout tabLayout, @NonNull TextView skipText) {
     this.rootView = rootView;
     this.nextButtonLayout = nextButtonLayout;
-    this.photosViewpager = photosViewpager;
+    this.photosViewPager = photosViewPager;
     this.tabLayout = tabLayout;
-    this.tvSkip = tvSkip;
+    this.skipText = skipText;
   }
 
   @NonNull
@@ -78,8 +78,8 @@ public final class OnBoardingBinding {
       ContinueButtonBinding binding_nextButtonLayout = ContinueButtonBinding.bind(nextButtonLayout);
 
       id = R.id.photos_viewpager;
-      ViewPager photosViewpager = rootView.findViewById(id);
-      if (photosViewpager == null) {
+      ViewPager photosViewPager = rootView.findViewById(id);
+      if (photosViewPager == null) {
         break missingId;
       }
 
@@ -91,13 +91,13 @@ public final class OnBoardingBinding {
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = rootView.findViewById(id);
-      if (tvSkip == null) {
+      TextView skipText = rootView.findViewById(id);
+      if (skipText == null) {
         break missingId;
       }
 
       return new OnBoardingBinding((ConstraintLayout) rootView, binding_nextButtonLayout,
-          photosViewpager, tabLayout, tvSkip);
+          photosViewPager, tabLayout, skipText);
     }
     // Reached only through a break. id holds the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

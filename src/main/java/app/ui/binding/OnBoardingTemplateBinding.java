@@ -19,20 +19,20 @@ public final class OnBoardingTemplateBinding {
 
   public final RelativeLayout emittingView;
 
-  public final TextView descriptionText;
+  public final TextView tvDescription;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  public final ImageView headerImage;
+  public final ImageView ivImage;
 
   public OnBoardingTemplateBinding(ConstraintLayout rootView,
-      RelativeLayout emittingView, TextView descriptionText,
-      TextView titleText, ImageView headerImage) {
+      RelativeLayout emittingView, TextView tvDescription,
+      TextView tvTitle, ImageView ivImage) {
     this.rootView = rootView;
     this.emittingView = emittingView;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
-    this.headerImage = headerImage;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
+    this.ivImage = ivImage;
   }
 
   public ConstraintLayout getRoot() {
@@ -67,26 +67,26 @@ public final class OnBoardingTemplateBinding {
       // The ids carry an et_ prefix but are bound as TextView, so the layout's views must be
       // TextView or a subclass.
       id = R.id.et_description;
-      TextView descriptionText = rootView.findViewById(id);
-      if (descriptionText == null) {
+      TextView tvDescription = rootView.findViewById(id);
+      if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_header_image;
-      ImageView headerImage = rootView.findViewById(id);
-      if (headerImage == null) {
+      ImageView ivImage = rootView.findViewById(id);
+      if (ivImage == null) {
         break missingId;
       }
 
       // The cast assumes a ConstraintLayout root; another root type throws ClassCastException.
       return new OnBoardingTemplateBinding((ConstraintLayout) rootView, emittingView,
-          descriptionText, titleText, headerImage);
+          tvDescription, tvTitle, ivImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.ixlevio.R;
  */
 public abstract class PartialAppBarBinding extends ViewDataBinding {
   @NonNull
-  public final ToolbarLayoutBinding mToolbarLayout;
+  public final ToolbarLayoutBinding toolbar;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -23,7 +23,7 @@ public abstract class PartialAppBarBinding extends ViewDataBinding {
   public PartialAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ToolbarLayoutBinding toolbarLayout, AppBarLayout appBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mToolbarLayout = toolbarLayout;
+    this.toolbar = toolbarLayout;
     this.appBar = appBar;
   }
 

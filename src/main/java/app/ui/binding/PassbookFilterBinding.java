@@ -43,4 +43,8 @@ public final class PassbookFilterBinding {
     public TextView getRootView() {
         return this.rootView;
     }
+
+    public TextView getRoot() {
+        return this.rootView;
+    }
 }

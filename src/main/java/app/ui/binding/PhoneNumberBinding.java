@@ -36,6 +36,9 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
 
   public final TextView errorText;
 
+  /** The widget's root layout, which PhoneNumberController binds. */
+  public final View phoneWidgetLayout;
+
   public PhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView codeText, LocoTextInputEditText phoneInput, LocoImageView flagImage,
       LinearLayout prefixLayout, LinearLayout contentLayout, LocoTextInputLayout phoneLayout,
@@ -50,6 +53,7 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
     this.phoneContainer = phoneContainer;
     this.hintText = hintText;
     this.errorText = errorText;
+    this.phoneWidgetLayout = _root;
   }
 
   public static PhoneNumberBinding bind(@NonNull View view) {

@@ -14,7 +14,7 @@ import com.simplytracking1.R;
  * the same instance.
  */
 public final class PlaybackControlBinding {
-    public final CardView cardView;
+    public final CardView completeSeekbarCardView;
     public final LocoSeekBar playbackSeekBar;
     public final LocoImageButton playPauseButton;
     public final Spinner playbackSpinner;
@@ -22,10 +22,14 @@ public final class PlaybackControlBinding {
 
     public PlaybackControlBinding(CardView rootCard2, CardView cardView2, LocoSeekBar playbackSeekBar2, LocoImageButton playPauseButton2, Spinner playbackSpinner2) {
         this.rootCard = rootCard2;
-        this.cardView = cardView2;
+        this.completeSeekbarCardView = cardView2;
         this.playbackSeekBar = playbackSeekBar2;
         this.playPauseButton = playPauseButton2;
         this.playbackSpinner = playbackSpinner2;
+    }
+
+    public CardView getRoot() {
+        return this.rootCard;
     }
 
     public CardView getRootCard() {

@@ -15,15 +15,15 @@ import com.ixlevio.R;
 public final class RadioButtonFragmentBinding {
   public final CoordinatorLayout rootView;
 
-  public final LinearLayout languageList;
+  public final LinearLayout contentSelectLanguageLl;
 
   public RadioButtonFragmentBinding(CoordinatorLayout rootView,
-      LinearLayout languageList) {
+      LinearLayout contentSelectLanguageLl) {
     this.rootView = rootView;
-    this.languageList = languageList;
+    this.contentSelectLanguageLl = contentSelectLanguageLl;
   }
 
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -45,12 +45,12 @@ public final class RadioButtonFragmentBinding {
     int id;
     missingId: {
       id = R.id.content_select_language_ll;
-      LinearLayout languageList = rootView.findViewById(id);
-      if (languageList == null) {
+      LinearLayout contentSelectLanguageLl = rootView.findViewById(id);
+      if (contentSelectLanguageLl == null) {
         break missingId;
       }
 
-      return new RadioButtonFragmentBinding((CoordinatorLayout) rootView, languageList);
+      return new RadioButtonFragmentBinding((CoordinatorLayout) rootView, contentSelectLanguageLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

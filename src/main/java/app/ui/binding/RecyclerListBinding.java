@@ -13,11 +13,11 @@ import com.simplytracking1.R;
 public final class RecyclerListBinding {
   public final LinearLayout root;
 
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   public RecyclerListBinding(LinearLayout root, RecyclerView list) {
     this.root = root;
-    this.list = list;
+    this.recyclerView = list;
   }
 
   public LinearLayout getRoot() {

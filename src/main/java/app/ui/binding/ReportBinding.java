@@ -25,28 +25,28 @@ public final class ReportBinding {
 
   public final FrameLayout frame;
 
-  public final LocoAutoCompleteTextView inputText;
+  public final LocoAutoCompleteTextView inputTxt;
 
   public final LinearLayout placeholder;
 
   public final LocoTabLayoutPrimaryIndicator reportTab;
 
-  public final NonSwipableViewPager reportViewPager;
+  public final NonSwipableViewPager reportViewpager;
 
   public final LinearLayout swipeContainer;
 
   public ReportBinding(FrameLayout root, LinearLayout cancelButton, CardView cardView,
-      FrameLayout frame, LocoAutoCompleteTextView inputText, LinearLayout placeholder,
-      LocoTabLayoutPrimaryIndicator reportTab, NonSwipableViewPager reportViewPager,
+      FrameLayout frame, LocoAutoCompleteTextView inputTxt, LinearLayout placeholder,
+      LocoTabLayoutPrimaryIndicator reportTab, NonSwipableViewPager reportViewpager,
       LinearLayout swipeContainer) {
     this.root = root;
     this.cancelButton = cancelButton;
     this.cardView = cardView;
     this.frame = frame;
-    this.inputText = inputText;
+    this.inputTxt = inputTxt;
     this.placeholder = placeholder;
     this.reportTab = reportTab;
-    this.reportViewPager = reportViewPager;
+    this.reportViewpager = reportViewpager;
     this.swipeContainer = swipeContainer;
   }
 
@@ -92,8 +92,8 @@ public final class ReportBinding {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.input_txt;
-      LocoAutoCompleteTextView inputText = rootView.findViewById(id);
-      if (inputText == null) {
+      LocoAutoCompleteTextView inputTxt = rootView.findViewById(id);
+      if (inputTxt == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class ReportBinding {
       }
 
       id = R.id.report_viewpager;
-      NonSwipableViewPager reportViewPager = rootView.findViewById(id);
-      if (reportViewPager == null) {
+      NonSwipableViewPager reportViewpager = rootView.findViewById(id);
+      if (reportViewpager == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ReportBinding {
         break missingId;
       }
 
-      return new ReportBinding((FrameLayout) rootView, cancelButton, cardView, frame, inputText,
-          placeholder, reportTab, reportViewPager, swipeContainer);
+      return new ReportBinding((FrameLayout) rootView, cancelButton, cardView, frame, inputTxt,
+          placeholder, reportTab, reportViewpager, swipeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

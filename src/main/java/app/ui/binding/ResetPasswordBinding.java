@@ -23,7 +23,7 @@ public final class ResetPasswordBinding {
 
   public final ConstraintLayout rootView;
 
-  public final ImageView backArrow;
+  public final ImageView backArrowIv;
 
   public final TextView cancelButton;
 
@@ -31,19 +31,19 @@ public final class ResetPasswordBinding {
 
   public final LocoTextInputLayout confirmNewPasswordLayout;
 
-  public final LocoTextInputEditText confirmPasswordInput;
+  public final LocoTextInputEditText confirmPassword;
 
   public final LocoImageView forgotPasswordIcon;
 
   public final TextView identityText;
 
-  public final ImageView showConfirmPassIcon;
+  public final ImageView imgShowConfirmPass;
 
-  public final ImageView showPassIcon;
+  public final ImageView imgShowPass;
 
   public final LocoTextInputLayout newPasswordLayout;
 
-  public final LocoTextInputEditText passwordInput;
+  public final LocoTextInputEditText password;
 
   /**
    * Nested binding for the included password rules layout, built from that include's root view.
@@ -54,25 +54,25 @@ public final class ResetPasswordBinding {
 
   public final TextView resetPwdHeading;
 
-  public ResetPasswordBinding(ConstraintLayout rootView, ImageView backArrow,
+  public ResetPasswordBinding(ConstraintLayout rootView, ImageView backArrowIv,
       TextView cancelButton, LocoButton saveButton, LocoTextInputLayout confirmNewPasswordLayout,
-      LocoTextInputEditText confirmPasswordInput, LocoImageView forgotPasswordIcon,
-      TextView identityText, ImageView showConfirmPassIcon, ImageView showPassIcon,
-      LocoTextInputLayout newPasswordLayout, LocoTextInputEditText passwordInput,
+      LocoTextInputEditText confirmPassword, LocoImageView forgotPasswordIcon,
+      TextView identityText, ImageView imgShowConfirmPass, ImageView imgShowPass,
+      LocoTextInputLayout newPasswordLayout, LocoTextInputEditText password,
       PasswordRulesBinding passwordRules, LoadingIndicatorView progressBar,
       TextView resetPwdHeading) {
     this.rootView = rootView;
-    this.backArrow = backArrow;
+    this.backArrowIv = backArrowIv;
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
     this.confirmNewPasswordLayout = confirmNewPasswordLayout;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.confirmPassword = confirmPassword;
     this.forgotPasswordIcon = forgotPasswordIcon;
     this.identityText = identityText;
-    this.showConfirmPassIcon = showConfirmPassIcon;
-    this.showPassIcon = showPassIcon;
+    this.imgShowConfirmPass = imgShowConfirmPass;
+    this.imgShowPass = imgShowPass;
     this.newPasswordLayout = newPasswordLayout;
-    this.passwordInput = passwordInput;
+    this.password = password;
     this.passwordRules = passwordRules;
     this.progressBar = progressBar;
     this.resetPwdHeading = resetPwdHeading;
@@ -106,8 +106,8 @@ public final class ResetPasswordBinding {
     int id;
     missingId: {
       id = R.id.back_arrow_iv;
-      ImageView backArrow = rootView.findViewById(id);
-      if (backArrow == null) {
+      ImageView backArrowIv = rootView.findViewById(id);
+      if (backArrowIv == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class ResetPasswordBinding {
       }
 
       id = R.id.confirm_password;
-      LocoTextInputEditText confirmPasswordInput = rootView.findViewById(id);
-      if (confirmPasswordInput == null) {
+      LocoTextInputEditText confirmPassword = rootView.findViewById(id);
+      if (confirmPassword == null) {
         break missingId;
       }
 
@@ -148,14 +148,14 @@ public final class ResetPasswordBinding {
       }
 
       id = R.id.img_show_confirm_pass;
-      ImageView showConfirmPassIcon = rootView.findViewById(id);
-      if (showConfirmPassIcon == null) {
+      ImageView imgShowConfirmPass = rootView.findViewById(id);
+      if (imgShowConfirmPass == null) {
         break missingId;
       }
 
       id = R.id.img_show_pass;
-      ImageView showPassIcon = rootView.findViewById(id);
-      if (showPassIcon == null) {
+      ImageView imgShowPass = rootView.findViewById(id);
+      if (imgShowPass == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class ResetPasswordBinding {
       }
 
       id = R.id.password;
-      LocoTextInputEditText passwordInput = rootView.findViewById(id);
-      if (passwordInput == null) {
+      LocoTextInputEditText password = rootView.findViewById(id);
+      if (password == null) {
         break missingId;
       }
 
@@ -196,9 +196,9 @@ public final class ResetPasswordBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root type fails
       // here with ClassCastException, not with the missing-view exception.
-      return new ResetPasswordBinding((ConstraintLayout) rootView, backArrow, cancelButton,
-          saveButton, confirmNewPasswordLayout, confirmPasswordInput, forgotPasswordIcon,
-          identityText, showConfirmPassIcon, showPassIcon, newPasswordLayout, passwordInput,
+      return new ResetPasswordBinding((ConstraintLayout) rootView, backArrowIv, cancelButton,
+          saveButton, confirmNewPasswordLayout, confirmPassword, forgotPasswordIcon,
+          identityText, imgShowConfirmPass, imgShowPass, newPasswordLayout, password,
           binding_passwordRules, progressBar, resetPwdHeading);
     }
     // Reached only through break missingId, so id always holds the view that was not found.

@@ -29,7 +29,7 @@ public final class SelectUnitBinding {
   public final TextView distanceHeading;
 
   @NonNull
-  public final ViewLoaderBinding loaderLayout;
+  public final ViewLoaderBinding llLoader;
 
   @NonNull
   public final RecyclerView rvUnits;
@@ -39,13 +39,13 @@ public final class SelectUnitBinding {
 
   public SelectUnitBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemButtonBinding buttonLayout, @NonNull ConstraintLayout rootContainer,
-      @NonNull TextView distanceHeading, @NonNull ViewLoaderBinding loaderLayout,
+      @NonNull TextView distanceHeading, @NonNull ViewLoaderBinding llLoader,
       @NonNull RecyclerView rvUnits, @NonNull PartialAppBarBinding toolbar) {
     this.root = rootView;
     this.buttonLayout = buttonLayout;
     this.rootContainer = rootContainer;
     this.distanceHeading = distanceHeading;
-    this.loaderLayout = loaderLayout;
+    this.llLoader = llLoader;
     this.rvUnits = rvUnits;
     this.toolbar = toolbar;
   }
@@ -95,7 +95,7 @@ public final class SelectUnitBinding {
         break missingId;
       }
 
-      // The loader is looked up by ll_loader from com.simplytracking1 but exposed as loaderLayout.
+      // The loader is looked up by ll_loader from com.simplytracking1 but exposed as llLoader.
       id = com.simplytracking1.R.id.ll_loader;
       View llLoader = rootView.findViewById(id);
       if (llLoader == null) {

@@ -20,15 +20,15 @@ public final class SelectVehicleTypeBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvVehicleType;
+  public final RecyclerView vehicleTypeList;
 
   @NonNull
   public final TextView textView3;
 
   public SelectVehicleTypeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvVehicleType, @NonNull TextView textView3) {
+      @NonNull RecyclerView vehicleTypeList, @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.rvVehicleType = rvVehicleType;
+    this.vehicleTypeList = vehicleTypeList;
     this.textView3 = textView3;
   }
 
@@ -56,8 +56,8 @@ public final class SelectVehicleTypeBinding {
     int id;
     missingId: {
       id = R.id.rv_vehicle_type;
-      RecyclerView rvVehicleType = rootView.findViewById(id);
-      if (rvVehicleType == null) {
+      RecyclerView vehicleTypeList = rootView.findViewById(id);
+      if (vehicleTypeList == null) {
         break missingId;
       }
 
@@ -67,7 +67,7 @@ public final class SelectVehicleTypeBinding {
         break missingId;
       }
 
-      return new SelectVehicleTypeBinding((ConstraintLayout) rootView, rvVehicleType, textView3);
+      return new SelectVehicleTypeBinding((ConstraintLayout) rootView, vehicleTypeList, textView3);
     }
     // Reached only through a break. id then holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -43,7 +43,7 @@ public class SendOtpBinding extends VerifyPhoneNoBinding {
         );
     // Registers the nested binding so its changes reach this binding and its bindings run with
     // this one.
-    this.setContainedBinding(this.toolbarBinding);
+    this.setContainedBinding(this.clPhoneNo);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Set root for data binding
@@ -58,7 +58,7 @@ public class SendOtpBinding extends VerifyPhoneNoBinding {
         mDirtyFlags = 0x2L;
     }
     // The child is invalidated too, so a full rebind also refreshes the included layout.
-    this.toolbarBinding.invalidateAll();
+    this.clPhoneNo.invalidateAll();
 
     requestRebind();
   }
@@ -71,7 +71,7 @@ public class SendOtpBinding extends VerifyPhoneNoBinding {
     }
     // Pending work in the included layout counts as pending here even when this binding's own
     // flags are clear.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (clPhoneNo.hasPendingBindings()) {
         return true;
     }
 
@@ -103,10 +103,10 @@ public class SendOtpBinding extends VerifyPhoneNoBinding {
       synchronized (this) {
         mDirtyFlags = 0;
       }
-    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(clPhoneNo);
   }
   /* flag mapping
-      flag 0 (0x1L): toolbarBinding
+      flag 0 (0x1L): clPhoneNo
       flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -24,7 +24,7 @@ public final class StoppageReportBinding2 {
     public final CoordinatorLayout coordinatorLayout;
     public final LoadingIndicatorView progressBar;
     public final TextView startTimeText;
-    public final RecyclerView stoppageRecycler;
+    public final RecyclerView stoppageReportRecycler;
     public final SwipeRefreshLayout swipeContainer;
     public final LinearLayout tableHeading;
     public final TextView errorText;
@@ -51,7 +51,7 @@ public final class StoppageReportBinding2 {
         this.coordinatorLayout = coordinatorLayout;
         this.progressBar = progressBar;
         this.startTimeText = startTimeText;
-        this.stoppageRecycler = stoppageRecycler;
+        this.stoppageReportRecycler = stoppageRecycler;
         this.swipeContainer = swipeContainer;
         this.tableHeading = tableHeading;
         this.errorText = errorText;

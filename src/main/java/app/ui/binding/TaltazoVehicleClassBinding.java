@@ -48,7 +48,7 @@ public abstract class TaltazoVehicleClassBinding extends ViewDataBinding {
     public static TaltazoVehicleClassBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes the layout resolves to a subclass of this binding.
-        return (TaltazoVehicleClassBinding) B(inflater, R.layout.fragment_taltazo_vehicle_class,
+        return (TaltazoVehicleClassBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_taltazo_vehicle_class,
                 root, attachToRoot, bindingComponent);
     }
 }

@@ -46,7 +46,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
             , (AppBarLayout) bindings[0]
         );
         // Registers the toolbar binding so its changes reach onFieldChange.
-        setContainedBinding(this.mToolbarLayout);
+        setContainedBinding(this.toolbar);
         this.appBar.setTag(null);
         setRootTag(root);
         C();
@@ -58,7 +58,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
                 mDirtyFlags = 0;
         }
         // Clears own flags, then runs the toolbar's pending bindings too.
-        executeBindingsOn(mToolbarLayout);
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
             }
         }
         // Dirty when either this binding or the included toolbar has pending work.
-        if (mToolbarLayout.A()) {
+        if (toolbar.A()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
             mDirtyFlags = 0x2L;
         }
         // Invalidating the parent invalidates the included toolbar too.
-        mToolbarLayout.C();
+        toolbar.C();
         K();
     }
 
@@ -90,7 +90,7 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
     public void O(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The toolbar binding observes the same lifecycle owner as this one.
-        mToolbarLayout.O(lifecycleOwner);
+        toolbar.O(lifecycleOwner);
     }
 
     @Override

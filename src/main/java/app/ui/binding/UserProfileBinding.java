@@ -24,11 +24,11 @@ public final class UserProfileBinding {
                               TextView companyName, LinearLayout fieldsLayout, LinearLayout headingLayout,
                               TextView inputName, TextView inputPhone, TextView inputUsername,
                               LocoImageView languageIcon, LocoImageView timezoneIcon,
-                              ImageView timezoneArrow, View kycLine, RelativeLayout changeTimezoneLayout,
+                              ImageView ivTimezoneArrow, View kycLine, RelativeLayout changeTimezoneLayout,
                               TextView loginId, LinearLayout logoutLayout,
                               LinearLayout phoneNumberLayout, LoadingIndicatorView progressBar,
                               LinearLayout progressLayout, LinearLayout selectIconLayout,
-                              LinearLayout selectLanguageLayout, LinearLayout selectUnitLayout,
+                              LinearLayout selectLanguage, LinearLayout selectUnitLayout,
                               TextView changeTimezoneText, TextView userTimezoneText,
                               TextView updateKycHeading, LinearLayout updateKycLayout,
                               TextView verifyStatus, TextView verifyStatusKyc, TextView versionText) {
@@ -42,7 +42,7 @@ public final class UserProfileBinding {
         this.inputUsername = inputUsername;
         this.languageIcon = languageIcon;
         this.timezoneIcon = timezoneIcon;
-        this.timezoneArrow = timezoneArrow;
+        this.ivTimezoneArrow = ivTimezoneArrow;
         this.kycLine = kycLine;
         this.changeTimezoneLayout = changeTimezoneLayout;
         this.loginId = loginId;
@@ -51,7 +51,7 @@ public final class UserProfileBinding {
         this.progressBar = progressBar;
         this.progressLayout = progressLayout;
         this.selectIconLayout = selectIconLayout;
-        this.selectLanguageLayout = selectLanguageLayout;
+        this.selectLanguage = selectLanguage;
         this.selectUnitLayout = selectUnitLayout;
         this.changeTimezoneText = changeTimezoneText;
         this.userTimezoneText = userTimezoneText;
@@ -83,7 +83,7 @@ public final class UserProfileBinding {
     @NonNull
     public final LocoImageView timezoneIcon;
     @NonNull
-    public final ImageView timezoneArrow;
+    public final ImageView ivTimezoneArrow;
     @NonNull
     public final View kycLine;
     @NonNull
@@ -101,7 +101,7 @@ public final class UserProfileBinding {
     @NonNull
     public final LinearLayout selectIconLayout;
     @NonNull
-    public final LinearLayout selectLanguageLayout;
+    public final LinearLayout selectLanguage;
     @NonNull
     public final LinearLayout selectUnitLayout;
     @NonNull
@@ -195,8 +195,8 @@ public final class UserProfileBinding {
                 break missingId;
             }
             id = R.id.iv_timezone_arrow;
-            ImageView timezoneArrow = rootView.findViewById(id);
-            if (timezoneArrow == null) {
+            ImageView ivTimezoneArrow = rootView.findViewById(id);
+            if (ivTimezoneArrow == null) {
                 break missingId;
             }
             id = R.id.kyc_line;
@@ -242,8 +242,8 @@ public final class UserProfileBinding {
                 break missingId;
             }
             id = R.id.select_language;
-            LinearLayout selectLanguageLayout = rootView.findViewById(id);
-            if (selectLanguageLayout == null) {
+            LinearLayout selectLanguage = rootView.findViewById(id);
+            if (selectLanguage == null) {
                 break missingId;
             }
             id = R.id.select_unit_layout;
@@ -291,8 +291,8 @@ public final class UserProfileBinding {
             // safe to mark non-null.
             return new UserProfileBinding((NestedScrollView) rootView, changePasswordLayout, companyName,
                     fieldsLayout, headingLayout, inputName, inputPhone, inputUsername, languageIcon,
-                    timezoneIcon, timezoneArrow, kycLine, changeTimezoneLayout, loginId, logoutLayout,
-                    phoneNumberLayout, progressBar, progressLayout, selectIconLayout, selectLanguageLayout,
+                    timezoneIcon, ivTimezoneArrow, kycLine, changeTimezoneLayout, loginId, logoutLayout,
+                    phoneNumberLayout, progressBar, progressLayout, selectIconLayout, selectLanguage,
                     selectUnitLayout, changeTimezoneText, userTimezoneText, updateKycHeading, updateKycLayout,
                     verifyStatus, verifyStatusKyc, versionText);
         }
@@ -307,6 +307,10 @@ public final class UserProfileBinding {
      */
     @NonNull
     public NestedScrollView getScrollView() {
+        return scrollView;
+    }
+
+    public NestedScrollView getRoot() {
         return scrollView;
     }
 }

@@ -21,11 +21,11 @@ import com.ixlevio.common.widget.PinEntryEditText;
 public final class VerifyAccountBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView backArrow;
+    public final ImageView backArrowIv;
 
     public final LocoButton verifyButton;
 
-    public final PinEntryEditText otpInput;
+    public final PinEntryEditText etOtp;
 
     public final LocoImageView forgotPasswordIcon;
 
@@ -45,9 +45,9 @@ public final class VerifyAccountBinding {
             LocoButton locoButton, PinEntryEditText pinEntryEditText,
             LocoImageView locoImageView, TextView textView, TextView textView2, LoadingIndicatorView loadingIndicatorView, TextView textView3, TextView textView4, TextView textView5) {
         this.rootView = constraintLayout;
-        this.backArrow = imageView;
+        this.backArrowIv = imageView;
         this.verifyButton = locoButton;
-        this.otpInput = pinEntryEditText;
+        this.etOtp = pinEntryEditText;
         this.forgotPasswordIcon = locoImageView;
         this.identityText = textView;
         this.otpTimer = textView2;
@@ -126,7 +126,7 @@ public final class VerifyAccountBinding {
         return bind(inflate);
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -17,7 +17,7 @@ import com.ixlevio.common.widget.LocoButton;
  * inflateInternal.
  */
 public abstract class VerifyPhoneNoBinding extends ViewDataBinding {
-  public final PhoneNumberBinding toolbarBinding;
+  public final PhoneNumberBinding clPhoneNo;
 
   public final LoadingIndicatorView progressBar;
 
@@ -36,7 +36,7 @@ public abstract class VerifyPhoneNoBinding extends ViewDataBinding {
       LoadingIndicatorView progressBar, LocoButton submitButton,
       TextView phoneNumberText, TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
+    this.clPhoneNo = toolbarBinding;
     this.progressBar = progressBar;
     this.submitButton = submitButton;
     this.phoneNumberText = phoneNumberText;

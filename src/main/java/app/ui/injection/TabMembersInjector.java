@@ -1,6 +1,7 @@
 package app.ui.injection;
 
 import app.core.manager.RatingManager;
+import com.app.common.feedback.RatingViewModel;
 
 import dagger.MembersInjector;
 
@@ -8,6 +9,12 @@ import dagger.MembersInjector;
  * Dependency Injector for {@link RatingViewModel}
  */
 public final class TabMembersInjector implements MembersInjector<RatingViewModel> {
+  private final javax.inject.Provider<RatingManager> fieldsProvider;
+
+  public TabMembersInjector(javax.inject.Provider<RatingManager> fieldsProvider) {
+    this.fieldsProvider = fieldsProvider;
+  }
+
     /**
      * Injects the required members {@link RatingManager} to
      * {@link RatingViewModel}
@@ -19,6 +26,11 @@ public final class TabMembersInjector implements MembersInjector<RatingViewModel
                                     RatingManager ratingManager) {
         // Writes the field directly, so RatingViewModel must keep ratingManager non-private and
         // visible in this package.
-        ratingViewModel.ratingManager = ratingManager;
+        ratingViewModel.setRatingManager(ratingManager);
     }
+
+  @Override
+  public void injectMembers(RatingViewModel instance) {
+    injectFields(instance, fieldsProvider.get());
+  }
 }

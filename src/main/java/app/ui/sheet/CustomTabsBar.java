@@ -63,6 +63,28 @@ public class CustomTabsBar {
     /**
      * interface to intercept tab events.
      */
+    /**
+     * Callbacks of a list that fills the bar with items: a click, a selection and removal.
+     */
+    public interface ItemCallbacks {
+        void onItemClicked(ItemModel item);
+
+        void onItemSelected(ItemModel item);
+
+        void onItemDetached(ItemModel item);
+    }
+
+    /**
+     * Callbacks of a list that fills the bar with sections (spinner tabs).
+     */
+    public interface SectionCallbacks {
+        void onSectionClicked(SectionModel section);
+
+        void onSectionSelected(SectionModel section);
+
+        void onSectionDetached(SectionModel section);
+    }
+
     public interface TabFilter {
         /**
          * method that is called to intercept a tab click.

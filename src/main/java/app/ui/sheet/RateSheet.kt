@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
-import app.ui.injection.RatingViewModel
+import com.app.common.feedback.RatingViewModel
 import com.ixlevio.R
 import com.ixlevio.common.application.LocoApplication
 

@@ -36,6 +36,7 @@ import app.common.UrlWithoutQuery
 import app.map.marker.DeviceUtil
 import app.map.marker.KeyboardUtil
 import app.map.marker.LocaleUtils
+import app.util.debug
 
 import org.greenrobot.eventbus.EventBus
 
@@ -120,7 +121,7 @@ fun View.expand() {
 
 
 fun String.toRequestBody(): RequestBody {
-    return RequestBody.a_4.c(MultipartBody.f, this)
+    return RequestBody.Companion.run { this@toRequestBody.toRequestBody(MultipartBody.FORM) }
 
 }
 
@@ -293,17 +294,17 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>?
 }
 
 fun TextView.setHighlightedText(fullString: String, filter: String) {
-    "setHighlightedText $fullString".d()
+    "setHighlightedText $fullString".debug()
     // Matching ignores case using the default locale. If the filter is not found, the text is left
     // unchanged.
-    if (fullString.toLowerCase(Locale.getDefault())
-            .contains(filter.toLowerCase(Locale.getDefault()))
+    if (fullString.lowercase(Locale.getDefault())
+            .contains(filter.lowercase(Locale.getDefault()))
     ) {
 
         val spannable: Spannable = Spannable.Factory.getInstance().newSpannable(fullString)
         // the filter is matched as literal text
-        val pattern = Pattern.compile(Pattern.quote(filter.toLowerCase(Locale.getDefault())))
-        val matcher = pattern.matcher(fullString.toLowerCase(Locale.getDefault()))
+        val pattern = Pattern.compile(Pattern.quote(filter.lowercase(Locale.getDefault())))
+        val matcher = pattern.matcher(fullString.lowercase(Locale.getDefault()))
         while (matcher.find()) {
 
             // The span length uses the filter's original length. This assumes lowercasing does not
@@ -322,4 +323,16 @@ fun showStatusBarFlags(activity: Activity?) {
     // Forcing not-fullscreen and clearing FLAG_FULLSCREEN together undo what setFullscreen sets.
     activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Like setEnabledWithListener, but keeps the click listener the view already has.
+ */
+fun View.setEnabledState(enable: Boolean) {
+    isEnabled = enable
+    alpha = if (enable) 1.0f else 0.5f
 }

@@ -5,6 +5,12 @@ import android.content.Context;
 import dagger.MembersInjector;
 
 public final class IdlingFilterInjector implements MembersInjector<IdlingVehicleFilter> {
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public IdlingFilterInjector(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
 
 
     /**
@@ -13,4 +19,9 @@ public final class IdlingFilterInjector implements MembersInjector<IdlingVehicle
     public static void injectContext(IdlingVehicleFilter android, Context context) {
         android.context = context;
     }
+
+  @Override
+  public void injectMembers(IdlingVehicleFilter instance) {
+    injectContext(instance, contextProvider.get());
+  }
 }

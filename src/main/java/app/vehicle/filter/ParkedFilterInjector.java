@@ -5,6 +5,12 @@ import android.content.Context;
 import dagger.MembersInjector;
 
 public final class ParkedFilterInjector implements MembersInjector<ParkedVehicleFilter> {
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public ParkedFilterInjector(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
 
 
     /**
@@ -13,4 +19,9 @@ public final class ParkedFilterInjector implements MembersInjector<ParkedVehicle
     public static void injectContext(ParkedVehicleFilter android, Context context) {
         android.context = context;
     }
+
+  @Override
+  public void injectMembers(ParkedVehicleFilter instance) {
+    injectContext(instance, contextProvider.get());
+  }
 }

@@ -16,7 +16,7 @@ import java.util.Date
  * Dialog showing the address, time, speed and travel time of a clicked point
  * on the history track.
  */
-class CoordinateInfoDialog(hisoryPlayerInterface: HistoryPlayerInterface) : BaseDialogFragment2() {
+class CoordinateInfoDialog(hisoryPlayerInterface: MarkerHandler) : BaseDialogFragment2() {
     var coordinateAddress: GetCoordinateAddress? = null
     var currentLocation: PolyLineData? = null
     var referenceTime:Long? =null
@@ -24,7 +24,7 @@ class CoordinateInfoDialog(hisoryPlayerInterface: HistoryPlayerInterface) : Base
 
     val closeClickListener = View.OnClickListener {
         dismiss()
-        hisoryPlayerInterface.onClose()
+        hisoryPlayerInterface.reset()
     }
 
     override fun getLayoutResId(): Int {
@@ -51,25 +51,25 @@ class CoordinateInfoDialog(hisoryPlayerInterface: HistoryPlayerInterface) : Base
         // When there are no addresses, the previous address text is left unchanged.
         coordinateAddress?.addresses.let { addressInfoArray ->
             if (!addressInfoArray.isNullOrEmpty()) {
-                binding.tvCordinateDailogLocationAdd.setText(addressInfoArray.get(0)?.address)
+                binding.tvCoordinateDialogLocationAdd.setText(addressInfoArray.get(0)?.address)
             }
         }
 
-        currentLocation?.time?.let {
+        currentLocation?.getTime()?.let {
             // The point time is multiplied by 1000 before use as epoch milliseconds, so 1700000000
             // becomes 1700000000000.
             val time = it.toLong()*1000
-            binding.tvCordinateDailogLocationTimeValue.text =
+            binding.tvCoordinateDialogLocationTimeValue.text =
                 String.format("%s,%s", DateFormatter.formatDate(time).toString(),DateFormats.instance.formatTimeOnly().format(Date(time)))
         }
-        currentLocation?.speed?.stringValueWithUnit?.let {
-            binding.tvCordinateDailogLocationSpeedValue.text = it
+        currentLocation?.getSpeed()?.stringValueWithUnit?.let {
+            binding.tvCoordinateDialogLocationSpeedValue.text = it
         }
         referenceTime?.let {
             // The raw difference between the point time and the reference time is passed on
             // unscaled; if the point has no time, the text "null" is formatted.
-            val msDiff = currentLocation?.time?.minus(it)
-            binding.tvCordinateDailogLocationTrvTimeValue.text =
+            val msDiff = currentLocation?.getTime()?.minus(it)
+            binding.tvCoordinateDialogLocationTrvTimeValue.text =
                 DateFormatter.formatDuration(msDiff.toString(), false, true)
         }
 
@@ -79,15 +79,15 @@ class CoordinateInfoDialog(hisoryPlayerInterface: HistoryPlayerInterface) : Base
     }
 
     fun hideLabels() {
-        show(binding.tvCoordinateDailogHeading)
-        show(binding.tvCordinateDailogLocation)
-        show(binding.tvCordinateDailogLocationAdd)
-        show(binding.tvCordinateDailogLocationTime)
-        show(binding.tvCordinateDailogLocationSpeed)
-        show(binding.tvCordinateDailogLocationTrvTime)
-        show(binding.tvCordinateDailogLocationTrvTimeValue)
-        show(binding.tvCordinateDailogLocationTimeValue)
-        show(binding.tvCordinateDailogLocationSpeedValue)
+        show(binding.tvCoordinateDialogHeading)
+        show(binding.tvCoordinateDialogLocation)
+        show(binding.tvCoordinateDialogLocationAdd)
+        show(binding.tvCoordinateDialogLocationTime)
+        show(binding.tvCoordinateDialogLocationSpeed)
+        show(binding.tvCoordinateDialogLocationTrvTime)
+        show(binding.tvCoordinateDialogLocationTrvTimeValue)
+        show(binding.tvCoordinateDialogLocationTimeValue)
+        show(binding.tvCoordinateDialogLocationSpeedValue)
     }
 
     /**

@@ -12,6 +12,16 @@ import dagger.MembersInjector;
  * Sets the three dependencies of HistoryPlayerController on its public fields.
  */
 public final class HistoryPlayerInjector  implements MembersInjector<HistoryPlayerController> {
+  private final javax.inject.Provider<CardRepository> prefsProvider;
+  private final javax.inject.Provider<MapUtils> playbackDataProvider;
+  private final javax.inject.Provider<VehicleRepository> repoProvider;
+
+  public HistoryPlayerInjector(javax.inject.Provider<CardRepository> prefsProvider, javax.inject.Provider<MapUtils> playbackDataProvider, javax.inject.Provider<VehicleRepository> repoProvider) {
+    this.prefsProvider = prefsProvider;
+    this.playbackDataProvider = playbackDataProvider;
+    this.repoProvider = repoProvider;
+  }
+
 
     public static void injectPrefs(HistoryPlayerController instance, CardRepository prefHelper) {
         // cardsHttpApiService holds a CardRepository despite its name.
@@ -26,4 +36,11 @@ public final class HistoryPlayerInjector  implements MembersInjector<HistoryPlay
         // The VehicleRepository goes into vehicleIconDetailRepository.
         instance.vehicleIconDetailRepository = vehicleRepository;
     }
+
+  @Override
+  public void injectMembers(HistoryPlayerController instance) {
+    injectPrefs(instance, prefsProvider.get());
+    injectPlaybackData(instance, playbackDataProvider.get());
+    injectRepo(instance, repoProvider.get());
+  }
 }

@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Sets the map helpers on VehicleHistoryMap.
  */
 public final class MapViewInjector implements MembersInjector<VehicleHistoryMap> {
+  private final javax.inject.Provider<MapUtils> trackerProvider;
+  private final javax.inject.Provider<CardRepository> prefsProvider;
+
+  public MapViewInjector(javax.inject.Provider<MapUtils> trackerProvider, javax.inject.Provider<CardRepository> prefsProvider) {
+    this.trackerProvider = trackerProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
 
     public static void injectTracker(VehicleHistoryMap instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
@@ -20,4 +28,10 @@ public final class MapViewInjector implements MembersInjector<VehicleHistoryMap>
     public static void injectPrefs(VehicleHistoryMap instance, CardRepository cardsPreferencesHelper) {
         instance.helper = cardsPreferencesHelper;
     }
+
+  @Override
+  public void injectMembers(VehicleHistoryMap instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+  }
 }

@@ -8,9 +8,19 @@ import dagger.MembersInjector;
  * Sets the map helper on VehicleHistoryFragment.
  */
 public final class MarkerStateInjector implements MembersInjector<VehicleHistoryFragment> {
+  private final javax.inject.Provider<MapUtils> mapDataProvider;
+
+  public MarkerStateInjector(javax.inject.Provider<MapUtils> mapDataProvider) {
+    this.mapDataProvider = mapDataProvider;
+  }
+
 
     public static void injectMapData(VehicleHistoryFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
+  @Override
+  public void injectMembers(VehicleHistoryFragment instance) {
+    injectMapData(instance, mapDataProvider.get());
+  }
 }

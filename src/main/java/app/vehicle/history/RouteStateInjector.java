@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Sets the card repository on HistoryBottomSheet.
  */
 public final class RouteStateInjector implements MembersInjector<HistoryBottomSheet> {
+  private final javax.inject.Provider<CardRepository> prefsProvider;
+
+  public RouteStateInjector(javax.inject.Provider<CardRepository> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
 
     /**
      * The field is named cardsHttpApiService but holds a CardRepository.
@@ -15,4 +21,9 @@ public final class RouteStateInjector implements MembersInjector<HistoryBottomSh
     public static void injectPrefs(HistoryBottomSheet instance, CardRepository cardsHttpApiService) {
         instance.cardsHttpApiService = cardsHttpApiService;
     }
+
+  @Override
+  public void injectMembers(HistoryBottomSheet instance) {
+    injectPrefs(instance, prefsProvider.get());
+  }
 }

@@ -38,7 +38,7 @@ import ui.base.MapHolder
 
 class VehicleHistoryFragment : EventAwareFragment(), MapHolder {
 
-    companion object {
+    companion object FACTORY {
         @JvmStatic
         fun newInstance(vehicleId: Long): Fragment {
             val fragment = VehicleHistoryFragment()
@@ -148,7 +148,7 @@ class VehicleHistoryFragment : EventAwareFragment(), MapHolder {
     private fun fetchHistory() {
         val repository =
             ServiceLocator.getInstance().provideAlertRepository(vehicleId, context)
-        repository.subscribe(this)
+        repository.injectTrackingHelper(this)
     }
 
     /**
@@ -216,7 +216,7 @@ class VehicleHistoryFragment : EventAwareFragment(), MapHolder {
         if (historyReceived &&
             System.currentTimeMillis() - lastResumeTime > AppConstants.SESSION_TIMEOUT
         ) {
-            RatingManager.setScreen("LANDING")
+            RatingManager.saveScreen("LANDING")
         }
         // The player is suspended before unregistering so that no further bus events drive it once
         // the fragment stops.

@@ -49,7 +49,8 @@ class VehicleHistoryMap {
     private var stoppages: MutableList<StoppageHistoryDataClass>? = null
     var timelineResponse: TimeLineResponse? = null
     var geofenceHistory: GeofenceHistory? = null
-    private var helper: CardRepository? = null
+    @JvmField
+    var helper: CardRepository? = null
     var stoppageMarkers: MutableList<Marker>? = null
     var geofenceLocations: List<GeofenceLocationDataClass>? = null
     var geofenceMarkers: MutableList<Marker>? = null
@@ -294,7 +295,7 @@ class VehicleHistoryMap {
                     MarkerOptions().position(
                         it
                     )
-                }))
+                }!!)!!)
             if (geofenceMarkers?.isNotEmpty() == true) {
                 // The tag index equals the position in geofenceLocations, which the click handler
                 // uses to look the location back up; the list must not be reordered after the
@@ -395,7 +396,7 @@ class VehicleHistoryMap {
                     mapDisplay.addMarker(
                     MarkerOptions().icon(createNumberedIcon(i + 1))
                         .position(stoppages[i].latlong!!)
-                ))
+                )!!)
                 if (stoppageMarkers?.isNotEmpty() == true) {
                     // The index matches the stoppage's position and its drawn number minus one,
                     // and is used on click to find the stoppage.

@@ -9,6 +9,18 @@ import app.sensor.fuel.FuelSensorRepository;
 import dagger.MembersInjector;
 
 public final class SyncInjector implements MembersInjector<VehicleFragmentDataManager> {
+  private final javax.inject.Provider<CardRepository> schedulerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<MapUtils> storeProvider;
+  private final javax.inject.Provider<FuelSensorRepository> trackerProvider;
+
+  public SyncInjector(javax.inject.Provider<CardRepository> schedulerProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<MapUtils> storeProvider, javax.inject.Provider<FuelSensorRepository> trackerProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.handlerProvider = handlerProvider;
+    this.storeProvider = storeProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
 
 
     /**
@@ -41,4 +53,12 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     public static void injectTracker(VehicleFragmentDataManager android, FuelSensorRepository settingsStore) {
         android.settingsStore = settingsStore;
     }
+
+  @Override
+  public void injectMembers(VehicleFragmentDataManager instance) {
+    injectScheduler(instance, schedulerProvider.get());
+    injectHandler(instance, handlerProvider.get());
+    injectStore(instance, storeProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 }

@@ -12,7 +12,7 @@ import app.core.manager.InitialisingEvent
 import app.core.manager.VehicleDataManager
 import app.data.managers.SensorManager
 import app.di2.ServiceLocator
-import app.initialiser.InitialisationManager
+import app.core.manager.AppInitialiser as InitialisationManager
 import app.map.marker.Logger
 import com.ixlevio.common.util.MapUtils
 import app.prefs.PreferenceStore
@@ -33,7 +33,7 @@ import retrofit2.Call
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
+class VehicleFragmentDataManager : ExpiringDataManager<Vehicle>() {
 
     @Inject
     lateinit var cardsHttpApiService: CardRepository
@@ -99,7 +99,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
         }
     }
 
-    public override fun makeFetchFreshDataCall(dataObjectIds: MutableCollection<String>?) {
+    public override fun makeFetchFreshDataCall(dataObjectIds: Collection<String>) {
         if (dataObjectIds == null) return
         // debug message, built but not logged
         "makeFetchFreshDataCall:call -> " + InitialisationManager.instance.isInitialised
@@ -153,7 +153,7 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
 
     // snapshot copy of all cached vehicles
     val dataList: List<Vehicle?>
-        get() = ArrayList(allData)
+        get() = ArrayList(getAllData())
 
     override fun destroyManager() {
         super.destroyManager()
@@ -385,5 +385,8 @@ class VehicleFragmentDataManager : ExpiringDataManager<Vehicle?>() {
             get() = currentInstance ?: synchronized(VehicleFragmentDataManager::class.java) {
                 currentInstance ?: VehicleFragmentDataManager().also { currentInstance = it }
             }
+
+        @JvmStatic
+        fun getCurrentInstance(): VehicleFragmentDataManager = instance
     }
 }

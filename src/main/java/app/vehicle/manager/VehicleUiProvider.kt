@@ -34,16 +34,16 @@ object VehicleUiProvider {
             // Each filter is checked on its own, so one vehicle can add to several counts.
             if (it != null) {
                 allCount++
-                if (parkedVehicleFilter.accepts(it)) {
+                if (parkedVehicleFilter.matches(it)) {
                     runningCount++
                 }
-                if (movingVehicleFilter.accepts(it)) {
+                if (movingVehicleFilter.matches(it)) {
                     stoppedCount++
                 }
-                if (idleVehicleFilter.accepts(it)) {
+                if (idleVehicleFilter.matches(it)) {
                     run {}
                 }
-                if (runningVehicleFilter.accepts(it)) {
+                if (runningVehicleFilter.matches(it)) {
                     offlineCount++
                 }
             }
@@ -52,9 +52,9 @@ object VehicleUiProvider {
         var vehicleDataManager = VehicleFragmentDataManager.getCurrentInstance()
         // Suspends until both deferred results arrive, so the tabs are built only after both
         // counts are known.
-        val noDeviceCount = vehicleDataManager.getVehiclesWithNoGps().await().size
+        val noDeviceCount = vehicleDataManager.vehiclesWithNoGps.await().size
         val expiredCount =
-            vehicleDataManager.getExpiredVehiclesCount().await()
+            vehicleDataManager.expiredVehiclesCount.await()
 
         val actionableTabList = ArrayList<ActionableTab>()
         addTab(
@@ -114,7 +114,7 @@ object VehicleUiProvider {
 
         // An empty state list is treated like a missing one, so no state header is added.
         var states: List<VehicleState>? =
-            VehicleStateDataManager.getInstance().dataList.takeIf { it.isNotEmpty() }
+            VehicleStateDataManager.getInstance().getDataList().takeIf { it.isNotEmpty() }
         states?.let {
             // The header shows a count of 0 and colour 0. setSize records how many state tabs
             // follow it.
@@ -133,7 +133,7 @@ object VehicleUiProvider {
                 // tab with no id, name or type.
                 if (it != null) {
                     it.id?.let { id ->
-                        actionableTab.setId(id)
+                        actionableTab.setId(id.toInt())
                         actionableTab.setName(it.name)
                         actionableTab.setType(3)
                     }
@@ -184,7 +184,7 @@ object VehicleUiProvider {
         list: java.util.ArrayList<ActionableTab>
     ): ActionableTab {
         val actionableTab = ActionableTab()
-        actionableTab.setId(id)
+        actionableTab.setId(id.toInt())
         actionableTab.setName(context.getString(stringResId))
         actionableTab.setType(type)
         actionableTab.setSubTitle(count.toString())

@@ -28,7 +28,7 @@ class VehicleSelectAdapter(private var selectedVehicleId: Long, list: List<Vehic
         if (holder is VehicleViewHolder) {
             // Set on every bind because recycled holders keep the previous row's checked state.
             holder.binding.radioButton.isChecked =
-                selectedVehicleId == displayList[position].uniqueId.toLong()
+                selectedVehicleId == visibleItems[position].uniqueId.toLong()
         }
         // The base bind runs after the check state is set, so it fills the row text for the same
         // position.
@@ -53,14 +53,14 @@ class VehicleSelectAdapter(private var selectedVehicleId: Long, list: List<Vehic
         override fun setup() {}
 
         override fun bind(vehicle: Vehicle) {
-            binding.textView.text = vehicle.vehicleNumber
+            binding.text.text = vehicle.vehicleNumber
         }
 
         override fun onClick(v: View) {
             // The position is -1 while the holder has no adapter position, such as during a layout
             // change; such clicks are dropped.
             bindingAdapterPosition.takeIf { it != -1 }?.let {
-                selectedVehicleId = displayList[it].uniqueId.toLong()
+                selectedVehicleId = visibleItems[it].uniqueId.toLong()
                 EventBus.getDefault().post(VehicleNameEvent("vehicle_name_selected", selectedVehicleId))
                 // Rebinds every row so the previously checked radio button is cleared and only one
                 // stays checked.

@@ -31,7 +31,7 @@ class SuggestionsAdapter(context: Context, fetchAll: Boolean? = false, allowEmpt
         initMap(fetchAll)
     }
 
-    var vehicles: MutableList<Vehicle> = mutableListOf()
+    private var vehicles: MutableList<Vehicle> = mutableListOf()
 
     private fun makeQuery(query: String) {
         scopeMain.launch {

@@ -21,8 +21,8 @@ class TabPagerAdapter(fm: FragmentManager, vehicleId: Long) :
         this.vehicleId = vehicleId
         // Injection runs before the titles are built, which rely on the localized string lookup.
         ServiceLocator.getInstance().getAppComponent().inject(this)
-        titles.add(getLocalizedString(this, R.string.movment_titlte))
-        titles.add(getLocalizedString(this, R.string.input_title))
+        titles.add(getLocalizedString(R.string.movment_titlte))
+        titles.add(getLocalizedString(R.string.input_title))
     }
 
     override fun getItem(position: Int): Fragment {

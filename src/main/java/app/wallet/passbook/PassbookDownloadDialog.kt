@@ -74,7 +74,7 @@ class PassbookDownloadDialog(passbookDownloadInterface: FilterSelectionListener
 
     private fun showEmailLayout() {
         currentAction = emailAction
-        dialogBinding.emailEditLayout.root.show()
+        dialogBinding.emailEditLayout.show()
         dialogBinding.progressBar.hide()
         dialogBinding.submitButton.show()
         dialogBinding.submitButton.text = resources.getString(R.string.send_button_text)
@@ -87,7 +87,7 @@ class PassbookDownloadDialog(passbookDownloadInterface: FilterSelectionListener
     private fun showDownloadLayout(view: View) {
         currentAction = downloadAction
         KeyboardUtil.hideKeyboard(view, requireContext())
-        dialogBinding.emailEditLayout.root.hide()
+        dialogBinding.emailEditLayout.hide()
         dialogBinding.submitButton.text = resources.getString(R.string.download_button_text)
     }
 

@@ -94,6 +94,13 @@ class PassbookFilterDialog() : BaseDialogFragment() {
         allVehiclesSelected = allVehicles
     }
 
+    /** Takes the vehicles picked on the selection screen and shows them on the vehicle label. */
+    fun updateVehicleSelection(vehicles: List<String>?, allVehicles: Boolean?) {
+        selectedVehicles = vehicles
+        allVehiclesSelected = allVehicles
+        if (this::dialogBinding.isInitialized) updateVehicleText(vehicles, allVehicles)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -15,7 +15,7 @@ import com.ixlevio.common.widget.TouchSupportMapFragment
 import app.analytics3.AnalyticsTracker2
 import ui.base.BaseActivity
 import ui.base.MapHolder
-import app.core.common.base.ScreenNameProvider
+import ui.base.ScreenNameProvider
 import app.di2.ServiceLocator
 import app.map.MapController
 import app.map.marker.KeyboardUtil
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, ScreenNameProvider {
 
     private var mapFragment: TouchSupportMapFragment? = null
-    private val fullMapViewModel by lazy { MapConfigFragment.create() }
+    private val fullMapViewModel by lazy { MapConfigFragment.newInstance() }
     private val vehicleViewModel: AllVehicleMapViewModel by viewModels()
     private lateinit var binding: AllVehicleMapBinding
 
@@ -94,7 +94,7 @@ class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, Scr
                             // Reclusters only after the camera animation finishes, then clears the
                             // selection; a cancelled animation leaves the selection set.
                             vehicleViewModel.clusterManager?.cluster()
-                            vehicleViewModel.resetSelection()
+                            vehicleViewModel.selectedVehicle = null
                         }
 
                         override fun onCancel() {}
@@ -166,7 +166,7 @@ class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, Scr
                 // Runs in a coroutine so caching the list completes before the markers and search
                 // view are built from it.
                 lifecycleScope.launch {
-                    vehicleViewModel.cacheVehicles(data)
+                    vehicleViewModel.setVehicleLocationOnMap(data)
                     showVehiclesOnMap(data, vehicleViewModel.mapUtils)
                     // Runs on every non-empty emission, so the adapter and listeners are set up
                     // again each time.
@@ -186,7 +186,7 @@ class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, Scr
     private fun observeViewModels() {
         // The map fragment is looked up and the map requested only when loading becomes true;
         // onCreate triggers this through showLoading.
-        vehicleViewModel.loading.observe(this) { loading ->
+        vehicleViewModel.isLoading.observe(this) { loading ->
             if (loading) {
                 mapFragment =
                     supportFragmentManager.findFragmentById(R.id.map) as? TouchSupportMapFragment
@@ -221,7 +221,7 @@ class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, Scr
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent resets the view model's state instead of recreating the activity.
-        vehicleViewModel.onCleared()
+        vehicleViewModel.resetMap()
 
     }
 
@@ -261,7 +261,7 @@ class AllVehicleMapActivity : BaseActivity(), OnMapReadyCallback, MapHolder, Scr
 
     private fun attachProgressBar() {
         binding.progressBar.show()
-        vehicleViewModel.fetchVehiclesAll()
+        vehicleViewModel.mapLoading.value = true
     }
 
     private fun setUpOnClickListeners() {

@@ -9,12 +9,12 @@ import java.util.Date
  * exceeds the maximum day range back to its first date.
  */
 class DateSelectionListener(private val view: CalendarPickerView, private val activity: DateTimeRangePickerActivity) :
-    CalendarPickerView.j {
+    CalendarPickerView.OnDateSelectedListener {
 
     /**
      * Any other selection change forwards the calendar's full current selection to the view model.
      */
-    override fun b(date: Date) {
+    override fun onDateUnselected(date: Date) {
         activity.viewModel.updateSelectedDates(view.selectedDates)
     }
 
@@ -23,14 +23,14 @@ class DateSelectionListener(private val view: CalendarPickerView, private val ac
      * and the view model gets only that date. At or under the limit, the whole selection is passed
      * on.
      */
-    override fun a(date: Date) {
+    override fun onDateSelected(date: Date) {
         if (view.selectedDates.size > activity.viewModel.maxDayRange) {
             Toast.makeText(
                 activity.baseContext,
                 "Max day range is ${activity.viewModel.maxDayRange}",
                 Toast.LENGTH_SHORT
             ).show()
-            view.S(view.selectedDates[0])
+            view.selectDate(view.selectedDates[0])
             activity.viewModel.updateSelectedDates(view.selectedDates.subList(0, 1))
         } else {
             activity.viewModel.updateSelectedDates(view.selectedDates)

@@ -15,6 +15,7 @@ import app.common2.LabelProvider
 import app.common2.databinding.DateTimeRangePickerBinding
 import app.datetime.DateTimeRangeRepository
 import app.datetime.DateTimeRangeViewModel
+import com.ixlevio.R
 import com.squareup.timessquare.CalendarPickerView
 import org.joda.time.DateTime
 import java.util.TimeZone
@@ -98,7 +99,7 @@ class DateTimeRangePickerActivity : AppCompatActivity() {
                 }
             })
             binding.toolbar.apply {
-                x(R.menu.date_time_range_picker)
+                inflateMenu(R.menu.date_time_range_picker)
                 setNavigationOnClickListener { finish() }
                 setOnMenuItemClickListener { item ->
                     if (item.itemId == R.id.dateTimeRangePickerDoneItem) {
@@ -114,18 +115,18 @@ class DateTimeRangePickerActivity : AppCompatActivity() {
             binding.calendarPickerView.apply {
                 // The upper bound is shifted by one unit past maxDateTime, so the last selectable
                 // day itself stays selectable in the calendar.
-                init(viewModel.minDateTime.S().A(), viewModel.maxDateTime.O(1).S().A())
+                init(viewModel.minDateTime.withTimeAtStartOfDay().toDate(), viewModel.maxDateTime.plusDays(1).withTimeAtStartOfDay().toDate())
                     .inMode(
                         CalendarPickerView.SelectionMode.RANGE
                     )
-                viewModel.startDateTime.value?.let { S(it.S().A()) }
+                viewModel.startDateTime.value?.let { selectDate(it.withTimeAtStartOfDay().toDate()) }
                 viewModel.endDateTime.value?.let {
-                    S(it.S().A())
+                    selectDate(it.withTimeAtStartOfDay().toDate())
                     // On API 28 and later the end date is applied again after a 10 ms delay. This
                     // runs after the start and end selections made just above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         postDelayed({
-                            O(it.S().A())
+                            scrollToDate(it.withTimeAtStartOfDay().toDate())
                         }, 10)
                     }
                 }
@@ -148,8 +149,8 @@ class DateTimeRangePickerActivity : AppCompatActivity() {
         TimePickerDialog(
             this,
             listener,
-            dateTime.y(),
-            dateTime.z(),
+            dateTime.hourOfDay,
+            dateTime.minuteOfHour,
             DateFormat.is24HourFormat(this)
         ).show()
     }

@@ -64,8 +64,8 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
             menu?.removeItem(R.id.delete)
         }
         val findItem = menu?.findItem(R.id.delete)
-        val hasBasicPermissions = PermissionsManager.getCurrentAccessMember()
-        if (hasBasicPermissions?.isWritable() == false) {
+        val hasBasicPermissions = PermissionsManager.getDocumentPermissions()
+        if (hasBasicPermissions?.isWritable == false) {
             findItem?.isVisible = false
         }
 
@@ -174,13 +174,13 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
         binding.documentPager.setAdapter(adapter)
         // Jumps straight to the requested position without animation. Without the extra it starts
         // at 0.
-        binding.documentPager.j(initialCurrentItem, false)
+        binding.documentPager.setCurrentItem(initialCurrentItem, false)
         setupClickListeners()
         setupPageChangeListener()
     }
 
     private fun setupPageChangeListener() {
-        binding.documentPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.documentPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The next arrow hides on the last page and the previous arrow on the first.
                 binding.nextArrowIv.setVisibilityState(position != attachments?.lastIndex)
@@ -213,7 +213,7 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
                 Document(),
                 listOf(Uri.parse(it))
             )
-            documentUriLoader.load()
+            documentUriLoader.startShare()
         }
     }
 

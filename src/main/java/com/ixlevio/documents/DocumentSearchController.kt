@@ -17,7 +17,7 @@ import com.ixlevio.R
  * of its own.
  */
 class DocumentSearchController<T : CacheItem>(
-    private val searchListener: (String) -> Unit
+    private val searchListener: (String?) -> Unit
 ) : BaseLandingController<T>(), LifecycleObserver {
 
     private var searchView: SearchView? = null

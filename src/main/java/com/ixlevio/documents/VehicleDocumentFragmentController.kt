@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.ui.view.registerEventBus
 import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
 
 /**
@@ -11,19 +12,19 @@ import com.ixlevio.common.widget.SwipeRefreshBaseViewHolder
  * lifecycle.
  */
 class VehicleDocumentFragmentController(
-    view: View?,
+    view: View,
     private val onSwipeRefreshListener: () -> Unit
 ) :
     SwipeRefreshBaseViewHolder(view), LifecycleObserver {
 
     init {
-        bindViews()
+        initViews()
     }
 
     override fun onRefresh() {
         onSwipeRefreshListener()
         // The spinner is hidden right after the listener is called, not when the refresh finishes.
-        hideRefreshing()
+        stopRefreshing()
     }
 
     /**

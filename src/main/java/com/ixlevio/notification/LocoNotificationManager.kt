@@ -226,7 +226,7 @@ object LocoNotificationManager {
             .setContentTitle(title)
             .setSmallIcon(getNotificationIcon())
             .setPriority(2)
-            .b()
+            .build()
         // The channel is created before notify so the first post on Android O and later is not
         // dropped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

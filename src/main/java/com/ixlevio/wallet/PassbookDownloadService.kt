@@ -69,7 +69,7 @@ class PassbookDownloadService : Service() {
 
     fun cancelNotification() {
         notificationId?.let {
-            LocoNotificationManager.notificationManager.cancel(it)
+            LocoNotificationManager.getNotificationManager().cancel(it)
         }
     }
 
@@ -93,12 +93,11 @@ class PassbookDownloadService : Service() {
                 val currentDate = DateFormatter.formatDate(
                         System.currentTimeMillis().toString())
                 eventTracker.downloadFile(
-                        url = passbookDownloadEvent.`object` as String,
-                        downloadType = "type_doc_pdf",
+                        link = passbookDownloadEvent.`object` as String,
+                        fileType = "type_doc_pdf",
                         fileName = resources.getString(R.string.passbookreport_filename,
                                 currentDate),
-                        eventName = "event_download_pdf_view",
-                        shouldOpen = true
+                        source = "event_download_pdf_view"
                 )
                 // Stops after the first success; the polling job is then cancelled in onDestroy.
                 stopSelf()

@@ -19,6 +19,8 @@ import app.ui.view.unregisterEventBus
 import app.map.marker.ToastHelper
 import app.deeplink.DeeplinkEvent
 import app.deeplink.DeeplinkRouter
+import f.k.web.CloseWebViewEvent
+import f.k.web.PaymentWebHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -98,7 +100,7 @@ class WebViewActivity : BaseActivity() {
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Back steps through the web history first; the screen closes only when there is none left
                     if (
-                        webViewHolder?.webView?.let {
+                        webViewHolder?.getWebView()?.let {
                             if (it.canGoBack()) {
                                 it.goBack()
                                 true

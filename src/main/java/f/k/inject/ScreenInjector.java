@@ -3,6 +3,12 @@ package f.k.inject;
 import dagger.MembersInjector;
 
 public final class ScreenInjector implements MembersInjector<InjectableScreen> {
+  private javax.inject.Provider<ScreenDependency> dependencyProvider;
+
+  public ScreenInjector(javax.inject.Provider<ScreenDependency> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
     public ScreenInjector() {
     }
 
@@ -13,4 +19,9 @@ public final class ScreenInjector implements MembersInjector<InjectableScreen> {
     public static void injectDependency(InjectableScreen screen, ScreenDependency dependency) {
         screen.dependency = dependency;
     }
+
+  @Override
+  public void injectMembers(InjectableScreen instance) {
+    injectDependency(instance, dependencyProvider.get());
+  }
 }

@@ -55,7 +55,7 @@ class PaymentWebHelper(private val rootView: View, private val url: String?, val
     fun getAuthHeaders(): Map<String, String> {
         val headers = HashMap<String, String>()
         // When no token is stored, an empty Authorization header is sent.
-        val token = PreferenceStore.getInstance().getData("authentication_token", "")
+        val token = PreferenceStore.getDefault().getString("authentication_token", "")
         headers[authHeader] = token
         return headers
     }
@@ -68,11 +68,11 @@ class PaymentWebHelper(private val rootView: View, private val url: String?, val
             // matches the loaded payment URL are re-sent, so the token never goes to another host.
             url?.takeIf { it.contains("amount") && it.contains("showMobile") && isPaymentHost(it) }?.let {
                 val builder = Request.Builder().url(it)
-                val token = PreferenceStore.getInstance().getData("authentication_token", "")
+                val token = PreferenceStore.getDefault().getString("authentication_token", "")
                 FirebasePerfOkHttpClient.execute(client.newCall(builder.addHeader(authHeader, token).build()))
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorReporter.reportException(e)
         }
         return null
     }
@@ -136,7 +136,7 @@ class PaymentWebHelper(private val rootView: View, private val url: String?, val
                     if (isMobikwikRequest(request.url)) {
                         // On newer platforms this edits the request's header map in place;
                         // returning the super result lets the WebView load the request itself.
-                        request.requestHeaders?.put(authHeader, PreferenceStore.getInstance().getData("authentication_token", ""))
+                        request.requestHeaders?.put(authHeader, PreferenceStore.getDefault().getString("authentication_token", ""))
                         "Referer : " + request.requestHeaders
                     }
                 }

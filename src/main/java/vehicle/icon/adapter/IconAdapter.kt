@@ -33,7 +33,7 @@ class IconAdapter
 
     init {
         ServiceLocator.getInstance().appComponent.inject(this)
-        val iconList1=VehicleIconManager.getInstance().allDataCopy
+        val iconList1=VehicleIconManager.getInstance().getAllDataCopy()
 
 
 
@@ -52,7 +52,7 @@ class IconAdapter
 
         init {
             radioButton = binding.radioButton
-            layout = binding.vehicleCl
+            layout = binding.vehicleLayout
         }
 
         fun bindDetail(detail: VehicleIconDetail?) {

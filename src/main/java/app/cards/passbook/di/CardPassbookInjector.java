@@ -7,6 +7,14 @@ import app.cards.repository.CardRepository;
 import dagger.MembersInjector;
 
 public final class CardPassbookInjector implements MembersInjector<CardPassbookController> {
+  private final javax.inject.Provider<Long> timestampProvider;
+  private final javax.inject.Provider<CardRepository> cardRepositoryProvider;
+
+  public CardPassbookInjector(javax.inject.Provider<Long> timestampProvider, javax.inject.Provider<CardRepository> cardRepositoryProvider) {
+    this.timestampProvider = timestampProvider;
+    this.cardRepositoryProvider = cardRepositoryProvider;
+  }
+
     /**
      * The Long is stored as cardId, so null is kept.
      */
@@ -19,4 +27,10 @@ public final class CardPassbookInjector implements MembersInjector<CardPassbookC
     public static void injectCardRepository(CardPassbookController instance, CardRepository cardRepository) {
         instance.cardsHttpApiService = cardRepository;
     }
+
+  @Override
+  public void injectMembers(CardPassbookController instance) {
+    injectTimestamp(instance, timestampProvider.get());
+    injectCardRepository(instance, cardRepositoryProvider.get());
+  }
 }

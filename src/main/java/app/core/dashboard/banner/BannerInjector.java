@@ -6,6 +6,14 @@ import app.data.factory.Navigator;
 import dagger.MembersInjector;
 
 public final class BannerInjector implements MembersInjector<OfferCardAdapter> {
+  private final javax.inject.Provider<CardRepository> trackerProvider;
+  private final javax.inject.Provider<Navigator> typeProvider;
+
+  public BannerInjector(javax.inject.Provider<CardRepository> trackerProvider, javax.inject.Provider<Navigator> typeProvider) {
+    this.trackerProvider = trackerProvider;
+    this.typeProvider = typeProvider;
+  }
+
 	/**
 	 * Sets the adapter's cardsHttpApiService field to the given repository.
 	 */
@@ -19,4 +27,10 @@ public final class BannerInjector implements MembersInjector<OfferCardAdapter> {
 	public static void injectType(OfferCardAdapter instance, Navigator activityNavigator) {
 		instance.activiyNavigator = activityNavigator;
 	}
+
+  @Override
+  public void injectMembers(OfferCardAdapter instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectType(instance, typeProvider.get());
+  }
 }

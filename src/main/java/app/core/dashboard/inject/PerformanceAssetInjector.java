@@ -10,6 +10,16 @@ import com.bumptech.glide.request.RequestOptions;
 import dagger.MembersInjector;
 
 public final class PerformanceAssetInjector implements MembersInjector<PerformanceAssetController> {
+  private final javax.inject.Provider<Navigator> callbackProvider;
+  private final javax.inject.Provider<DashboardRepository> detailsProvider;
+  private final javax.inject.Provider<RequestOptions> presenterProvider;
+
+  public PerformanceAssetInjector(javax.inject.Provider<Navigator> callbackProvider, javax.inject.Provider<DashboardRepository> detailsProvider, javax.inject.Provider<RequestOptions> presenterProvider) {
+    this.callbackProvider = callbackProvider;
+    this.detailsProvider = detailsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
 	/**
 	 * Sets the controller's navigator field.
 	 */
@@ -30,4 +40,11 @@ public final class PerformanceAssetInjector implements MembersInjector<Performan
 	public static void injectPresenter(PerformanceAssetController instance, RequestOptions exceptionReporter) {
 		instance.presenter = exceptionReporter;
 	}
+
+  @Override
+  public void injectMembers(PerformanceAssetController instance) {
+    injectCallback(instance, callbackProvider.get());
+    injectDetails(instance, detailsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
 }

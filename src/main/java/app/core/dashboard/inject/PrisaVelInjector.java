@@ -7,10 +7,21 @@ import app.data.factory.Navigator;
 import dagger.MembersInjector;
 
 public final class PrisaVelInjector implements MembersInjector<PrisaVelController> {
+  private final javax.inject.Provider<Navigator> callbackProvider;
+
+  public PrisaVelInjector(javax.inject.Provider<Navigator> callbackProvider) {
+    this.callbackProvider = callbackProvider;
+  }
+
 	/**
 	 * Assigns the navigator into the controller's navigator field.
 	 */
 	public static void injectCallback(PrisaVelController instance, Navigator activityNavigator) {
 		instance.navigator = activityNavigator;
 	}
+
+  @Override
+  public void injectMembers(PrisaVelController instance) {
+    injectCallback(instance, callbackProvider.get());
+  }
 }

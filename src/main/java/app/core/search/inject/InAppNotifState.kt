@@ -39,6 +39,10 @@ object InAppNotifState {
 
     var notifPending = false
 
+    fun isNotifPending() = notifPending
+
+    fun getInAppNotifResponse() = currentNotif
+
     /**
      * Resets notification state
      */
@@ -60,10 +64,10 @@ object InAppNotifState {
      * - Not previously dismissed
      * - Feature is enabled
      */
-    fun isEligibleForScreen(screen: Int): Boolean {
+    fun isEligibleForScreen(screenNumber: Int): Boolean {
         // The feature check runs last and only if the screen matches and the notification was not
         // dismissed.
-        return currentNotif?.triggerScreens?.contains(screen) == true &&
+        return currentNotif?.triggerScreens?.contains(screenNumber) == true &&
                 !notifDismissed && FeatureGate.getInstance()
             .isFeatureEnabled("general_in_app_notif")
     }

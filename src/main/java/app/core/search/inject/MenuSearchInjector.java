@@ -6,10 +6,21 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 public final class MenuSearchInjector implements MembersInjector<SearchScreen> {
+  private final javax.inject.Provider<Lazy<PrefsStore>> presenterProvider;
+
+  public MenuSearchInjector(javax.inject.Provider<Lazy<PrefsStore>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
 	/**
 	 * Stores the provider, not a PrefsStore instance.
 	 */
 	public static void injectPresenter(SearchScreen instance, Lazy<PrefsStore> prefsProvider) {
 		instance.prefsProvider = prefsProvider;
 	}
+
+  @Override
+  public void injectMembers(SearchScreen instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
 }

@@ -130,13 +130,13 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         get() = noTaltazoBinding.taltazoBannerLayout.ivBannerImage
 
     private val buyAppNameTaltazoText: TextView
-        get() = taltazoBenefitsBinding.buyAppNameTaltazoTv
+        get() = taltazoBenefitsBinding.buyAppNameText
 
     private val buyTaltazoButton: Button
         get() = landingActivityBinding.buyTaltazoButton
 
     private val callUsText: TextView
-        get() = taltazoBenefitsBinding.callUsTv
+        get() = taltazoBenefitsBinding.callUsText
 
     private val taltazoCampaignFrame: FrameLayout
         get() = cardListBinding.taltazoCampaignFrame
@@ -145,10 +145,10 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         get() = noTaltazoBinding.taltazoBannerLayout.root
 
     private val loaderLayout: LinearLayout
-        get() = cardListBinding.llLoader
+        get() = cardListBinding.loader
 
-    private val noTaltazoLayout: ConstraintLayout
-        get() = cardListBinding.clNoTaltazo.root
+    val noTaltazoLayout: ConstraintLayout
+        get() = cardListBinding.noTaltazo.root
 
     private val placeholderLayout: ConstraintLayout
         get() = cardListBinding.placeholder
@@ -163,7 +163,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         get() = cardListBinding.cardsRecycler
 
     private val rootLayout: ConstraintLayout
-        get() = cardListBinding.clRoot
+        get() = cardListBinding.rootContent
 
     private val scrollableLayout: NestedScrollView
         get() = noTaltazoBinding.scrollableLayout
@@ -202,8 +202,8 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
                 }
 
                 else -> {
-                    cardsAdapter?.setTabs(list)
-                    cardFilterHelper?.refresh()
+                    cardsAdapter?.refreshHeaders(list)
+                    cardFilterHelper?.refreshAdapters()
                 }
             }
         }
@@ -220,7 +220,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
                 // This only launches the filter rebuild; it does not wait for it, so the adapter
                 // checked next may still reflect the previous filters.
                 setCardFilters()
-                val adapter = cardFilterHelper?.currentAdapter()
+                val adapter = cardFilterHelper?.currentAdapter
                 val isEmpty = adapter?.itemCount == 0
                 when {
                     (adapter is TaltaZoBannerAdapter && isEmpty) || adapter == null -> {
@@ -313,7 +313,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         if (TaltaZoDataManager.getInstance().dataList.isNullOrEmpty()) {
             return
         }
-        val adapter = cardFilterHelper?.currentAdapter()
+        val adapter = cardFilterHelper?.currentAdapter
         // A campaign is shown only while the banner adapter or no adapter is current; any other
         // list, or no campaign, clears the frame and shows the FAB again.
         cardListViewModel.taltazoCampaignLiveData.value
@@ -347,8 +347,8 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         // An already visible campaign fragment is updated in place; otherwise the frame is emptied
         // and a new fragment added, so at most one campaign fragment sits in the frame.
         if (taltazoCampaignFrame.visibility == View.VISIBLE && campaignFragment?.isVisible == true) {
-            if (campaignFragment?.campaign != campaign) {
-                campaignFragment?.updateCampaign(campaign)
+            if (campaignFragment?.getCampaign() != campaign) {
+                campaignFragment?.setCampaign(campaign)
             }
         } else {
             taltazoCampaignFrame.removeAllViews()
@@ -366,8 +366,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
 
 
 
-    override val screenName: String
-        get() = "Cards_all_cards"
+    override fun getScreenName(): String = "Cards_all_cards"
 
     override fun getBindingRootView(): View {
         return cardListBinding.root
@@ -400,8 +399,8 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         // registration in onViewCreated.
         unregisterEventBus(this)
         ServiceLocator.getInstance().clearVehicleRepository()
-        cardsAdapter?.clear()
-        cardFilterHelper?.onDestroy()
+        cardsAdapter?.refresh()
+        cardFilterHelper?.noOp()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -416,7 +415,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
 
             "fetch_taltazo_banner_and_campaign_data" -> fetchTaltazoBannerCampaign()
 
-            "open_taltazo_list" -> filterAdapter?.selectTab(4)
+            "open_taltazo_list" -> filterAdapter?.selectTabById(4)
         }
     }
 
@@ -481,7 +480,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         }
         cardFilterHelper?.setSearchActive(true)
         // An empty query shows the full list when search opens.
-        cardFilterHelper?.search("")
+        cardFilterHelper?.applySearchText("")
         // on card search
         AnalyticsTracker2.track("Frag_Card_Search")
         updateCardVisibility(false)
@@ -494,7 +493,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             MenuHelper.collapseSearch(tempActivity)
         }
         cardFilterHelper?.setSearchActive(false)
-        cardFilterHelper?.refresh()
+        cardFilterHelper?.refreshAdapters()
         updateCardVisibility(true)
     }
 
@@ -513,7 +512,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
                     )
                 )
 
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
 
             // Clearing the magnifier drawable removes the inline search icon, since the view is
             // not iconified by default.
@@ -559,10 +558,10 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
     fun observeTaltazoBanner() {
         cardListViewModel.taltazoBannerLiveData.observe(viewLifecycleOwner) { banner ->
             // with fastags in the list the banner is shown by the list adapter
-            if (cardFilterHelper?.currentAdapter() != null &&
+            if (cardFilterHelper?.currentAdapter != null &&
                 !TaltaZoDataManager.getInstance().dataList.isNullOrEmpty()
             ) {
-                cardFilterHelper?.bannerAdapter()?.setBanner(banner)
+                cardFilterHelper?.fastAdapter?.setBanner(banner)
             } else {
                 loadImage(bannerImage, banner.image_path)
                 // A banner without a deep link gets no click listener.
@@ -603,11 +602,16 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
     }
 
     fun selectFilter(index: Int) {
-        filterAdapter?.selectTab(index)
+        filterAdapter?.selectTabById(index)
     }
 
+    /** The card filter type shown now (-1 before one is picked). */
+    fun getFilterSelection(): Int = filterType
+
+    fun getCampaignFrame(): FrameLayout? = taltazoCampaignFrame
+
     fun getSelectedFilterPosition(): Int {
-        return filterAdapter?.selectedTabPosition() ?: -1
+        return filterAdapter?.getSelectedTabId() ?: -1
     }
 
     private fun updateCardVisibility(isVisible: Boolean) {
@@ -619,7 +623,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             ((filterType == 2 && walletCardVisible) || (filterType != 2 && taltazoVisible)) && isVisible
         )
     }
-    override fun onFilterClickedListener(type: Int) {
+    override fun onPageChanged(type: Int) {
     // Filter clicks are ignored while the fragment is not safe to update.
     if(!isSafe()) {
         return
@@ -634,7 +638,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
                 setFabVisibility(false)
                 hideTaltazoPlaceholders()
                 clearCampaignFrameAndNotify()
-                cardFilterHelper?.setViewType(9)
+                cardFilterHelper?.selectAdapter(9)
                 AnalyticsTracker2.track("Frag_Card_Filter_Prepaid")
                 // Returns early so the prepaid filter skips showing the FAB and re-checking the
                 // campaign at the end.
@@ -645,12 +649,12 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             4 -> {
                 cardFilterHelper?.let { helper ->
                     helper.setListEnabled(true)
-                    helper.setViewType(7)
+                    helper.selectAdapter(7)
                     // With no applied fastags the issued list is shown; otherwise the requested
                     // list.
                     val countApplied = TaltaZoDataManager.getInstance().appliedTaltazoCount()
-                    helper.showFastags(
-                        if (countApplied == 0) helper.issuedFastags(false) else helper.requestedFastags(false)
+                    helper.applyTaltaZoActiveFilter(
+                        if (countApplied == 0) helper.createLastTxnTsSorter(false) else helper.createTaltaZoSorter(false)
                     )
                 }
                 AnalyticsTracker2.track("Frag_Card_Filter_Taltazo")
@@ -666,11 +670,11 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
                 cardFilterHelper?.run {
                     // The view type is switched only when it differs, so the list is not reset
                     // needlessly.
-                    if (!isViewType(7)) {
+                    if (!isAdapterSelected(7)) {
                         setListEnabled(true)
-                        setViewType(7)
+                        selectAdapter(7)
                     }
-                    showAllRequested(allFastags())
+                    applyAllFilter(createDefaultSorter())
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().allRequestedTaltazo())
             }
@@ -678,7 +682,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             // applied fastags
             11 -> {
                 cardFilterHelper?.run {
-                    showApplied(pendingFastags(true))
+                    applyStatusElevenFilter(createAllSorter(true))
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().appliedTaltazoCount())
             }
@@ -686,7 +690,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             // dispatched fastags
             12 -> {
                 cardFilterHelper?.run {
-                    showDispatched(pendingFastags(true))
+                    applyStatusFilter2(createAllSorter(true))
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().dispatchedTaltazoCount())
             }
@@ -694,7 +698,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             // active fastags
             13 -> {
                 cardFilterHelper?.run {
-                    showActive(issuedFastags(false))
+                    applyActiveFilter(createLastTxnTsSorter(false))
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().activeTaltazoCount())
             }
@@ -702,7 +706,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             // rejected fastags
             14 -> {
                 cardFilterHelper?.run {
-                    showRejected(pendingFastags(true))
+                    applyStatusFilter(createAllSorter(true))
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().rejectedTaltazoCount())
             }
@@ -710,7 +714,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
             // open fastags
             15 -> {
                 cardFilterHelper?.run {
-                    showOpen(issuedFastags(false))
+                    applyActiveOrClosedFilter(createLastTxnTsSorter(false))
                 }
                 updateTaltazoCount(TaltaZoDataManager.getInstance().openTaltazoCount())
             }
@@ -723,11 +727,11 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
     }
     }
 
-    override fun onFilterReselectedListener(type: Int) {
+    override fun onPageRemoved(type: Int) {
 
     }
 
-    override fun setPrepaidWalletVisibility(wallet: Wallet) {
+    override fun onWalletAdded(wallet: Wallet) {
         val isRegionIndia = UserSession.isUserRegionIndia()
         if (isRegionIndia) {
             show(balanceCard)
@@ -744,7 +748,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
 
     }
 
-    override fun setYesWalletVisibility(wallet: Wallet) {
+    override fun onWalletUpdated(wallet: Wallet) {
         // Runs on the main dispatcher because it changes views; this scope is not tied to the
         // fragment lifecycle.
         CoroutineScope(Dispatchers.Main).launch {
@@ -779,7 +783,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         }
     }
 
-    override fun onCtaClicked(cta: Campaign.Cta) {
+    override fun onCtaSelected(cta: Campaign.Cta?) {
         // Without a KYC status the CTA click does nothing.
         cardListViewModel.getKycStatus()?.let {
             activityNavigator.openKycFlow(

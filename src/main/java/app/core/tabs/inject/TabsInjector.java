@@ -5,10 +5,21 @@ import app.data.factory.Navigator;
 import dagger.MembersInjector;
 
 public final class TabsInjector implements MembersInjector<CardListFragment> {
+  private final javax.inject.Provider<Navigator> helperProvider;
+
+  public TabsInjector(javax.inject.Provider<Navigator> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
 	/**
 	 * Sets the fragment's navigator field directly.
 	 */
 	public static void injectHelper(CardListFragment instance, Navigator navigator) {
 		instance.activityNavigator = navigator;
 	}
+
+  @Override
+  public void injectMembers(CardListFragment instance) {
+    injectHelper(instance, helperProvider.get());
+  }
 }

@@ -5,6 +5,12 @@ import f.k.n.transactions.TransactionOptionsProvider;
 import dagger.MembersInjector;
 
 public final class TransactionsInjector implements MembersInjector<SortingDialogFragment> {
+  private javax.inject.Provider<TransactionOptionsProvider> providerProvider;
+
+  public TransactionsInjector(javax.inject.Provider<TransactionOptionsProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
     public TransactionsInjector() {
     }
 
@@ -15,4 +21,9 @@ public final class TransactionsInjector implements MembersInjector<SortingDialog
         fragment.dashboardUtil = provider;
     }
     
+
+  @Override
+  public void injectMembers(SortingDialogFragment instance) {
+    injectProvider(instance, providerProvider.get());
+  }
 }

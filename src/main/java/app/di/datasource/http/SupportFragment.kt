@@ -62,8 +62,7 @@ class SupportFragment : BaseLegacyFragment() {
                 .inject(this)
     }
 
-    override val bindingRootView: View
-        get() = binding.root
+    override fun getBindingRootView(): View = binding.root
 
     private lateinit var binding: FragmentSupportBinding
     lateinit var activityNavigator: Navigator
@@ -131,7 +130,7 @@ class SupportFragment : BaseLegacyFragment() {
     fun onEventMainThread(supportEventBUs: SupportEvent) {
         if (supportEventBUs.message == SupportEvent.makeACallMessage) {
             // activityNavigator is filled by setupComponent's inject call.
-            activityNavigator.openDialer(getBaseActivity(), requireContext().getString(R.string.ixlevio_phone_number))
+            activityNavigator.openDialer(requireActivity(), requireContext().getString(R.string.ixlevio_phone_number))
         }
     }
 

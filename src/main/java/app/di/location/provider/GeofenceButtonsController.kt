@@ -7,7 +7,7 @@ import app.di.members.PermissionsManager
 import app.di2.ServiceLocator
 import app.di.location.GeofenceError
 import app.di.location.GeofenceListPresenter
-import app.ui.binding.GeofenceListBinding
+import app.ui.binding.GeofenceListBinding2
 import app.ui.view.hide
 import app.ui.view.show
 import app.ui.view.setEnabledWithListener
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows and hides list, progress and action views in response to geofence events; clicks open the
  * add or edit screen.
  */
-class GeofenceButtonsController(private val binding: GeofenceListBinding, private val dataFactory: GeofenceListPresenter) {
+class GeofenceButtonsController(private val binding: GeofenceListBinding2, private val dataFactory: GeofenceListPresenter) {
 
     @Inject
     lateinit var activityNavigator: Navigator
@@ -84,9 +84,9 @@ class GeofenceButtonsController(private val binding: GeofenceListBinding, privat
                 binding.progressBarCenter.hide()
                 binding.progressBarBottom.hide()
             }
-            "show_add_button" -> binding.fabAddGeofence.setEnabledWithListener(PermissionsManager.instance().navigationTabsPermissions?.isWritable == true)
+            "show_add_button" -> binding.fabAddGeofence.setEnabledWithListener(PermissionsManager.getGeofencePermissions()?.isWritable == true)
             "hide_add_button" -> binding.fabAddGeofence.hide()
-            "show_edit_button" -> binding.editGeofence.setEnabledWithListener(PermissionsManager.instance().navigationTabsPermissions?.isWritable == true)
+            "show_edit_button" -> binding.editGeofence.setEnabledWithListener(PermissionsManager.getGeofencePermissions()?.isWritable == true)
             "hide_edit_button" -> binding.editGeofence.hide()
             "internet_available" -> binding.internetBar.hide()
             "internet_unavailable" -> binding.internetBar.show()

@@ -90,13 +90,13 @@ class GeofenceEditorPresenter(
         radiusCircle?.apply {
             // Save only when the circle exists and its radius is at least 10; otherwise fall
             // through to the range toast.
-            if (b() >= 10) {
+            if (radius >= 10) {
                 val builder = GeofenceBuilder(
                     name = binding.geofenceName.text.toString(),
-                    radius = radiusController.radius,
+                    radius = radiusController.getRadius(),
                     latLng = marker.getPosition()
                 )
-                show(binding.centerProgress)
+                binding.progress.show()
                 // With no existing geofence this creates; an existing one without an id sends
                 // nothing while the progress stays shown.
                 if (geofence == null) {
@@ -119,11 +119,11 @@ class GeofenceEditorPresenter(
         if (!marker.isVisible()) marker.setVisible(true)
         mapDisplay.moveToLocationWithZoom(latLng, MapController.defaultZoom)
         radiusCircle?.apply {
-            d(latLng)
-            if (!c()) f(true)
+            center = latLng
+            if (!isVisible) isVisible = true
         }
         // Reapplies the controller radius because camera moves set the circle radius to zero.
-        applyRadius(radiusController.radius)
+        applyRadius(radiusController.getRadius())
     }
 
     private fun createMarker() {
@@ -131,7 +131,7 @@ class GeofenceEditorPresenter(
             MapController.defaultCenter,
             R.drawable.ic_geofence_pointer
         )
-        marker.j(true)
+        marker.isDraggable = true
         // Hidden until a location or existing geofence gives a position.
         marker.setVisible(false)
     }
@@ -150,9 +150,9 @@ class GeofenceEditorPresenter(
 
     private fun showLocationPermissionRequest() {
         EventBus.getDefault().post(GeofenceError("check_loc_per"))
-        binding.recenter.u()
+        binding.recenter.show()
         // New geofences default to a 50 radius.
-        radiusController.radius = 50
+        radiusController.setRadius(50)
     }
 
     private fun fillExistingGeofence() {
@@ -164,8 +164,8 @@ class GeofenceEditorPresenter(
         }
         // Existing geofences must have name, location and radius; any missing value throws.
         moveMarkerTo(geofence!!.latLng!!)
-        radiusController.radius = geofence.radius!!
-        binding.recenter.l()
+        radiusController.setRadius(geofence.radius!!)
+        binding.recenter.hide()
     }
 
     /**
@@ -185,7 +185,7 @@ class GeofenceEditorPresenter(
     fun updateAddressField() {
         val center = marker.getPosition()
         binding.address.setText(mapUtils.getAddressFromLatLng(center, true))
-        radiusCircle?.setRadius(radiusController.radius.toDouble())
+        radiusCircle?.setRadius(radiusController.getRadius().toDouble())
     }
 
     fun onMarkerClick(marker: Marker) {
@@ -212,7 +212,7 @@ class GeofenceEditorPresenter(
         with(binding) {
             geofenceName.clearFocus()
             radiusCircle?.apply {
-                e(radius.toDouble())
+                setRadius(radius.toDouble())
                 mapDisplay.animateToBounds(mapUtils.getCircleBounds(this))
             }
         }
@@ -236,20 +236,20 @@ class GeofenceEditorPresenter(
                 // A GeofenceException, not GeofenceError, so this presenter's own subscriber never
                 // receives it.
                 EventBus.getDefault().post(GeofenceException("open_view_geofence"))
-                hide(binding.centerProgress)
+                binding.progress.hide()
             }
             "on_create_geofence_failure" -> {
                 ToastHelper.showShortToast(event.`object` as String)
-                hide(binding.centerProgress)
+                binding.progress.hide()
             }
             "on_geofence_update_success" -> {
                 ToastHelper.showLongToast(binding.root.context.getString(R.string.geo_updated_success))
                 EventBus.getDefault().post(GeofenceException("open_view_geofence"))
-                hide(binding.centerProgress)
+                binding.progress.hide()
             }
             "on_geofence_update_failure" -> {
                 ToastHelper.showShortToast(event.`object` as String)
-                hide(binding.centerProgress)
+                binding.progress.hide()
             }
         }
     }

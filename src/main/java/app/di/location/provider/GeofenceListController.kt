@@ -36,7 +36,7 @@ class GeofenceListController(rvGeofences: RecyclerView,
     private fun setupRecyclerView() {
         // The adapter receives the presenter's list; later pages reach the screen through
         // refresh_visible_list.
-        this.adapter = GeofenceListAdapter(dataFactory.getGeofences(), object : GeofenceSelectListener<Geofence> {
+        this.adapter = GeofenceListAdapter(dataFactory.geofences, object : GeofenceSelectListener<Geofence> {
             override fun onItemSelected(item: Geofence, position: Int) {
                 AnalyticsTracker2.logEvent("Geofence_Item")
                 dataFactory.selectedGeofence = item
@@ -88,10 +88,10 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 val selectedItemPosition = 0
                 // Reads index 0 with no empty check, so this event must only be sent when the list
                 // holds at least one geofence.
-                val selectedGeofence = dataFactory.getGeofences()[selectedItemPosition]
+                val selectedGeofence = dataFactory.geofences[selectedItemPosition]
                 dataFactory.selectedGeofence = selectedGeofence
                 EventBus.getDefault().post(GeofenceError("set_data_on_map", selectedGeofence))
-                adapter.setSelectedPosition(selectedItemPosition)
+                adapter.selectedPosition = selectedItemPosition
                 EventBus.getDefault().post(GeofenceError("show_edit_button"))
             }
             "no_search_result_found" -> EventBus.getDefault().post(GeofenceError("hide_edit_button"))
@@ -99,7 +99,7 @@ class GeofenceListController(rvGeofences: RecyclerView,
                 // The whole list is redrawn because the changed range is not known here.
                 adapter.notifyDataSetChanged()
                 // The edit button is shown only while there is a geofence to edit.
-                if (dataFactory.getGeofences().isNotEmpty()) {
+                if (dataFactory.geofences.isNotEmpty()) {
                     EventBus.getDefault().post(GeofenceError("show_edit_button"))
                 } else {
                     EventBus.getDefault().post(GeofenceError("hide_edit_button"))

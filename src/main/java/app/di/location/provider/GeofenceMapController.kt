@@ -73,7 +73,7 @@ class GeofenceMapController(private val context: Context, private val googleMap:
     }
 
     private fun addMarker() {
-        marker = mapHelper.addMarker(position = defaultLatLng, markerIconId = R.drawable.ic_geofence_pointer)
+        marker = mapHelper.addMarker(latLng = defaultLatLng, markerRes = R.drawable.ic_geofence_pointer)
     }
 
     private fun hideMapObjects() {

@@ -10,6 +10,14 @@ import dagger.MembersInjector;
  * separately.
  */
 public final class LocationProviderInjector implements MembersInjector<GeofenceEditorPresenter> {
+  private final javax.inject.Provider<GeofenceApiClient> locationRepositoryProvider;
+  private final javax.inject.Provider<MapUtils> locationClientProvider;
+
+  public LocationProviderInjector(javax.inject.Provider<GeofenceApiClient> locationRepositoryProvider, javax.inject.Provider<MapUtils> locationClientProvider) {
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.locationClientProvider = locationClientProvider;
+  }
+
   /**
    * Only the API client is assigned here; the map utils come from the other method.
    */
@@ -24,5 +32,11 @@ public final class LocationProviderInjector implements MembersInjector<GeofenceE
   public static void injectLocationClient(GeofenceEditorPresenter instance,
       MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
+  }
+
+  @Override
+  public void injectMembers(GeofenceEditorPresenter instance) {
+    injectLocationRepository(instance, locationRepositoryProvider.get());
+    injectLocationClient(instance, locationClientProvider.get());
   }
 }

@@ -8,10 +8,21 @@ import dagger.MembersInjector;
  * Members injector for GeofenceMapController with one field assignment.
  */
 public final class LocationStoreInjector implements MembersInjector<GeofenceMapController> {
+  private final javax.inject.Provider<MapUtils> locationStoreProvider;
+
+  public LocationStoreInjector(javax.inject.Provider<MapUtils> locationStoreProvider) {
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
   /**
    * Sets the map utils field directly on the controller.
    */
   public static void injectLocationStore(GeofenceMapController instance, MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
+  }
+
+  @Override
+  public void injectMembers(GeofenceMapController instance) {
+    injectLocationStore(instance, locationStoreProvider.get());
   }
 }

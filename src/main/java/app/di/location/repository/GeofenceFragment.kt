@@ -53,7 +53,7 @@ class GeofenceFragment : BaseFragment(), OnMapReadyCallback,
     @Inject
     lateinit var activityNavigator: Navigator
     private var startTime = 0L
-    private var mapUtils: MapUtils2? = null
+    @JvmField var mapUtils: MapUtils2? = null
     private var mapFragment: TouchSupportMapFragment? = null
     private var googleMap: GoogleMap? = null
     private var locationHelper: LocationFinder? = null
@@ -74,8 +74,8 @@ class GeofenceFragment : BaseFragment(), OnMapReadyCallback,
         else AnalyticsEvents.AnalyticsKeys.addGeofenceEvent()
         val duration = System.currentTimeMillis() - startTime
         EventLogger.trackEventWithProps(
-            eventType = eventName,
-            sessionId = AnalyticsTracker.getSessionId(),
+            eventName = eventName,
+            value = AnalyticsTracker.getSessionId(),
             properties = AnalyticsEventBuilder()
                 .put(AnalyticsEvents.AnalyticsKeys.durationKey(), duration)
         )
@@ -122,7 +122,7 @@ class GeofenceFragment : BaseFragment(), OnMapReadyCallback,
         mapFragment?.getMapAsync(this)
     }
 
-    private val locationListener = object : LocationFinder.LocationListener {
+    private val locationListener = object : LocationFinder.LocationCallback() {
         override fun onLocationFound(location: Location?) {
             // Location callbacks may arrive on another thread, possibly after the fragment is
             // gone; results are posted on the UI thread only while isSafe() holds.
@@ -140,7 +140,7 @@ class GeofenceFragment : BaseFragment(), OnMapReadyCallback,
 
     override fun onLocationPermissionGranted() {
         super.onLocationPermissionGranted()
-        locationHelper?.startLocationUpdates(locationListener)
+        locationHelper?.requestLocation(locationListener)
     }
 
     override fun onLocationPermissionDenied() {

@@ -100,8 +100,8 @@ class GeofenceFragment2 : BaseFragment(), OnMapReadyCallback, MenuItem.OnActionE
      * null permission object hides both.
      */
     private fun updatePermissionViews() {
-        binding.fabAddGeofence.setVisibilityState(PermissionsManager.getGeofencePermissions()?.isWritable() == true)
-        binding.editGeofence.setVisibilityState(PermissionsManager.getGeofencePermissions()?.isWritable() == true)
+        binding.fabAddGeofence.setVisibilityState(PermissionsManager.getGeofencePermissions()?.isWritable == true)
+        binding.editGeofence.setVisibilityState(PermissionsManager.getGeofencePermissions()?.isWritable == true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -237,7 +237,7 @@ class GeofenceFragment2 : BaseFragment(), OnMapReadyCallback, MenuItem.OnActionE
         presenter?.let {
             listController = GeofenceButtonsController(binding, it)
             listAdapter = GeofenceListController(
-                binding.swipeContainer.rvGeofenceList,
+                binding.swipeContainer.geofenceList,
                 binding.root.context,
                 it
             )

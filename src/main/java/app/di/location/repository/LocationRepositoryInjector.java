@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Members injector for GeofenceFragment, setting the navigator and a MapUtils2 field.
  */
 public final class LocationRepositoryInjector implements MembersInjector<GeofenceFragment> {
+  private final javax.inject.Provider<Navigator> repositoryStoreProvider;
+  private final javax.inject.Provider<MapUtils> repositoryClientProvider;
+
+  public LocationRepositoryInjector(javax.inject.Provider<Navigator> repositoryStoreProvider, javax.inject.Provider<MapUtils> repositoryClientProvider) {
+    this.repositoryStoreProvider = repositoryStoreProvider;
+    this.repositoryClientProvider = repositoryClientProvider;
+  }
+
   /**
    * Assigns the navigator field only.
    */
@@ -23,5 +31,11 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
   public static void injectRepositoryClient(GeofenceFragment instance,
       MapUtils permissionRequester) {
     instance.mapUtils = permissionRequester;
+  }
+
+  @Override
+  public void injectMembers(GeofenceFragment instance) {
+    injectRepositoryStore(instance, repositoryStoreProvider.get());
+    injectRepositoryClient(instance, repositoryClientProvider.get());
   }
 }

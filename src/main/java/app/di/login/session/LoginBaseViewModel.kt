@@ -114,7 +114,7 @@ abstract class LoginBaseViewModel : ViewModel() {
         // flow stops here and loading stays on.
         userHttpApiService.get().fetchRegions { userResource ->
             // Regions are cached before the dashboard is loaded
-            userResource.data?.let { regions ->
+            userResource.value?.let { regions ->
                 sharedPref.get().putObject(regions, "KEY_REGIONS")
                 fetchDashboard()
             }

@@ -13,6 +13,20 @@ import dagger.MembersInjector;
  * Members injector for LoginBaseViewModel; every dependency except the login requester is Lazy.
  */
 public final class LoginSessionInjector implements MembersInjector<LoginBaseViewModel> {
+  private final javax.inject.Provider<Lazy<ConsentRepository>> navigatorProvider;
+  private final javax.inject.Provider<Lazy<DashboardRepository>> analyticsProvider;
+  private final javax.inject.Provider<LoginRequester> presenterProvider;
+  private final javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider;
+  private final javax.inject.Provider<Lazy<UserRepository>> profileRepositoryProvider;
+
+  public LoginSessionInjector(javax.inject.Provider<Lazy<ConsentRepository>> navigatorProvider, javax.inject.Provider<Lazy<DashboardRepository>> analyticsProvider, javax.inject.Provider<LoginRequester> presenterProvider, javax.inject.Provider<Lazy<PrefsStore>> authRepositoryProvider, javax.inject.Provider<Lazy<UserRepository>> profileRepositoryProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.presenterProvider = presenterProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   /**
    * A Lazy consent repository is assigned here, despite the method name.
    */
@@ -51,5 +65,14 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   public static void injectProfileRepository(LoginBaseViewModel instance,
       Lazy<UserRepository> userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
+  }
+
+  @Override
+  public void injectMembers(LoginBaseViewModel instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectProfileRepository(instance, profileRepositoryProvider.get());
   }
 }

@@ -6,11 +6,22 @@ import dagger.MembersInjector;
  * Members injector for KycViewModel; the one step is a plain field assignment.
  */
 public final class AuthSessionInjector implements MembersInjector<KycViewModel> {
+  private final javax.inject.Provider<KycRepository> authSessionProvider;
+
+  public AuthSessionInjector(javax.inject.Provider<KycRepository> authSessionProvider) {
+    this.authSessionProvider = authSessionProvider;
+  }
+
   /**
    * Sets the repository field directly, so it must be visible to this package.
    */
   public static void injectAuthSession(KycViewModel instance,
       KycRepository kycRepository) {
     instance.kycRepository = kycRepository;
+  }
+
+  @Override
+  public void injectMembers(KycViewModel instance) {
+    injectAuthSession(instance, authSessionProvider.get());
   }
 }

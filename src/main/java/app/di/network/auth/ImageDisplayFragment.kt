@@ -61,7 +61,7 @@ class ImageDisplayFragment : BaseDialogFragment2() {
             )
         )
         imageDisplayBinding.imageDisplayCloseIv.setOnClickListener {
-            currentDialog.cancel()
+            getCurrentDialog()?.cancel()
         }
         val imageUri = requireArguments().getString("image_uri")
         // If the argument is missing, the close button still works and no image is loaded.

@@ -6,7 +6,7 @@ import com.ixlevio.common.widget.LocoTextInputEditText
 import com.ixlevio.common.widget.LocoTextInputLayout
 
 fun LocoTextInputLayout.copyInputIfEnabled(
-    fieldMap: HashMap<String, String>,
+    fieldMap: HashMap<String, String?>,
     fieldName: String,
     testInputView: LocoTextInputEditText
 ) {
@@ -24,8 +24,17 @@ fun TextView.setTextSafely(text: String?) {
     setText(text)
 }
 
-fun LocoTextInputLayout.showInputError(errorText: String?) {
+infix fun LocoTextInputLayout.showInputError(errorText: String?) {
     // The layout is enabled again so the user can edit the field flagged by the error.
     isEnabled = true
     error = errorText
 }
+
+/** Call form of copyInputIfEnabled with the layout, map, key and input named. */
+@JvmName("copyNamedInputIfEnabled")
+fun copyInputIfEnabled(
+    inputEt: LocoTextInputLayout,
+    fields: HashMap<String, String?>,
+    key: String,
+    inputLayout: LocoTextInputEditText
+) = inputEt.copyInputIfEnabled(fields, key, inputLayout)

@@ -27,7 +27,7 @@ class KycViewModel() : ViewModel() {
     @Inject
     lateinit var kycRepository: KycRepository
     private var fieldErrors = HashMap<String, String>()
-    private var formValues = HashMap<String, String>()
+    private var formValues = HashMap<String, String?>()
 
 
     private val countryStateList by lazy {
@@ -299,7 +299,7 @@ class KycViewModel() : ViewModel() {
     fun getFieldErrors() = fieldErrors
 
     fun showSampleImageDialog(heading: String, @DrawableRes drawable: Int, fragmentManager: FragmentManager) {
-        KycSampleImageDialog.newInstance(heading, drawable).show(fragmentManager,  "kyc_sample_image_dialog")
+        SampleDialogFragment.newInstance(heading, drawable).show(fragmentManager,  "kyc_sample_image_dialog")
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.common.base.BaseBottomSheetFragment
+import app.common.base.BaseBottomSheetFragment
 import app.ui.binding.DialogSampleKycImageBinding
 
 class SampleDialogFragment : BaseBottomSheetFragment() {

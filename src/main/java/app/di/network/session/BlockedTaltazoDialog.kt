@@ -63,8 +63,10 @@ class BlockedTaltazoDialog : BaseDialogFragment2() {
     }
 
     companion object {
-        fun create(): BlockedTaltazoDialog {
+        fun newInstance(): BlockedTaltazoDialog {
             return BlockedTaltazoDialog()
         }
     }
 }
+
+private val app.ui.binding.DialogTaltazoBlockedBinding.root get() = rootLayout

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CreateLimitFragment : Fragment() {
 
-    lateinit var newLimitViewModel : NewLimitViewModel
+    lateinit var newLimitViewModel : LimitViewModel
 
     companion object{
         fun newInstance(taltazoId: String):CreateLimitFragment{
@@ -62,9 +62,9 @@ class CreateLimitFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registration happens here, so events posted before the view exists are not received.
         EventBus.getDefault().register(this)
-        newLimitViewModel=ViewModelProvider(this).get(NewLimitViewModel::class.java)
+        newLimitViewModel=ViewModelProvider(this).get(LimitViewModel::class.java)
         // The id comes from the "taltazo_id" key written by newInstance and may be null.
-        newLimitViewModel.setTaltazoId(arguments?.getString("taltazo_id"))
+        newLimitViewModel.taltazoId = arguments?.getString("taltazo_id")
         requireView().findViewById<LocoButton>(R.id.applyLimitButton).setOnClickListener {
             if(validateInputs()){
               newLimitViewModel.submitLimit()
@@ -82,7 +82,7 @@ class CreateLimitFragment : Fragment() {
             // e.g. "500" but not "50.5".
             if(TextUtils.isDigitsOnly(amount.text.toString())){
                 valid=true
-                newLimitViewModel.setAmount(amount.text.toString().toFloat())
+                newLimitViewModel.amount = amount.text.toString().toFloat()
             }else{
                 ToastHelper.showShortToast(getString(R.string.amount_is_not_valid))
             }
@@ -91,7 +91,7 @@ class CreateLimitFragment : Fragment() {
         }
         val limitName= requireView().findViewById<LocoTextInputEditText>(R.id.limitNameTv)
         if(!limitName.text.toString().isBlank()){
-            newLimitViewModel.setLimitName(limitName.text.toString())
+            newLimitViewModel.limitName = limitName.text.toString()
         }else{
             ToastHelper.showShortToast(getString(R.string.limit_name_not_valid))
             // A blank name fails at once, even when the amount was valid and already stored.

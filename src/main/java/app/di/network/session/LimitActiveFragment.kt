@@ -79,7 +79,7 @@ class LimitActiveFragment : Fragment() {
     fun setupRecyclerView() {
         // Must run before any limitDetailSuccessType event, since the handler uses the lateinit
         // adapter.
-        taltazoTransactionAdapter = PassbookAdapter(transactions)
+        taltazoTransactionAdapter = PassbookAdapter(transactions.orEmpty())
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         view?.findViewById<RecyclerView>(R.id.limitTransactionsRv)?.setLayoutManager(layoutManager)
         val dividerItemDecoration = DividerItemDecoration(
@@ -116,7 +116,7 @@ class LimitActiveFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.limitAmountTv).text = it.amount.toString()
             requireView().findViewById<TextView>(R.id.activeSinceTv).text = DateFormatter.formatDate(it.activeSince.toString())
             // Any limit type other than active or breached is shown as deactivated.
-            when (it.limitType) {
+            when (it.limitingType) {
 
                 DashboardActivity.ACTIVE_LIMIT_TYPE -> {
                     applyLimitState(
@@ -231,7 +231,7 @@ class LimitActiveFragment : Fragment() {
 
         requireView().findViewById<LocoButton>(R.id.tv_confirm).setOnClickListener { v ->
             if ((arguments?.getInt("IS_BLOCKED")?:-1) == 1) {
-                val dailog = FreezeTaltazoDailog.newInstance()
+                val dailog = BlockedTaltazoDialog.newInstance()
                 dailog.show(childFragmentManager, "taltazo_isBlocked_dailog")
             } else {
                 // The tag is boxed, so this compares an Int against activeTag after unboxing.
@@ -254,7 +254,7 @@ class LimitActiveFragment : Fragment() {
 
 
                 if((arguments?.getInt("IS_BLOCKED")?:-1) == 1){
-                    val dailog = FreezeTaltazoDailog.newInstance()
+                    val dailog = BlockedTaltazoDialog.newInstance()
                     dailog.show(childFragmentManager, "taltazo_isBlocked_dailog")
                 }else{
                     val taltazoId = arguments?.getString("taltazo_id") ?: ""

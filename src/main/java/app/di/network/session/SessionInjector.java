@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * separately.
  */
 public final class SessionInjector implements MembersInjector<LimitActiveFragment> {
+  private final javax.inject.Provider<Navigator> sessionStoreProvider;
+  private final javax.inject.Provider<LimitingTaltazoApiService> sessionClientProvider;
+
+  public SessionInjector(javax.inject.Provider<Navigator> sessionStoreProvider, javax.inject.Provider<LimitingTaltazoApiService> sessionClientProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.sessionClientProvider = sessionClientProvider;
+  }
+
   /**
    * Assigns only the navigator; the API field is left to the other method.
    */
@@ -22,5 +30,11 @@ public final class SessionInjector implements MembersInjector<LimitActiveFragmen
   public static void injectSessionClient(LimitActiveFragment instance,
       LimitingTaltazoApiService limitingTaltazoApiService) {
     instance.limitingTaltazoApiService = limitingTaltazoApiService;
+  }
+
+  @Override
+  public void injectMembers(LimitActiveFragment instance) {
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectSessionClient(instance, sessionClientProvider.get());
   }
 }

@@ -8,11 +8,22 @@ import dagger.MembersInjector;
  * Members injector for UserDataViewModel with one field assignment.
  */
 public final class ProfileCacheInjector implements MembersInjector<UserDataViewModel> {
+  private final javax.inject.Provider<UserRepository> profileSourceProvider;
+
+  public ProfileCacheInjector(javax.inject.Provider<UserRepository> profileSourceProvider) {
+    this.profileSourceProvider = profileSourceProvider;
+  }
+
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
   public static void injectProfileSource(UserDataViewModel instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
+  }
+
+  @Override
+  public void injectMembers(UserDataViewModel instance) {
+    injectProfileSource(instance, profileSourceProvider.get());
   }
 }

@@ -8,11 +8,22 @@ import dagger.MembersInjector;
  * Members injector for UnitsViewModel with one field assignment.
  */
 public final class ProfileRepositoryInjector implements MembersInjector<UnitsViewModel> {
+  private final javax.inject.Provider<UserRepository> profileSourceProvider;
+
+  public ProfileRepositoryInjector(javax.inject.Provider<UserRepository> profileSourceProvider) {
+    this.profileSourceProvider = profileSourceProvider;
+  }
+
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
   public static void injectProfileSource(UnitsViewModel instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
+  }
+
+  @Override
+  public void injectMembers(UnitsViewModel instance) {
+    injectProfileSource(instance, profileSourceProvider.get());
   }
 }

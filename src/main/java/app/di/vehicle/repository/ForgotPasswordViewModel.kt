@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.auth.password.PasswordRepository
 import app.common.Resource
 import app.di2.ServiceLocator
+import app.map.marker.PasswordValidator
 import app.map.marker.ToastHelper
 import com.ixlevio.R
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse

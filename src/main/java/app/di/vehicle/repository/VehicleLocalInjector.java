@@ -8,11 +8,22 @@ import dagger.MembersInjector;
  * Members injector for UpdatePasswordViewModel with one field assignment.
  */
 public final class VehicleLocalInjector implements MembersInjector<UpdatePasswordViewModel> {
+  private final javax.inject.Provider<PasswordRepository> vehicleStoreProvider;
+
+  public VehicleLocalInjector(javax.inject.Provider<PasswordRepository> vehicleStoreProvider) {
+    this.vehicleStoreProvider = vehicleStoreProvider;
+  }
+
   /**
    * Sets the password repository field directly, so it must be non-private.
    */
   public static void injectVehicleStore(UpdatePasswordViewModel instance,
       PasswordRepository repository) {
     instance.repository = repository;
+  }
+
+  @Override
+  public void injectMembers(UpdatePasswordViewModel instance) {
+    injectVehicleStore(instance, vehicleStoreProvider.get());
   }
 }

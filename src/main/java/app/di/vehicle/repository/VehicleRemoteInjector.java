@@ -8,10 +8,21 @@ import dagger.MembersInjector;
  * Members injector for OtpViewModel with one field assignment.
  */
 public final class VehicleRemoteInjector implements MembersInjector<OtpViewModel> {
+  private final javax.inject.Provider<PasswordRepository> vehicleClientProvider;
+
+  public VehicleRemoteInjector(javax.inject.Provider<PasswordRepository> vehicleClientProvider) {
+    this.vehicleClientProvider = vehicleClientProvider;
+  }
+
   /**
    * Stores the PasswordRepository in the repository field.
    */
   public static void injectVehicleClient(OtpViewModel instance, PasswordRepository repository) {
     instance.repository = repository;
+  }
+
+  @Override
+  public void injectMembers(OtpViewModel instance) {
+    injectVehicleClient(instance, vehicleClientProvider.get());
   }
 }

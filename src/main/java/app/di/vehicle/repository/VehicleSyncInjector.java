@@ -8,11 +8,22 @@ import dagger.MembersInjector;
  * Members injector for ForgotPasswordViewModel with one field assignment.
  */
 public final class VehicleSyncInjector implements MembersInjector<ForgotPasswordViewModel> {
+  private final javax.inject.Provider<PasswordRepository> vehicleStoreProvider;
+
+  public VehicleSyncInjector(javax.inject.Provider<PasswordRepository> vehicleStoreProvider) {
+    this.vehicleStoreProvider = vehicleStoreProvider;
+  }
+
   /**
    * Sets the password repository field directly, so it must be non-private.
    */
   public static void injectVehicleStore(ForgotPasswordViewModel instance,
       PasswordRepository repository) {
     instance.repository = repository;
+  }
+
+  @Override
+  public void injectMembers(ForgotPasswordViewModel instance) {
+    injectVehicleStore(instance, vehicleStoreProvider.get());
   }
 }

@@ -15,6 +15,16 @@ import dagger.MembersInjector;
  * names differ from the field types.
  */
 public final class DriverConsignerInjector implements MembersInjector<DriverConsignerController> {
+  private final javax.inject.Provider<Navigator> consignerRepoProvider;
+  private final javax.inject.Provider<CardRepository> consignerSettingsProvider;
+  private final javax.inject.Provider<DriverRepository> consignerClientProvider;
+
+  public DriverConsignerInjector(javax.inject.Provider<Navigator> consignerRepoProvider, javax.inject.Provider<CardRepository> consignerSettingsProvider, javax.inject.Provider<DriverRepository> consignerClientProvider) {
+    this.consignerRepoProvider = consignerRepoProvider;
+    this.consignerSettingsProvider = consignerSettingsProvider;
+    this.consignerClientProvider = consignerClientProvider;
+  }
+
   public static void injectConsignerRepo(DriverConsignerController instance,
       Navigator consignerRepo) {
     instance.activityNavigator = consignerRepo;
@@ -30,5 +40,12 @@ public final class DriverConsignerInjector implements MembersInjector<DriverCons
       DriverRepository consignerHttpClient) {
     // The DriverRepository is stored in the field named driversHttpApiService.
     instance.driversHttpApiService = consignerHttpClient;
+  }
+
+  @Override
+  public void injectMembers(DriverConsignerController instance) {
+    injectConsignerRepo(instance, consignerRepoProvider.get());
+    injectConsignerSettings(instance, consignerSettingsProvider.get());
+    injectConsignerClient(instance, consignerClientProvider.get());
   }
 }

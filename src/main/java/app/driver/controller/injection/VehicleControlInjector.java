@@ -10,8 +10,19 @@ import dagger.MembersInjector;
  * Members injector for VehicleControlController; the MobilizerService goes into mobilizerApi.
  */
 public final class VehicleControlInjector implements MembersInjector<VehicleControlController> {
+  private final javax.inject.Provider<MobilizerService> controlHelperProvider;
+
+  public VehicleControlInjector(javax.inject.Provider<MobilizerService> controlHelperProvider) {
+    this.controlHelperProvider = controlHelperProvider;
+  }
+
   public static void injectControlHelper(VehicleControlController instance,
       MobilizerService controlHelper) {
     instance.mobilizerApiService = controlHelper;
+  }
+
+  @Override
+  public void injectMembers(VehicleControlController instance) {
+    injectControlHelper(instance, controlHelperProvider.get());
   }
 }

@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * independently.
  */
 public final class DetailInjector implements MembersInjector<ShareLocationFragment> {
+  private final javax.inject.Provider<Navigator> detailUnitProvider;
+  private final javax.inject.Provider<CardRepository> detailTargetProvider;
+
+  public DetailInjector(javax.inject.Provider<Navigator> detailUnitProvider, javax.inject.Provider<CardRepository> detailTargetProvider) {
+    this.detailUnitProvider = detailUnitProvider;
+    this.detailTargetProvider = detailTargetProvider;
+  }
+
   public static void injectDetailUnit(ShareLocationFragment instance, Navigator feature) {
     instance.activityNavigator = feature;
   }
@@ -19,5 +27,11 @@ public final class DetailInjector implements MembersInjector<ShareLocationFragme
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
     instance.cardsHttpApiService = cardRepository;
+  }
+
+  @Override
+  public void injectMembers(ShareLocationFragment instance) {
+    injectDetailUnit(instance, detailUnitProvider.get());
+    injectDetailTarget(instance, detailTargetProvider.get());
   }
 }

@@ -219,6 +219,6 @@ class ShareLocationFragment : BaseDialogFragment2() {
     }
 
     private val onShareClickListener = View.OnClickListener {
-        activityNavigator.shareText(getHostActivity(), binding.linkText.text.toString(), getString(R.string.share_location_of_truck))
+        activityNavigator.shareText(activity, binding.linkText.text.toString(), getString(R.string.share_location_of_truck))
     }
 }

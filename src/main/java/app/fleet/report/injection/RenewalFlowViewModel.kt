@@ -34,19 +34,19 @@ class RenewalFlowViewModel : ViewModel() {
         private const val RENEWAL_CONFIRMATION = "RENEWAL_CONFIRMATION"
 
         fun vehicleListFragment(): Fragment {
-            return ExpiredVehiclesFragment.factory.create()
+            return ExpiredVehiclesFragment.Factory.create()
         }
 
         fun singleVehicleFragment(): Fragment {
-            return SingleVehicleFragment.factory.create()
+            return SingleVehicleFragment.Factory.create()
         }
 
         fun contactDetailsFragment(): Fragment {
-            return ContactDetailsFragment.factory.create()
+            return ContactDetailsFragment.Factory.create()
         }
 
         fun confirmationFragment(): Fragment {
-            return ConfirmationFragment.factory.create()
+            return ConfirmationFragment.Factory.create()
         }
     }
 
@@ -71,7 +71,7 @@ class RenewalFlowViewModel : ViewModel() {
     var renewType = "RENEW_ALL"
 
     var vehicleIds: List<Long>? = null
-    var contactDetails: Triple<String, String, String>? = null
+    var contactDetails: Triple<String, String?, String?>? = null
     var counts: Pair<Int, Int>? = null
     var vehicleNumbers: String? = null
 
@@ -83,7 +83,7 @@ class RenewalFlowViewModel : ViewModel() {
         currentTab = tag
         fragmentTabs?.let { tabs ->
             tabs.findByTag(tag)?.let {
-                it.showFragment(position, smoothScrollFromStart = false)
+                it.showFragment(position, false)
             }
         }
     }
@@ -93,7 +93,7 @@ class RenewalFlowViewModel : ViewModel() {
     ) {
         // Every tab is registered with the same tags that selectTab and navigateBack compare
         // against, so renaming a constant changes the routing.
-        fragmentTabs = FragmentRegistry(fragmentManager = childFragmentManager, selectedTag = RENEWAL_ALL_VEH)
+        fragmentTabs = FragmentRegistry(childFragmentManager, RENEWAL_ALL_VEH)
         fragmentTabs?.register(RENEWAL_ALL_VEH, -1) { vehicleListFragment() }
         fragmentTabs?.register(RENEWAL_SINGLE_VEH, -1) { singleVehicleFragment() }
         fragmentTabs?.register(RENEWAL_CONTACT_DETAILS, -1) { contactDetailsFragment() }

@@ -8,8 +8,19 @@ import dagger.MembersInjector;
  * Members injector for VehicleUnitViewModel; assigns its renewal repository field directly.
  */
 public final class ReportRepositoryInjector implements MembersInjector<VehicleUnitViewModel> {
+  private final javax.inject.Provider<RenewalRepository> reportTargetProvider;
+
+  public ReportRepositoryInjector(javax.inject.Provider<RenewalRepository> reportTargetProvider) {
+    this.reportTargetProvider = reportTargetProvider;
+  }
+
   public static void injectReportTarget(VehicleUnitViewModel instance,
       RenewalRepository renewalRepository) {
     instance.vehicleRenewalRepository = renewalRepository;
+  }
+
+  @Override
+  public void injectMembers(VehicleUnitViewModel instance) {
+    injectReportTarget(instance, reportTargetProvider.get());
   }
 }

@@ -11,6 +11,14 @@ import dagger.MembersInjector;
  * in any order.
  */
 public final class ReportStoreInjector implements MembersInjector<RenewalFlowViewModel> {
+  private final javax.inject.Provider<CardRepository> reportCacheProvider;
+  private final javax.inject.Provider<RenewalRepository> reportOwnerProvider;
+
+  public ReportStoreInjector(javax.inject.Provider<CardRepository> reportCacheProvider, javax.inject.Provider<RenewalRepository> reportOwnerProvider) {
+    this.reportCacheProvider = reportCacheProvider;
+    this.reportOwnerProvider = reportOwnerProvider;
+  }
+
   public static void injectReportCache(RenewalFlowViewModel instance,
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
@@ -20,5 +28,11 @@ public final class ReportStoreInjector implements MembersInjector<RenewalFlowVie
   public static void injectReportOwner(RenewalFlowViewModel instance,
       RenewalRepository renewalRepository) {
     instance.vehicleRenewalRepository = renewalRepository;
+  }
+
+  @Override
+  public void injectMembers(RenewalFlowViewModel instance) {
+    injectReportCache(instance, reportCacheProvider.get());
+    injectReportOwner(instance, reportOwnerProvider.get());
   }
 }

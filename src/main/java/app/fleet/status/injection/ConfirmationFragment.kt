@@ -39,14 +39,14 @@ class ConfirmationFragment : Fragment() {
             // and shows the raise-request text.
             val expiredAndAboutToExpireExist = it.first > 0 || it.second > 0
             if (expiredAndAboutToExpireExist) {
-                renewalInterface.setButtonEnable(false)
+                renewalInterface.setButtonEnabled(false)
                 renewalInterface.showError(getString(R.string.no_text))
                 renewalInterface.showToast(getString(R.string.yes_raise_request))
                 tv_details.text = getString(R.string.raise_a_request, VehicleExpiryText.getRenewalText(it.first, it.second, resources))
                 tv_details.show()
             } else {
                 tv_details.hide()
-                renewalInterface.setButtonEnable(true)
+                renewalInterface.setButtonEnabled(true)
             }
         }
     }
@@ -54,11 +54,11 @@ class ConfirmationFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Enabled first; showRaiseRequestDetails may disable it again.
-        renewalInterface.setButtonEnable(true)
+        renewalInterface.setButtonEnabled(true)
         renewalInterface.setTitle(getString(R.string.renewal_request_sent))
         showErrorMessage()
         // Raise-request details are only shown for the single-vehicle flow.
-        if (renewalInterface.getSubTitle() == "RENEW_SINGLE") {
+        if (renewalInterface.getSubtitle() == "RENEW_SINGLE") {
             showRaiseRequestDetails()
         }
     }

@@ -1,5 +1,6 @@
 package app.fleet.status.injection
 
+import com.ixlevio.vehicle1.model.RenewalDataModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,9 +37,9 @@ class ExpiredVehiclesFragment : Fragment() {
         })
     }
 
-    private fun submitVehicles(list: ArrayList<Long>) {
+    private fun submitVehicles(list: ArrayList<RenewalDataModel>) {
         ll_loading.hide()
-        adapter.renewalList = list
+        adapter.setRenewalList(list)
     }
 
     internal fun getSelectedIds(): List<Long> {

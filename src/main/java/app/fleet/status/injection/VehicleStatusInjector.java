@@ -10,8 +10,19 @@ import dagger.MembersInjector;
  * resolved on first use.
  */
 public final class VehicleStatusInjector implements MembersInjector<ContactDetailsFragment> {
+  private final javax.inject.Provider<Lazy<PrefsStore>> statusSourceProvider;
+
+  public VehicleStatusInjector(javax.inject.Provider<Lazy<PrefsStore>> statusSourceProvider) {
+    this.statusSourceProvider = statusSourceProvider;
+  }
+
   public static void injectStatusSource(ContactDetailsFragment instance,
       Lazy<PrefsStore> sharedPrefProvider) {
     instance.sharedPref = sharedPrefProvider;
+  }
+
+  @Override
+  public void injectMembers(ContactDetailsFragment instance) {
+    injectStatusSource(instance, statusSourceProvider.get());
   }
 }

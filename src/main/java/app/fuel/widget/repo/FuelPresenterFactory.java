@@ -7,4 +7,9 @@ public final class FuelPresenterFactory implements javax.inject.Provider {
   public static FuelWidgetRepository newInstance() {
     return new FuelWidgetRepository();
   }
+
+    @Override
+    public FuelWidgetRepository get() {
+        return newInstance();
+    }
 }

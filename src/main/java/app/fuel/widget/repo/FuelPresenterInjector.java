@@ -9,6 +9,14 @@ import dagger.MembersInjector;
  * Assigns the article repository and data manager fields of FuelWidgetRepository directly.
  */
 public final class FuelPresenterInjector implements MembersInjector<FuelWidgetRepository> {
+  private final javax.inject.Provider<ArticleRepository> repositoryProvider;
+  private final javax.inject.Provider<FuelDataManager> dataManagerProvider;
+
+  public FuelPresenterInjector(javax.inject.Provider<ArticleRepository> repositoryProvider, javax.inject.Provider<FuelDataManager> dataManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   public static void injectRepository(FuelWidgetRepository instance,
       ArticleRepository repository) {
     instance.apiResponseDao = repository;
@@ -17,5 +25,11 @@ public final class FuelPresenterInjector implements MembersInjector<FuelWidgetRe
   public static void injectDataManager(FuelWidgetRepository instance,
       FuelDataManager dataManager) {
     instance.fuelWidgetApiService = dataManager;
+  }
+
+  @Override
+  public void injectMembers(FuelWidgetRepository instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
   }
 }

@@ -13,6 +13,16 @@ import dagger.MembersInjector;
  * the session into userUtil.
  */
 public final class FcmServiceInjector implements MembersInjector<LocoFcmListenerService> {
+  private final javax.inject.Provider<FcmTokenManager> handlerProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<UserSession> sessionManagerProvider;
+
+  public FcmServiceInjector(javax.inject.Provider<FcmTokenManager> handlerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<UserSession> sessionManagerProvider) {
+    this.handlerProvider = handlerProvider;
+    this.gsonProvider = gsonProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
 
     public static void injectHandler(LocoFcmListenerService instance, FcmTokenManager handler) {
         instance.fcmHttpApiService = handler;
@@ -25,4 +35,11 @@ public final class FcmServiceInjector implements MembersInjector<LocoFcmListener
     public static void injectSessionManager(LocoFcmListenerService instance, UserSession userUtil) {
         instance.userUtil = userUtil;
     }
+
+  @Override
+  public void injectMembers(LocoFcmListenerService instance) {
+    injectHandler(instance, handlerProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+  }
 }

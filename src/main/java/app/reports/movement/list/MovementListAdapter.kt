@@ -17,7 +17,13 @@ import com.ixlevio.reports.movement.model.MovementRequestResponse
 import org.greenrobot.eventbus.EventBus
 
 class MovementListAdapter(items: List<MovementRequestResponse>) :
-    ListBackedRecyclerAdapter<MovementListAdapter.MovementViewHolder, MovementRequestResponse>(items) {
+    ListBackedRecyclerAdapter<MovementListAdapter.MovementViewHolder, MovementRequestResponse>() {
+
+    init {
+        setItems(items)
+    }
+
+    private val itemList: MutableList<MovementRequestResponse> get() = items
 
 
     /**

@@ -35,31 +35,31 @@ class DateRangeFilterViewModel : ViewModel() {
                     dateFilterOptions.add(DatePickerInterval(
                         0,
                         context.getString(R.string.last_1_hour),
-                        dateTimeFilterManager.pastYearRange, "Last_1_Hour"))
+                        dateTimeFilterManager.getPastYearRange(), "Last_1_Hour"))
                 }
                 "1" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         1,
                         context.getString(R.string.today),
-                        dateTimeFilterManager.todayRange, "Today"))
+                        dateTimeFilterManager.getTodayRange(), "Today"))
                 }
                 "2" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         2,
                         context.getString(R.string.yesterday),
-                        dateTimeFilterManager.yesterdayEndRange, "Yesterday"))
+                        dateTimeFilterManager.getYesterdayEndRange(), "Yesterday"))
                 }
                 "3" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         3,
                         context.getString(R.string.last_7_days),
-                        dateTimeFilterManager.yesterdayRange, "Last_7_Days"))
+                        dateTimeFilterManager.getYesterdayRange(), "Last_7_Days"))
                 }
                 "4" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         4,
                         context.getString(R.string.last_30_days),
-                        dateTimeFilterManager.last30DaysRange, "Last_30_Days"))
+                        dateTimeFilterManager.getLast30DaysRange(), "Last_30_Days"))
                 }
                 "5" -> {
                     // Options "5" and "14" both use Int.MAX_VALUE as their id and take a fifth
@@ -67,39 +67,39 @@ class DateRangeFilterViewModel : ViewModel() {
                     dateFilterOptions.add(DatePickerInterval(
                         Int.MAX_VALUE,
                         context.getString(R.string.custom_time),
-                        dateTimeFilterManager.lastWeekRange, "Custom_Date",
-                        dateTimeFilterManager.monthToDateRange
+                        dateTimeFilterManager.getLastWeekRange(), "Custom_Date",
+                        dateTimeFilterManager.getMonthToDateRange()
                     ))
                 }
                 "6" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         6,
                         context.getString(R.string.last_15_days),
-                        dateTimeFilterManager.previousMonthRange, "Last_15_Days"))
+                        dateTimeFilterManager.getPreviousMonthRange(), "Last_15_Days"))
                 }
                 "7" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         7,
                         context.getString(R.string.last_month),
-                        dateTimeFilterManager.previousYearRange, "Last_Month"))
+                        dateTimeFilterManager.getPreviousYearRange(), "Last_Month"))
                 }
                 "8" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         8,
                         context.getString(R.string.this_month),
-                        dateTimeFilterManager.rangeUntilNow, "This_Month"))
+                        dateTimeFilterManager.getRangeUntilNow(), "This_Month"))
                 }
                 "9" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         9,
                         context.getString(R.string.this_week),
-                        dateTimeFilterManager.thisWeekRange, "This_Week"))
+                        dateTimeFilterManager.getThisWeekRange(), "This_Week"))
                 }
                 "10" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         10,
                         context.getString(R.string.last_week),
-                        dateTimeFilterManager.previousMonthBoundsRange, "Last_Week"))
+                        dateTimeFilterManager.getPreviousMonthBoundsRange(), "Last_Week"))
                 }
                 "11" -> {
                     // The count is passed unchanged to the manager: 6, 12, 24 or 48.
@@ -118,14 +118,14 @@ class DateRangeFilterViewModel : ViewModel() {
                     dateFilterOptions.add(DatePickerInterval(
                         13,
                         context.getString(R.string.all_text),
-                        dateTimeFilterManager.allTimeRange,
+                        dateTimeFilterManager.getAllTimeRange(),
                         "All(From_start_to_till_date)"))
                 }
                 "14" -> {
                     dateFilterOptions.add(DatePickerInterval(
                         Int.MAX_VALUE, context.getString(R.string.custom_time),
-                        dateTimeFilterManager.previousWeekRange, "Custom_Time",
-                        dateTimeFilterManager.thisMonthRange
+                        dateTimeFilterManager.getPreviousWeekRange(), "Custom_Time",
+                        dateTimeFilterManager.getThisMonthRange()
                     ))
                 }
                 "15" -> {

@@ -11,8 +11,19 @@ import dagger.MembersInjector;
  * named helper.
  */
 public final class VehicleIconDetailActivityInjector implements MembersInjector<VehicleIconDetailActivity> {
+  private final javax.inject.Provider<FuelSensorRepository> iconHelperProvider;
+
+  public VehicleIconDetailActivityInjector(javax.inject.Provider<FuelSensorRepository> iconHelperProvider) {
+    this.iconHelperProvider = iconHelperProvider;
+  }
+
   public static void injectIconHelper(VehicleIconDetailActivity instance,
       FuelSensorRepository sensorIconDetailHelper) {
     instance.helper = sensorIconDetailHelper;
+  }
+
+  @Override
+  public void injectMembers(VehicleIconDetailActivity instance) {
+    injectIconHelper(instance, iconHelperProvider.get());
   }
 }

@@ -110,7 +110,7 @@ class VehicleDetailViewModel : ViewModel() {
         tabIndexResolver.findKeyByValue(tabNames, selectedTabKey) ?: noGpsTabId
 
     fun setVehicleId(id: Long) {
-        vehicleIdLiveData.p(id)
+        vehicleIdLiveData.value = id
     }
 
     fun setupTabs(fm: FragmentManager, intent: Intent) {
@@ -133,7 +133,7 @@ class VehicleDetailViewModel : ViewModel() {
         val title = when (selectedTabId) {
             com.ixlevio.R.id.history   -> "History"
             com.ixlevio.R.id.reports   -> (fragments["Reports"] as? VehicleReportsFragment)
-                ?.controllerTitle
+                ?.getControllerTitle()
                 ?: AnalyticsKeys.defaultReportName()
             com.ixlevio.R.id.documents -> "Documents"
             com.ixlevio.R.id.reminder  -> "Reminder"
@@ -154,7 +154,7 @@ class VehicleDetailViewModel : ViewModel() {
                 screenCurrent = "Reports"
                 var score3 = keys.defaultReportName()
                 val reportsFragment = fragments["Reports"] as? VehicleReportsFragment
-                reportsFragment?.controllerTitle?.let { score3 = it }
+                reportsFragment?.getControllerTitle()?.let { score3 = it }
                 eventPropBuilder.putString(keys.reportNameKey(), score3)
                 userActionEvent = keys.reportsTabEvent()
                 shouldShowNotif = InAppNotifState.isEligibleForScreen(5)

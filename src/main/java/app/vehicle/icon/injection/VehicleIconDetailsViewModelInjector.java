@@ -10,8 +10,19 @@ import vehicle.repository.VehicleRepository;
  * Members injector for VehicleIconDetailsActivityViewModel; sets its vehicle repository field.
  */
 public final class VehicleIconDetailsViewModelInjector implements MembersInjector<VehicleIconDetailsActivityViewModel> {
+  private final javax.inject.Provider<VehicleRepository> iconDetailRepositoryProvider;
+
+  public VehicleIconDetailsViewModelInjector(javax.inject.Provider<VehicleRepository> iconDetailRepositoryProvider) {
+    this.iconDetailRepositoryProvider = iconDetailRepositoryProvider;
+  }
+
   public static void injectIconDetailRepository(VehicleIconDetailsActivityViewModel instance,
       VehicleRepository vehicleIconDetailRepository) {
     instance.vehicleIconDetailRepository = vehicleIconDetailRepository;
+  }
+
+  @Override
+  public void injectMembers(VehicleIconDetailsActivityViewModel instance) {
+    injectIconDetailRepository(instance, iconDetailRepositoryProvider.get());
   }
 }

@@ -140,7 +140,7 @@ class VehicleListFragment(
     }
 
     fun refreshBannerCounts() {
-        val (first, second) = VehicleFragmentDataManager.getCurrentInstance().expiryCounts
+        val (first, second) = VehicleFragmentDataManager.getCurrentInstance().expiringCardsCount
         updateBanner(first, second)
     }
 
@@ -194,7 +194,7 @@ class VehicleListFragment(
      */
     fun closeSearch() {
         markIdle()
-        vehicleAdapter?.setSearchActive(false)
+        vehicleAdapter?.setInteractive(false)
         refresh()
         setActionWidgetVisible(false)
     }
@@ -203,7 +203,7 @@ class VehicleListFragment(
         // markBusy runs first, so any refresh during search keeps the action widget hidden. The
         // empty query then sets searchQuery to "" before the first keystroke.
         markBusy()
-        vehicleAdapter?.setSearchActive(true)
+        vehicleAdapter?.setInteractive(true)
         search("")
         AnalyticsTracker2.logEvent("Frag_Veh_Search")
         setActionWidgetVisible(true)
@@ -225,7 +225,7 @@ class VehicleListFragment(
     private fun refreshVehicleList() {
         refreshCallback.run()
         val dataList = VehicleFragmentDataManager.getCurrentInstance().dataList as? List<Vehicle>
-        dataList?.let { vehicleAdapter?.updateList(it) }
+        dataList?.let { vehicleAdapter?.swapData(it) }
     }
 
     /**
@@ -259,7 +259,7 @@ class VehicleListFragment(
 
     override fun search(query: String) {
         this.searchQuery = query
-        vehicleAdapter?.filterByQuery(query)
+        vehicleAdapter?.setSearchText(query)
     }
 
 
@@ -338,7 +338,7 @@ class VehicleListFragment(
 
     private fun onIntermediateStatus() = vehicleAdapter?.applyFilter(IdlingVehicleFilter())
     fun sendFifthEvent() { vehicleAdapter?.applyFilter(NoGpsVehicleFilter()) }
-    private fun onRunningStatus() = vehicleAdapter?.applyFilter(ParkedVehicleFilter())
+    fun onRunningStatus() = vehicleAdapter?.applyFilter(ParkedVehicleFilter())
     fun sendEventWithId(statusId: Int) { vehicleAdapter?.applyFilter(VehicleStateFilter(statusId)) }
-    private fun onOffStatus() = vehicleAdapter?.applyFilter(MovingVehicleFilter())
+    fun onOffStatus() = vehicleAdapter?.applyFilter(MovingVehicleFilter())
 }

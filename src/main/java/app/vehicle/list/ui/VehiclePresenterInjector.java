@@ -5,6 +5,12 @@ import android.content.Context;
 import dagger.MembersInjector;
 
 public final class VehiclePresenterInjector implements MembersInjector<VehicleStatePresenter> {
+  private final javax.inject.Provider<Context> contextProvider;
+
+  public VehiclePresenterInjector(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
 
     /**
      * Supplies the context later used to build the spinner adapter.
@@ -12,4 +18,9 @@ public final class VehiclePresenterInjector implements MembersInjector<VehicleSt
     public static void injectContext(VehicleStatePresenter android, Context context) {
         android.context2 = context;
     }
+
+  @Override
+  public void injectMembers(VehicleStatePresenter instance) {
+    injectContext(instance, contextProvider.get());
+  }
 }

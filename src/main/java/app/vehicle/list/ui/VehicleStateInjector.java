@@ -6,6 +6,14 @@ import app.data.factory.Navigator;
 import dagger.MembersInjector;
 
 public final class VehicleStateInjector implements MembersInjector<VehicleListFragment> {
+  private final javax.inject.Provider<Navigator> dispatcherProvider;
+  private final javax.inject.Provider<CardRepository> schedulerProvider;
+
+  public VehicleStateInjector(javax.inject.Provider<Navigator> dispatcherProvider, javax.inject.Provider<CardRepository> schedulerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
 
 
     /**
@@ -22,4 +30,10 @@ public final class VehicleStateInjector implements MembersInjector<VehicleListFr
     public static void injectScheduler(VehicleListFragment android, CardRepository helper) {
         android.helper = helper;
     }
+
+  @Override
+  public void injectMembers(VehicleListFragment instance) {
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectScheduler(instance, schedulerProvider.get());
+  }
 }

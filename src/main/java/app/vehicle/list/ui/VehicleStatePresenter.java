@@ -123,6 +123,14 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
 
     }
 
+    /**
+     * Drops the screen and tab bar this presenter reports to, once their view is gone.
+     */
+    public void release() {
+        listener = null;
+        selectionManager = null;
+    }
+
     @Override
     public void refresh() {
         super.refresh();

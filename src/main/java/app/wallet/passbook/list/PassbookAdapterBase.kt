@@ -32,7 +32,7 @@ abstract class PassbookAdapterBase<T> : LoadingListAdapter<T>() {
 
     abstract fun bindItem(holder: TransactionViewHolder, item: T)
 
-    override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return when (viewType) {
             // The row binding is inflated without a parent, so the root's layout params come from
             // the RecyclerView defaults.

@@ -64,7 +64,8 @@ class CardPassbookController(view: View) {
     /* ------------------------------------------------------------
      * Data
      * ------------------------------------------------------------ */
-    private var cardId: Long? = 0
+    @JvmField
+    var cardId: Long? = 0
     private var cardTransactions: List<CardTransaction>? = null
 
     /* ------------------------------------------------------------
@@ -98,7 +99,7 @@ class CardPassbookController(view: View) {
             override fun isLoading(): Boolean = hasMoreData
             override fun isLastPage(): Boolean = this@CardPassbookController.isLoading
             override fun loadNextPage() {
-                isLoading = true
+                this@CardPassbookController.isLoading = true
                 // The window slides forward by one page, e.g. offset 0 and limit 50 become offset
                 // 50 and limit 100.
                 offset = limit

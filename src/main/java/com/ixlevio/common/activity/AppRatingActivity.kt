@@ -60,7 +60,7 @@ class AppRatingActivity : BaseActivity() {
      */
     fun handleSubmitClick(view: View?) {
         val feedback = layoutRatingExpandedBinding.etFeedback.text.toString()
-        if (ConnectionUtils.isConnected) {
+        if (ConnectionUtils.isConnected()) {
             ratingViewModel?.submitRating(rating, feedback)
             // The result view replaces the form only when a connection exists. The submit is
             // tracked either way.

@@ -76,7 +76,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
         startUpdateFlow(
             appUpdateInfo,
             AppUpdateType.IMMEDIATE,
-            AppUpdateChecker.getImmediateType()
+            AppUpdateChecker.immediateType
         )
     }
 
@@ -85,17 +85,17 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
         startUpdateFlow(
             appUpdateInfo,
             AppUpdateType.FLEXIBLE,
-            AppUpdateChecker.getFlexibleType()
+            AppUpdateChecker.flexibleType
         )
     }
 
     private fun checkForUpdate() {
-        if (appUpdateUtil.isUpdateAvailable) {
+        if (appUpdateUtil.isUpdateAvailable()) {
             // Pre-Lollipop devices get the dialog instead of the Play in-app update API.
             if(DeviceUtil.isPreLollipop()) {
                 showLegacyUpdateDialog()
             } else {
-                val appUpdateManager = AppUpdateChecker.getAppUpdateManager()
+                val appUpdateManager = AppUpdateChecker.appUpdateManager
                 val appUpdateInfoTask = appUpdateManager.appUpdateInfo
                 appUpdateInfoTask
                     .addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
@@ -135,7 +135,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, updateType: Int, requestCode: Int) {
         try {
             "Update Started: $updateType"
-            val appUpdateManager = AppUpdateChecker.getAppUpdateManager()
+            val appUpdateManager = AppUpdateChecker.appUpdateManager
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 updateType,
@@ -161,8 +161,8 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
             destroyedString = isDestroyed.toString()
             ErrorReporter.reportError(RuntimeException("Legacy Update Try: try block"))
 
-            val forceUpdate = appUpdateUtil.isForceUpdate()
-            val updateVersion = appUpdateUtil.getAvailableVersion()
+            val forceUpdate = appUpdateUtil.forceUpdate
+            val updateVersion = appUpdateUtil.availableVersion
             val updateDialog = AppUpdateDialog.newInstance(forceUpdate, updateVersion)
 
             updateDialog.show(supportFragmentManager, this.javaClass.simpleName)
@@ -201,7 +201,7 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
     override fun onResume() {
         super.onResume()
 
-        val appUpdateManager = AppUpdateChecker.getAppUpdateManager()
+        val appUpdateManager = AppUpdateChecker.appUpdateManager
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             resumeUpdate(
@@ -243,10 +243,10 @@ class AppUpdateActivity : AppCompatActivity(), AppUpdateChecker.UpdateDialogList
         val message = "User action, request: $resultCode" + "result: " + resultCode
         // A flexible result counts as "update later" whatever resultCode is. An immediate result
         // counts as updated, also regardless of resultCode.
-        if (requestCode == AppUpdateChecker.getFlexibleType()) {
+        if (requestCode == AppUpdateChecker.flexibleType) {
             LocoApplication.isUpdateLater = true
             finishWithoutUpdate()
-        } else if (requestCode == AppUpdateChecker.getImmediateType()) {
+        } else if (requestCode == AppUpdateChecker.immediateType) {
             finishWithResultUpdated()
         }
     }

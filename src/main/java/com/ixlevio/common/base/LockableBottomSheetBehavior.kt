@@ -13,15 +13,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
-    // When false, touch and nested scroll events are ignored so the sheet cannot be dragged
-    var draggable = true
+    // When false, touch and nested scroll events are ignored so the sheet cannot be dragged. The
+    // flag is the parent class's own (setDraggable / isDraggable), which callers set.
+    private val draggable: Boolean
+        get() = isDraggable
 
     constructor() : super()
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
 
-    override fun A(
+    override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: V,
         directTargetChild: View,
@@ -31,7 +33,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     ): Boolean {
         // Returning false declines the nested scroll, so the following nested scroll callbacks are
         // not delivered to this behaviour for that gesture.
-        return if (draggable) super.A(
+        return if (draggable) super.onStartNestedScroll(
             coordinatorLayout,
             child,
             directTargetChild,
@@ -41,7 +43,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         ) else false
     }
 
-    override fun q(
+    override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,
         child: V,
         target: View,
@@ -50,45 +52,45 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         consumed: IntArray,
         type: Int
     ) {
-        if (draggable) super.q(coordinatorLayout, child, target, dx, dy, consumed, type)
+        if (draggable) super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
     }
 
     /**
      * Returning false leaves the touch with the children, so content inside the sheet still
      * receives it while the sheet stays put.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        return if (draggable) super.k(parent, child, event) else false
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (draggable) super.onInterceptTouchEvent(parent, child, event) else false
     }
 
-    override fun C(
+    override fun onStopNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: V,
         target: View,
         type: Int
     ) {
-        if (draggable) super.C(coordinatorLayout, child, target, type)
+        if (draggable) super.onStopNestedScroll(coordinatorLayout, child, target, type)
     }
 
-    override fun D(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
     ): Boolean {
-        return if (draggable) super.D(parent, child, event) else false
+        return if (draggable) super.onTouchEvent(parent, child, event) else false
     }
 
     /**
      * A declined fling leaves the sheet at its current state instead of letting velocity settle it
      * elsewhere.
      */
-    override fun o(
+    override fun onNestedPreFling(
         coordinatorLayout: CoordinatorLayout,
         child: V, target: View,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
-        return if (draggable) super.o(coordinatorLayout, child, target, velocityX, velocityY) else false
+        return if (draggable) super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY) else false
     }
 
 }

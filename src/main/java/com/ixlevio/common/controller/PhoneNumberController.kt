@@ -91,7 +91,7 @@ class PhoneNumberController(
         CoroutineScope(Dispatchers.Main).launch {
             countryCodesEventBus.countries?.let {
                 saveCountryCodes(it)
-                countryCodes = it
+                countryCodes = it.toMutableList()
                 val progress = view.findViewById<LinearLayout>(R.id.ll_progress)
                 progress.hide()
                 initialPhone?.let { phone ->
@@ -242,7 +242,7 @@ class PhoneNumberController(
     }
 
     private fun showInvalidNumberMessage() {
-        ToastHelper.showToast(view.context.getString(R.string.enter_valid_number))
+        ToastHelper.showShortToast(view.context.getString(R.string.enter_valid_number))
     }
 
     private fun loadCountryCodes() {
@@ -292,7 +292,7 @@ class PhoneNumberController(
         // Dismissing can throw when the dialog was never shown or its state is already saved; the
         // error is ignored so cleanup finishes.
         try {
-            countrySelectorDialog?.M()
+            countrySelectorDialog?.dismiss()
         } catch (e: Exception) {
 
         }

@@ -10,6 +10,16 @@ public class ActionableTab {
     private byte type;
     private String subTitle;
     private int color;
+    /** How many tabs follow this header tab (0 for a plain tab). */
+    private int size;
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
 
     public int getId() {
         return id;

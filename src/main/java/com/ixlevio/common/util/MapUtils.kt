@@ -29,6 +29,7 @@ import com.google.maps.android.SphericalUtil
 import com.ixlevio.R
 import app.ui.binding.CustomMarkerBinding
 import app.callback.ActionCallback
+import app.map.marker.DeviceUtil
 import app.ui.view.MenuHelper
 import app.ui.view.scaleBitmap
 import app.injector.repoAlt.VehicleIconManager
@@ -46,7 +47,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class MapUtils {
+open class MapUtils {
     lateinit var context: Context
     private var handler: Handler? = null
     lateinit var geocoder: Geocoder
@@ -124,7 +125,7 @@ class MapUtils {
         // callback nothing is registered.
         googleMap?.let { mMap ->
             callback?.let { mCallback ->
-                mMap.setOnCameraIdleListener { mCallback.onAction() }
+                mMap.setOnCameraIdleListener { mCallback.run() }
             }
         }
     }
@@ -182,7 +183,7 @@ class MapUtils {
 
         // Anchors the icon at its centre so the position marks the middle of the image, not its
         // bottom edge.
-        markerOptions.t(0.5f, 0.5f)
+        markerOptions.anchor(0.5f, 0.5f)
         return googleMap.addMarker(markerOptions)
     }
 
@@ -192,9 +193,9 @@ class MapUtils {
 
     fun stylePolyline(polylineOptions: PolylineOptions, color: Int) {
         polylineOptions.apply {
-            this.R(color)
-            this.u1(13f)
-            this.T(RoundCap())
+            this.color(color)
+            this.width(13f)
+            this.endCap(RoundCap())
         }
     }
 
@@ -248,7 +249,7 @@ class MapUtils {
         googleMap?.let {
             val descriptor = DeviceUtil.getBitmapDescriptor(R.drawable.ic_truck_default)
             it.addMarker(MarkerOptions().position(latLng).icon(descriptor))?.apply {
-                i(0.5f, 0.5f)
+                setAnchor(0.5f, 0.5f)
             }
         }
 
@@ -267,7 +268,7 @@ class MapUtils {
         markerOptions.icon(createMarkerIcon(vehicleIconDetail, bearing, color))
         if (vehicleIconDetail?.isCustom == false) {
             bearing?.let {
-                markerOptions.x1(it)
+                markerOptions.rotation(it)
             }
         }
     }
@@ -358,7 +359,7 @@ class MapUtils {
         }
     }
 
-    private fun getAddressFromLatLng(
+    fun getAddressFromLatLng(
         latLng: com.google.android.gms.maps.model.LatLng,
         isDetailed: Boolean
     ): String {
@@ -456,7 +457,7 @@ class MapUtils {
         color?.let {
             // A color of -1 leaves the layout's own arrow and outline fill unchanged.
             if (color != -1) {
-                val background = customMarkerViewBinding.markerBgRichPathView
+                val background = customMarkerViewBinding.markerBackground
 
                 val arrow = background.findRichPathByName("circle_arrow")
                 val circle = background.findRichPathByName("circle_outline")
@@ -466,7 +467,7 @@ class MapUtils {
             }
         }
 
-        customMarkerViewBinding.markerBgRichPathView.rotation = bearing ?: 0f
+        customMarkerViewBinding.markerBackground.rotation = bearing ?: 0f
 
         customMarkerViewBinding.markerImage.setImageBitmap(iconBitmap)
 

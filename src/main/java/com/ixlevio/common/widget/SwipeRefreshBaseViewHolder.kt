@@ -19,11 +19,9 @@ import org.greenrobot.eventbus.EventBus
 abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayout.OnRefreshListener {
 
     // Filled by SwipeRefreshBaseViewHolder_ViewBinding.
-    @JvmField
-    var swipeContainer: SwipeRefreshLayout? = null
+    lateinit var swipeContainer: SwipeRefreshLayout
 
-    @JvmField
-    var progressBar: ProgressBar? = null
+    lateinit var progressBar: ProgressBar
 
     @JvmField
     var errorTextview: TextView? = null
@@ -35,10 +33,30 @@ abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayo
     val messageView: StateView get() = emptyStateView
     val errorView: StateView get() = emptyStateView
 
+    /** The passbook screens' names for the no-data view. */
+    val emptyState: StateView get() = emptyStateView
+    val emptyStateHelper: EmptyStateHelper by lazy { EmptyStateHelper() }
+    val statusMessenger: EmptyStateHelper get() = emptyStateHelper
+
+    /** Binds the views of the holder's root view and starts receiving events; release stops it. */
+    fun initViews() {
+        initSwipeRefresh(rootView)
+        attach()
+    }
+
+    fun setupSwipeContainer(view: View) = initSwipeRefresh(view)
+
+    /** Stops receiving EventBus events, when registered. */
+    open fun release() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    fun unregisterFromEventBus() = release()
+
     /** Binds the views and listens for pull to refresh. */
     fun initSwipeRefresh(view: View) {
         ButterKnife.bind(this, view)
-        swipeContainer?.setOnRefreshListener(this)
+        if (::swipeContainer.isInitialized) swipeContainer.setOnRefreshListener(this)
     }
 
     fun setupSwipeRefresh(view: View) = initSwipeRefresh(view)
@@ -48,21 +66,25 @@ abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayo
     open fun initViews(view: View) = initSwipeRefresh(view)
 
     fun startRefreshing() {
-        swipeContainer?.isRefreshing = true
+        if (::swipeContainer.isInitialized) swipeContainer.isRefreshing = true
     }
 
     fun stopRefreshing() {
-        swipeContainer?.isRefreshing = false
+        if (::swipeContainer.isInitialized) swipeContainer.isRefreshing = false
         hideLoader()
     }
 
     fun showLoader() {
-        progressBar?.visibility = View.VISIBLE
+        if (::progressBar.isInitialized) progressBar.visibility = View.VISIBLE
     }
 
     fun hideLoader() {
-        progressBar?.visibility = View.GONE
+        if (::progressBar.isInitialized) progressBar.visibility = View.GONE
     }
+
+    fun showProgress() = showLoader()
+
+    fun hideProgress() = hideLoader()
 
     fun showInitialLoading() {
         showLoader()
@@ -96,6 +118,24 @@ abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayo
 
     open fun fetchData() {}
 
+    /** show puts up a message in the no-data view, hide takes down the loader, clear removes the message. */
+    inner class EmptyStateHelper {
+        fun show(mainLine: String?, typeOfData: String?, action: String?) {
+            emptyStateView.setMessages(mainLine, typeOfData, action)
+            emptyStateView.show()
+        }
+
+        fun hide() = hideLoader()
+
+        fun clear() = emptyStateView.hide()
+
+        fun showStatus(mainLine: String?, typeOfData: String?, action: String?) = show(mainLine, typeOfData, action)
+
+        fun hideStatus() = hide()
+
+        fun clearStatus() = clear()
+    }
+
     /** The no_data_layout of a holder's view: three lines of text, an image and an action line. */
     class StateView(rootView: View) {
         private val noDataView = NoDataView(rootView, "", "", "")
@@ -122,6 +162,10 @@ abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayo
         fun hide() = noDataView.hideLayout()
 
         fun display() = show()
+
+        fun showEmptyView() = show()
+
+        fun hideEmptyView() = hide()
 
         fun dismiss() = hide()
     }

@@ -41,7 +41,7 @@ import app.driver.edit.EditDriverFragment;
 import app.drivers.ui.DriversFragment;
 import app.taltazo.ui.ApplyTaltazoFragment;
 import app.taltazo.ui.InstallationCertificateFragment;
-import app.core.fastagrequest.AddVehiclesFragment;
+import app.di.network.TaltazoVehiclesFragment;
 import app.di.network.session.CreateLimitFragment;
 import app.di.network.session.LimitActiveFragment;
 import app.di.network.session.LimitingTaltazoDescription;
@@ -180,7 +180,7 @@ public class DashboardActivity extends ImagePickerActivity
                 intent.getStringExtra("taltazo_id"),
                 intent.getIntExtra("IS_BLOCKED", -1)));
     screenNavigator.register("add_vehicles_for_taltazo_request", R.string.add_vehicles_for_taltazo_requests,
-        AddVehiclesFragment.factory::newInstance);
+        TaltazoVehiclesFragment.Factory::newInstance);
     screenNavigator.register("added_vehicles_for_taltazo_request_fragment", R.string.added_vehicles,
         () -> createAddedVehiclesFragment());
   }
@@ -384,7 +384,7 @@ public class DashboardActivity extends ImagePickerActivity
       } else if (
           screenNavigator.getFragmentManager().findFragmentByTag(currentFragmentTag) != null
               && screenNavigator.getFragmentManager()
-              .findFragmentByTag(currentFragmentTag) instanceof AddVehiclesFragment) {
+              .findFragmentByTag(currentFragmentTag) instanceof TaltazoVehiclesFragment) {
         // Posts an event and returns without leaving the screen, so the add-vehicles fragment
         // decides what back does.
         EventBus.getDefault()

@@ -25,8 +25,7 @@ import com.ixlevio.documents.models.DocumentSearch
  */
 class AddConsignerFragment : BaseDocumentFragment() {
     lateinit var binding: FragmentAddConsignerBinding
-    override val screenKey: String
-        get() = "Document Add Consigner Fragment"
+    override fun getScreenKey(): String = "Document Add Consigner Fragment"
 
     private var phoneNumberController: PhoneNumberController? = null
     val viewModel: AddConsignerViewModel by viewModels()
@@ -137,7 +136,7 @@ class AddConsignerFragment : BaseDocumentFragment() {
      * Success and error are checked separately, so a resource carrying both shows the toast and
      * navigates, then also shows the error.
      */
-    private fun onAddResult(resource: Resource<Any>) {
+    private fun onAddResult(resource: Resource<out Any>) {
         // A value of another type throws ClassCastException here; only a DocumentSearch or null is
         // expected.
         val documentSearch = resource.value as DocumentSearch?

@@ -80,7 +80,7 @@ class AddDriverFragment : BaseDocumentFragment() {
     // The view model decides whether a missing phone (null country code and number) is acceptable.
     // Nothing is shown or sent when it rejects the fields.
     val isFieldsValid = viewModel.validateFields(
-      driverName = driverName, countryCode = mobileDetails?.second, phone = mobileDetails?.third
+      driverName, mobileDetails?.second, mobileDetails?.third
     )
     if (!isFieldsValid) return
     binding.progressView.llLoader.show()
@@ -102,7 +102,7 @@ class AddDriverFragment : BaseDocumentFragment() {
    * Success and error are checked separately, and each hides the loader. A resource with neither
    * leaves the loader showing.
    */
-  private fun handleAddDriverResult(resource: Resource<DocumentSearch?>) {
+  private fun handleAddDriverResult(resource: Resource<DocumentSearch>) {
     resource.value?.let {
       binding.progressView.llLoader.hide()
       val detailsTitle =

@@ -91,12 +91,12 @@ class AddUserFragment : BaseDocumentFragment() {
     // The view model validates the email, the phone and the matching of password and confirmation
     // in one call. A false result stops before the loader and the request.
     val isFieldsValid = viewModel.validateFields(
-      driverName = driverName,
-      email = email,
-      countryCode = mobileDetails?.second,
-      phone = mobileDetails?.third,
-      password = password,
-      confirmPassword = confirmPassword
+      driverName,
+      email,
+      mobileDetails?.second,
+      mobileDetails?.third,
+      password,
+      confirmPassword
     )
     if (!isFieldsValid) return
     binding.progressView.llLoader.show()
@@ -124,7 +124,7 @@ class AddUserFragment : BaseDocumentFragment() {
    * Success and error are checked separately, and each hides the loader. A resource with neither
    * leaves the loader showing.
    */
-  private fun handleAddUserResult(resource: Resource<DocumentSearch?>) {
+  private fun handleAddUserResult(resource: Resource<DocumentSearch>) {
     resource.value?.let {
       binding.progressView.llLoader.hide()
       val detailsTitle =

@@ -38,7 +38,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
     override fun initViews() {
         val entityType = requireArguments().getString("entity_type")
         setScreenTitle(
-            PdfDocumentHelper.instance.getDetailsTitle(
+            PdfDocumentHelper.getDetailsTitle(
                 entityType
             )
         )
@@ -147,7 +147,7 @@ class AddVehicleFragment : BaseDocumentFragment() {
         // hides the loader, navigates, and also shows the error toast.
         resource.value?.let { documentSearch ->
             binding.progressView.llLoader.hide()
-            val entityName = PdfDocumentHelper.instance.getEntityName(
+            val entityName = PdfDocumentHelper.getEntityName(
                 requireArguments().getString("entity_type")
             )
             ToastHelper.showShortToast(

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.members.PermissionsManager
 import app.common.Resource
 import ui.base.ImagePickerActivity
-import app.core.common.base.NavigatorProvider
+import ui.base.BaseActivity
 import app.core.common.ui.dialog.ConfirmationDialog
 import app.core.common.ui.dialog.ConfirmationDialogListener
 import app.map.marker.PermissionHelper
 import app.map.marker.ToastHelper
+import attachment.picker.AttachmentSourceType
 import app.ui.view.hide
 import app.ui.view.registerEventBus
 import app.ui.view.setVisibilityState
@@ -71,16 +72,17 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
         binding = null
     }
 
-    override fun onEntityChanged(entityId: String, entity: String, onLoaded: (() -> Unit)?) {
+    override fun onEntitySelected(entityId: String, entity: String, onLoaded: (() -> Unit)?) {
         // A change of entity binds the header and reloads fields, with onLoaded called when the
         // data arrives.
-        super.onEntityChanged(entityId, entity, onLoaded)
+        super.onEntitySelected(entityId, entity, onLoaded)
         bindEntityHeader(onLoaded)
     }
 
     override fun initViews() {
         bindEntityHeader()
         getFileSelector()?.apply {
+            sourceType = AttachmentSourceType.CAMERAFILE
             onItemClick { _, _, position ->
                 if (PermissionHelper.hasStoragePermission(this@DocumentDetailsFragment.requireContext())) {
                     showAttachment(position)
@@ -114,7 +116,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
 
     private fun showAttachment(position: Int) {
         attachments = getFileSelector()?.getAttachments() as ArrayList<Attachment>
-        (requireActivity() as? NavigatorProvider)?.getNavigator()?.openDocumentAttachment(attachments, position, isEditing, requireContext())
+        (requireActivity() as? BaseActivity)?.navigator?.openDocumentAttachment(attachments, position, isEditing, requireContext())
     }
 
     private fun toggleAttachmentsExpanded(limit: Int, buttonText: String) {
@@ -191,7 +193,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
     }
 
     private fun collectFieldValues(): List<DocumentDetailsFieldsWithValues>? {
-        val valueObjectMap = adapter?.getValueObjectMap()
+        val valueObjectMap = adapter?.valueObjectMap
         val result: MutableList<DocumentDetailsFieldsWithValues> = mutableListOf()
         valueObjectMap?.let {
             // Stops at the first mandatory field whose value is null or blank, so only that one
@@ -309,7 +311,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
                 CoroutineScope(Dispatchers.Default).launch {
                     val fileSelectorAttachments: ArrayList<Attachment> = ArrayList()
                     attachments.forEach { attachmentItem ->
-                        val attachmentType = if (PdfDocumentHelper.instance.isPdfFile((attachmentItem.originalUrl))) "pdf" else "jpg"
+                        val attachmentType = if (PdfDocumentHelper.isPdfFile((attachmentItem.originalUrl))) "pdf" else "jpg"
                         fileSelectorAttachments.add(Attachment(attachmentItem.originalUrl, attachmentType, attachmentItem.id))
                     }
                     withContext(Dispatchers.Main) {
@@ -330,7 +332,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
         val entityId = requireArguments().getString("entity_id", "")
         val documentId = requireArguments().getString("document_id", "")
 
-        val documentDetailData = viewModel.getDocumentDetail(entityType, entityId, documentId)
+        val documentDetailData = viewModel.deleteDocument(entityType, entityId, documentId)
         if (!documentDetailData.hasActiveObservers()) {
             documentDetailData.observe(viewLifecycleOwner) { resource ->
                 onDocumentDetailLoaded(resource)
@@ -443,8 +445,8 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
         val deleteMenuItem = menu.findItem(R.id.delete)
         val editMenuItem = menu.findItem(R.id.edit)
         // Both actions need write permission; a missing permissions object hides them.
-        deleteMenuItem?.isVisible = PermissionsManager.getPermissions()?.isWritable == true
-        editMenuItem?.isVisible = PermissionsManager.getPermissions()?.isWritable == true
+        deleteMenuItem?.isVisible = PermissionsManager.getDocumentPermissions()?.isWritable == true
+        editMenuItem?.isVisible = PermissionsManager.getDocumentPermissions()?.isWritable == true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -453,9 +455,9 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
             R.id.edit -> {
                 // Edit mode swaps in editable fields filled with the saved values and lets the
                 // full attachment list, up to 50, be edited.
-                adapter?.setEditable(true)
+                adapter?.editable = true
                 CoroutineScope(Dispatchers.Main).launch {
-                    adapter?.setFields(viewModel.getEditFieldsWithValuesAsync(documentFields, documentFieldValues).await())
+                    viewModel.createDocumentDetailsFieldsWithValuesWithAdditionalFieldsAsync(documentFields, documentFieldValues).await().let { adapter?.fields = it }
                 }
                 isEditing = true
                 // Re-creating the menu lets onPrepareOptionsMenu drop the edit item while editing.

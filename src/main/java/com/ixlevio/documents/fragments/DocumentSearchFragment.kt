@@ -124,7 +124,7 @@ class DocumentSearchFragment : BaseDocumentFragment() {
                 putString("entity_type", requireArguments().getString("entity_type"))
                 putString("entity_id", documentSearch.id.toString())
                 putString("entity_value", documentSearch.valuePoint1)
-                putString("entity_heading", PdfDocumentHelper.instance.getEntityName(requireArguments().getString("entity_type")))
+                putString("entity_heading", PdfDocumentHelper.getEntityName(requireArguments().getString("entity_type")))
             }
         )
         // The search is cleared after navigating, so returning to this screen starts with an empty
@@ -144,10 +144,10 @@ class DocumentSearchFragment : BaseDocumentFragment() {
             // never checked here.
             if (!addNewEntity) return@launch
             // No add-new option when the user lacks write permission for this entity
-            if (searchEntity == "drivers" && PermissionsManager.getPermissionsModel()?.isWritable == false) {
+            if (searchEntity == "drivers" && PermissionsManager.getDriverPermissions()?.isWritable == false) {
                 return@launch
             }
-            if (searchEntity == "companies" && PermissionsManager.getCompanyPermissions()?.isWritable == false) {
+            if (searchEntity == "companies" && PermissionsManager.getConsignerPermissions()?.isWritable == false) {
                 return@launch
             }
             if (searchEntity == "users" && PermissionsManager.getUserPermissions()?.isWritable == false) {

@@ -19,17 +19,16 @@ import com.ixlevio.R
 class TemplateDocumentsListFragment : BaseDocumentFragment() {
     private var binding: TemplateDocumentsListBinding? = null
 
-    override val screenKey: String
-        get() = "Template Documents List Fragment"
+    override fun getScreenKey(): String = "Template Documents List Fragment"
 
 
     private val viewModel: TemplateDocumentViewModel by viewModels()
 
     private val addDocumentAdapter: ActionAdapter by lazy {
-        ActionAdapter(onAddAction = { navigateToDocumentDetails("create_document") })
+        ActionAdapter(navigationListener = { navigateToDocumentDetails("create_document") })
     }
     private val documentAdapter: TemplateAdapter by lazy {
-        TemplateAdapter(onClick = { navigateToDocumentDetails("show_document", it) })
+        TemplateAdapter(navigationListener = { navigateToDocumentDetails("show_document", it) })
     }
     /**
      * The add row comes first in ConcatAdapter, so it always sits above the template documents.

@@ -311,7 +311,7 @@ class TemplateListFragment : BaseDocumentFragment() {
      * "driver_profile" close the activity, and anything else, including no arguments, navigates
      * up.
      */
-    private fun handleBackNavigation() {
+    fun handleBackNavigation() {
         when (arguments?.getString("entry_source", "")) {
             "add_new_entity" -> {
                 findNavController().popBackStack(R.id.documentSearchFragment, false)

@@ -2,6 +2,7 @@ package com.ixlevio.documents.models
 
 import app.core.cache.CacheItem
 import com.google.gson.annotations.SerializedName
+import ui.base.Searchable
 
 /**
  * Gson model of a stored document: its template (document type), the entity it belongs to
@@ -29,7 +30,13 @@ data class Document(
     val lastModified: Long? = null,
     @SerializedName("created_at")
     val creationDate: Long? = null
-) : CacheItem() {
+) : CacheItem(), Searchable {
 
     override fun getUniqueId(): String? = id?.toString()
+
+    /** Matches when the name, document type or phone number contains the query, ignoring case. */
+    override fun doesSearchPresent(query: String?): Boolean {
+        if (query.isNullOrEmpty()) return true
+        return listOf(name, documentTypeName, phoneNumber).any { it?.contains(query, ignoreCase = true) == true }
+    }
 }

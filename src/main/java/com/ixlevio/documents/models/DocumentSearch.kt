@@ -1,5 +1,6 @@
 package com.ixlevio.documents.models
 
+import app.core.cache.CacheItem
 import com.google.gson.annotations.SerializedName
 import ui.base.Searchable
 
@@ -14,7 +15,9 @@ data class DocumentSearch(
     val valuePoint1: String? = null,
     @SerializedName("value_point_2")
     val valuePoint2: String? = null
-) : Searchable {
+) : CacheItem(), Searchable {
+
+    override fun getUniqueId(): String? = id?.toString()
 
     /** Matches when either value contains the query, ignoring case. */
     override fun doesSearchPresent(query: String?): Boolean {

@@ -72,7 +72,7 @@ import app.home.menu.ViewVersionTracker
 import app.di.root.PgResponseValidator
 import app.di.root.TxnStatus
 import app.core.reporting.events.ReportMessage
-import app.core.reports.navigation.ReportsNavigator
+import app.reports.navigation.ReportsNavigator
 import app.core.reports.ui.ReportsFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -108,17 +108,17 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
 
     private var threeDotsItem: MenuItem? = null
     private val powerMenu: CustomPowerMenu<CustomMenuItem, CustomMenuAdapter> by lazy {
-        CustomPowerMenu.a(this, CustomMenuAdapter())
-            .d(profileItem)
-            .d(geofenceItem)
-            .d(manageDriverItem)
-            .d(helpdeskItem)
-            .k(DeviceUtil.getDisplayWidth(this).toInt() / 2)
-            .j(false)
-            .f(DropDownAlignment.SHOWUP_TOP_RIGHT)
-            .g(10f)
-            .h(10f)
-            .e()
+        CustomPowerMenu.builder<CustomMenuItem, CustomMenuAdapter>(this, CustomMenuAdapter())
+            .addItem(profileItem)
+            .addItem(geofenceItem)
+            .addItem(manageDriverItem)
+            .addItem(helpdeskItem)
+            .setWidth(DeviceUtil.getDisplayWidth(this).toInt() / 2)
+            .setShowBackground(false)
+            .setAlignment(DropDownAlignment.SHOWUP_TOP_RIGHT)
+            .setHorizontalMargin(10f)
+            .setVerticalMargin(10f)
+            .build()
     }
     private val profileItem: CustomMenuItem by lazy {
         CustomMenuItem(
@@ -160,7 +160,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     private fun getCurrentScreenName(): String? {
-        return when (landingNavigator?.activeFragment ?: return null) {
+        return when (landingNavigator?.currentFragment ?: return null) {
             is DashboardFragment -> "Dashboard"
             is CardsFragment -> "Cards"
             is VehicleListFragment -> "Vehicles"
@@ -195,7 +195,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
                 .hasNewVersion("HOME_OVERFLOW_HELPDESK_NAME")
         )
 
-        powerMenu.H(overflowListener)
+        powerMenu.setOnMenuItemClickListener(overflowListener)
     }
 
     fun showUpdateSnackbar() {
@@ -214,7 +214,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     private fun handleOverflowItem(position: Int, item: CustomMenuItem) {
-        powerMenu.d()
+        powerMenu.dismiss()
         EventLogger.logEvent(getCurrentScreenName(), item.title)
 
         when {
@@ -273,11 +273,11 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     // Rate us function
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun observeRateUsFlag(g: FlagException?) {
-        if (g?.isFlag == true && !isFinishing && lifecycle.currentState.isAtLeast(
+        if (g?.flag == true && !isFinishing && lifecycle.currentState.isAtLeast(
                 Lifecycle.State.RESUMED
             )
         )
-            RatingManager.showRating(this, "LANDING")
+            RatingManager.showRatingIfEligible(this, "LANDING")
     }
 
     override fun onBackPressed() {
@@ -360,8 +360,8 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
             val thirdPartyLink =
                 dashboardEventBus.getObject() as? ThirdPartyLink
             if (thirdPartyLink?.success == true && !thirdPartyLink.dataList.isNullOrEmpty()) {
-                powerMenu.P()
-                powerMenu.O(
+                powerMenu.clearItems()
+                powerMenu.addItemList(
                     listOf(
                         profileItem,
                         geofenceItem,
@@ -370,7 +370,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
                     )
                 )
                 for (dat in thirdPartyLink.dataList ?: return) {
-                    powerMenu.N(
+                    powerMenu.addItem(
                         CustomMenuItem(
                             ContextCompat.getDrawable(this, R.drawable.circle_red_white_border),
                             title = dat.name ?: continue,
@@ -498,7 +498,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
         if (item.itemId == R.id.action_three_dots) {
             logCurrentScreen()
             AnalyticsTracker2.track("Home_Three_Dot")
-            powerMenu.L(findViewById(R.id.action_three_dots))
+            powerMenu.showAsDropDown(findViewById(R.id.action_three_dots))
             if (ViewVersionTracker.getOrCreateInstance()
                     .hasNewVersion("HOME_OVERFLOW_NAME")
             ) {
@@ -525,7 +525,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
         landingNavigator?.resetTabSwitchTime()
         landingNavigator?.handleFragmentRefresh()
         landingNavigator?.trackScreen()
-        RatingManager.showRating(this, "LANDING")
+        RatingManager.showRatingIfEligible(this, "LANDING")
     }
 
     override fun onStop() {
@@ -630,21 +630,21 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
         val isReadFuelIssueEnabled =
             FeatureGate.getInstance().isFeatureEnabled("settings_support_tickets") && PermissionsManager.getSupportIssuePermissions()?.manage != false
         if (!isReadFuelIssueEnabled) {
-            powerMenu.R(helpdeskItem)
+            powerMenu.removeItem(helpdeskItem)
         }
 
-        if (PermissionsManager.getGeofencePermissions()?.isReadable == false && powerMenu.Q()?.contains(
+        if (PermissionsManager.getGeofencePermissions()?.isReadable == false && powerMenu.getItemList()?.contains(
                 geofenceItem
             ) == true
         ) {
-            powerMenu.R(geofenceItem)
+            powerMenu.removeItem(geofenceItem)
         }
 
-        if (PermissionsManager.getDriverPermissions()?.isReadable == false && powerMenu.Q()?.contains(
+        if (PermissionsManager.getDriverPermissions()?.isReadable == false && powerMenu.getItemList()?.contains(
                 manageDriverItem
             ) == true
         ) {
-            powerMenu.R(manageDriverItem)
+            powerMenu.removeItem(manageDriverItem)
         }
     }
 

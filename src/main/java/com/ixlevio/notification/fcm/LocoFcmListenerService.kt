@@ -36,7 +36,7 @@ class LocoFcmListenerService : FirebaseMessagingService() {
     lateinit var userUtil: UserSession
 
     //Non-deleting Prefs
-    val nonDeletingPrefs = PreferenceStore.getInstanceForNonDeletingPrefs()
+    val nonDeletingPrefs = PreferenceStore.getNonDeleting()
 
     var notificationEventDao: NotificationEventDao? = null
 

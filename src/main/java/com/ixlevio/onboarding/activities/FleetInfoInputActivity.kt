@@ -38,7 +38,7 @@ class FleetInfoInputActivity : LocaleAwareActivity() {
         )
         // The fragment is registered under "frag_vehicle_type"; its instance is created before the
         // registration check runs.
-        VehicleSelectFragment.newInstance().also {
+        VehicleSelectFragment.create().also {
             if (!it.isAdded)
                 fragmentHelper?.register(
                     "frag_vehicle_type",

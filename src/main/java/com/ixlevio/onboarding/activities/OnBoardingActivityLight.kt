@@ -132,7 +132,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
      * region; the TaltaZo card needs an India region.
      */
     private fun buildOnboardingItems(): List<FleetInfoCard> = buildList {
-        if (FeatureGate.instance.isFeatureEnabled("onboarding_gps")) {
+        if (FeatureGate.getInstance().isFeatureEnabled("onboarding_gps")) {
             add(
                 FleetInfoCard(
                     itemName = getString(R.string.gps_text),
@@ -146,7 +146,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
             )
         }
 
-        if (FeatureGate.instance.isFeatureEnabled("onboarding_vahan") && PreferenceStore.getDefault().getString("TRANSPORTER_TYPE","") == "parent" && UserSession.isUserRegionIndia()) {
+        if (FeatureGate.getInstance().isFeatureEnabled("onboarding_vahan") && PreferenceStore.getDefault().getString("TRANSPORTER_TYPE","") == "parent" && UserSession.isUserRegionIndia()) {
             add(
                 FleetInfoCard(
                     itemName = getString(R.string.landing_vahan_info_title),
@@ -159,7 +159,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
                 )
             )
         }
-        if (FeatureGate.instance.isFeatureEnabled("onboarding_fastags") && UserSession.isUserRegionIndia()) {
+        if (FeatureGate.getInstance().isFeatureEnabled("onboarding_fastags") && UserSession.isUserRegionIndia()) {
             add(
                 FleetInfoCard(
                     itemName = getString(R.string.fastags),
@@ -172,7 +172,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
                 )
             )
         }
-        if (FeatureGate.instance.isFeatureEnabled("onboarding_insurance")) {
+        if (FeatureGate.getInstance().isFeatureEnabled("onboarding_insurance")) {
             add(
                 FleetInfoCard(
                     itemName = getString(R.string.insurance_text),
@@ -185,7 +185,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
                 )
             )
         }
-        if (FeatureGate.instance.isFeatureEnabled("onboarding_savings")) {
+        if (FeatureGate.getInstance().isFeatureEnabled("onboarding_savings")) {
             add(
                 FleetInfoCard(
                     itemName = getString(R.string.savings),
@@ -213,13 +213,13 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
         // On the last card the button finishes onboarding and skip is hidden; elsewhere it
         // advances.
         if (position == itemList.size - 1) {
-            binding.nextButtonLayout.nextButton.setText(R.string.done)
+            binding.nextButtonLayout.continueButton.setText(R.string.done)
             binding.skipText.visibility = View.GONE
-            binding.nextButtonLayout.nextButton.setOnClickListener { setAnalyticsActive(false) }
+            binding.nextButtonLayout.continueButton.setOnClickListener { setAnalyticsActive(false) }
         } else {
-            binding.nextButtonLayout.nextButton.setText(R.string.next)
+            binding.nextButtonLayout.continueButton.setText(R.string.next)
             binding.skipText.visibility = View.VISIBLE
-            binding.nextButtonLayout.nextButton.setOnClickListener(nextClickListener)
+            binding.nextButtonLayout.continueButton.setOnClickListener(nextClickListener)
         }
     }
 

@@ -79,7 +79,7 @@ class SelectRegionActivity : AppCompatActivity() {
     private fun onRegionClicked(regionsModel: RegionsModel?) {
         // The loader covers the grid until the save callback hides it.
         findViewById<LinearLayout>(R.id.ll_loader).show()
-        userHttpApiService.get().setRegion(regionsModel) {
+        userHttpApiService.get().setRegion(regionsModel!!) {
             onRegionSaved(it)
         }
     }

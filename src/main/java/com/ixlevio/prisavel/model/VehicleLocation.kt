@@ -41,13 +41,12 @@ class VehicleLocation {
      * Throws if lat or long is null, and throws NumberFormatException if either is not a decimal
      * string such as "28.61".
      */
-    fun getLatLng(): LatLng = LatLng(lat!!.toDouble(), long!!.toDouble())
+    val latLng: LatLng get() = LatLng(lat!!.toDouble(), long!!.toDouble())
 
     /**
      * Returns 6 when vehicleId is null. Otherwise the value comes from VehicleExpiryText for this
      * id.
      */
-    fun getMotionStatus(): Int {
-        return vehicleId?.let { VehicleExpiryText.getMovementStatus(it) } ?: 6
-    }
+    val motionStatus: Int
+        get() = vehicleId?.let { VehicleExpiryText.getMovementStatus(it) } ?: 6
 }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class Attachment implements Parcelable {
 
     @SerializedName("id")
-    private Long id;
+    private Integer id;
     @SerializedName("uri")
     private String uri;
     @SerializedName("file_type")
@@ -28,14 +28,19 @@ public class Attachment implements Parcelable {
         this.fileType = fileType;
     }
 
+    public Attachment(String uri, String fileType, Integer id) {
+        this(uri, fileType);
+        this.id = id;
+    }
+
     protected Attachment(Parcel in) {
-        id = (Long) in.readValue(Long.class.getClassLoader());
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         uri = in.readString();
         fileType = in.readString();
         pdfUri = in.readString();
     }
 
-    public Long getId() {
+    public Integer getId() {
         return id;
     }
 

@@ -46,79 +46,79 @@ class SubReportActivity : BaseActivity() {
             // Each lambda captures the launching intent, so a fragment built later still reads its
             // extras from that intent.
             it.register(
-                    tag = "compressor_report",
-                    titleResId = R.string.title_compressor_report
+                    "compressor_report",
+                    R.string.title_compressor_report
             ) {
                 createCompressorReportFragment(intent)
             }
             it.register(
-                    tag = "door_report",
-                    titleResId = R.string.title_door_report
+                    "door_report",
+                    R.string.title_door_report
             ) {
                 createDoorReportFragment(intent)
             }
             it.register(
-                    tag = "drum_report",
-                    titleResId = R.string.title_drum_report
+                    "drum_report",
+                    R.string.title_drum_report
             ) {
                 createDrumReportFragment(intent)
             }
             it.register(
-                    tag = "ac_report",
-                    titleResId = R.string.title_ac_report
+                    "ac_report",
+                    R.string.title_ac_report
             ) {
                 createAcReportFragment(intent)
             }
             // The engine report is shown under the ignition title string, not an engine title.
             it.register(
-                    tag = "engine_report",
-                    titleResId = R.string.title_ignition_report
+                    "engine_report",
+                    R.string.title_ignition_report
             ) {
                 createEngineReportFragment(intent)
             }
             it.register(
-                    tag = "speed_report",
-                    titleResId = R.string.title_speed_report
+                    "speed_report",
+                    R.string.title_speed_report
             ) {
                 createSpeedReportFragment(intent)
             }
 
             it.register(
-                    tag = "hourly_report",
-                    titleResId = R.string.title_hourly_report
+                    "hourly_report",
+                    R.string.title_hourly_report
             ) {
                 createHourlyReportFragment(intent)
             }
 
             it.register(
-                    tag = "stoppage_report",
-                    titleResId = R.string.title_stoppage_report
+                    "stoppage_report",
+                    R.string.title_stoppage_report
             ) {
                 createStoppageReportFragment(intent)
             }
 
             it.register(
-                    tag = "movement_report",
-                    titleResId = R.string.title_movement_report
+                    "movement_report",
+                    R.string.title_movement_report
             ) {
                 createMovementReportFragment(intent)
             }
 
             it.register(
-                    tag = "fuel_report",
-                    titleResId = R.string.title_fuel_report
+                    "fuel_report",
+                    R.string.title_fuel_report
             ) {
                 createFuelReportFragment(intent)
             }
             it.register(
-                    tag = "temperature_report",
-                    titleResId = R.string.title_temperature_report
+                    "temperature_report",
+                    R.string.title_temperature_report
             ) {
                 createTemperatureReportFragment(intent)
             }
             it.register(
-                    tag = "obd_fuel_report",
-                    titleResId = R.string.title_obd_report
+                    "obd_fuel_report",
+                    R.string.title_obd_report
             ) {
                 createObdFuelReportFragment(intent)
             }
@@ -168,10 +168,10 @@ class SubReportActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Prompts for a rating only when one visible stretch lasted longer than
-        // DateFormatter.timeoutMillis. Example: with a 60000 ms timeout, a 90 s visit prompts and
+        // DateFormatter.MIN_TIME_FOR_RATING. Example: with a 60000 ms timeout, a 90 s visit prompts and
         // a 30 s visit does not.
-        if (System.currentTimeMillis() - startTimeMillis > DateFormatter.timeoutMillis)
-            RatingManager.promptRating("LANDING")
+        if (System.currentTimeMillis() - startTimeMillis > DateFormatter.MIN_TIME_FOR_RATING)
+            RatingManager.saveScreen("LANDING")
     }
 
     companion object {

@@ -107,7 +107,7 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
                 // still run. fetchReport then does nothing, because the id is still 0.
                 if (vehicles.isNotEmpty()) {
                     vehicles = VehicleFragmentDataManager.getCurrentInstance().allVehiclesHavingGps.await()
-                    val vehicle = vehicles[0]
+                    val vehicle = vehicles[0] ?: return@launch
                     selectedVehicleId = vehicle.uniqueId.toLong()
                     val vehicleName = vehicle.vehicleNumber
                     selectedVehicleId = PreferenceStore.getDefault().getLong("selected_veh_on_dashb_report", selectedVehicleId)
@@ -140,7 +140,7 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
     fun refreshReportPager() {
         // The adapter keeps its own vehicle id, so it must be updated before notifying, or pages
         // reload for the old vehicle.
-        reportPagerAdapter?.vehicleId = selectedVehicleId
+        reportPagerAdapter?.setVehicleId(selectedVehicleId)
         reportPagerAdapter?.notifyDataSetChanged()
         fetchReport()
     }
@@ -289,6 +289,7 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
         return this.selectedVehicleId
     }
 
+    @JvmName("reportInfoView")
     fun getReportInfo(): NoDataView {
         return reportInfo
     }

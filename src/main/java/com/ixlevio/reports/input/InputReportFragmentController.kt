@@ -72,7 +72,7 @@ class InputReportFragmentController(
         // from scratch for every new data set.
         keyList = configMap.keys.toMutableList()
         childPositions = SparseIntArray()
-        buildChildPositionMap()
+        recalculateChildPositions()
     }
 
     /**
@@ -169,7 +169,7 @@ class InputReportFragmentController(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSpinnerSelectedItem(datePickerBus: DatePickerEvent) {
-        (datePickerBus.`object` as? DateRangePair)?.let {
+        (datePickerBus.`object` as? DateRangePair<Long, Long>)?.let {
             val (startTs, endTs) = it
             showProgress()
             requestReport(reportType, startTs, endTs)
@@ -233,7 +233,7 @@ class InputReportFragmentController(
     /**
      * Reloads the last requested range; before any request both bounds are 0.
      */
-    override fun onRecycle() {
+    override fun onSwipeRefresh() {
         requestReport(reportType, rangeStart, rangeEnd)
     }
 

@@ -134,7 +134,7 @@ class FuelStatisticsActivity : BaseActivity() {
         // The tank picker is shown only for more than two entries. With one or two, the spinner
         // stays hidden but its adapter is still updated.
         binding.layoutFuelDetails.layoutFuelTankSpinner.root.setVisibilityState(list.size > 2)
-        fuelTankSpinnerAdapter.updateItems(list)
+        fuelTankSpinnerAdapter.setTankList(list)
     }
 
     private fun onStatisticRequest(model: FuelStatisticRequestModel) {

@@ -27,7 +27,7 @@ class FuelStatisticsChartLandscapeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFullscreen()
+        setFullscreen(this)
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_fuel_statistics_chart_landscape

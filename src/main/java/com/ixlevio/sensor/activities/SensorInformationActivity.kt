@@ -64,7 +64,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     }
 
     private fun fetchSensors(firstCall: Boolean) {
-        binding.lastUpdatedTv.text = getString(R.string.refreshing)
+        binding.titleText.text = getString(R.string.refreshing)
         // A null result means no fetch was started, and then no observer is attached.
         viewModel.fetchSensorsDetails(firstCall)?.observe(this) {
             onVehicleSensorsLoaded(it)
@@ -116,11 +116,11 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     }
 
     private fun onVehicleSensorsLoaded(it: Resource<JSONObject>) {
-        binding.lastUpdatedTv.hide()
+        binding.titleText.hide()
         // This clears only the sensor-data flag; the last-updated flag must also turn false before
         // onLoadingFinished binds the list.
         viewModel.sensorDataLiveData.value = false
-        viewModel.setSensorJSONObject(it)
+        viewModel.sensorJSONObject = it
     }
 
     private fun onLoadingFinished(lastUpdated: Boolean?, sensorData: Boolean?) {
@@ -134,7 +134,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     }
 
     private fun onLoaderVisibilityChanged(it: Boolean) {
-        binding.llLoader.setVisibilityState(it)
+        binding.contentLayout.setVisibilityState(it)
         // Hiding the loader also ends the swipe-refresh spinner, so a pull-to-refresh never keeps
         // spinning after loading ends.
         if (!it) {
@@ -157,7 +157,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 // The layout manager is recreated from the sensor count, which the initial setup
                 // passed as zero.
                 binding.sensorList.layoutManager = viewModel.getGridLayoutManager(sensorsList.size)
-                viewModel.vehicleSensorAdapter.updateSensors(sensorsList)
+                viewModel.vehicleSensorAdapter.setSensors(sensorsList)
             }
         }
     }
@@ -184,7 +184,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         // text and the sensor data have each finished again.
         viewModel.lastUpdatedLiveData.value = true
         viewModel.sensorDataLiveData.value = true
-        binding.lastUpdatedTv.show()
+        binding.titleText.show()
         fetchSensors(false)
     }
 

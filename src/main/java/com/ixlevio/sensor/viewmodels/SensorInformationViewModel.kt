@@ -17,7 +17,7 @@ import app.error.AppException
 import app.ui.view.registerEventBus
 import app.ui.view.unregisterEventBus
 import app.vehicle.manager.VehicleFragmentDataManager
-import app.core.sensor.adapter.VehicleSensorAdapter
+import app.fuel.sensors.SensorsAdapter as VehicleSensorAdapter
 import app.analytics3.AnalyticsTracker as FuelAnalyticsTracker
 import app.sensor.fuel.FuelSensorRepository
 import com.ixlevio.common.application.LocoApplication
@@ -144,7 +144,7 @@ class SensorInformationViewModel(var vehicle: Vehicle?) : ViewModel(), Lifecycle
     }
 
     fun setSensorAdapterFragmentManager(fragManager: FragmentManager) {
-        vehicleSensorAdapter.setFragmentManager(fragManager)
+        vehicleSensorAdapter.fragmentManager = fragManager
     }
 
     fun fireInfoIconCLickEvent(name: String) {

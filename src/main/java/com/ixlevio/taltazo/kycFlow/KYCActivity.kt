@@ -16,9 +16,9 @@ import app.di.network.auth.ImageDisplayFragment
 import app.di.network.auth.KycException
 import app.di.network.auth.KycViewModel
 import app.di.network.auth.ReviewStatus
-import app.core.feature.kyc.copyInputIfEnabled
-import app.core.feature.kyc.setTextSafely
-import app.core.feature.kyc.showInputError
+import app.di.network.auth.copyInputIfEnabled
+import app.di.network.auth.setTextSafely
+import app.di.network.auth.showInputError
 import com.ixlevio.R
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsMeta
 import com.ixlevio.taltazo.kycFlow.model.KycDetailsModel
@@ -64,7 +64,7 @@ class KYCActivity : ImagePickerActivity() {
             val kycDetails = viewModel.fetchKycDetails()
             // Observation is skipped when g() is true, so the loader stays shown and the form
             // stays hidden in that case.
-            if (!kycDetails.g()) {
+            if (!kycDetails.hasObservers()) {
                 kycDetails.observe(this, Observer { result ->
                     result.value?.let { response ->
                         kycBinding.kycFieldLoaderLl.hide()
@@ -92,75 +92,75 @@ class KYCActivity : ImagePickerActivity() {
     private fun populateFormValues() {
         copyInputIfEnabled(
             inputEt = kycBinding.kycFirstNameEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "first_name",
             inputLayout = kycBinding.kycFirstNameText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycLastNameEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "last_name",
             inputLayout = kycBinding.kycLastNameText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycPanNumberEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "pan_number",
             inputLayout = kycBinding.kycPanNumberText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycEmailIdEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "email",
             inputLayout = kycBinding.kycEmailIdText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycAdhaarNumberEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "aadhar_number",
             inputLayout = kycBinding.kycAdhaarNumberText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycAddressLine1Et,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "address_line_1",
             inputLayout = kycBinding.kycAddressLine1Text
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycAddressLine2Et,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "address_line_2",
             inputLayout = kycBinding.kycAddressLine2Text
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycPinCodeEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "pin_code",
             inputLayout = kycBinding.kycPinCodeText
         )
         copyInputIfEnabled(
             inputEt = kycBinding.kycCityEt,
-            fields = viewModel.formValues,
+            fields = viewModel.getFormValues(),
             key = "city",
             inputLayout = kycBinding.kycCityText
         )
         // A disabled spinner contributes nothing, so on a resubmission only fields unlocked by a
         // server error are copied into formValues.
         kycBinding.kycStateSpinner.takeIf { it.isEnabled }?.let { spinner ->
-            viewModel.formValues["state"] = spinner.selectedItemPosition.toString()
+            viewModel.getFormValues()["state"] = spinner.selectedItemPosition.toString()
         }
         // A selector without a selection leaves any existing pan_url in formValues untouched; one
         // with a selection but an empty list writes null.
         panFragment?.takeIf { it.hasSelection() }?.let { fragment ->
-            viewModel.formValues["pan_url"] =
+            viewModel.getFormValues()["pan_url"] =
                 if (fragment.getSelectedFiles()?.isNotEmpty() == true) fragment.getSelectedFiles()?.firstOrNull()?.uri else null
         }
         aadharFrontFragment?.takeIf { it.hasSelection() }?.let { fragment ->
-            viewModel.formValues["aadhar_front_url"] =
+            viewModel.getFormValues()["aadhar_front_url"] =
                 if (fragment.getSelectedFiles()?.isNotEmpty() == true) fragment.getSelectedFiles()?.firstOrNull()?.uri else null
         }
         aadharBackFragment?.takeIf { it.hasSelection() }?.let { fragment ->
-            viewModel.formValues["aadhar_back_url"] =
+            viewModel.getFormValues()["aadhar_back_url"] =
                 if (fragment.getSelectedFiles()?.isNotEmpty() == true) fragment.getSelectedFiles()?.firstOrNull()?.uri else null
         }
     }
@@ -176,7 +176,7 @@ class KYCActivity : ImagePickerActivity() {
         // errorLiveData emitting.
         if (viewModel.validateFormValues()) {
             viewModel.updateKycDetails(viewModel.buildKycDetailResponse())?.let { data ->
-                if (!data.g()) {
+                if (!data.hasObservers()) {
                     data.observe(this,
                         Observer { result ->
                             result?.takeIf {
@@ -238,7 +238,7 @@ class KYCActivity : ImagePickerActivity() {
             aadharFrontFile,
             aadharBackFile
         )?.let { data ->
-            if (!data.g()) {
+            if (!data.hasObservers()) {
                 data.observe(this,
                     Observer {
                         // The loader is hidden on every emission, but the screen finishes only
@@ -285,8 +285,8 @@ class KYCActivity : ImagePickerActivity() {
     }
 
     private fun observeErrorMessages() {
-        val errorMessages = viewModel.errorLiveData
-        if (!errorMessages.g()) {
+        val errorMessages = viewModel.getErrorLiveData()
+        if (!errorMessages.hasObservers()) {
             // Any error message hides the loader, so failures from both submit paths and from
             // validation end the loading state.
             errorMessages.observe(this) { errorMessage ->
@@ -335,7 +335,7 @@ class KYCActivity : ImagePickerActivity() {
     }
 
     private fun showFieldErrors() {
-        val errors = viewModel.fieldErrors
+        val errors = viewModel.getFieldErrors()
         // Each key present in fieldErrors marks the matching input; keys that are absent leave
         // their field without an error.
         errors.takeIf { it.containsKey("first_name") }?.let {

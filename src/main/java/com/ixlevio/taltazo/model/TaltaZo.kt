@@ -1,6 +1,7 @@
 package com.ixlevio.taltazo.model
 
 import app.core.cache.CacheItem
+import ui.base.Searchable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,7 +24,13 @@ data class TaltaZo(
     var lastTxnTs: Long? = null,
     @Transient
     var taltazoBannerModel: TaltazoBannerCampaignModel.Banner? = null
-) : CacheItem() {
+) : CacheItem(), Searchable {
 
     override fun getUniqueId(): String? = id
+
+    /** A tag matches a query found in its serial number or its id. */
+    override fun doesSearchPresent(query: String?): Boolean {
+        if (query.isNullOrEmpty()) return true
+        return serialNumber?.contains(query, true) == true || id?.contains(query, true) == true
+    }
 }

@@ -17,6 +17,9 @@ data class TaltazoBannerCampaignModel(
         @SerializedName("image_path")
         val image_path: String? = null,
         @SerializedName("deep_link")
-        val deep_link: String? = null
+        val deep_link: String? = null,
+        /** Whether the user may close the banner. */
+        @SerializedName("dismissable")
+        val dismissable: Boolean? = null
     )
 }

@@ -76,7 +76,7 @@ class UserPropertyActivity : BaseSimpleActivity() {
         }
 
         fragmentSwitcher.register("view profile", R.string.title_profile) {
-            ProfileFragment2.newInstance()
+            ProfileFragment2.create()
         }
 
         fragmentSwitcher.register("add_geofence_fragment",
@@ -87,7 +87,7 @@ class UserPropertyActivity : BaseSimpleActivity() {
         }
 
         fragmentSwitcher.register("geofence_fragment", R.string.title_geofence_list) {
-            GeofenceFragment2.newInstance()
+            GeofenceFragment2.create()
         }
         fragmentSwitcher.register("select_icon", R.string.select_icon_for_vehicle) {
             SelectIconFragment.newInstance()

@@ -169,7 +169,7 @@ open class SubLoginActivity : LocaleAwareActivity() {
         // The registry is rebuilt on each call; both tags share the same title.
         val registry = FragmentRegistry(supportFragmentManager, "sub_login_fragments").apply {
             register("username_login", R.string.enter_creds) {
-                LoginFragment.newInstance()
+                LoginFragment.create()
             }
             register("number_login", R.string.enter_creds) {
                 NumberLoginFragment.newInstance()

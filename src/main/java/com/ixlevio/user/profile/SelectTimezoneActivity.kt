@@ -66,11 +66,11 @@ class SelectTimezoneActivity : BaseActivity() {
      */
     private fun updateConfirmButton(isEnabledState: Boolean) {
         if (isEnabledState) {
-            binding.buttonLayout.singleButton.alpha = 1f
-            binding.buttonLayout.singleButton.setOnClickListener(confirmClickListener)
+            binding.buttonLayout.button.alpha = 1f
+            binding.buttonLayout.button.setOnClickListener(confirmClickListener)
         } else {
-            binding.buttonLayout.singleButton.alpha = 0.5f
-            binding.buttonLayout.singleButton.setOnClickListener(null)
+            binding.buttonLayout.button.alpha = 0.5f
+            binding.buttonLayout.button.setOnClickListener(null)
         }
     }
 
@@ -81,9 +81,9 @@ class SelectTimezoneActivity : BaseActivity() {
         // is confirmed.
         binding.rvTimezones.adapter = SingleChoiceAdapter(
             timezoneList,
-            viewModel.userTimezone
+            viewModel.getUserTimezone()
         ) { timezone ->
-            viewModel.timezone = timezone
+            viewModel.setTimezone(timezone)
         }
 
 

@@ -43,7 +43,7 @@ class SelectUnitActivity : BaseActivity() {
 
     private fun observeButtonState() {
         // isUnitChanged drives the confirm button, and onBackPressed reads the same enabled state.
-        viewModel.isUnitChanged.observe(this@SelectUnitActivity) { updateConfirmButton(it) }
+        viewModel.getUnitChanged().observe(this@SelectUnitActivity) { updateConfirmButton(it) }
     }
 
     private fun observeUnits() {
@@ -69,7 +69,7 @@ class SelectUnitActivity : BaseActivity() {
     }
 
     private fun updateConfirmButton(isEnabledState: Boolean) {
-        binding.buttonLayout.singleButton.setEnabledWithListener(
+        binding.buttonLayout.button.setEnabledWithListener(
             isEnabledState,
             confirmClickListener
         )
@@ -120,7 +120,7 @@ class SelectUnitActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // An enabled confirm button means an unsaved change, so backing out needs confirmation.
-        if (binding.buttonLayout.singleButton.isEnabled) {
+        if (binding.buttonLayout.button.isEnabled) {
             showBackConfirmDialog()
         } else {
             finish()

@@ -73,7 +73,7 @@ class ResetPasswordActivity : LocaleAwareActivity() {
                     intent.extras?.getString("USER_ID")
                 )
             }
-        }.findByTag(screen).show(R.id.frame_container, false)
+        }.findByTag(screen).showFragment(R.id.frame_container, false)
     }
 
     // Steps back through the flow; closes the screen when there is no earlier step
@@ -88,13 +88,13 @@ class ResetPasswordActivity : LocaleAwareActivity() {
                     // Otherwise forgot-password was reached from change-password, so that screen
                     // is shown again.
                     navigator.findByTag(currentScreen)
-                        .remove()
+                        .removeFragment()
                     showScreen("change_password")
                 }
             }
             "reset_password" -> {
                 navigator.findByTag(currentScreen)
-                    .remove()
+                    .removeFragment()
                 showScreen("forgot_password")
             }
             "change_password" -> {
@@ -102,7 +102,7 @@ class ResetPasswordActivity : LocaleAwareActivity() {
             }
             "verify_phone" -> {
                 navigator.findByTag(currentScreen)
-                    .remove()
+                    .removeFragment()
                 showScreen("forgot_password")
             }
             else -> {

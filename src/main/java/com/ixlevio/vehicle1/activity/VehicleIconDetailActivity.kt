@@ -85,9 +85,9 @@ class VehicleIconDetailActivity : BaseActivity() {
             setContentView<ViewDataBinding>(this, R.layout.activity_vehicle_icon_detail)
                     as VehicleIconDetailsBinding
         activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = vehicleIconViewModel
-        vehicleIconsBinding = activityBinding.vehicleIconLayout
-        vehicleDetailsBinding = activityBinding.vehicleDetailLayout
+        activityBinding.setViewModel(vehicleIconViewModel)
+        vehicleIconsBinding = activityBinding.footerBinding
+        vehicleDetailsBinding = activityBinding.detailsBinding
 
         val vehicleIcon =
             intent.getParcelableExtra<Parcelable>("vehicle_icon_details") as? VehicleDetails
@@ -184,11 +184,11 @@ class VehicleIconDetailActivity : BaseActivity() {
 
     private fun showChangeIconDialog(position: Int) {
         CheckboxDialog(
-            message = getString(R.string.sure_change_the_vehicle_icon),
+            title = getString(R.string.sure_change_the_vehicle_icon),
             checkBoxMessage = getString(R.string.apply_to_all_vehicles),
-            positiveButtonText = getString(R.string.yes_text),
-            negativeButtonText = getString(R.string.cancel_caps),
-            changeLicenceCallBack = { isPositiveClicked ->
+            positiveMessage = getString(R.string.yes_text),
+            negativeMessage = getString(R.string.cancel_caps),
+            acceptRejectListener = { isPositiveClicked ->
                 if (isPositiveClicked) {
                     if (selectedIcon != null) {
                         // The position and icon are recorded only after the user confirms.
@@ -208,7 +208,7 @@ class VehicleIconDetailActivity : BaseActivity() {
                     }
                 }
             },
-            applyToAllVehicles = { isApplyToAll ->
+            isCheckBoxSelected = { isApplyToAll ->
                 if (isApplyToAll && selectedIcon != null) {
                     // Applying to all vehicles records the same confirmed position and icon as a
                     // single change, so observeIconChange treats both paths the same way.
@@ -227,7 +227,7 @@ class VehicleIconDetailActivity : BaseActivity() {
             response?.value?.let { iconKind ->
                 "vehicleIcon iconKind $iconKind".debug()
                 vehicleIconViewModel.vehicleDetails?.iconKind = iconKind
-                vehicleIconViewModel.setCurrentCustomIconData(customIconData)
+                vehicleIconViewModel.currentCustomIconData = customIconData
             }
         }
     }
@@ -263,7 +263,7 @@ class VehicleIconDetailActivity : BaseActivity() {
 
     private fun observeLoader() {
         vehicleIconViewModel.showLoader.observe(this) { show ->
-            activityBinding.progressView.root.setVisibilityState(show)
+            activityBinding.iconHeaderBinding.root.setVisibilityState(show)
         }
     }
 
@@ -301,7 +301,7 @@ class VehicleIconDetailActivity : BaseActivity() {
         // The action bar's toolbar title is updated in place when an action bar exists; otherwise
         // the title is set from scratch.
         supportActionBar?.apply {
-            toolbar?.title = title
+            getToolbar()?.title = title
         } ?: setToolbarTitle(title, true)
     }
 

@@ -104,7 +104,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
         this.vehicleId = vehicleId
         this.driverId = vehicle?.driver
         this.company = vehicle?.activeDuty
-        driver = driverId?.let { DriverManager.holder.instance?.getDriverById(it) }
+        driver = driverId?.let { DriverManager.getSharedInstance().getDriverById(it) }
         companySelector?.setVehicleId(vehicleId)
         // Both the id and the resolved model must be present; a vehicle whose driver id is not
         // found in DriverManager shows as unassigned.
@@ -122,8 +122,8 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     fun updateConsignerLabel() {
         rootView?.findViewById<TextView>(R.id.tv_drive_consigner)?.
         let {it ->
-            val consignerPermission = PermissionsManager.consignerPermissions
-            val driverPermission = PermissionsManager.driverPermissions
+            val consignerPermission = PermissionsManager.getConsignerPermissions()
+            val driverPermission = PermissionsManager.getDriverPermissions()
             // Consigner permission outranks driver permission when picking the label; with neither
             // readable the label still falls back to the driver text.
             it.text = when {
@@ -157,7 +157,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
         showCompanyName()
         // End duty is shown only with consigner write permission and is re-evaluated on every
         // call, since permissions may change between binds.
-        if (PermissionsManager.consignerPermissions?.isWritable == true) {
+        if (PermissionsManager.getConsignerPermissions()?.isWritable == true) {
             rootView?.findViewById<LocoImageButton>(R.id.ib_end_duty)?.let { show(it) }
         } else {
             rootView?.findViewById<LocoImageButton>(R.id.ib_end_duty)?.let { hide(it) }
@@ -194,7 +194,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     fun changeDriver() {
         EventTracker.trackScreenEvent(AnalyticsEvents.driver_changed_clicked(), "Live View")
         // The click is tracked before the permission check, so denied attempts are logged too.
-        if (PermissionsManager.driverPermissions?.isWritable == true) {
+        if (PermissionsManager.getDriverPermissions()?.isWritable == true) {
             openDriverPicker(true)
         } else {
             ToastHelper.showShortToast(rootView?.context?.resources?.getString(R.string.you_do_not_have_permission))
@@ -208,7 +208,7 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
 
     fun refreshDriverSection() {
         // Without read permission both the assign prompt and the active driver row are hidden.
-        if (PermissionsManager.driverPermissions?.isReadable == true) {
+        if (PermissionsManager.getDriverPermissions()?.isReadable == true) {
             if (hasDriver) {
                 showActiveDriver()
             } else {
@@ -220,12 +220,12 @@ class DriverConsignerController(private val inflater: LayoutInflater) : Lifecycl
     }
 
     fun refreshDutySection() {
-        if (PermissionsManager.consignerPermissions?.isReadable == true) {
+        if (PermissionsManager.getConsignerPermissions()?.isReadable == true) {
             // A blank or missing company name counts as no duty, even when a Company object is
             // set.
             if (company?.name.isNullOrBlank().not()) {
                 showActiveDuty()
-            } else if (PermissionsManager.consignerPermissions?.isWritable == true) {
+            } else if (PermissionsManager.getConsignerPermissions()?.isWritable == true) {
                 showInactiveDuty()
             } else {
                 hideDutyAssignment()

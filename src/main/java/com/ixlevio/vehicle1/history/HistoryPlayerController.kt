@@ -29,6 +29,7 @@ import app.vehicle.history.MarkerHandler
 import app.vehicle.history.MarkerTag
 import app.vehicle.history.MovementPlayer
 import app.vehicle.history.PolyLineData
+import vehicle.repository.VehicleRepository
 import f.k.history.analytics.HistoryAnalytics
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -131,8 +132,8 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
     fun getLatLngList(locationList: List<PolyLineData>): List<LatLng> {
         val latLngList = ArrayList<LatLng>()
         for (location in locationList) {
-            val lat = location.lat
-            val lng = location.lng
+            val lat = location.getLatitude()
+            val lng = location.getLongitude()
             if (lat != null && lng != null) {
                 latLngList.add(LatLng(lat.toDouble(), lng.toDouble()))
             }
@@ -145,7 +146,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
             val movements = polylineList?.movements
             if (movements != null && !movements.isEmpty()) {
                 // The dialog is given the time of the first movement, not of the tapped point.
-                val time: Long? = movements[0].time
+                val time: Long? = movements[0].getTime()
                 coordinateDialogPresenter?.setData(address, location, time)
             }
         }
@@ -177,7 +178,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
     private fun initPlayPauseButton(playbackLayout: View) {
         val playPauseButton = playbackLayout.findViewById<LocoImageButton>(R.id.play_pause_button)
         this.playPauseButton = playPauseButton
-        playPauseButton?.setOnClickListener { v -> handlePlayPause(v as ImageButton, polylineList?.movements) }
+        playPauseButton?.setOnClickListener { v -> handlePlayPause(v as ImageButton, polylineList?.movements?.let { ArrayList(it) }) }
     }
 
     private fun handlePlayPause(
@@ -235,7 +236,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                 val properties = AnalyticsEventBuilder()
                     .put(AnalyticsKeys.speedKey(), speed.toString())
                     .put(AnalyticsKeys.elapsedKey(), eventBusName)
-                HistoryAnalytics.instance.logEventWithProperties(playbackState, properties)
+                HistoryAnalytics.logEventWithProperties(playbackState, properties)
             }
         }
     }
@@ -319,17 +320,17 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                 // Writing state moves the seek bar, which fires onProgressChanged again with the
                 // same progress; the seek bar does not call back when the value is unchanged, so
                 // this does not loop.
-                state = progress
+                setState(progress)
                 val lat = progress.toString()
-                val latitude = polylineLocation.latitude ?: return
-                val longitude = polylineLocation.longitude ?: return
+                val latitude = polylineLocation.getLatitude() ?: return
+                val longitude = polylineLocation.getLongitude() ?: return
                 selectedLocation = polylineLocation
                 val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
                 playbackMarker?.setPosition(latLng)
                 // The tag text is matched exactly in the info window and marker click checks
                 // below, so it must stay identical, including the leading space.
                 playbackMarker?.setTag(MarkerTag(" truck tag", 0))
-                val orientation = polylineLocation.orientation
+                val orientation = polylineLocation.getOrientation()
                 if (orientation != null) {
                     markerRotation = orientation.toFloat()
 
@@ -339,9 +340,9 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                         // Custom icons are redrawn with the new rotation; built-in icons are
                         // rotated on the existing marker.
                         if (vehicleDetail.isCustom) {
-                            mapUtils.updateMarkerIcon(vehicle, vehicleDetail, markerRotation, 8)
+                            mapUtils.addIconToMarker(vehicle, vehicleDetail, markerRotation, 8)
                         } else {
-                            vehicle.n(markerRotation)
+                            vehicle.setRotation(markerRotation)
                         }
                     }
                 }
@@ -356,9 +357,9 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
 
                 val mapWindow = mapUtils.createHistoryInfoWindow()
                 if (mapWindow != null) {
-                    val view = mapWindow.e(playbackMarker)
+                    val view = mapWindow.getInfoWindow(playbackMarker!!)!!
 
-                    updateInfoWindow(view, polylineLocation.time, polylineLocation.speed)
+                    updateInfoWindow(view, polylineLocation.getTime(), polylineLocation.getSpeed())
                     googleMap?.setInfoWindowAdapter(mapWindow)
                 }
 
@@ -374,7 +375,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                     if (tag?.tag == " truck tag") {
                         showCoordinateInfo(latitude, longitude)
                         //Track Event MarkerTapped
-                        HistoryAnalytics.instance.logEvent(AnalyticsKeys.markerTapped())
+                        HistoryAnalytics.logEvent(AnalyticsKeys.markerTapped())
                     }
                 }
             }
@@ -399,7 +400,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                         release()
                     }
 
-                    state = progress
+                    setState(progress)
                     // playing stays true while the user drags, so a paused player is not restarted
                     // by a seek.
                     if (historyPlayer != null && playing) {
@@ -422,7 +423,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
         playbackMarker?.setTag(MarkerTag(" truck tag", null))
         vehicleIconDetail?.let {
             playbackMarker?.let { marker ->
-                mapUtils.updateMarkerIcon(marker, it)
+                mapUtils.addIconToMarker(marker, it)
             }
         }
     }
@@ -495,8 +496,8 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
             // list would fail on movements[0].
             seekBar?.max = movementList.size - 1
             val startMovement = movementList[0]
-            val latitude = startMovement.latitude
-            val longitude = startMovement.longitude
+            val latitude = startMovement.getLatitude()
+            val longitude = startMovement.getLongitude()
             if (latitude != null && longitude != null) {
                 val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
                 currentLatLng = latLng
@@ -512,7 +513,17 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
     }
 
     fun drawPolyline(polylinePoints: List<LatLng>, googleMap: GoogleMap): Polyline? {
-        return mapUtils.drawPolyline(polylinePoints, googleMap)
+        return mapUtils.drawPolyline(polylinePoints.toMutableList(), googleMap)
+    }
+
+    /** The names the history and movement report screens call initPlayback and getLatLngList by. */
+    fun initPlayer(completeSeekBarLayout: View, map: GoogleMap, polylineList: PolylineList, vehicleId: Long) =
+        initPlayback(completeSeekBarLayout, map, polylineList, vehicleId)
+
+    fun toLatLngList(locationList: List<PolyLineData>): List<LatLng> = getLatLngList(locationList)
+
+    fun setPolyline(polyline: Polyline?) {
+        routePolyline = polyline
     }
 
     fun updateInfoWindow(view: View, time: Long?, speed: UnitModel?) {
@@ -534,7 +545,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
 
     fun requestVehicleIcon(vehicleId: Long, context: Context) {
         val alertRepository = ServiceLocator.getInstance().provideAlertRepository(vehicleId, context)
-        alertRepository.requestIcon(this)
+        alertRepository.injectHistoryPlayer(this)
 
     }
 
@@ -545,7 +556,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
     fun setVehicleIconDetail(vehicleIconDetail: VehicleIconDetail) {
         this.vehicleIconDetail = vehicleIconDetail
         playbackMarker?.let { marker ->
-            mapUtils.updateMarkerIcon(marker, vehicleIconDetail, markerRotation, 8)
+            mapUtils.addIconToMarker(marker, vehicleIconDetail, markerRotation, 8)
         }
     }
 
@@ -558,7 +569,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
             val cca = vehicleDetailEventBus.`object` as GetCoordinateAddress
             updateCoordinateAddress(cca, selectedLocation)
         } else if (type == "address_for_coordinate_failure") {
-            coordinateDialogPresenter?.closeDialog()
+            coordinateDialogPresenter?.dismissDialog()
             val error = vehicleDetailEventBus.`object` as String
             ToastHelper.showShortToast(error)
         }
@@ -602,9 +613,9 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
         }
     }
 
-    private fun trackPlaybackEvent(eventName: String?, value: String?) {
+    private fun trackPlaybackEvent(eventName: String, value: String?) {
         if (spinnerTouched) {
-            HistoryAnalytics.instance.logKeyValueEvent(eventName, AnalyticsKeys.keyValueEventName(), value)
+            HistoryAnalytics.logKeyValueEvent(eventName, AnalyticsKeys.keyValueEventName(), value)
         }
     }
 
@@ -612,11 +623,11 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
      * Reads return the playback speed factor, but writes set the seek bar position; the getter and
      * setter hold different values.
      */
-    override var state: Int
-        get() = playbackSpeed
-        set(progress) {
-            seekBar?.progress = progress
-        }
+    override fun getState(): Int = playbackSpeed
+
+    override fun setState(state: Int) {
+        seekBar?.progress = state
+    }
 
     /**
      * Views, the map and the marker are released on destroy so this controller does not keep the

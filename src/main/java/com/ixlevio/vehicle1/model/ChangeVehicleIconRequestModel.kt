@@ -9,7 +9,7 @@ class ChangeVehicleIconRequestModel(
     @SerializedName("icon_kind")
     var iconKind: String?,
     @SerializedName("vehicle_icon_id")
-    var vehicleIconId: Int?,
+    var vehicleIconId: Long?,
     @SerializedName("is_custom")
     var isCustom: Boolean?
 )

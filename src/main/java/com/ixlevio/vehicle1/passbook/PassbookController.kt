@@ -21,7 +21,7 @@ import app.ui.view.show
 import app.analytics4.EventTracker
 import app.passbook.errors.PassbookException
 import app.passbook.PassbookEvent
-import app.core.vehicle.passbook.SupportedEvents
+import app.passbook.PassbookEventType as SupportedEvents
 import app.passbook.list.PassbookListAdapter
 import app.passbook.filter.AlertEventTypeFilter
 import app.passbook.filter.EventTypeOrStatusFilter
@@ -118,7 +118,7 @@ class PassbookController(
 
     private fun fetchData(startTime: Long, endTime: Long) {
         events.clear()
-        passbookAdapter?.setItems(events)
+        passbookAdapter?.swapData(events)
         // Both flags are cleared so that the next onDataReceived waits for two fresh responses,
         // not one fresh and one from the previous request.
         alertsReceived = false
@@ -200,7 +200,7 @@ class PassbookController(
                         sendAnalytics(AnalyticsKeys.alertsEventName())
                     }
                 }
-                Log.d(tag, "passbookAdapter events size " + passbookAdapter?.getEvents()?.size)
+                Log.d(tag, "passbookAdapter events size " + passbookAdapter?.events?.size)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -229,7 +229,7 @@ class PassbookController(
                 setTabTitle(1, getString2(R.string.passbook_movements), movementCount)
                 setTabTitle(2, getString2(R.string.passbook_stoppage), stoppageCount)
                 setTabTitle(3, getString2(R.string.passbook_alerts), alertCount)
-                passbookAdapter?.setItems(events)
+                passbookAdapter?.swapData(events)
                 applyVisibility(events.isNotEmpty())
                 loaderLayout.hide()
             }
@@ -251,7 +251,7 @@ class PassbookController(
     }
 
     private fun registerEventBus() {
-        ServiceLocator.getInstance().provideAlertRepository(vehicleId, context).register(this)
+        ServiceLocator.getInstance().provideAlertRepository(vehicleId, context).injectPassbook(this)
     }
 
     private fun applyVisibility(dataAvailable: Boolean) {
@@ -309,8 +309,8 @@ class PassbookController(
         // Each response carries the passbook type it was requested for. Responses for the other
         // type are ignored, so a history passbook and a live passbook can share the bus without
         // taking each other's data.
-        if (vehicleDetailEventBus.getPassbookState() != passbookType) return
-        when (vehicleDetailEventBus.getMessage()) {
+        if (vehicleDetailEventBus.passbookState != passbookType) return
+        when (vehicleDetailEventBus.message) {
             "timeline_data_received" -> {
                 CoroutineScope(Dispatchers.Default).launch {
                     val vehicleResponse =

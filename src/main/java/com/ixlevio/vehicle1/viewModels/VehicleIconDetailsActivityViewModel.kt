@@ -80,22 +80,22 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
         return vehicleIconDetailRepository.changeVehicleIcon(iconData)
     }
 
-    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Resource<String>> {
+    fun changeVehicleDisplayNumber(displayNumber: String): LiveData<Resource<String>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.changeDisplayNumber(vehicleId, DisplayNumberEditRequestModel(displayNumber))
     }
 
-    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Resource<String>> {
+    fun changeVehicleIconById(icon: VehicleIconDetail): LiveData<Resource<String>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.changeVehicleIconById(vehicleId, icon)
     }
 
-    fun fetchDeviceDetailsData(): LiveData<Resource<DeviceDetails>> {
+    fun fetchDeviceDetailsData(): LiveData<Resource<DeviceDetails>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.fetchDeviceDetails(vehicleId)
     }
 
-    fun fetchVehicleDetailsData(): LiveData<Resource<VehicleDetails>> {
+    fun fetchVehicleDetailsData(): LiveData<Resource<VehicleDetails>>? {
         showLoader.value = true
         return vehicleIconDetailRepository.fetchVehicleDetails(vehicleId)
     }
@@ -103,7 +103,7 @@ class VehicleIconDetailsActivityViewModel(val vehicle: Vehicle?) : ViewModel() {
     fun fireScreenEvent(currentTime: Long) {
         // Time spent is measured from the caller's start timestamp, e.g. a start at 10000 ms and a
         // fire at 13500 ms logs 3500.
-        VehicleDetailTracker.trackEvent(AnalyticsEvents.screenEventName(), AnalyticsEventBuilder().putLong(AnalyticsEvents.timeSpentKey(), System.currentTimeMillis() - currentTime).putString(AnalyticsEvents.sessionIdKey(), AnalyticsTracker.sessionId))
+        VehicleDetailTracker.trackEventWithProperties(AnalyticsEvents.screenEventName(), AnalyticsEventBuilder().putLong(AnalyticsEvents.timeSpentKey(), System.currentTimeMillis() - currentTime).putString(AnalyticsEvents.sessionIdKey(), AnalyticsTracker.sessionId))
     }
 
 }

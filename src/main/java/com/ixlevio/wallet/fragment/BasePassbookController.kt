@@ -55,7 +55,7 @@ abstract class BasePassbookController(
     /**
      * Only requests the wallet; balances are shown when the refresh event arrives.
      */
-    fun fetchData() {
+    override fun fetchData() {
         dashboardHttpService.loadWallet(type.toString())
     }
 
@@ -85,7 +85,7 @@ abstract class BasePassbookController(
     }
 
     var itemCount = 0
-    private val context = binding.root.context
+    val context = binding.root.context
     lateinit var dashboardHttpService: DashboardRepository
 
     /**

@@ -121,14 +121,14 @@ class YesWalletController(
      */
     private val downloadListener = object : FilterSelectionListener {
         override fun onCancel() {
-            passbookDownloadRepository.downloadPassbook(getFilterValues(), getSelectedVehicles())
+            passbookDownloadRepository.requestPassbookReport(getFilterValues(), getSelectedVehicles())
         }
 
         override fun onFilterSelected(
             token: String,
             value: String?,
         ) {
-            passbookDownloadRepository.downloadPassbookWithToken(token, value)
+            passbookDownloadRepository.sendPassbookEmail(token, value)
         }
     }
 
@@ -163,7 +163,7 @@ class YesWalletController(
             passbookTransactions = response.transactions
             // A null transaction list counts as zero items. showPassbookPage then turns on the
             // retry row instead of adding rows.
-            setItemCount(passbookTransactions?.size ?: 0)
+            itemCount = passbookTransactions?.size ?: 0
             swipeContainer.show()
             swipeContainer.isRefreshing = false
             showPassbookPage()
@@ -190,7 +190,7 @@ class YesWalletController(
 
     override fun loadPage() {
         progressBar.show()
-        passbookCall = dashboardHttpService.getYesWalletPassbook(
+        passbookCall = dashboardHttpService.loadYesWalletPassbook(
             type,
             offset,
             pageLimit,
@@ -261,10 +261,10 @@ class YesWalletController(
         // The button is hidden only when the permission is explicitly false. A missing manager
         // still shows it.
         if (permissions?.addMoney == false) {
-            binding.textLoadMoney.hide()
+            binding.loadMoneyButton.hide()
         } else {
-            binding.textLoadMoney.show()
-            binding.textLoadMoney.setOnClickListener {
+            binding.loadMoneyButton.show()
+            binding.loadMoneyButton.setOnClickListener {
                 WalletAnalytics.logEvent(AnalyticsEvents.AnalyticsKeys.loadMoneyClicked())
                 walletPassbook.refreshData()
             }
@@ -278,7 +278,7 @@ class YesWalletController(
         selectedFilterValues.keys.forEach {
             appliedFilters[it] = (selectedFilterValues[it] ?: arrayListOf())
         }
-        filterDialog.M()
+        filterDialog.dismiss()
         clearFilters()
         reloadPassbook()
         updateFilterIcon()
@@ -326,7 +326,7 @@ class YesWalletController(
         // The page number moves forward even when the transaction list is null.
         pageNumber++
         passbookTransactions?.let {
-            setLoadingMore(false)
+            loadingMore = false
             yesWalletPassbookAdapter.addItems(it)
             updateLastPageFlag()
         } ?: yesWalletPassbookAdapter.updateRetry(true)
@@ -337,7 +337,7 @@ class YesWalletController(
         // Clearing removes applied filters and the vehicle selection, but the time filter is kept.
         filterStore.clearFilterLists(appliedFilters)
         allVehiclesSelected = false
-        filterDialog.M()
+        filterDialog.dismiss()
         selectedVehicles?.clear()
         clearFilters()
         reloadPassbook()
@@ -363,7 +363,7 @@ class YesWalletController(
         // The previous request is cancelled after the adapter and paging are reset, and before the
         // offset is set back to zero for the next loadPage.
         passbookCall?.cancel()
-        setOffset(0)
+        offset = 0
     }
 
     private fun reloadPassbook() {
@@ -373,7 +373,7 @@ class YesWalletController(
 
     @Subscribe
     fun onFilterSelected(filterEvent: FilterException) {
-        selectedFilter = filterEvent.getFilterModel()
+        selectedFilter = filterEvent.filterModel
         filterDialog.setFilterData(
             filterOptions,
             selectedFilter,
@@ -428,7 +428,7 @@ class YesWalletController(
         if (event.message == "NOTIFICATION_PG_RECEIVED") {
             // A payment gateway notification calls M() on the status dialog and reloads so the new
             // transaction appears.
-            transactionDialog?.M()
+            transactionDialog?.dismiss()
             reloadPassbook()
         }
     }
@@ -454,9 +454,9 @@ class YesWalletController(
                     selectedVehicles,
                     allVehiclesSelected,
                 )
-                fragmentManager?.let { filterDialog.b0(it, "PASSBOOK_FILTER_DIALOG") }
+                fragmentManager?.let { filterDialog.show(it, "PASSBOOK_FILTER_DIALOG") }
             } else {
-                filterDialog.M()
+                filterDialog.dismiss()
             }
         }
     }

@@ -62,7 +62,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
 
     fun applySearchFilter(query: String?) {
         adapter?.isSearchEnabled = true
-        adapter?.searchTerm(query)
+        adapter?.setSearchQuery(query)
     }
 
     private fun enableDoneClick() {
@@ -70,7 +70,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
     }
 
     private fun observeSearchableList() {
-        viewModel.vehicleSearchableList.observe(this) {
+        viewModel.vehicleListLiveData.observe(this) {
             it?.let { list ->
                 setupRecyclerView(list)
             }
@@ -85,7 +85,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
         if (it != null) {
             val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-            binding.vehicleSelectionLoaderLl.hide()
+            binding.loaderLayout.hide()
 
             adapter = VehicleSelectionAdapter(enableObserver, it, layoutManager)
 
@@ -101,7 +101,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
         // Read once when observing starts; every later emission reuses the same flag when
         // computing the list.
         val isSelectAll = intent.getBooleanExtra("is_all_selected", false)
-        viewModel.taltazoVehicles.observe(this) {
+        viewModel.getTaltazoVehicles().observe(this) {
             it.value.apply {
                 // A null response or null vehicle_numbers skips computing, leaving the loader
                 // visible.
@@ -144,7 +144,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
      * With no submitted query this filters by an empty term.
      */
     private fun resetFilter() {
-        adapter?.searchTerm(searchQuery ?: "")
+        adapter?.setSearchQuery(searchQuery ?: "")
     }
 
     private fun styleSearchView(searchView: SearchView?) {
@@ -173,7 +173,7 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
 
         binding = VehicleSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.vehicleSelectionLoaderLl.show()
+        binding.loaderLayout.show()
         disableDoneButton()
         setupToolbar(getString(R.string.select_vehicle), true)
         // Null when the caller passed no list; it is forwarded to the view model as is.
@@ -230,12 +230,12 @@ class VehicleSelectionActivity : BaseActivity(), MenuItem.OnActionExpandListener
      */
     private val doneClickListener: View.OnClickListener = View.OnClickListener {
         adapter?.let {
-            val selectedVehicleList = it.getSelectedVehicleNumbers()
-            val isAllVehicleSelected = it.getIsSelectAllSelected()
+            val selectedVehicleList = it.selectedVehicleNumbers
+            val isAllVehicleSelected = it.isAllSelected
             EventBus.getDefault().post(
                 MessageException(
                     "vehicle_filter_selected",
-                    SelectionModel(selectedVehicleList, isAllVehicleSelected)
+                    SelectionModel(selectedVehicleList?.filterNotNullTo(ArrayList()), isAllVehicleSelected)
                 )
             )
             finish()

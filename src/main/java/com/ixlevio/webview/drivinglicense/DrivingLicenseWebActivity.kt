@@ -21,7 +21,9 @@ import app.ui.binding.DriverScrapBinding
 import app.drivers.data.DriverRepository
 import app.drivers.event.DriverEvent
 import com.ixlevio.drivers.model.creation.DriverCreateRequest
-import com.ixlevio.webview.drivinglicense.model.AfterScrapConfig
+import app.deeplink.model.LinkInfo as AfterScrapConfig
+import driver.verification.DriverVerifyController
+import driver.verification.WebViewError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.ParseException

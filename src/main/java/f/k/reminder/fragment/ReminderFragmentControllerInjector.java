@@ -6,6 +6,12 @@ import com.ixlevio.reminder.service.ReminderHttpService;
 import dagger.MembersInjector;
 
 public final class ReminderFragmentControllerInjector implements MembersInjector<ReminderFragmentController> {
+  private javax.inject.Provider<ReminderHttpService> serviceProvider;
+
+  public ReminderFragmentControllerInjector(javax.inject.Provider<ReminderHttpService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
     public ReminderFragmentControllerInjector() {
     }
 
@@ -13,4 +19,8 @@ public final class ReminderFragmentControllerInjector implements MembersInjector
         controller.service = service;
     }
 
+  @Override
+  public void injectMembers(ReminderFragmentController instance) {
+    injectService(instance, serviceProvider.get());
+  }
 }

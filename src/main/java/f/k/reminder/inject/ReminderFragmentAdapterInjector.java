@@ -8,6 +8,14 @@ import com.ixlevio.reminder.service.ReminderHttpService;
 import dagger.MembersInjector;
 
 public final class ReminderFragmentAdapterInjector implements MembersInjector<ReminderFragmentAdapter> {
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<ReminderHttpService> serviceProvider;
+
+  public ReminderFragmentAdapterInjector(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ReminderHttpService> serviceProvider) {
+    this.contextProvider = contextProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
     public ReminderFragmentAdapterInjector() {
     }
 
@@ -25,4 +33,9 @@ public final class ReminderFragmentAdapterInjector implements MembersInjector<Re
         adapter.reminderService = service;
     }
 
+  @Override
+  public void injectMembers(ReminderFragmentAdapter instance) {
+    injectContext(instance, contextProvider.get());
+    injectService(instance, serviceProvider.get());
+  }
 }

@@ -35,23 +35,23 @@ class ActionableTabAdapter(
         // actionableTabList.first() throws on an empty list, so this fallback needs at least one
         // tab.
         if (model == null) model = customTabsBar.getTab(actionableTabList.first().id)
-        customTabsBar.setSelected(model)
-        customTabsBar.refreshTab(model)
+        customTabsBar.selectTab(model)
+        customTabsBar.scrollToTab(model)
     }
 
     override fun configureItem(item: CustomTabsBar.ItemModel?) {
         item?.setListener(object : CustomTabsBar.TabListener {
             override fun onTabSelected(tab: CustomTabsBar.ItemModel?) {
-                tab?.select()
+                tab?.applySelectedStyle()
             }
 
             override fun onTabUnselected(tab: CustomTabsBar.ItemModel?) {
-                tab?.deselect()
+                tab?.applyDefaultStyle()
                 // A tab with a null position reports page 0 to the listener.
-                actionableListener.onPageRemoved(tab?.position ?: 0)
+                actionableListener.onPageRemoved(tab?.id ?: 0)
             }
 
-            override fun onTabReset(tab: CustomTabsBar.ItemModel?) {}
+            override fun onTabReselected(tab: CustomTabsBar.ItemModel?) {}
         })
     }
 
@@ -61,7 +61,7 @@ class ActionableTabAdapter(
      */
     override fun getIconRes(item: ActionableTab?): Int = item?.color ?: R.color.black_alpha_50
 
-    override fun getId2(item: ActionableTab?): Int = item?.id ?: 0
+    override fun getItemId(item: ActionableTab?): Int = item?.id ?: 0
 
     /**
      * Tabs have no children, so every section is a single row.

@@ -19,7 +19,7 @@ import app.di.members.PermissionsManager
 import app.listeners.PositionListener
 import app.core.search.menu.SearchMenuHandler
 import app.vehicle.manager.VehicleUiProvider
-import com.app.landing.vehicle.ui.VehicleListController
+import app.vehicle.list.ui.VehicleListFragment as VehicleListController
 import app.vehicle.list.ui.VehicleStatePresenter
 import app.renewal.dialog.RenewalDialogFragment
 import com.ixlevio.R
@@ -37,12 +37,12 @@ class VehicleListFragment : SearchMenuHandler(), PositionListener {
 
     private fun initUiControllers() {
         controller = VehicleListController(
-            rootView = requireView(),
-            searchView = searchView,
-            showRenewalDialog = { showRenewalDialog() },
-            refreshView = { refreshVehicles() },
-            setPendingRefresh = { setPendingRefresh() },
-            supportFragmentManager = childFragmentManager
+            requireView(),
+            searchView,
+            { showRenewalDialog() },
+            { refreshVehicles() },
+            { setPendingRefresh() },
+            childFragmentManager
 
         )
         // Runs only while started; the filter items are built on the IO dispatcher and awaited
@@ -145,7 +145,7 @@ class VehicleListFragment : SearchMenuHandler(), PositionListener {
             searchView.maxWidth = Integer.MAX_VALUE
             val searchCancelIcon = searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
             searchCancelIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_search_close_black))
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
             // Clearing the magnifier drawable hides the inline search icon once the view stays
             // expanded.
             searchView.findViewById<ImageView>(R.id.search_mag_icon).setImageDrawable(null)
@@ -224,7 +224,14 @@ class VehicleListFragment : SearchMenuHandler(), PositionListener {
         private var filterLabel: String? = AnalyticsLabels.filterAll
 
         val hasVehiclesAccess: Boolean
-            get() = PermissionsManager.getPermissionsRepository().navigationTabsPermissions?.vehicles == true
+            get() = PermissionsManager.getManager().navigationTabsPermissions?.vehicles == true
+
+        /** The vehicle list (and the home cards built on it) is on while the user may see vehicles. */
+        val isVehicleListEnabled: Boolean
+            get() = hasVehiclesAccess
+
+        /** Vehicle filters (e.g. the vehicle tab of the document filters) show with vehicle access. */
+        fun isVehicleFilterEnabled(): Boolean = hasVehiclesAccess
 
         fun newInstance(): VehicleListFragment {
             return VehicleListFragment()

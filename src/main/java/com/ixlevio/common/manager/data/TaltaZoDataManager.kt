@@ -57,7 +57,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
             for (i in fastags) {
                 taltazoAssignedIds.add(i.assignedTo.toString())
             }
-            for (i in VehicleFragmentDataManager.getInstance().dataList) {
+            for (i in VehicleFragmentDataManager.instance.dataList) {
                 missingTaltazoSer.add(i?.uniqueId ?: continue)
             }
             // Leaves only the uniqueIds of vehicles that no fetched taltazo is assigned to. For
@@ -68,7 +68,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
                 // The id is set only when the vehicle is found. postForDataCheck skips ids that
                 // start with "taltazo_", so these placeholders are never checked against the
                 // server.
-                VehicleFragmentDataManager.getInstance().findVehicle(i)?.run { taltaZo.id = "taltazo_$vehicleNumber" }
+                VehicleFragmentDataManager.instance.findVehicle(i)?.run { taltaZo.id = "taltazo_$vehicleNumber" }
                 taltaZo.status = 0
                 taltaZo.serialNumber = DEFAULT_TALTAZO_SERIAL_NUMBER
                 // This throws if a vehicle uniqueId is not numeric, because assignedTo is a Long.
@@ -116,8 +116,8 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
                 if (i?.status != 0 || i.assignedTo == null) {
                     continue
                 }
-                if (VehicleFragmentDataManager.getInstance().getVehicleById(i.assignedTo)?.vehicleNumber != null)
-                    list.add(VehicleFragmentDataManager.getInstance().getVehicleById(i.assignedTo)?.vehicleNumber ?: continue)
+                if (VehicleFragmentDataManager.instance.getVehicleById(i.assignedTo)?.vehicleNumber != null)
+                    list.add(VehicleFragmentDataManager.instance.getVehicleById(i.assignedTo)?.vehicleNumber ?: continue)
             }
             return@withContext list
         }
@@ -148,7 +148,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
      * Each read makes a fresh copy of allData, so loops over it are not affected by later updates.
      */
     val dataList: List<TaltaZo>
-        get() = ArrayList(allData)
+        get() = ArrayList(getAllData().filterNotNull())
 
     fun getItemFromId(taltazoId: Long): TaltaZo? {
         return getItemFromId(taltazoId.toString())
@@ -253,7 +253,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
             val fastags = DataFetcher.getInstance().fasTags
             // Placeholders are added only when taltazo permissions are readable. Otherwise only the
             // fetched fastags are stored.
-            if (PermissionsManager.getFastagsPermissions()?.isReadable == true)
+            if (PermissionsManager.getTaltazoPermissions()?.isReadable == true)
                 addFakeFastags(fastags)
             withContext(Dispatchers.Default) {
                 VehicleDataManager.getInstance().saveFasTags(fastags)
@@ -292,7 +292,7 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
     override fun provideDependencies(): List<Initialisable> {
         return ArrayList<Initialisable>().apply {
             add(DataFetcher.getInstance())
-            add(PermissionsManager.getInstance())
+            add(PermissionsManager.getManager())
         }
     }
 

@@ -96,7 +96,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
         // it stays 0 and screenTime is the whole epoch time.
         screenTime = System.currentTimeMillis() - startTime
         EventLogger.trackEventWithProperties(
-            name = AnalyticsEvents.loaderEventName(),
+            eventName = AnalyticsEvents.loaderEventName(),
             properties = AnalyticsEventBuilder()
                 .putBoolean(AnalyticsEvents.backPressedKey(), isBackPressed)
                 .putLong(AnalyticsEvents.screenTimeKey(), screenTime)

@@ -183,7 +183,7 @@ class SelectPaymentModeFragment : BaseLegacyFragment() {
         ) {
             selectedPosition = position
             binding.btnPay.alpha = ENABLE_ALPHA_VALUE
-            (binding.rvPaymentMethod.adapter as PaymentModeAdapter).setSelectedPosition(position)
+            (binding.rvPaymentMethod.adapter as PaymentModeAdapter).selectedPosition = position
             (binding.rvPaymentMethod.adapter as PaymentModeAdapter).notifyDataSetChanged()
         }
     }

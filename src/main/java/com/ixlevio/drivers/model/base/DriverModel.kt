@@ -108,7 +108,7 @@ data class DriverModel(
 	 */
 	fun getFormattedDob(): String? {
 		val result = this.dob ?: return null
-		return DateFormats.INSTANCE.formatIsoDate().format(Date(result))
+		return DateFormats.formatIsoDate().format(Date(result))
 	}
 	
 	/**
@@ -191,8 +191,8 @@ data class DriverModel(
 		"DriverId: $id"
 		// Vehicle numbers are looked up only once the manager is initialised; before that this
 		// check is always false.
-		if (VehicleFragmentDataManager.getOrCreateInstance().isInitialised) {
-			val vehicleDetails = VehicleFragmentDataManager.getOrCreateInstance().getVehicleById(id = vehicleId)
+		if (VehicleFragmentDataManager.getCurrentInstance().isInitialised) {
+			val vehicleDetails = VehicleFragmentDataManager.getCurrentInstance().getVehicleById(vehicleId)
 			vehicleDetails?.vehicleNumber?.let { vehicleNumber ->
 				vehicleId?.let {
 					val vehicleDetail = vehicleNumber

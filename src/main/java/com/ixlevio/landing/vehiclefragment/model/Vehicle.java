@@ -15,7 +15,7 @@ import java.util.Objects;
  * Model for a vehicle in the vehicle list: its state, last location and today's report.
  * Two vehicles are equal when every field is equal, so list diffing sees any change.
  */
-public class Vehicle extends CacheItem {
+public class Vehicle extends CacheItem implements ui.base.Searchable {
 
     @SerializedName("unique_id")
     private String uniqueId;
@@ -53,6 +53,10 @@ public class Vehicle extends CacheItem {
     private Company activeDuty;
     @SerializedName("vehicle_permissions")
     private Long vehiclePermissions;
+    @SerializedName("uses_immobilization")
+    private boolean usesImmobilization;
+    @SerializedName("driver_id")
+    private Long driver;
     /** Filled in the app from the sensor data, not sent by the server. */
     private transient List<SensorData> sensorDataList;
 
@@ -177,6 +181,16 @@ public class Vehicle extends CacheItem {
         return vehiclePermissions;
     }
 
+    /** Whether the vehicle's device can be immobilised from the app. */
+    public boolean isUsesImmobilization() {
+        return usesImmobilization;
+    }
+
+    /** Id of the driver assigned to the vehicle, or null. */
+    public Long getDriver() {
+        return driver;
+    }
+
     public List<SensorData> getSensorDataList() {
         return sensorDataList;
     }
@@ -206,5 +220,12 @@ public class Vehicle extends CacheItem {
     @Override
     public int hashCode() {
         return Objects.hash(uniqueId, vehicleNumber, movementStatus, movementSince, statusLastUpdated);
+    }
+
+    /** A vehicle matches a search when its number contains the query, ignoring case. */
+    @Override
+    public boolean doesSearchPresent(String query) {
+        return query == null || (vehicleNumber != null
+                && vehicleNumber.toLowerCase(java.util.Locale.ROOT).contains(query.toLowerCase(java.util.Locale.ROOT)));
     }
 }

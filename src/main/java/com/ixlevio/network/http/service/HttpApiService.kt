@@ -250,6 +250,12 @@ interface HttpApiService {
     @GET("api/v1/app/update")
     fun getUpdateInfo(@Query("version") versionNumber: Int?): Call<UpdateResponse>
 
+    @GET("api/v1/app/brand_profile")
+    fun getBrandProfile(): Call<com.google.gson.JsonObject>
+
+    @POST("api/v1/user/referrer")
+    fun updateReferrerDetails(@Body details: com.ixlevio.common.model.ReferrerDetails?): Call<com.ixlevio.common.model.ReferrerDetailModel>
+
     @POST("api/v1/ratings")
     fun postRating(@Body ratingReq: RatingPostReqModel?): Call<RatingPostResModel>
 
@@ -546,6 +552,34 @@ interface HttpApiService {
 
     @GET("api/v1/cards/{card_id}")
     fun getPrepaidCardDetail(@Path("card_id") cardId: Long?): Call<CardItem>
+
+    @GET("api/v1/cards/{card_id}/passbook")
+    fun getCardPassbook(@Path("card_id") cardId: Long?, @Query("offset") offset: Int?, @Query("limit") limit: Int?): Call<com.ixlevio.cards.model.CardPassbook>
+
+    // ---- vehicle list data, passbook, share links (CardRepository) ----
+    @GET("api/v1/vehicles")
+    fun getVehicleIndex(): Call<List<com.ixlevio.landing.vehiclefragment.model.Vehicle>>
+
+    @GET("api/v1/vehicles/batch")
+    fun getVehiclesByIds(@Query("ids") ids: List<Long>?): Call<List<com.ixlevio.landing.vehiclefragment.model.Vehicle>>
+
+    @GET("api/v1/vehicles/{vehicle_id}/summary")
+    fun getVehicleSummary(@Path("vehicle_id") vehicleId: Long?): Call<com.ixlevio.landing.vehiclefragment.model.Vehicle>
+
+    @GET("api/v1/vehicles/{vehicle_id}/timeline")
+    fun getVehicleTimeline(@Path("vehicle_id") vehicleId: Long?, @Query("start_time") startTime: Long?, @Query("end_time") endTime: Long?): Call<com.ixlevio.vehicle1.history.timelineresponsemodel.TimeLineResponse>
+
+    @GET("api/v1/vehicles/{vehicle_id}/geofence_alerts")
+    fun getGeofenceHistory(@Path("vehicle_id") vehicleId: Long?, @Query("start_time") startTime: Long?, @Query("end_time") endTime: Long?): Call<com.ixlevio.vehicle1.history.geofencehistorymodel.GeofenceHistory>
+
+    @POST("api/v1/vehicles/{vehicle_id}/share_links")
+    fun createShareLink(@Path("vehicle_id") vehicleId: Long?, @Query("expiry_time") expiryTime: Long?): Call<com.ixlevio.vehicle1.sharelocation.model.ShareLocationResponse>
+
+    @GET("api/v1/geocode")
+    fun getCoordinateAddress(@Query("coordinates") coordinates: List<String>?): Call<com.ixlevio.vehicle1.history.GetCoordinateAddress>
+
+    @GET("api/v1/marketing_urls")
+    fun getMarketingUrls(): Call<app.cards.repository.MarketingUrls>
 
     // ---- taltazo (toll tags), limits, KYC ----
     @GET("api/v1/taltazo_vehicles")

@@ -62,6 +62,13 @@ data class UnitModel(
                 units)
     }
 
+    /** Property forms of getStringValueWithUnit and getIntValueWithUnit, for Kotlin callers. */
+    val stringValueWithUnit: String
+        @JvmName("stringValueWithUnitText") get() = getStringValueWithUnit()
+
+    val intValueWithUnit: String
+        @JvmName("intValueWithUnitText") get() = getIntValueWithUnit()
+
     fun getStringValueWithUnit() = String.format(getLocalizedString(R.string.str_s_str),
             AmountFormatter.format(value ?: 0.0),
             unit)

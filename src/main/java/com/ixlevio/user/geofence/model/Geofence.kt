@@ -48,9 +48,8 @@ class Geofence : Parcelable {
     /**
      * Throws if lat or lng is null or not a number, so only call it on fully populated geofences.
      */
-    fun getLatLng(): LatLng {
-        return LatLng(lat?.toDouble()!!, lng?.toDouble()!!)
-    }
+    val latLng: LatLng
+        get() = LatLng(lat?.toDouble()!!, lng?.toDouble()!!)
 
     /**
      * Throws if id, radius or updatedAt is null. The trailing LatLng is written but the parcel
@@ -63,7 +62,7 @@ class Geofence : Parcelable {
         parcel.writeString(lng)
         parcel.writeInt(radius!!)
         parcel.writeLong(updatedAt!!)
-        parcel.writeParcelable(getLatLng(), i)
+        parcel.writeParcelable(latLng, i)
     }
 
     /**

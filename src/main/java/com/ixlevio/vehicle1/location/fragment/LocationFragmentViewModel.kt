@@ -26,7 +26,7 @@ import com.ixlevio.network.http.service.HttpApiService
 import app.network.callback.RetryingCallback
 import app.passbook.errors.InvalidStateException
 import app.passbook.errors.PassbookException
-import com.ixlevio.tracking.repository.VehicleRepository
+import vehicle.repository.VehicleRepository
 import vehicle.repository.VehicleUpdatesSocket
 import com.ixlevio.user.data.model.UnitModel
 import com.ixlevio.vehicle1.icon.model.VehicleIconDetail

@@ -12,8 +12,8 @@ data class VehicleSearchableSelectionModel(
      * matches.
      */
     override fun doesSearchPresent(term: String?): Boolean {
-        return (vehicleNumber?.toLowerCase()?.contains(
-            term?.toLowerCase()?.subSequence(
+        return (vehicleNumber?.lowercase()?.contains(
+            term?.lowercase()?.subSequence(
                 0,
                 term.length
             ) ?: "", true

@@ -10,8 +10,8 @@ class LoadingDialog(context: Context?) : ProgressDialog(context) {
     init {
         // The throwaway ProgressBar only supplies the platform's default spinner drawable.
         val progressBar = ProgressBar(context)
-        indeterminateDrawable = progressBar.indeterminateDrawable
+        setIndeterminateDrawable(progressBar.indeterminateDrawable
                 .mutate()
-                .also { MenuHelper.applyTint(it!!) }
+                .also { MenuHelper.applyTint(it!!) })
     }
 }

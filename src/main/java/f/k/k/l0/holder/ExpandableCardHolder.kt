@@ -19,7 +19,7 @@ abstract class ExpandableCardHolder<T, V>(val binding: ExpandableCardBinding) {
      * Only isExpanded is read here; the other parameters are there for subclasses that override
      * this.
      */
-    open fun updateExpandState(item: T, expandList: List<String>, index: Int, item2: V, isExpanded: Boolean) {
+    open fun updateExpandState(item: T, expandList: List<String>?, index: Int, item2: V, isExpanded: Boolean) {
         if (isExpanded) {
             // Expanded cards get the grey background and an upward arrow, and collapsed cards get
             // white with a downward arrow.

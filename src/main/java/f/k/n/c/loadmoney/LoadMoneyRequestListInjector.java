@@ -7,6 +7,12 @@ import app.repo.inject.DashboardRepository;
 import dagger.MembersInjector;
 
 public final class LoadMoneyRequestListInjector implements MembersInjector<MoneyRequestListFragmentController> {
+  private javax.inject.Provider<DashboardRepository> presenterProvider;
+
+  public LoadMoneyRequestListInjector(javax.inject.Provider<DashboardRepository> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
     public LoadMoneyRequestListInjector() {
     }
 
@@ -14,7 +20,11 @@ public final class LoadMoneyRequestListInjector implements MembersInjector<Money
      * Sets the repository field directly; the controller has no repository until this runs.
      */
     public static void injectPresenter(MoneyRequestListFragmentController controller, DashboardRepository repository) {
-        controller.repository = repository;
+        controller.dashboardRepository = repository;
     }
 
+  @Override
+  public void injectMembers(MoneyRequestListFragmentController instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
 }

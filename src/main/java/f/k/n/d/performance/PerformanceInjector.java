@@ -8,6 +8,14 @@ import app.repo.inject.DashboardRepository;
 import dagger.MembersInjector;
 
 public final class PerformanceInjector implements MembersInjector<PerformanceController> {
+  private javax.inject.Provider<DashboardRepository> presenterProvider;
+  private javax.inject.Provider<PickerState> trackerProvider;
+
+  public PerformanceInjector(javax.inject.Provider<DashboardRepository> presenterProvider, javax.inject.Provider<PickerState> trackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
     public PerformanceInjector() {
     }
 
@@ -24,4 +32,10 @@ public final class PerformanceInjector implements MembersInjector<PerformanceCon
     public static void injectTracker(PerformanceController controller, PickerState pickerState) {
         controller.pickerState = pickerState;
     }
+
+  @Override
+  public void injectMembers(PerformanceController instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
 }

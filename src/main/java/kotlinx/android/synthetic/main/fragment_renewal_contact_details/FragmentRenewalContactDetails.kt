@@ -9,3 +9,6 @@ import com.ixlevio.common.widget.LocoTextInputEditText
 
 val Fragment.et_name: LocoTextInputEditText
     get() = requireView().findViewById(R.id.et_name)
+
+val Fragment.cl_phone_no: android.view.View
+    get() = requireView().findViewById(R.id.cl_phone_no)

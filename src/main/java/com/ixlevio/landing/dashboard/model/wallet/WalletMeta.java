@@ -16,6 +16,8 @@ public class WalletMeta {
     private String paramName;
     @SerializedName("param_value")
     private String paramValue;
+    @SerializedName("url")
+    private String url;
 
     public Integer getBalanceStatus() {
         return balanceStatus;
@@ -31,5 +33,10 @@ public class WalletMeta {
 
     public String getParamValue() {
         return paramValue;
+    }
+
+    /** The wallet's web link that the parameter is added to. */
+    public String getUrl() {
+        return url;
     }
 }

@@ -1,0 +1,7 @@
+package app.common.widget.dialog
+
+/** Answer of a ConfirmDialog. */
+interface DialogActionListener {
+    fun onNegativeClick()
+    fun onPositiveClick()
+}
