@@ -5,7 +5,7 @@ Starts from nothing excluded and compiles (offline Maven); every source file tha
 is excluded, and the compile runs again, until it passes. Kotlin errors come first, javac's once
 Kotlin compiles. Patterns that exclude.txt names under '# kept' stay excluded as they are.
 
-Usage: python3 tools/exclude_fixpoint.py
+Usage: python3 tools/exclude_fixpoint.py [BUILD_DIR]   (default: target)
 """
 import os
 import re
@@ -14,8 +14,9 @@ import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "exclude.txt")
-WORK = os.path.join(ROOT, "target", "exclude-work.txt")
-SRC = os.path.join(ROOT, "target", "app-src") + "/"
+BUILD = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
+WORK = os.path.join(BUILD, "exclude-work.txt")
+SRC = os.path.join(BUILD, "app-src") + "/"
 ERROR = re.compile(r"^\[ERROR\] (?:file://)?" + re.escape(SRC) + r"([^:]+\.(?:kt|java))[:]")
 HEADER = ("# First-commit files (relative to src/main/java) that do not compile yet; both compilers\n"
           "# skip them. Rewritten by tools/exclude_fixpoint.py. Lines after '# kept' stay as they are.\n")
@@ -37,7 +38,8 @@ def main():
         os.makedirs(os.path.dirname(WORK), exist_ok=True)
         with open(WORK, "w", encoding="utf-8") as f:
             f.write("\n".join(sorted(excluded) + kept_patterns) + "\n")
-        run = subprocess.run(["mvn", "-B", "-o", "compile", f"-Dexclude.list={WORK}", "-Djavac.maxerrs=100000"],
+        run = subprocess.run(["mvn", "-B", "-o", "compile", f"-Dexclude.list={WORK}", f"-Dbuild.dir={BUILD}",
+                              "-Djavac.maxerrs=100000"],
                              cwd=ROOT, capture_output=True, text=True)
         failing = set()
         for line in run.stdout.splitlines():

@@ -16,6 +16,9 @@ public class ErrorReporter {
 
     public static FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
 
+    /** The form the Java callers written against the Kotlin object use: ErrorReporter.INSTANCE.x(). */
+    public static final ErrorReporter INSTANCE = new ErrorReporter();
+
     public static void reportException(Exception e) {
         // Uses the exception's toString, which is the class name plus message, so the original
         // stack trace is not kept.

@@ -67,19 +67,19 @@ public abstract class SectionedList<T> extends ListBase {
 
     public final void addSection(List<T> sectionItems) {
         // The section takes its id from the header item, which is always first in the list.
-        CustomTabsBar.SectionModel section = controller.p(getItemId(sectionItems.get(0)));
+        CustomTabsBar.SectionModel section = controller.createSpinnerTab(getItemId(sectionItems.get(0)));
         ArrayAdapter<T> adapter = createAdapter(sectionItems);
-        section.k(adapter).g();
+        section.withAdapter(adapter).applyAdapter();
         configureSection(section);
-        controller.j(section);
+        controller.addSpinner(section);
     }
     public final void addItem(int i, T info) {
-        CustomTabsBar.ItemModel item = controller.q(getItemId(info))
-                .q(getTitle(info))
-                .t(getSubtitle(info))
-                .o(getIconRes(info));
+        CustomTabsBar.ItemModel item = controller.createTab(getItemId(info))
+                .setLabel(getTitle(info))
+                .setSubLabel(getSubtitle(info))
+                .setColorRes(getIconRes(info));
         configureItem(item);
-        controller.k(item);
+        controller.addTab(item);
     }
 
     /**
@@ -100,8 +100,8 @@ public abstract class SectionedList<T> extends ListBase {
      */
     public void refreshHeaders(List<T> items) {
         for (T item : items) {
-            if ((getType(item) == 1 && controller.n(getItemId(item)) != null)) {
-                controller.n(getItemId(item)).r(getSubtitle(item));
+            if ((getType(item) == 1 && controller.getTab(getItemId(item)) != null)) {
+                controller.getTab(getItemId(item)).setSubLabelText(getSubtitle(item));
             }
         }
     }
@@ -111,13 +111,13 @@ public abstract class SectionedList<T> extends ListBase {
      * empty.
      */
     public void selectFirstItem() {
-        LinkedHashMap itemModelLinkedHashMap = controller.l();
+        LinkedHashMap itemModelLinkedHashMap = controller.getTabs();
         if (!itemModelLinkedHashMap.isEmpty()) {
             Set<Map.Entry<Integer, CustomTabsBar.ItemModel>> set = itemModelLinkedHashMap.entrySet();
             Iterator<Map.Entry<Integer, CustomTabsBar.ItemModel>> it = set.iterator();
             Integer k = it.next().getKey();
             CustomTabsBar.ItemModel itemModel = (CustomTabsBar.ItemModel) itemModelLinkedHashMap.get(k);
-            controller.v(itemModel);
+            controller.selectTab(itemModel);
         }
     }
 

@@ -790,6 +790,7 @@ class CardDataComponent(private val d: AppDeps) : CardDataSource {
     override fun inject(p0: app.core.tabs.inject.CardListFragment) {
         app.core.tabs.inject.TabsInjector.injectHelper(p0, d.navigator)
     }
+    override fun register(p0: app.core.tabs.TabsAdapter) {}
 }
 
 /** The dashboard component (DashboardInjector), built by ScreenInjector.injectDashboard. */

@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_fuel_details_0", R.layout.layout_fuel_details);
     LAYOUT_IDS.put("layout/layout_fuel_statistic_chart_0", R.layout.layout_fuel_statistic_chart);
     LAYOUT_IDS.put("layout/layout_fuel_summary_0", R.layout.layout_fuel_summary);
+    LAYOUT_IDS.put("layout/layout_fuel_tank_spinner_0", R.layout.layout_fuel_tank_spinner);
     LAYOUT_IDS.put("layout/layout_passbook_no_data_0", R.layout.layout_passbook_no_data);
     LAYOUT_IDS.put("layout/layout_price_breakup_0", R.layout.layout_price_breakup);
     LAYOUT_IDS.put("layout/layout_sensor_info_shimmer_0", R.layout.layout_sensor_info_shimmer);
@@ -166,6 +167,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.layout_fuel_summary) {
       return new app.ui.binding.LayoutFuelSummaryBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.layout_fuel_tank_spinner) {
+      return new app.ui.binding.FuelChartBinding(component, view);
     }
     if (layoutId == R.layout.layout_passbook_no_data) {
       return new app.ui.binding.PassbookNoDataBinding2(component, view);

@@ -126,7 +126,7 @@ import retrofit2.Response;
         // Banners, gating and the campaign load alongside the initial data. The campaign is
         // skipped once the in-app notification has been dismissed.
         repository.loadFeatureGating(null);
-        if (!InAppNotifState.Companion.isDismissed()){
+        if (!InAppNotifState.INSTANCE.getNotifDismissed()){
             repository.loadCampaign();
         }
 

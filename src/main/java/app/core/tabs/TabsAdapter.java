@@ -40,7 +40,7 @@ public class TabsAdapter extends SectionedList<ActionableTab> implements CustomT
 
 	@Override
 	public void configureItem(CustomTabsBar.ItemModel item) {
-		item.attach(this);
+		item.setListener(this);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class TabsAdapter extends SectionedList<ActionableTab> implements CustomT
 	}
 
 	@Override
-	public int getId(ActionableTab obj) {
+	public int getItemId(ActionableTab obj) {
 		return obj.getId();
 	}
 
@@ -91,19 +91,19 @@ public class TabsAdapter extends SectionedList<ActionableTab> implements CustomT
 
 	@Override
 	public void onTabSelected(CustomTabsBar.ItemModel item) {
-		presenter.onPageChanged(item.getPosition());
+		presenter.onPageChanged(item.getId());
 	}
 
 	@Override
-	public void onTabClicked(CustomTabsBar.ItemModel item) {
-		item.select();
-		presenter.onPageRemoved(item.getPosition());
+	public void onTabReselected(CustomTabsBar.ItemModel item) {
+		item.applySelectedStyle();
+		presenter.onPageRemoved(item.getId());
 		// the first click is not logged
 		if (initialized) {
 			// Positions other than 2 and 4 leave eventName null, which is still passed to
 			// logEvent.
 			String eventName = null;
-			switch (item.getPosition()) {
+			switch (item.getId()) {
 				case 2:
 					eventName = AnalyticsKeys.INSTANCE.getEventForType2();
 					break;
@@ -111,7 +111,7 @@ public class TabsAdapter extends SectionedList<ActionableTab> implements CustomT
 					eventName = AnalyticsKeys.INSTANCE.getEventForType4();
 					break;
 			}
-			EventLogger.INSTANCE.logEvent("Cards", eventName);
+			EventLogger.EventLoggerCompanion.logEvent("Cards", eventName);
 		} else {
 			initialized = true;
 		}
@@ -119,6 +119,6 @@ public class TabsAdapter extends SectionedList<ActionableTab> implements CustomT
 
 	@Override
 	public void onTabUnselected(CustomTabsBar.ItemModel item) {
-		item.deselect();
+		item.applyDefaultStyle();
 	}
 }

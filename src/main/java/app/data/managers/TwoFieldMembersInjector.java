@@ -12,7 +12,7 @@ public final class TwoFieldMembersInjector implements MembersInjector<SensorMana
   private final javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider;
   private final javax.inject.Provider<ReportRequest> httpReportRequestProvider;
 
-  public name(javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider, javax.inject.Provider<ReportRequest> httpReportRequestProvider) {
+  public TwoFieldMembersInjector(javax.inject.Provider<FuelSensorRepository> sensorsRepositoryProvider, javax.inject.Provider<ReportRequest> httpReportRequestProvider) {
     this.sensorsRepositoryProvider = sensorsRepositoryProvider;
     this.httpReportRequestProvider = httpReportRequestProvider;
   }

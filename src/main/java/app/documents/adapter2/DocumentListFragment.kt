@@ -23,7 +23,7 @@ import app.listeners.PositionListener
 import app.ui.binding.DocumentListBinding
 import app.ui.view.hide
 import app.ui.view.registerEventBus
-import com.ixlevio.common.extensions.setVisible
+import app.ui.view.setVisible
 import app.ui.view.show
 import app.ui.view.unregisterEventBus
 import app.document.ui.DocumentDataManager

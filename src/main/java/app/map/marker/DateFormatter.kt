@@ -13,6 +13,9 @@ import java.util.TimeZone
  * seconds) for display, in the device's time zone. Values that can't be read give "".
  */
 object DateFormatter {
+    /** How long (ms) a screen must stay open to count as read, e.g. before asking for a rating. */
+    const val TIME_THRESHOLD = 10_000L
+
 
     /** How long (ms) a screen must stay in front before it counts towards a rating prompt. */
     const val MIN_TIME_FOR_RATING = 10_000L

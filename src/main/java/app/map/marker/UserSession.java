@@ -55,7 +55,7 @@ public class UserSession {
         String regionsJson = PreferenceStore.getDefault().getString("KEY_REGIONS", "");
         try {
             Gson gson = new Gson();
-            RegionsModel[] regionsModels = gson.l(regionsJson, RegionsModel[].class);
+            RegionsModel[] regionsModels = gson.fromJson(regionsJson, RegionsModel[].class);
             // Arrays.asList gives a fixed-size list backed by the parsed array, so adding or
             // removing items throws.
             regionsModelList = Arrays.asList(regionsModels);

@@ -25,6 +25,7 @@ abstract class ServiceDashboardDialog : BaseDialogFragment2() {
 
     var eventLabel: String? = null
 
+    @JvmField
     var analyticsParams: Bundle = Bundle()
 
     /**

@@ -8,7 +8,7 @@ import app.core.cache.CacheItem;
 import app.common.ErrorReporter;
 import ui.base.Searchable;
 import app.vehicle.manager.VehicleFragmentDataManager;
-import app.view.adapter.VehicleDetails2;
+import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 
 /**
  * Fuel card as serialized by Gson. It is cached and searchable, with its cache id taken from the
@@ -183,7 +183,7 @@ public class CardModel extends CacheItem implements Searchable {
   public final boolean doesVehicleNumberMatches(String searchValue) {
     VehicleFragmentDataManager vehicleManager =
         VehicleFragmentDataManager.Companion.getCurrentInstance();
-    VehicleDetails2 vehicle = vehicleManager.getVehicleById(vehicleIdList);
+    Vehicle vehicle = vehicleManager.getVehicleById(vehicleIdList);
     if (vehicleIdList == null || vehicle == null) {
       ErrorReporter.reportVehicleNotFound(String.valueOf(vehicleIdList));
       return false;

@@ -165,4 +165,10 @@ public class AddAddressBinding extends AddDeliveryAddressBinding {
         // Runs the included binding after this one clears its own flags.
         executeBindingsOn(viewLoader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -92,4 +92,10 @@ public class AddMoneyLayoutBinding extends AddMoneyBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -117,4 +117,10 @@ public class AppBarLayoutBinding extends ContainerBaseBinding {
         // Called last so the first pass sees the fully set-up toolbar and root tag.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -61,9 +61,16 @@ public abstract class BaseContentBinding
     this.fifthText = fifthText;
     this.sixthText = sixthText;
     this.seventhText = seventhText;
+    this.base = contentFrame;
+    this.bottomBarCard = cardContainer;
   }
 
   public final CardView cardContainer;
 
   public final RecyclerView itemsList;
+
+  /** The root frame and the bottom bar's card, by the names the generated subclass uses. */
+  public final FrameLayout base;
+
+  public final CardView bottomBarCard;
 }

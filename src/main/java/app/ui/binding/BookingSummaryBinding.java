@@ -62,17 +62,17 @@ public class BookingSummaryBinding extends BookingBindingBase {
             , (IconCaptionBinding) bindings[3]
             );
         // Each included binding is registered as contained so its lifecycle follows this one.
-        setContainedBinding(deliveryAddress);
-        setContainedBinding(layoutEnterVehicle);
-        setContainedBinding(layoutPriceBreakup);
+        setContainedBinding(deliveryAddressLayout);
+        setContainedBinding(enterVehicleNumberLayout);
+        setContainedBinding(layoutPriceBreakupView);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag stops the container being mistaken for a tagged binding view later.
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(loader);
-        this.priceBreakupLayout.setTag(null);
-        setContainedBinding(layoutVehicleClass);
+        setContainedBinding(progressView);
+        this.vehicleDetailsCl.setTag(null);
+        setContainedBinding(vehicleItemCl);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,11 +85,11 @@ public class BookingSummaryBinding extends BookingBindingBase {
                 mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated too, so one call rebinds the whole tree.
-        layoutVehicleClass.invalidateAll();
-        layoutEnterVehicle.invalidateAll();
-        layoutPriceBreakup.invalidateAll();
-        deliveryAddress.invalidateAll();
-        loader.invalidateAll();
+        vehicleItemCl.invalidateAll();
+        enterVehicleNumberLayout.invalidateAll();
+        layoutPriceBreakupView.invalidateAll();
+        deliveryAddressLayout.invalidateAll();
+        progressView.invalidateAll();
         requestRebind();
     }
 
@@ -101,19 +101,19 @@ public class BookingSummaryBinding extends BookingBindingBase {
                 return true;
             }
         }
-        if (layoutVehicleClass.hasPendingBindings()) {
+        if (vehicleItemCl.hasPendingBindings()) {
             return true;
         }
-        if (layoutEnterVehicle.hasPendingBindings()) {
+        if (enterVehicleNumberLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutPriceBreakup.hasPendingBindings()) {
+        if (layoutPriceBreakupView.hasPendingBindings()) {
             return true;
         }
-        if (deliveryAddress.hasPendingBindings()) {
+        if (deliveryAddressLayout.hasPendingBindings()) {
             return true;
         }
-        if (loader.hasPendingBindings()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,12 +203,18 @@ public class BookingSummaryBinding extends BookingBindingBase {
             mDirtyFlags = 0;
         }
         // Included bindings execute in the same order they are invalidated.
-        executeBindingsOn(layoutVehicleClass);
-        executeBindingsOn(layoutEnterVehicle);
-        executeBindingsOn(layoutPriceBreakup);
-        executeBindingsOn(deliveryAddress);
-        executeBindingsOn(loader);
+        executeBindingsOn(vehicleItemCl);
+        executeBindingsOn(enterVehicleNumberLayout);
+        executeBindingsOn(layoutPriceBreakupView);
+        executeBindingsOn(deliveryAddressLayout);
+        executeBindingsOn(progressView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

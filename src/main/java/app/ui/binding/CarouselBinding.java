@@ -48,11 +48,11 @@ public class CarouselBinding extends CarouselBaseBinding  {
         this.carouselLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and asks for a rebind right after construction.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         // Nothing is bound, so running the bindings just clears the pending flags.
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -60,7 +60,7 @@ public class CarouselBinding extends CarouselBaseBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,17 +70,23 @@ public class CarouselBinding extends CarouselBaseBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the single invalidate-all flag for this binding.
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
+    }
+
+    /** The layout declares no variables, as generated bindings report it. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
 
     @Override
-    public boolean onFieldChange(
+    protected boolean onFieldChange(
                 int localFieldId, Object object, int fieldId) {
         return false ;
     }

@@ -50,11 +50,11 @@ public class ConfirmDialogBinding extends BottomBarBinding  {
         // Clearing the tag stops it being read as a binding expression.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized(this) {
                 // With no expressions, executing bindings only clears the flags.
                 mDirtyFlags = 0;
@@ -62,7 +62,7 @@ public class ConfirmDialogBinding extends BottomBarBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class ConfirmDialogBinding extends BottomBarBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Unlike the carousel binding, the invalidate-all bit here is 0x1.
             mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
 
@@ -89,4 +89,10 @@ public class ConfirmDialogBinding extends BottomBarBinding  {
 
     // Pending-binding flags; all bits set until the first invalidation.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -43,6 +43,6 @@ public abstract class ContentLanguagePaletteBinding
   {
     // The view must have been inflated from content_language_palette, or the cast to this binding
     // fails.
-    return (ContentLanguagePaletteBinding)ViewDataBinding.n(paramObject, paramView, R.layout.content_language_palette);
+    return (ContentLanguagePaletteBinding)ViewDataBinding.bind(paramObject, paramView, R.layout.content_language_palette);
   }
 }

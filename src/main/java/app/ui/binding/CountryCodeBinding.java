@@ -19,7 +19,7 @@ import com.simplytracking1.R;
  */
 public class CountryCodeBinding extends PhoneNumberBinding {
 
-    public static final j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,7 +38,7 @@ public class CountryCodeBinding extends PhoneNumberBinding {
 
     public CountryCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This constructor delegates to the array form, so both paths cast the same slots.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     public CountryCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,23 +58,23 @@ public class CountryCodeBinding extends PhoneNumberBinding {
         // phoneContainer is set by the parent from bindings[0]. Clearing its tag detaches it from
         // any tag-based lookup.
         this.phoneContainer.setTag(null);
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty with bit 0x1 and requests a rebind.
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,16 +83,22 @@ public class CountryCodeBinding extends PhoneNumberBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
     /**
      * Nothing observable is bound, so field changes are always ignored.
      */
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

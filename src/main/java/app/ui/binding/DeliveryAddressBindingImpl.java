@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -39,7 +39,7 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase {
 
     public DeliveryAddressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 4: the root plus three views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public DeliveryAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,12 +54,12 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,24 +69,30 @@ public class DeliveryAddressBindingImpl extends DeliveryAddressBindingBase {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flags are reset to bit 1 before K runs, so A reports pending afterwards.
             this.mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false: no field change marks this binding pending.
         return false;
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
 }

@@ -59,6 +59,6 @@ public abstract class DeliveryAddressItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if this layout produces a DeliveryAddressItemBinding; any other type
     // throws ClassCastException.
-    return (DeliveryAddressItemBinding) ViewDataBinding.B(inflater, R.layout.item_delivery_address, root, attachToRoot, component);
+    return (DeliveryAddressItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_delivery_address, root, attachToRoot, component);
   }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 public class DeliveryAddressItemBindingImpl extends DeliveryAddressItemBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -38,7 +38,7 @@ public class DeliveryAddressItemBindingImpl extends DeliveryAddressItemBinding {
 
     public DeliveryAddressItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 5: the root plus four views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public DeliveryAddressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,12 +54,12 @@ public class DeliveryAddressItemBindingImpl extends DeliveryAddressItemBinding {
         // All bits start set, so the binding is pending until q clears them.
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,24 +69,30 @@ public class DeliveryAddressItemBindingImpl extends DeliveryAddressItemBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flags are reset to bit 1 before K runs, so A reports pending afterwards.
             this.mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false: no field change marks this row pending.
         return false;
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
 }

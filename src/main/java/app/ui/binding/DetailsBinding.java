@@ -23,7 +23,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
   public final View underline;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView deviceDetailsText;
@@ -87,7 +87,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
 
   public DetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View underline,
-      ConstraintLayout detailsLayout,
+      ConstraintLayout rootLayout,
       TextView deviceDetailsText,
       TextView deviceTypeText,
       TextView documentReference,
@@ -110,7 +110,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
       TextView subscriptionStartDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.underline = underline;
-    this.detailsLayout = detailsLayout;
+    this.rootLayout = rootLayout;
     this.deviceDetailsText = deviceDetailsText;
     this.deviceTypeText = deviceTypeText;
     this.documentReference = documentReference;

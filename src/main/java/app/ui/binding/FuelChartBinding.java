@@ -16,9 +16,9 @@ import com.ixlevio.common.widget.VerticalTextView;
  * Data-binding class for the fuel chart layout. Views are located once by position using
  * viewsWithIds.
  */
-public class FuelChartBinding extends FuelTankBinding {
+public class FuelChartBinding extends FuelStatisticChartBinding {
 
-    public static final j_2 includes = null;
+    public static final IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class FuelChartBinding extends FuelTankBinding {
     public FuelChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 must stay one greater than the highest index in viewsWithIds, otherwise the
         // casts below read outside the array.
-        this(bindingComponent, root, F(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     public FuelChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,24 +51,24 @@ public class FuelChartBinding extends FuelTankBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag, so the tag cannot be used to look up this binding.
         this.rootLayout.setTag(null);
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks everything dirty, with the single bit 0x1, and asks for a rebind.
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // The dirty-flag fields are always read and written under this object's lock.
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class FuelChartBinding extends FuelTankBinding {
      * No observable fields are bound, so no field change ever triggers a rebind.
      */
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,11 +89,17 @@ public class FuelChartBinding extends FuelTankBinding {
      * A rebind just clears the flags, because there are no bound expressions to evaluate.
      */
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -65,7 +65,7 @@ public class FuelStatisticsBinding2 extends FuelStatisticsContentBinding {
             , (TextView) bindings[9]
             , (LinearLayout) bindings[14]
             , (LocoBrandColorTextView) bindings[15]
-            , (FuelTankSpinnerBinding) bindings[1]
+            , (FuelStatisticChartBinding) bindings[1]
             , (LinearLayout) bindings[12]
             , (LocoBrandColorTextView) bindings[13]
             );
@@ -113,11 +113,11 @@ public class FuelStatisticsBinding2 extends FuelStatisticsContentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTankSpinner((FuelTankSpinnerBinding) object, fieldId);
+                return onChangeTankSpinner((FuelStatisticChartBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTankSpinner(FuelTankSpinnerBinding TankSpinner, int fieldId) {
+    public final boolean onChangeTankSpinner(FuelStatisticChartBinding TankSpinner, int fieldId) {
         // Only fieldId 0, a change to the whole included binding, sets the spinner dirty bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -138,4 +138,10 @@ public class FuelStatisticsBinding2 extends FuelStatisticsContentBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -19,14 +19,14 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
 
     // included layouts
     @Nullable
-    public static final j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // One include: layout_fuel_statistic_chart placed at slot 1 of the bindings array.
-        sIncludes = new j_2(2);
-        sIncludes.a(0, new String[]{"layout_fuel_statistic_chart"}, new int[]{1}, new int[]{R.layout.layout_fuel_statistic_chart});
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"layout_fuel_statistic_chart"}, new int[]{1}, new int[]{R.layout.layout_fuel_statistic_chart});
         sViewsWithIds = null;
     }
     // views
@@ -35,7 +35,7 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
 
     public FuelStatisticsBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the chart include at 1.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public FuelStatisticsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,44 +44,44 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
         );
 
         // Registers the included binding as a child so its state follows this binding.
-        N(layoutFuelStatisticChart);
+        setContainedBinding(layoutFuelStatisticChart);
 
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
 
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the initial full-rebind bit; 0x1 is set later when the chart include changes.
             dirtyFlags = 0x4L;
         }
         // Invalidates the included chart too, so both rebind together.
-        layoutFuelStatisticChart.C();
-        K();
+        layoutFuelStatisticChart.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (layoutFuelStatisticChart.A()) {
+        if (layoutFuelStatisticChart.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeChartLayout((FuelStatisticChartBinding) object, fieldId);
@@ -103,19 +103,19 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
     }
 
     @Override
-    public void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner so its observers follow it.
-        layoutFuelStatisticChart.O(lifecycleOwner);
+        layoutFuelStatisticChart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Executes the include's pending bindings after clearing this one's flags.
-        t(layoutFuelStatisticChart);
+        executeBindingsOn(layoutFuelStatisticChart);
     }
 
     // dirty flag
@@ -124,6 +124,16 @@ public class FuelStatisticsBinding3 extends FuelStatisticsFragmentBinding {
     @Override
     public void setViewModel(@Nullable FuelStatisticsViewModel viewModel) {
         // Only stores the view model; no dirty bit is set, so nothing is rebound by this call.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The only variable is the view model, so any FuelStatisticsViewModel is taken as it.
+        if (variable instanceof FuelStatisticsViewModel) {
+            setViewModel((FuelStatisticsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel;
 public class FuelStatisticsBindingImpl
   extends FuelStatisticsBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
@@ -27,13 +27,13 @@ public class FuelStatisticsBindingImpl
   static
   {
     // layouts included in the root (0) and in the scrollable content (1)
-    ViewDataBinding.j_2 localIncludedLayouts = new ViewDataBinding.j_2(11);
+    ViewDataBinding.IncludedLayouts localIncludedLayouts = new ViewDataBinding.IncludedLayouts(11);
     sIncludes = localIncludedLayouts;
     // Each entry is an include tag name, its slot index and its layout. Slots 2, 6 and 7 sit under
     // the root.
-    localIncludedLayouts.a(0, new String[] { "partial_appbar_layout", "layout_api_failed", "view_loader" }, new int[] { 2, 6, 7 }, new int[] { R.layout.partial_appbar_layout, R.layout.layout_api_failed, R.layout.view_loader });
+    localIncludedLayouts.setIncludes(0, new String[] { "partial_appbar_layout", "layout_api_failed", "view_loader" }, new int[] { 2, 6, 7 }, new int[] { R.layout.partial_appbar_layout, R.layout.layout_api_failed, R.layout.view_loader });
     // Slots 3 to 5 are included inside child 1, the scroll content.
-    sIncludes.a(1, new String[] { "layout_fuel_details", "layout_time_interval_spinner", "layout_fuel_statistic_chart" }, new int[] { 3, 4, 5 }, new int[] { R.layout.layout_fuel_details, R.layout.layout_time_interval_spinner, R.layout.layout_fuel_statistic_chart });
+    sIncludes.setIncludes(1, new String[] { "layout_fuel_details", "layout_time_interval_spinner", "layout_fuel_statistic_chart" }, new int[] { 3, 4, 5 }, new int[] { R.layout.layout_fuel_details, R.layout.layout_time_interval_spinner, R.layout.layout_fuel_statistic_chart });
     // Slots 8 to 10 are plain views with IDs. The array size of 11 covers slots 0 to 10.
     sViewsWithIds.put(R.id.spinner_cv, 8);
     sViewsWithIds.put(R.id.scrollable_layout, 9);
@@ -42,7 +42,7 @@ public class FuelStatisticsBindingImpl
   
   public FuelStatisticsBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView)
   {
-    this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 11, sIncludes, sViewsWithIds));
+    this(paramLayoutBindingComponent, paramView, ViewDataBinding.mapBindings(paramLayoutBindingComponent, paramView, 11, sIncludes, sViewsWithIds));
   }
   
   public FuelStatisticsBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -51,23 +51,23 @@ public class FuelStatisticsBindingImpl
     // example slot 6 as ActionDialogBinding and slot 2 as PartialAppBarBinding.
     super(paramLayoutBindingComponent, paramView, 6, (ActionDialogBinding)paramArrayOfObject[6], (LayoutFuelDetailsBinding)paramArrayOfObject[3], (FuelStatisticChartBinding)paramArrayOfObject[5], (TimeIntervalSpinnerBinding)paramArrayOfObject[4], (ViewLoaderBinding)paramArrayOfObject[7], (ScrollView)paramArrayOfObject[9], (CardView)paramArrayOfObject[8], (PartialAppBarBinding)paramArrayOfObject[2], (View)paramArrayOfObject[10]);
     // Registers each included binding as a child so its pending bindings run with the parent.
-    N(this.partialAppbarLayout);
-    N(this.layoutFuelDetails);
-    N(this.layoutApiFailure);
-    N(this.layoutTimeIntervalSpinner);
+    setContainedBinding(this.partialAppbarLayout);
+    setContainedBinding(this.layoutFuelDetails);
+    setContainedBinding(this.layoutApiFailure);
+    setContainedBinding(this.layoutTimeIntervalSpinner);
     this.mboundView0 = ((ConstraintLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
     this.mboundView1 = ((ConstraintLayout)paramArrayOfObject[1]);
     this.mboundView1.setTag(null);
-    N(this.progressView);
-    N(this.layoutFuelStatisticChart);
-    Q(paramView);
+    setContainedBinding(this.progressView);
+    setContainedBinding(this.layoutFuelStatisticChart);
+    setRootTag(paramView);
     // Sets the initial flag and asks every child to rebind too.
-    C();
+    invalidateAll();
   }
   
   @Override
-  public boolean A()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -77,46 +77,46 @@ public class FuelStatisticsBindingImpl
         return true;
       }
     }
-    if (this.layoutFuelStatisticChart.A()) {
+    if (this.layoutFuelStatisticChart.hasPendingBindings()) {
       return true;
     }
-    if (this.layoutFuelDetails.A()) {
+    if (this.layoutFuelDetails.hasPendingBindings()) {
       return true;
     }
-    if (this.layoutTimeIntervalSpinner.A()) {
+    if (this.layoutTimeIntervalSpinner.hasPendingBindings()) {
       return true;
     }
-    if (this.layoutApiFailure.A()) {
+    if (this.layoutApiFailure.hasPendingBindings()) {
       return true;
     }
-    if (this.partialAppbarLayout.A()) {
+    if (this.partialAppbarLayout.hasPendingBindings()) {
       return true;
     }
-    if (this.progressView.A()) {
+    if (this.progressView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public void C()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // Bit 0x80 is the full-invalidate flag. Bits 0x1 to 0x20 are the per-child change flags.
       this.mDirtyFlags = 128L;
     }
-    this.layoutFuelStatisticChart.C();
-    this.layoutFuelDetails.C();
-    this.layoutTimeIntervalSpinner.C();
-    this.layoutApiFailure.C();
-    this.partialAppbarLayout.C();
-    this.progressView.C();
-    K();
+    this.layoutFuelStatisticChart.invalidateAll();
+    this.layoutFuelDetails.invalidateAll();
+    this.layoutTimeIntervalSpinner.invalidateAll();
+    this.layoutApiFailure.invalidateAll();
+    this.partialAppbarLayout.invalidateAll();
+    this.progressView.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public boolean G(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // The local field IDs 0 to 5 each map to one child and set one dirty bit.
     switch (paramInt1)
@@ -139,17 +139,17 @@ public class FuelStatisticsBindingImpl
   }
   
   @Override
-  public void O(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
     // Children must get the same lifecycle owner, or their LiveData-backed bindings would not
     // observe.
-    super.O(paramLifecycleOwner);
-    this.layoutFuelStatisticChart.O(paramLifecycleOwner);
-    this.layoutFuelDetails.O(paramLifecycleOwner);
-    this.layoutTimeIntervalSpinner.O(paramLifecycleOwner);
-    this.layoutApiFailure.O(paramLifecycleOwner);
-    this.partialAppbarLayout.O(paramLifecycleOwner);
-    this.progressView.O(paramLifecycleOwner);
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutFuelStatisticChart.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutFuelDetails.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutTimeIntervalSpinner.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutApiFailure.setLifecycleOwner(paramLifecycleOwner);
+    this.partialAppbarLayout.setLifecycleOwner(paramLifecycleOwner);
+    this.progressView.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override
@@ -160,6 +160,17 @@ public class FuelStatisticsBindingImpl
     this.mViewModel = paramFuelStatisticsViewModel;
   }
   
+  @Override
+  public boolean setVariable(int variableId, Object variable)
+  {
+    // The only variable is the view model, so any FuelStatisticsViewModel is taken as it.
+    if (variable instanceof FuelStatisticsViewModel) {
+      setViewModel((FuelStatisticsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public final boolean onChangePartialAppbarLayout(ActionDialogBinding paramActionDialogBinding, int paramInt)
   {
     // Only field ID 0 (the whole child changed) dirties the parent. Other property IDs are
@@ -241,7 +252,7 @@ public class FuelStatisticsBindingImpl
   }
   
   @Override
-  public void q()
+  protected void executeBindings()
   {
     synchronized (this)
     {
@@ -249,12 +260,12 @@ public class FuelStatisticsBindingImpl
       // this binding dirty again.
       this.mDirtyFlags = 0L;
     }
-    ViewDataBinding.t(this.layoutFuelStatisticChart);
-    ViewDataBinding.t(this.layoutFuelDetails);
-    ViewDataBinding.t(this.layoutTimeIntervalSpinner);
-    ViewDataBinding.t(this.layoutApiFailure);
-    ViewDataBinding.t(this.partialAppbarLayout);
-    ViewDataBinding.t(this.progressView);
+    ViewDataBinding.executeBindingsOn(this.layoutFuelStatisticChart);
+    ViewDataBinding.executeBindingsOn(this.layoutFuelDetails);
+    ViewDataBinding.executeBindingsOn(this.layoutTimeIntervalSpinner);
+    ViewDataBinding.executeBindingsOn(this.layoutApiFailure);
+    ViewDataBinding.executeBindingsOn(this.partialAppbarLayout);
+    ViewDataBinding.executeBindingsOn(this.progressView);
     return;
   }
 }

@@ -35,6 +35,6 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
   public static ItemButtonBinding bind(View view, Object bindingComponent) {
     // The cast assumes view was inflated from item_button. A view from another layout would give a
     // different binding type.
-    return (ItemButtonBinding) ViewDataBinding.n(bindingComponent, view, R.layout.item_button);
+    return (ItemButtonBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_button);
   }
 }

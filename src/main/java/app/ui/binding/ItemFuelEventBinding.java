@@ -40,7 +40,7 @@ public abstract class ItemFuelEventBinding
   public static ItemFuelEventBinding bind(View paramView, Object paramObject)
   {
     // The layout ID passed here must match the XML of the view, or the cast fails.
-    return (ItemFuelEventBinding)ViewDataBinding.n(paramObject, paramView, R.layout.item_fuel_event);
+    return (ItemFuelEventBinding)ViewDataBinding.bind(paramObject, paramView, R.layout.item_fuel_event);
   }
   
   public static ItemFuelEventBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean)
@@ -52,6 +52,6 @@ public abstract class ItemFuelEventBinding
   @Deprecated
   public static ItemFuelEventBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject)
   {
-    return (ItemFuelEventBinding)ViewDataBinding.B(paramLayoutInflater, R.layout.item_fuel_event, paramViewGroup, paramBoolean, paramObject);
+    return (ItemFuelEventBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.item_fuel_event, paramViewGroup, paramBoolean, paramObject);
   }
 }

@@ -15,7 +15,7 @@ import com.simplytracking1.R;
 public class LayoutLoadingIndicatorBindingImpl
   extends ViewLoaderBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   
@@ -30,7 +30,7 @@ public class LayoutLoadingIndicatorBindingImpl
   public LayoutLoadingIndicatorBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView)
   {
     // Two slots: root plus progress_bar. The count must track the registered IDs.
-    this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+    this(paramLayoutBindingComponent, paramView, ViewDataBinding.mapBindings(paramLayoutBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
   }
   
   public LayoutLoadingIndicatorBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -38,13 +38,13 @@ public class LayoutLoadingIndicatorBindingImpl
     super(paramLayoutBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[0], (LoadingIndicatorView)paramArrayOfObject[1]);
     // loaderLayout is the root from slot 0, and its tag is cleared.
     this.loaderLayout.setTag(null);
-    Q(paramView);
+    setRootTag(paramView);
     // Forces an initial pass with bit 1 set.
-    C();
+    invalidateAll();
   }
   
   @Override
-  public boolean A()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -57,17 +57,17 @@ public class LayoutLoadingIndicatorBindingImpl
   }
   
   @Override
-  public void C()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
   
   @Override
-  public void q()
+  protected void executeBindings()
   {
     synchronized (this)
     {
@@ -78,9 +78,15 @@ public class LayoutLoadingIndicatorBindingImpl
   }
   
   @Override
-  public boolean G(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // There are no observed fields, so changes never dirty it.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  * Data-binding class for the limit detail screen that wraps one included bottom bar binding.
  */
 public class LimitDetailBinding extends BaseContentBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   /**
    * Starts as all bits set, so a new binding counts as dirty until its first rebind.
@@ -27,9 +28,9 @@ public class LimitDetailBinding extends BaseContentBinding {
   public final BottomBarBinding bottomBar;
 
   static {
-    sIncludes = new ViewDataBinding.j_2(13);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     // Maps the include in slot 1 to the bottom_bar layout, bound into object slot 2.
-    sIncludes.a(1, new String[] { "bottom_bar" }, new int[] { 2 },
+    sIncludes.setIncludes(1, new String[] { "bottom_bar" }, new int[] { 2 },
         new int[] { R.layout.bottom_bar });
     sViewsWithIds = new SparseIntArray();
     // Ids map to their slots in the objects array, and each index here must match the cast of that
@@ -48,7 +49,7 @@ public class LimitDetailBinding extends BaseContentBinding {
 
   public LimitDetailBinding(DataBindingComponent component, View view) {
     // Passes 13 because the slots run from 0 to 12.
-    this(component, view, ViewDataBinding.F(component,view, 13, sIncludes, sViewsWithIds));
+    this(component, view, mapBindings(component,view, 13, sIncludes, sViewsWithIds));
   }
 
   //--------------------------------------------------
@@ -70,30 +71,30 @@ public class LimitDetailBinding extends BaseContentBinding {
         , (TextView) objects[8]
         , (TextView) objects[9]
         );
-    this.base.setTag(null);
-    this.bottomBarCard.setTag(null);
+    this.contentFrame.setTag(null);
+    this.cardContainer.setTag(null);
     // Slot 2 holds the included binding and not a view, which is why it is cast to
     // BottomBarBinding.
     this.bottomBar = (BottomBarBinding) objects[2];
     // Registers the include as a child binding so dirty checks and rebinds reach it as well.
-    N(this.bottomBar);
-    Q(view);
+    setContainedBinding(this.bottomBar);
+    setRootTag(view);
     // Flags this binding and the bottom bar as dirty and requests a rebind.
-    C();
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
     // The include is invalidated as well, so the bottom bar rebinds along with its parent.
-    this.bottomBar.C();
-    K();
+    this.bottomBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0x0L) {
         return true;
@@ -101,24 +102,30 @@ public class LimitDetailBinding extends BaseContentBinding {
     }
     // The binding counts as pending while the include has pending work, even with its own flags
     // clear.
-    if (bottomBar.A()) {
+    if (bottomBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void q() {
+  protected void executeBindings() {
     synchronized (this) {
     this.mDirtyFlags = 0x0L;
     }
     // Only the flags are cleared here, and the include runs its own bindings.
-    ViewDataBinding.t(this.bottomBar);
+    executeBindingsOn(this.bottomBar);
   }
 
   @Override
-  public boolean G(int localFieldId, Object object, int branch) {
+  protected boolean onFieldChange(int localFieldId, Object object, int branch) {
     // No observable fields are bound, so no change is ever handled.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
   }
 }

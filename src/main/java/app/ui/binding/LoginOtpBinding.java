@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent;
 public class LoginOtpBinding extends LoginBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -52,7 +52,7 @@ public class LoginOtpBinding extends LoginBindingBase {
 
     public LoginOtpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 14: the root plus the 13 mapped views, which fill slots 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     public LoginOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,16 +73,16 @@ public class LoginOtpBinding extends LoginBindingBase {
                 , (TextView) bindings[2]
                 , (TextView) bindings[8]
         );
-        // Every flag bit starts set, so the binding counts as pending until q clears it.
+        // Every flag bit starts set, so the binding counts as pending until executeBindings clears it.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Q(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,21 +92,27 @@ public class LoginOtpBinding extends LoginBindingBase {
     }
 
     @Override
-    public void C() {
-        // Flags are reset to the single bit 1 before K runs, so A reports pending afterwards.
+    public void invalidateAll() {
+        // Flags are reset to the single bit 1 before the rebind request, so hasPendingBindings reports pending afterwards.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 
     @Override
-    public void q() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -48,6 +48,6 @@ public abstract class PassbookNoDataBinding extends ViewDataBinding {
   public static PassbookNoDataBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view binds to a PassbookNoDataBinding; otherwise it throws
     // ClassCastException.
-    return (PassbookNoDataBinding) ViewDataBinding.n(component, view, R.layout.layout_passbook_no_data);
+    return (PassbookNoDataBinding) ViewDataBinding.bind(component, view, R.layout.layout_passbook_no_data);
   }
 }

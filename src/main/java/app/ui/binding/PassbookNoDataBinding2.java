@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with no bound expressions, so it only tracks a single dirty flag.
  */
 public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view IDs to their slot in the bindings array; the slot numbers must match the indexes
      * cast in the constructor below.
@@ -34,7 +34,7 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
     public long dirtyFlags = -1;
     public PassbookNoDataBinding2(DataBindingComponent bindingComponent, View root) {
         // The array size of 4 covers slot 0 for the root plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
     public PassbookNoDataBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,14 +45,14 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
             );
         // Clearing the root tag follows the tagging convention of the shared binding base.
         this.root.setTag(null);
-        Q(root);
+        setRootTag(root);
         // invalidate all
-        C();
+        invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // The flag is read under the same lock that C and q use to write it.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -64,16 +64,16 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     // executes bindings; this layout has none, so only the flags are cleared
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -81,7 +81,13 @@ public class PassbookNoDataBinding2 extends PassbookNoDataBinding {
 
     // field change callback; no observed fields
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -66,6 +66,6 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
   public static PhoneNumberBinding bindWithComponent(@NonNull View view,
       Object bindingComponent) {
     // Cast of the result; the view must come from widget_phone_number for a matching binding.
-    return (PhoneNumberBinding)ViewDataBinding.n(bindingComponent, view, R.layout.widget_phone_number);
+    return (PhoneNumberBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.widget_phone_number);
   }
 }

@@ -23,18 +23,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ReportIssueBinding extends ReportIssueActivityBinding {
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         // The size of 17 must cover every slot used below, from 0 for the root through 16.
-        includes = new ViewDataBinding.j_2(17);
+        includes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 0 hosts two includes, placed at slots 4 and 6; the layout names, slots and layout
         // IDs are parallel arrays and must stay in step.
-        includes.a(0, new String[]{"partial_appbar_layout", "view_loader"},
+        includes.setIncludes(0, new String[]{"partial_appbar_layout", "view_loader"},
             new int[]{4, 6},
             new int[]{R.layout.partial_appbar_layout, R.layout.view_loader});
         // The phone number widget is included inside slot 2, the form layout.
-        includes.a(2, new String[]{"widget_phone_number"},
+        includes.setIncludes(2, new String[]{"widget_phone_number"},
             new int[]{5},
             new int[]{R.layout.widget_phone_number});
         viewsWithIds = new SparseIntArray();
@@ -52,9 +52,9 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
     // pushes text typed into the remarks field back into the view model
     public InverseBindingListener remarksWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String remarks = TextViewBindingAdapter.a(ReportIssueBinding.this.inputEdit);
-            ReportIssueActivityViewModel viewModel = ReportIssueBinding.this.viewModel;
+        public void onChange() {
+            String remarks = TextViewBindingAdapter.getTextString(ReportIssueBinding.this.etInput);
+            ReportIssueActivityViewModel viewModel = ReportIssueBinding.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setRemarks(remarks);
             }
@@ -69,7 +69,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
     public final ConstraintLayout formLayout;
 
     public ReportIssueBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 17, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
     public ReportIssueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields, matching cases 0 to 2 in G.
@@ -91,36 +91,36 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
             , (View) bindings[16]
             );
         // Each included binding is registered so the base class can track it as a child.
-        this.N(headerInclude);
-        this.inputEdit.setTag(null);
-        this.N(footerInclude);
+        this.setContainedBinding(toolbar);
+        this.etInput.setTag(null);
+        this.setContainedBinding(loader);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.formLayout = (ConstraintLayout) bindings[2];
         this.formLayout.setTag(null);
-        this.N(formInclude);
-        this.errorText.setTag(null);
-        Q(root);
+        this.setContainedBinding(actionBarInclude);
+        this.tvSubmitIssueHint.setTag(null);
+        setRootTag(root);
         // invalidate all
-        C();
+        invalidateAll();
     }
 
     // reports whether this binding or any included binding has pending changes
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in any included binding count as pending for this one.
-        if (formInclude.A()) {
+        if (actionBarInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.A()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.A()) {
+        if (loader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,21 +128,21 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
 
     // marks everything dirty, including the included bindings, and requests a rebind
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the initial-bind flag 0x10, which q reads to attach the remarks watcher
             // and refresh the text.
             dirtyFlags = 16;
         }
-        formInclude.C();
-        headerInclude.C();
-        footerInclude.C();
-        K();
+        actionBarInclude.invalidateAll();
+        toolbar.invalidateAll();
+        loader.invalidateAll();
+        requestRebind();
     }
 
     // field change callback for the included bindings
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case sets the dirty bit listed in the flag mapping at the end of the class; any
         // other ID is ignored.
         switch (localFieldId) {
@@ -185,26 +185,36 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
 
     // passes the lifecycle owner on to the included bindings
     @Override
-    public void O(LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
-        formInclude.O(lifecycleOwner);
-        headerInclude.O(lifecycleOwner);
-        footerInclude.O(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBarInclude.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        loader.setLifecycleOwner(lifecycleOwner);
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The view model is the layout's only variable, with the field id 4 setViewModel announces.
+        if (variableId == 4) {
+            setViewModel((ReportIssueActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ReportIssueActivityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         // Announces the change with field ID 4, then asks for a rebind.
-        e(4);
-        super.K();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     // applies the dirty values to the views
     @Override
-    public void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change arriving during the rebind
@@ -214,7 +224,7 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
         }
         String vehicleName = null;
         String remarks = null;
-        ReportIssueActivityViewModel viewModel = this.viewModel;
+        ReportIssueActivityViewModel viewModel = this.mViewModel;
 
         // The mask 0x18 is flag 3 (view model) or flag 4 (initial bind); a change to either
         // reloads both strings.
@@ -226,18 +236,18 @@ public class ReportIssueBinding extends ReportIssueActivityBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // With a null view model both views are set to null.
-                TextViewBindingAdapter.c(this.inputEdit, remarks);
-                TextViewBindingAdapter.c(this.errorText, vehicleName);
+                TextViewBindingAdapter.setText(this.etInput, remarks);
+                TextViewBindingAdapter.setText(this.tvSubmitIssueHint, vehicleName);
         }
         // The watcher is attached only on the initial bind, so it is not added again when the view
         // model changes.
         if ((dirtyFlags & 0x10L) != 0) {
-                TextViewBindingAdapter.d(this.inputEdit, null, null, null, remarksWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, remarksWatcher);
         }
         // Included bindings are executed after this one's own views.
-        ViewDataBinding.t(formInclude);
-        ViewDataBinding.t(headerInclude);
-        ViewDataBinding.t(footerInclude);
+        executeBindingsOn(actionBarInclude);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(loader);
     }
     /* flag mapping
         flag 0 (0x1L): phoneNumber

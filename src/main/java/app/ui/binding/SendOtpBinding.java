@@ -78,6 +78,12 @@ public class SendOtpBinding extends VerifyPhoneNoBinding {
     return false;
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0  :

@@ -95,7 +95,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
             );
         // Clearing the tags of bound views stops mapBindings-style tag lookups from treating them
         // again.
-        this.shimmerContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.shimmerLayout1 = (SensorInfoShimmerBinding) bindings[3];
@@ -114,7 +114,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
         setContainedBinding(this.shimmerLayout6);
         this.shimmerLayout7 = (SensorInfoShimmerBinding) bindings[9];
         setContainedBinding(this.shimmerLayout7);
-        setContainedBinding(this.includedAppBar);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         // Marks everything dirty and schedules a first bind, so views get populated without an
         // explicit call.
@@ -134,7 +134,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
                 return true;
             }
         }
-        if (includedAppBar.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         if (shimmerLayout1.hasPendingBindings()) {
@@ -167,7 +167,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
                 // as pending.
                 dirtyFlags = 4;
         }
-        includedAppBar.invalidateAll();
+        headerBinding.invalidateAll();
         shimmerLayout1.invalidateAll();
         shimmerLayout2.invalidateAll();
         shimmerLayout3.invalidateAll();
@@ -210,7 +210,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedAppBar.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
         shimmerLayout1.setLifecycleOwner(lifecycleOwner);
         shimmerLayout2.setLifecycleOwner(lifecycleOwner);
         shimmerLayout3.setLifecycleOwner(lifecycleOwner);
@@ -240,7 +240,7 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includedAppBar);
+        ViewDataBinding.executeBindingsOn(headerBinding);
         ViewDataBinding.executeBindingsOn(shimmerLayout1);
         ViewDataBinding.executeBindingsOn(shimmerLayout2);
         ViewDataBinding.executeBindingsOn(shimmerLayout3);
@@ -248,5 +248,11 @@ public class SensorInformationBinding2 extends SensorInformationBinding  {
         ViewDataBinding.executeBindingsOn(shimmerLayout5);
         ViewDataBinding.executeBindingsOn(shimmerLayout6);
         ViewDataBinding.executeBindingsOn(shimmerLayout7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its typed setter; no variable id is known here.
+        return false;
     }
 }

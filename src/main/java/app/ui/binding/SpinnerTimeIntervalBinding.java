@@ -76,4 +76,10 @@ public class SpinnerTimeIntervalBinding extends TimeIntervalSpinnerBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

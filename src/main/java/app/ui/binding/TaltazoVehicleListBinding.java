@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public class TaltazoVehicleListBinding extends TaltazoVehicleClassBinding {
         super(bindingComponent, root, 0, (LocoButton) bindings[13], (LinearLayout) bindings[1], (RecyclerView) bindings[12]);
         // Clearing the tags removes the data-binding markers placed at inflation so they are not
         // mistaken for user tags.
-        shimmerLayout.setTag(null);
+        layout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         shimmerItem1 = (ShimmerTaltazoVehicleBinding) bindings[2];
@@ -159,4 +160,10 @@ public class TaltazoVehicleListBinding extends TaltazoVehicleClassBinding {
         // No observable fields are bound, so field changes never trigger a rebind.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
 }

@@ -49,11 +49,11 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
         setContainedBinding(this.toolbar);
         this.appBar.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -62,35 +62,41 @@ public class ToolbarAppBarBinding extends PartialAppBarBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty when either this binding or the included toolbar has pending work.
-        if (toolbar.A()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is invalidate-all; 0x1 is reserved for toolbar changes.
             mDirtyFlags = 0x2L;
         }
         // Invalidating the parent invalidates the included toolbar too.
-        toolbar.C();
-        K();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void O(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar binding observes the same lifecycle owner as this one.
-        toolbar.O(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

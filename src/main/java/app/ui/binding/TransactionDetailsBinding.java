@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * flag is kept.
  */
 public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
     public long dirtyFlags = -1;
     public TransactionDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The array size of 6 covers slot 0 plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
     public TransactionDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,14 +48,14 @@ public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Q(root);
+        setRootTag(root);
         // invalidate all
-        C();
+        invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // Read under the same lock that C and q use to write the flag.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -67,16 +67,16 @@ public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     // executes bindings; this layout has none, so only the flags are cleared
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -84,7 +84,13 @@ public class TransactionDetailsBinding extends TransactionDetailsBaseBinding {
 
     // field change callback; no observed fields
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -73,6 +73,6 @@ public abstract class TransactionStatusDialogBinding extends ViewDataBinding {
       Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root to a dialog
     // or window. The cast assumes this layout's binding type.
-    return (TransactionStatusDialogBinding) ViewDataBinding.B(inflater, R.layout.dailog_transaction_status, null, false, bindingComponent);
+    return (TransactionStatusDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dailog_transaction_status, null, false, bindingComponent);
   }
 }

@@ -16,7 +16,7 @@ import com.ixlevio.R;
 public class VehicleClassShimmerBindingImpl
   extends ShimmerTaltazoVehicleBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   public final ShimmerFrameLayout mboundView0;
@@ -35,7 +35,7 @@ public class VehicleClassShimmerBindingImpl
   {
     // Array size 3 means the root plus the two ID'd views registered above. The size must grow if
     // IDs are added.
-    this(paramLayoutBindingComponent, paramView, ViewDataBinding.F(paramLayoutBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
+    this(paramLayoutBindingComponent, paramView, ViewDataBinding.mapBindings(paramLayoutBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
   }
   
   public VehicleClassShimmerBindingImpl(androidx.databinding.DataBindingComponent paramLayoutBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -44,13 +44,13 @@ public class VehicleClassShimmerBindingImpl
     this.mboundView0 = ((ShimmerFrameLayout)paramArrayOfObject[0]);
     // Clearing the tag removes the layout marker that data binding leaves on the root.
     this.mboundView0.setTag(null);
-    Q(paramView);
+    setRootTag(paramView);
     // Marks the binding dirty and schedules the first pass.
-    C();
+    invalidateAll();
   }
   
   @Override
-  public boolean A()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -63,18 +63,18 @@ public class VehicleClassShimmerBindingImpl
   }
   
   @Override
-  public void C()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // Bit 1 is the only flag this binding uses.
       this.mDirtyFlags = 1L;
     }
-    K();
+    requestRebind();
   }
   
   @Override
-  public void q()
+  protected void executeBindings()
   {
     synchronized (this)
     {
@@ -85,9 +85,15 @@ public class VehicleClassShimmerBindingImpl
   }
   
   @Override
-  public boolean G(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Nothing is observed, so no change ever marks this binding dirty.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
   }
 }

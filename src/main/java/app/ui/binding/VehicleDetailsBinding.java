@@ -203,4 +203,10 @@ public class VehicleDetailsBinding
       flag 3 (0x8L): iconHeaderBinding
       flag 5 (0x20L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The view model is set through its typed setter; no variable id is known here.
+    return false;
+  }
 }

@@ -69,7 +69,7 @@ public final class VehicleSelectionBinding {
       }
       // The include is bound before the remaining lookups. A failure inside bindDefault is not
       // reported by the missing-id exception below.
-      PartialAppBarBinding binding_toolbar = PartialAppBarBinding.bindDefault(toolbar);
+      PartialAppBarBinding binding_toolbar = PartialAppBarBinding.bind(toolbar);
 
       id = R.id.vehicle_selection_loader_ll;
       LinearLayout loaderLayout = (LinearLayout) rootView.findViewById(id);

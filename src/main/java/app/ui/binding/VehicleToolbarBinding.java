@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Toolbar binding with no includes and no observable fields.
  */
 public class VehicleToolbarBinding extends ToolbarLayoutBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   /**
    * All bits set marks a new binding as dirty until its first rebind.
@@ -35,7 +35,7 @@ public class VehicleToolbarBinding extends ToolbarLayoutBinding {
 
   public VehicleToolbarBinding(DataBindingComponent component, View view) {
     // Passes 7, covering slot 0 and the six mapped ids.
-    this(component, view, ViewDataBinding.F(component,view, 7, sIncludes, sViewsWithIds));
+    this(component, view, ViewDataBinding.mapBindings(component,view, 7, sIncludes, sViewsWithIds));
   }
 
   //--------------------------------------------------
@@ -54,26 +54,26 @@ public class VehicleToolbarBinding extends ToolbarLayoutBinding {
         );
     // Clears the tag that data binding uses to find the root, once it has been read.
     this.toolbar.setTag(null);
-    Q(view);
-    C();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean G(int localFieldId, Object object, int branch) {
+  protected boolean onFieldChange(int localFieldId, Object object, int branch) {
     // Nothing is observed, so a change is never handled.
     return false;
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0x0L) {
         return true;
@@ -83,10 +83,16 @@ public class VehicleToolbarBinding extends ToolbarLayoutBinding {
   }
 
   @Override
-  public void q() {
+  protected void executeBindings() {
     synchronized (this) {
     // Only the flags are cleared because there is nothing to bind.
     this.mDirtyFlags = 0x0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
   }
 }

@@ -26,7 +26,7 @@ public final class TabMembersInjector implements MembersInjector<RatingViewModel
                                     RatingManager ratingManager) {
         // Writes the field directly, so RatingViewModel must keep ratingManager non-private and
         // visible in this package.
-        ratingViewModel.setRatingManager(ratingManager);
+        ratingViewModel.ratingManager = ratingManager;
     }
 
   @Override

@@ -393,6 +393,7 @@ public class CustomTabsBar {
         private int colorRes;
         private boolean enabled;
         private TabListener listener;
+        private ItemCallbacks callbacks;
 
         private ItemModel(int id, boolean enabled) {
             this.id = id;
@@ -407,11 +408,17 @@ public class CustomTabsBar {
             if (listener != null) {
                 listener.onTabSelected(this);
             }
+            if (callbacks != null) {
+                callbacks.onItemSelected(this);
+            }
         }
 
         private void notifyReselected() {
             if (listener != null) {
                 listener.onTabReselected(this);
+            }
+            if (callbacks != null) {
+                callbacks.onItemClicked(this);
             }
         }
 
@@ -419,6 +426,9 @@ public class CustomTabsBar {
             ((ViewGroup) getDisplayView()).dispatchSetSelected(false);
             if (listener != null) {
                 listener.onTabUnselected(this);
+            }
+            if (callbacks != null) {
+                callbacks.onItemDetached(this);
             }
         }
 
@@ -473,6 +483,11 @@ public class CustomTabsBar {
             this.listener = listener;
             return this;
 
+        }
+
+        public ItemModel setCallbacks(ItemCallbacks callbacks) {
+            this.callbacks = callbacks;
+            return this;
         }
 
         /**
@@ -561,6 +576,7 @@ public class CustomTabsBar {
         private Spinner spinner;
         private ActionableTab tab;
         private SpinnerTabListener listener;
+        private SectionCallbacks callbacks;
         private ArrayAdapter adapter;
 
         private SectionModel(int id) {
@@ -625,6 +641,11 @@ public class CustomTabsBar {
             return this;
         }
 
+        public SectionModel setCallbacks(SectionCallbacks callbacks) {
+            this.callbacks = callbacks;
+            return this;
+        }
+
 
         /**
          * One colour for stroke and fill, white anchor text, then scrolls the section into view.
@@ -654,17 +675,26 @@ public class CustomTabsBar {
             if (listener != null) {
                 listener.onSelected(this);
             }
+            if (callbacks != null) {
+                callbacks.onSectionSelected(this);
+            }
         }
 
         public void deselect() {
             if (listener != null) {
                 listener.onDeselected(this);
             }
+            if (callbacks != null) {
+                callbacks.onSectionDetached(this);
+            }
         }
 
         public void reselect() {
             if (listener != null) {
                 listener.onReselected(this);
+            }
+            if (callbacks != null) {
+                callbacks.onSectionClicked(this);
             }
         }
 

@@ -294,4 +294,16 @@ class MovementPlayer(
         animator = null
     }
 
+
+    companion object {
+        /** One frame of a segment animation (RouteAnimationListener's form of the update listener). */
+        @JvmStatic
+        fun onAnimationFrame(
+            fromLat: Double, fromLng: Double, toLat: Double, toLng: Double,
+            owner: MovementPlayer, target: kotlin.jvm.internal.Ref.ObjectRef<*>, animation: ValueAnimator,
+        ) {
+            owner.updateMarkerPosition(fromLng, toLng, fromLat, toLat, owner, target.element as PolyLineData, animation)
+        }
+    }
+
 }

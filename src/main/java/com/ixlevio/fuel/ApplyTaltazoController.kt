@@ -3,13 +3,16 @@ package com.ixlevio.fuel
 import android.graphics.Bitmap
 import android.os.Handler
 import android.view.View
-import android.widget.ImageView
-import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentManager
 import app.ImageEncoder
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
+import app.taltazo.ui.AdapterItem
+import app.taltazo.ui.BitmapItem
 import app.taltazo.ui.CameraGalleryCallback
+import app.taltazo.ui.ImageListAdapter
 import com.ixlevio.R
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
 import com.ixlevio.taltazo.TaltazoHttpApiService
@@ -18,8 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Drives the apply-taltazo screen: up to three RC images, shown as thumbnails, are encoded and
- * sent as the application of the taltazo; the answer comes back on the event bus.
+ * Drives the apply-taltazo screen: up to three RC images, listed by ImageListAdapter (whose add
+ * row asks the callback for a picker), are encoded and sent as the application of the taltazo;
+ * the answer comes back on the event bus.
  */
 class ApplyTaltazoController(
     private val view: View?,
@@ -37,8 +41,8 @@ class ApplyTaltazoController(
     @JvmField
     var uiHandler: Handler? = null
 
-    private val bitmaps = mutableListOf<Bitmap>()
-    private val imagesLayout: LinearLayout? = view?.findViewById(R.id.apply_taltazo_images_ll)
+    private val items = mutableListOf<AdapterItem>()
+    private val imageListAdapter = ImageListAdapter(items, fragmentManager, callback)
     private val progressView: View? = view?.findViewById(R.id.apply_taltazo_progress)
 
     init {
@@ -47,34 +51,31 @@ class ApplyTaltazoController(
 
     fun setup() {
         EventBus.getDefault().register(this)
-        view?.findViewById<View>(R.id.apply_taltazo_add_image)?.setOnClickListener {
-            if (bitmaps.size >= MAX_IMAGES) {
-                ToastHelper.showShortToastRes(R.string.unable_to_upload_more_than_3_images)
-            } else {
-                callback.onPickImageRequested()
-            }
+        view?.findViewById<RecyclerView>(R.id.apply_taltazo_images_rv)?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = imageListAdapter
         }
         view?.findViewById<View>(R.id.apply_taltazo_submit)?.setOnClickListener { submit() }
     }
 
-    /** A null bitmap (an unreadable pick) and any image past the third are dropped. */
+    private fun bitmaps(): List<Bitmap> = items.filterIsInstance<BitmapItem>().mapNotNull { it.bitmap }
+
+    /**
+     * Images go in before the add row, which the adapter keeps last. A null bitmap (an unreadable
+     * pick) and any image past the third are dropped.
+     */
     fun addBitmap(bitmap: Bitmap?) {
         if (bitmap == null) return
-        if (bitmaps.size >= MAX_IMAGES) {
+        if (bitmaps().size >= MAX_IMAGES) {
             ToastHelper.showShortToastRes(R.string.unable_to_upload_more_than_3_images)
             return
         }
-        bitmaps.add(bitmap)
-        val layout = imagesLayout ?: return
-        val size = (72 * layout.resources.displayMetrics.density).toInt()
-        layout.addView(ImageView(layout.context).apply {
-            layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 8 }
-            scaleType = ImageView.ScaleType.CENTER_CROP
-            setImageBitmap(bitmap)
-        })
+        items.add(items.size - 1, BitmapItem().apply { this.bitmap = bitmap })
+        imageListAdapter.notifyDataSetChanged()
     }
 
     private fun submit() {
+        val bitmaps = bitmaps()
         if (bitmaps.isEmpty()) {
             ToastHelper.showShortToastRes(R.string.please_attach_rc_images)
             return
@@ -82,7 +83,7 @@ class ApplyTaltazoController(
         val encoder = eventBus ?: return
         progressView?.visibility = View.VISIBLE
         // Encoding runs on the encoder's handler; the request is sent back on the UI handler.
-        encoder.encodeImages(bitmaps.toList()) { attachments ->
+        encoder.encodeImages(bitmaps) { attachments ->
             uiHandler?.post {
                 service?.postTaltazoApplication(taltazoId, SendTaltazoApplication(attachments))
             }
@@ -95,8 +96,8 @@ class ApplyTaltazoController(
             "taltazo_application_sent_success" -> {
                 progressView?.visibility = View.GONE
                 ToastHelper.showShortToastRes(R.string.taltazo_application_sent)
-                bitmaps.clear()
-                imagesLayout?.removeAllViews()
+                items.removeAll { it is BitmapItem }
+                imageListAdapter.notifyDataSetChanged()
             }
             "taltazo_application_sent_failure" -> {
                 progressView?.visibility = View.GONE
@@ -107,7 +108,7 @@ class ApplyTaltazoController(
 
     fun release() {
         EventBus.getDefault().unregister(this)
-        bitmaps.clear()
+        items.removeAll { it is BitmapItem }
     }
 
     companion object {

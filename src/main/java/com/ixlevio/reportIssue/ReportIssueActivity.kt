@@ -8,10 +8,12 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.map.marker.ToastHelper
+import app.reportissue.adapter.ExistingIssuesAdapter
 import app.reportissue.adapter.SelectIssuesAdapter
 import app.reportissue.analytics.ReportIssueTracker
 import com.ixlevio.R
 import com.ixlevio.reportIssue.models.SelectIssuesModel
+import com.ixlevio.reportIssue.viewmodels.ExistingIssueActivityViewModel
 import com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel
 import reportissue.dialog.IssueReportedDialog
 import ui.base.BaseActivity
@@ -19,10 +21,12 @@ import ui.base.BaseActivity
 /**
  * Report an issue with a vehicle (Navigator.openReportIssue, extra "vehicle_id"): pick the
  * problem from the vehicle's issue types, add remarks and submit; a confirmation closes the screen.
+ * The issues already reported for the vehicle are listed below.
  */
 class ReportIssueActivity : BaseActivity(), SelectIssuesAdapter.SelectIssueListener {
 
     private val viewModel: ReportIssueActivityViewModel by viewModels()
+    private val existingViewModel: ExistingIssueActivityViewModel by viewModels()
     private lateinit var adapter: SelectIssuesAdapter
     private lateinit var progress: View
 
@@ -43,6 +47,20 @@ class ReportIssueActivity : BaseActivity(), SelectIssuesAdapter.SelectIssueListe
         }
         findViewById<View>(R.id.report_issue_submit).setOnClickListener { onSubmitClicked() }
         loadIssueTypes()
+        loadExistingIssues()
+    }
+
+    private fun loadExistingIssues() {
+        existingViewModel.vehicleId = viewModel.vehicleId
+        existingViewModel.getExistingIssues()?.observe(this) { resource ->
+            val issues = resource.value?.filterNotNull() ?: return@observe
+            findViewById<View>(R.id.report_issue_existing_title).visibility =
+                if (issues.isEmpty()) View.GONE else View.VISIBLE
+            findViewById<RecyclerView>(R.id.report_issue_existing).apply {
+                layoutManager = LinearLayoutManager(this@ReportIssueActivity)
+                adapter = ExistingIssuesAdapter(ArrayList(issues))
+            }
+        }
     }
 
     private fun loadIssueTypes() {

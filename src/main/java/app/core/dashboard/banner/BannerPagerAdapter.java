@@ -49,7 +49,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 		this.fragmentManager = fragmentManager;
 		arguments = new Bundle();
 		AnalyticsKeys analyticsKeys = AnalyticsKeys.INSTANCE;
-		arguments.putString(analyticsKeys.getTypeKey(), analyticsKeys.getTypeValue());
+		arguments.putString(analyticsKeys.cardTypeKey(), analyticsKeys.cardTypeValue());
 		arguments.putString(analyticsKeys.getSourceKey(), source);
 	}
 

@@ -65,20 +65,19 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
      */
     public void selectTab(byte tabId) {
         CustomTabsBar.ItemModel itemModel =
-                selectionManager.findItemByType(tabId);
-        selectionManager.setSelectedItem(itemModel);
-        selectionManager.notifySelection(itemModel);
+                selectionManager.getTab(tabId);
+        selectionManager.selectTab(itemModel);
     }
 
     @Override
     public void onItemClicked(CustomTabsBar.ItemModel item) {
-        item.handleClick();
+        item.applySelectedStyle();
 
     }
 
     @Override
     public void onItemSelected(CustomTabsBar.ItemModel item) {
-        item.handleSelection();
+        item.applySelectedStyle();
         // Tells the listener which page id is now showing.
         listener.onPageRemoved(item.getId());
     }
@@ -90,10 +89,10 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
 
     @Override
     public void onSectionClicked(CustomTabsBar.SectionModel section) {
-        section.handleClick();
+        section.applySelectedStyle();
         listener.onPageRemoved(section.getTab().getId());
         AnalyticsTracker2.trackEvent("Frag_Veh_State_Item");
-        EventLogger.INSTANCE.logEvent("Vehicles", section.getTab().getName());
+        EventLogger.EventLoggerCompanion.logEvent("Vehicles", section.getTab().getName());
     }
 
     @Override
@@ -102,7 +101,7 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
     }
 
     @Override
-    public int getId2(ActionableTab item) {
+    public int getItemId(ActionableTab item) {
         return item.getId();
     }
 
@@ -114,8 +113,8 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
     @Override
     public void onSectionSelected(CustomTabsBar.SectionModel section) {
         // Opening a section always resets it to its first child.
-        section.setSelectedPosition(0);
-        section.handleSelection();
+        section.selectPosition(0);
+        section.applySelectedStyle();
     }
 
     @Override
@@ -168,7 +167,7 @@ public class VehicleStatePresenter extends SectionedList<ActionableTab>
         sectionModel.setCallbacks(this);
         // Returns false so the touch still reaches the normal click handling; only a finished tap
         // is tracked.
-        sectionModel.getView().setOnTouchListener(new View.OnTouchListener() {
+        sectionModel.getSpinner().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 

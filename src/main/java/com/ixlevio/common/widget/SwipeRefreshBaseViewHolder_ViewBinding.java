@@ -13,8 +13,8 @@ import com.simplytracking1.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills the holder's view fields from the given root view; swipeContainer and progressBar go
- * through a.d, errorTextview through a.b.
+ * Fills the holder's view fields from the given root view; swipeContainer and progressBar are
+ * required, errorTextview is optional.
  */
 public class SwipeRefreshBaseViewHolder_ViewBinding implements Unbinder {
     public SwipeRefreshBaseViewHolder target;
@@ -22,9 +22,9 @@ public class SwipeRefreshBaseViewHolder_ViewBinding implements Unbinder {
     public SwipeRefreshBaseViewHolder_ViewBinding(SwipeRefreshBaseViewHolder target, View source) {
         this.target = target;
 
-        target.swipeContainer = Utils.d(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.errorTextview = Utils.b(source, com.ixlevio.R.id.text_error_string, "field 'errorTextview'", TextView.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.errorTextview = Utils.findOptionalViewAsType(source, com.ixlevio.R.id.text_error_string, "field 'errorTextview'", TextView.class);
     }
 
     /**

@@ -79,7 +79,6 @@ public class DashboardActivity extends ImagePickerActivity
    */
   public String currentFragmentTag = "performance_fragment";
 
-  @Override
   public void handleBack() {
     onBackPressed();
   }
@@ -88,8 +87,8 @@ public class DashboardActivity extends ImagePickerActivity
     FastCertficateUserDetails fastcertficateUserDetails =
         getIntent().getParcelableExtra("taltazo_user_obj");
     String taltazoId = getIntent().getStringExtra("taltazo_id");
-    return InstallationCertificateFragment.factory
-        .newInstance(fastcertficateUserDetails, taltazoId);
+    return InstallationCertificateFragment.Companion
+        .create(fastcertficateUserDetails, taltazoId);
   }
 
   private Fragment createAddedVehiclesFragment() {
@@ -110,7 +109,7 @@ public class DashboardActivity extends ImagePickerActivity
         new FragmentRegistry(getSupportFragmentManager(), "performance_fragment");
     screenNavigator.register(
         "verify_phone", 1,
-        () -> VerifyPhoneFragment.FACTORY.newInstance("Verify_Phone_No_Fragment")
+        () -> VerifyPhoneFragment.Companion.newInstance("Verify_Phone_No_Fragment")
     );
     screenNavigator.register("performance_fragment", 1,
         () -> PerformanceFragment
@@ -136,7 +135,7 @@ public class DashboardActivity extends ImagePickerActivity
 
     screenNavigator
         .register("wallet_passbook", 1,
-            () -> PassbookFragment.factory.newInstance(
+            () -> PassbookFragment.Companion.newInstance(
                 intent.getIntExtra("wallet_passbook", 0),
                 null
             )
@@ -165,7 +164,7 @@ public class DashboardActivity extends ImagePickerActivity
         .register("install_taltazo_certi", R.string.apply_for_taltazo_certi,
             () -> createTaltazoCertificateFragment());
     screenNavigator.register("create_new_limit_fragment", R.string.create_new_limit,
-        () -> CreateLimitFragment.factory.newInstance(intent.getStringExtra("taltazo_id")));
+        () -> CreateLimitFragment.Companion.newInstance(intent.getStringExtra("taltazo_id")));
     screenNavigator.register("mab_faq_fragment", R.string.minimum_account_balance,
         () -> MabFaqFragment.companion.newInstance(intent.getStringExtra("key_mab")));
     screenNavigator.register("TALTAZO_CHECK_PAYMENT_STATUS_FRAGMENT", R.string.checking_taltazo_payment,
@@ -174,7 +173,7 @@ public class DashboardActivity extends ImagePickerActivity
         () -> CheckPaymentLoadingFragment.Companion.newInstance(intent.getStringExtra("transactionId"), intent.getStringExtra("UNIQUE_ID"), intent.getIntExtra("PG_AMOUNT", -1), intent.getStringExtra("INTENT_RESPONSE")));
 
     screenNavigator.register("active_breached_limit_fragment", R.string.create_new_limit,
-        () -> LimitActiveFragment.factory
+        () -> LimitActiveFragment.Companion
             .newInstance((LimitingTaltazoDescription)
                 intent.getParcelableExtra("limit_obj"),
                 intent.getStringExtra("taltazo_id"),
@@ -227,7 +226,7 @@ public class DashboardActivity extends ImagePickerActivity
           if(checkStatusResponse != null) {
             screenNavigator
                 .register("wallet_passbook", 1,
-                    () -> PassbookFragment.factory.newInstance(
+                    () -> PassbookFragment.Companion.newInstance(
                         intent.getIntExtra("wallet_passbook", 2),
                         checkStatusResponse
                     )
@@ -237,7 +236,7 @@ public class DashboardActivity extends ImagePickerActivity
         else {
           screenNavigator
               .register("wallet_passbook", 1,
-                  () -> PassbookFragment.factory.newInstance(
+                  () -> PassbookFragment.Companion.newInstance(
                       intent.getIntExtra("wallet_passbook", 2),
                       null
                   )
@@ -259,7 +258,7 @@ public class DashboardActivity extends ImagePickerActivity
         // handle the same link again.
         intent.setData(null);
       } else {
-        ActivityNavigator.openDeeplink(this, intent.getData());
+        getNavigator().openDeeplink(this, intent.getDataString());
         finish();
       }
     } else {
@@ -274,7 +273,7 @@ public class DashboardActivity extends ImagePickerActivity
   }
 
   public final PgCheckStatusResponse getPgCheckStatus(Intent intent) {
-    PgResponseValidator responseValidator = PgResponseValidator.instance;
+    PgResponseValidator responseValidator = PgResponseValidator.INSTANCE;
     return responseValidator.parseCallbackIntent(intent);
   }
 
@@ -400,7 +399,7 @@ public class DashboardActivity extends ImagePickerActivity
     // When this is the only activity in the task, home is opened first so back does not leave the
     // app.
     if (isTaskRoot()) {
-      ActivityNavigator.openHome(this);
+      getNavigator().openHome(this);
       finish();
     }
     super.onBackPressed();
@@ -409,7 +408,7 @@ public class DashboardActivity extends ImagePickerActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ViewExtensionsKt.setupActivity(this);
+    ViewExtensionsKt.showStatusBarFlags(this);
     setContentLayout(
         R.layout.activity_dashboard, R.id.parent_coordinator_layout);
     this.setupToolbar(resolveTitle(), true);
@@ -536,7 +535,7 @@ public class DashboardActivity extends ImagePickerActivity
     // Runs on every start while the intent still has data with a host; handleDeeplink clears the
     // data only on the afterPayment path.
     if (getIntent().getData() != null && getIntent().getData().getHost() != null) {
-      DeeplinkRouter.Companion.openWalletPassbook(getIntent());
+      DeeplinkRouter.INSTANCE.openWalletPassbook(getIntent());
     }
   }
 }

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class SelectIssuesModel(
     @SerializedName("id")
     val id: Int? = null,
-    @SerializedName("name")
+    @SerializedName(value = "name", alternate = ["title"])
     val name: String? = null
 )

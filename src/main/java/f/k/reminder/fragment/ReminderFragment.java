@@ -102,9 +102,9 @@ public class ReminderFragment extends EventAwareFragment {
         super.onViewCreated(view, savedInstanceState);
         // Shows the in-app notification if this screen, id 7, is eligible; otherwise clears any
         // pending one.
-        if(InAppNotifState.Companion.isEligibleForScreen(7)){
+        if(InAppNotifState.INSTANCE.isEligibleForScreen(7)){
             showInAppNotif(R.id.inAppNotifContainer, "Reminder");
-        }else if(InAppNotifState.Companion.isNotifPending()){
+        }else if(InAppNotifState.INSTANCE.isNotifPending()){
             removeInAppNotif();
         }
     }

@@ -59,6 +59,27 @@ public class Vehicle extends CacheItem implements ui.base.Searchable {
     private Long driver;
     /** Filled in the app from the sensor data, not sent by the server. */
     private transient List<SensorData> sensorDataList;
+    /** Set only on rows built in the app, such as the search list's placeholder (-1). */
+    private transient Long id;
+
+    public Vehicle() {
+    }
+
+    public Vehicle(Long id, String vehicleNumber, String uniqueId, Integer renewal_status,
+                   int movementStatus, long expires_at, String movementSince, Long statusLastUpdated,
+                   Integer state, UnitModel speed, Location location) {
+        this.id = id;
+        this.vehicleNumber = vehicleNumber;
+        this.uniqueId = uniqueId;
+        this.renewal_status = renewal_status;
+        this.movementStatus = movementStatus;
+        this.expires_at = expires_at;
+        this.movementSince = movementSince;
+        this.statusLastUpdated = statusLastUpdated;
+        this.state = state;
+        this.speed = speed;
+        this.location = location;
+    }
 
     @Override
     public String getUniqueId() {

@@ -96,14 +96,14 @@ public class PerformanceFragment extends BaseLegacyFragment {
 
     @Override
     public void onMenuItemActionCollapse() {
-        MenuHelper.onSearchCollapse((androidx.appcompat.app.AppCompatActivity) getBaseActivity());
+        MenuHelper.onSearchCollapse((androidx.appcompat.app.AppCompatActivity) getActivity());
         // Fails if the controller was never built because the asset argument was missing.
         controller.resetSearch();
     }
 
     @Override
     public void onMenuItemActionExpand() {
-        MenuHelper.onSearchExpand((androidx.appcompat.app.AppCompatActivity) getBaseActivity());
+        MenuHelper.onSearchExpand((androidx.appcompat.app.AppCompatActivity) getActivity());
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -153,7 +153,7 @@ public class PerformanceFragment extends BaseLegacyFragment {
         // viewed longer than TIME_THRESHOLD.
         if (asset.getType() != 1 && controller.count > 0 && System.currentTimeMillis() -
                 startTime > DateFormatter.TIME_THRESHOLD) {
-            RatingManager.Companion.showRatingPrompt("LANDING");
+            RatingManager.Companion.saveScreen("LANDING");
         }
         // This logs the time measured from onStart, so startTime has to be set before each stop.
         sendAnalytics();
@@ -173,16 +173,16 @@ public class PerformanceFragment extends BaseLegacyFragment {
         String value;
         String eventName;
         if (asset.getType() == 1) {
-            eventName = AnalyticsEvents.Companion.getIdlingEvent();
+            eventName = AnalyticsEvents.INSTANCE.getIdlingEvent();
             value = "Idling";
         } else {
-            eventName = AnalyticsEvents.Companion.getMileageEvent();
+            eventName = AnalyticsEvents.INSTANCE.getMileageEvent();
             value = "Mileage";
         }
         // The event is logged under the old session id before the id is replaced below.
-        EventLogger.Companion.trackEventWithProps(eventName,
+        EventLogger.EventLoggerCompanion.trackEventWithProps(eventName,
                 AnalyticsTracker.INSTANCE.getSessionId(),
-                new AnalyticsEventBuilder().addProperty(AnalyticsEvents.Companion.getDurationKey(),
+                new AnalyticsEventBuilder().addProperty(AnalyticsEvents.INSTANCE.getDurationKey(),
                         System.currentTimeMillis() - startTime));
         // The session id becomes "Idling" or "Mileage" for the next event.
         AnalyticsTracker.INSTANCE.setSessionId(value);
