@@ -16,10 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Runs the app the way a user starts it: the backend stand-in on a free loopback port (the app's
@@ -44,25 +47,41 @@ public final class AppRunner {
         return follow(Robolectric.buildActivity(activityClass(intent), intent).setup());
     }
 
-    /** Follows the activities started from this one until none is started for a while. */
+    /**
+     * Follows the activities started from this one until none is started for a while. An activity
+     * started for a result hands its result back to its starter once it finishes, as Android does.
+     */
     public static Activity follow(ActivityController<? extends Activity> controller) {
-        Application app = RuntimeEnvironment.getApplication();
         Activity current = controller.get();
+        Map<Activity, Intent> starters = new HashMap<>();
+        Map<Activity, Activity> parents = new HashMap<>();
         for (int step = 0; step < 10; step++) {
-            Intent next = settle(app);
-            if (next == null || next.getComponent() == null) {
-                break;
+            ShadowActivity.IntentForResult next = settle(current);
+            if (next == null || next.intent.getComponent() == null) {
+                Activity parent = parents.get(current);
+                if (parent == null || !current.isFinishing()) {
+                    break;
+                }
+                shadowOf(parent).receiveResult(starters.get(current),
+                        shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                current = parent;
+                continue;
             }
-            current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            Activity started = Robolectric.buildActivity(activityClass(next.intent), next.intent).setup().get();
+            if (next.requestCode >= 0) {
+                starters.put(started, next.intent);
+                parents.put(started, current);
+            }
+            current = started;
         }
         return current;
     }
 
     /** Lets the main looper and the app's network calls run; returns the next started activity. */
-    public static Intent settle(Application app) {
+    public static ShadowActivity.IntentForResult settle(Activity current) {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
             if (next != null) {
                 return next;
             }

@@ -1,0 +1,102 @@
+package app.di2;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.lifecycle.LiveData;
+import app.di.ApiModule;
+import app.error.AppException;
+import app.prefs.PreferenceStore;
+import backend.Backend;
+import com.ixlevio.common.application.LocoApplication;
+import com.ixlevio.initlializer.notify.DataManagerEvent;
+import com.ixlevio.initlializer.notify.TaltazoManagerNotifier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Set-up shared by the network tests: the backend stand-in on a loopback port, the app's own
+ * wiring (AppDeps: ApiModule's OkHttp, Retrofit and HttpApiService, and the repositories built on
+ * them) pointed at it, and a record of the events the app posts on its EventBus.
+ */
+public abstract class BackendTestBase {
+    protected Backend backend;
+    protected AppDeps deps;
+    private final List<Object> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        PreferenceStore.instances.clear(); // the store of an earlier test's application
+        backend = Backend.start();
+        System.setProperty(ApiModule.BASE_URL_PROPERTY, backend.baseUrl());
+        deps = new AppDeps(new AppProviders((LocoApplication) RuntimeEnvironment.getApplication()));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopBackend() {
+        EventBus.getDefault().unregister(this);
+        Backend.stop();
+    }
+
+    /** Stores a session token where the app keeps it after sign-in (as OtpVerifyDialog does). */
+    protected void signIn() {
+        PreferenceStore.getDefault().putString("authentication_token", backend.issueToken());
+        PreferenceStore.getDefault().putString("login", "true");
+    }
+
+    @Subscribe
+    public void onAnyEvent(Object event) {
+        events.add(event);
+    }
+
+    /** Waits for the event the app posts under this name and returns its payload. */
+    protected Object awaitEvent(String name) {
+        Object[] payload = new Object[1];
+        await("event " + name, () -> {
+            for (Object e : events) {
+                if (e instanceof AppException && name.equals(((AppException) e).getMessage())) {
+                    payload[0] = ((AppException) e).getObject();
+                } else if (e instanceof DataManagerEvent && name.equals(((DataManagerEvent) e).getMessage())) {
+                    payload[0] = ((DataManagerEvent) e).getObject();
+                } else if (e instanceof TaltazoManagerNotifier && name.equals(((TaltazoManagerNotifier) e).getMessage())) {
+                    payload[0] = ((TaltazoManagerNotifier) e).getObject();
+                } else {
+                    continue;
+                }
+                return true;
+            }
+            return false;
+        });
+        return payload[0];
+    }
+
+    /** Waits until the app's LiveData holds a value and returns it. */
+    protected <T> T awaitValue(LiveData<T> data) {
+        await("a value", () -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Runs the main looper (where the app's callbacks land) until the condition holds. */
+    protected void await(String what, Supplier<Boolean> condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.get()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("no " + what + " within 10 s; events: " + events);
+    }
+}

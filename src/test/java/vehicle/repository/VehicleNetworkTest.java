@@ -1,0 +1,61 @@
+package vehicle.repository;
+
+import static org.junit.Assert.assertEquals;
+
+import app.di2.BackendTestBase;
+import com.ixlevio.reports.stoppage.StoppageReportRequestResponse;
+import com.ixlevio.sensor.model.SensorData;
+import com.ixlevio.sensor.model.VehicleSensorsModel;
+import com.ixlevio.user.geofence.model.Geofence;
+import com.ixlevio.vehicle1.model.VehicleDetails;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A signed-in user's vehicle data through the app's repositories: a vehicle's details, its
+ * stoppage report, its fuel sensor and the geofences, each as the seed data holds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleNetworkTest extends BackendTestBase {
+
+    @Before
+    public void signInFirst() {
+        signIn();
+    }
+
+    @Test
+    public void vehicleDetails() {
+        VehicleDetails details = awaitValue(deps.getVehicleRepository().fetchVehicleDetails(1L)).getValue();
+        assertEquals("MH12AB1001", details.getDisplayNumber());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void stoppageReport() {
+        deps.getReportRequest().loadStoppageReport(1L, 1765596400000L, 1765600000000L);
+        List<StoppageReportRequestResponse> stops =
+                (List<StoppageReportRequestResponse>) awaitEvent("stoppage_report_received");
+        assertEquals("Yerwada, Pune", stops.get(0).getAddress());
+    }
+
+    @Test
+    public void fuelSensor() {
+        deps.getFuelSensorRepository().fetchSensorDetails(1L);
+        VehicleSensorsModel sensors = (VehicleSensorsModel) awaitEvent("single_vehicle_sensor_update");
+        SensorData fuel = sensors.getData().get(0);
+        assertEquals("fuel", fuel.getSensorId());
+        assertEquals(120.5, ((Number) fuel.getValue()).doubleValue(), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void geofences() {
+        deps.getGeofenceApiClient().fetchGeofences("", 0, 20);
+        List<Geofence> fences = (List<Geofence>) awaitEvent("on_geofence_list_fetch_success");
+        assertEquals(2, fences.size());
+        assertEquals(18.5204, fences.get(0).getLatLng().latitude, 1e-6);
+    }
+}
