@@ -1,6 +1,8 @@
 package app.di;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.ixlevio.network.http.service.HttpApiService;
@@ -70,6 +72,9 @@ public class ApiModule {
                 .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // callbacks on the main thread, as Retrofit does on Android (the callers set
+                // LiveData values there); on the JVM it would run them on OkHttp's threads
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

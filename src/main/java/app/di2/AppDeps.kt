@@ -113,14 +113,24 @@ class AppDeps(val providers: AppProviders) {
     val issuesRepository by lazy { reportissue.repository.IssuesRepository(httpApiService) }
 
     val imageEncoder by lazy { ImageEncoderFactory.create().also { app.ImageEncoderInjector.injectHandler(it, mainHandler) } }
-    val dutyService by lazy { DutyServiceFactory.provideInstance() }
-    val etaFetcher by lazy { EtaFetcherFactory.newInstance() }
-    val fuelWidgetRepository by lazy { FuelPresenterFactory.newInstance() }
+    val dutyService by lazy { DutyServiceFactory.provideInstance().also { app.duty.DutyServiceInjector.injectApiService(it, httpApiService) } }
+    val etaFetcher by lazy { EtaFetcherFactory.newInstance().also { app.eta.EtaFetcherInjector.injectApiService(it, httpApiService) } }
+    val fuelWidgetRepository by lazy {
+        FuelPresenterFactory.newInstance().also {
+            app.fuel.widget.repo.FuelPresenterInjector.injectRepository(it, articleRepository)
+            app.fuel.widget.repo.FuelPresenterInjector.injectDataManager(it, fuelDataManager)
+        }
+    }
     val fallbackStore by lazy { FallbackStoreFactory.newInstance().also { it.database = database } }
-    val mobilizerService by lazy { MobilizerServiceFactory.newInstance() }
-    val prepaidCardRepository by lazy { PrepaidCardRepositoryFactory.newInstance() }
-    val fuelDataManager by lazy { FuelDataManagerFactory.newInstance() }
-    val appUpdateChecker2 by lazy { AppUpdateCheckerFactory.create() }
+    val mobilizerService by lazy { MobilizerServiceFactory.newInstance().also { app.obbelor.MobilizerServiceInjector.injectApiService(it, httpApiService) } }
+    val prepaidCardRepository by lazy { PrepaidCardRepositoryFactory.newInstance().also { app.prepaid.PrepaidCardRepositoryInjector.injectApiService(it, httpApiService) } }
+    val fuelDataManager by lazy {
+        FuelDataManagerFactory.newInstance().also {
+            app.trade.fuel.FuelDataManagerInjector.injectRepository(it, articleRepository)
+            app.trade.fuel.FuelDataManagerInjector.injectApiService(it, httpApiService)
+        }
+    }
+    val appUpdateChecker2 by lazy { AppUpdateCheckerFactory.create().also { app.update.AppUpdateCheckerInjector.injectApiService(it, httpApiService) } }
     val articleRepository by lazy { ArticleRepository().also { it.database = database } }
     val miscDao by lazy { MiscDao().also { it.database = database } }
     val geofenceApiClient by lazy { GeofenceApiClient(httpApiService) }

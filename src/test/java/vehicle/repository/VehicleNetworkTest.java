@@ -3,10 +3,12 @@ package vehicle.repository;
 import static org.junit.Assert.assertEquals;
 
 import app.di2.BackendTestBase;
+import com.ixlevio.prisavel.model.VehicleLocation;
 import com.ixlevio.reports.stoppage.StoppageReportRequestResponse;
 import com.ixlevio.sensor.model.SensorData;
 import com.ixlevio.sensor.model.VehicleSensorsModel;
 import com.ixlevio.user.geofence.model.Geofence;
+import com.ixlevio.vehicle1.immoblise.model.Data;
 import com.ixlevio.vehicle1.model.VehicleDetails;
 import java.util.List;
 import org.junit.Before;
@@ -15,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A signed-in user's vehicle data through the app's repositories: a vehicle's details, its
- * stoppage report, its fuel sensor and the geofences, each as the seed data holds them.
+ * A signed-in user's vehicle data through the app's repositories and services: a vehicle's
+ * details, its lock (mobilizer) state, the vehicles nearby, its stoppage report, its fuel sensor
+ * and the geofences, each as the seed data holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleNetworkTest extends BackendTestBase {
@@ -30,6 +33,23 @@ public class VehicleNetworkTest extends BackendTestBase {
     public void vehicleDetails() {
         VehicleDetails details = awaitValue(deps.getVehicleRepository().fetchVehicleDetails(1L)).getValue();
         assertEquals("MH12AB1001", details.getDisplayNumber());
+    }
+
+    @Test
+    public void mobilizerState() {
+        deps.getMobilizerService().fetchMobilizerStatus(1L);
+        Data state = (Data) awaitEvent("get_mobilizer_status_success");
+        assertEquals(Integer.valueOf(0), state.getMobilized());
+        assertEquals(Integer.valueOf(0), state.getMobilizationRequestStatus());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nearbyVehicles() {
+        deps.getNalVehicleService().fetchVehicles(18.52, 73.85, 5000);
+        List<VehicleLocation> nearby = (List<VehicleLocation>) awaitEvent("on_nal_response_success");
+        assertEquals("MH14XY4001", nearby.get(0).getVehicleNumber());
+        assertEquals("18.5300", nearby.get(0).getLat());
     }
 
     @Test

@@ -3,8 +3,6 @@ package app.drivers.data;
 import static org.junit.Assert.assertEquals;
 
 import app.di2.BackendTestBase;
-import app.duty.DutyService;
-import app.duty.DutyServiceInjector;
 import com.ixlevio.documents.models.DocumentDetailsField;
 import com.ixlevio.drivers.model.base.DriverModel;
 import com.ixlevio.vehicle1.duty.model.Company;
@@ -38,9 +36,7 @@ public class FleetRecordsNetworkTest extends BackendTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void dutyCompanies() {
-        DutyService duty = deps.getDutyService();
-        DutyServiceInjector.injectApiService(duty, deps.getHttpApiService());
-        duty.fetchCompanies();
+        deps.getDutyService().fetchCompanies();
         List<Company> companies = (List<Company>) awaitEvent("on_fetch_companies_success");
         assertEquals("Pune Cement Co.", companies.get(0).getName());
     }

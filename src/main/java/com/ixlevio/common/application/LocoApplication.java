@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.os.Bundle;
 
 import app.di2.ServiceLocator;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The app's Application class: builds the injection components through ServiceLocator and keeps
@@ -32,6 +33,7 @@ public class LocoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
         ServiceLocator.getInstance().initAppComponent(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }
