@@ -9,8 +9,11 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The date, duration and amount rules that the screens' texts rest on. */
+@RunWith(RobolectricTestRunner.class)
 public class FormattersTest {
     private TimeZone zone;
     private Locale locale;

@@ -8,11 +8,14 @@ import java.util.List;
 import okhttp3.Request;
 import okio.Timeout;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /** RetryingCallback's paths: a response, a retried failure, and giving up. */
+@RunWith(RobolectricTestRunner.class)
 public class RetryingCallbackTest {
 
     /** A call that fails to reach the server the first `failures` times it is sent. */
