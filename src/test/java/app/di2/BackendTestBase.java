@@ -36,6 +36,9 @@ public abstract class BackendTestBase {
         PreferenceStore.instances.clear(); // the store of an earlier test's application
         backend = Backend.start();
         System.setProperty(ApiModule.BASE_URL_PROPERTY, backend.baseUrl());
+        // ServiceLocator outlives each test's Application; its network component would keep the
+        // address of an earlier test's backend.
+        ServiceLocator.getInstance().networkComponent = null;
         deps = new AppDeps(new AppProviders((LocoApplication) RuntimeEnvironment.getApplication()));
         EventBus.getDefault().register(this);
     }

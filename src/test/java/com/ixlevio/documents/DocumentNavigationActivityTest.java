@@ -19,7 +19,6 @@ public class DocumentNavigationActivityTest extends BackendTestBase {
 
     @Test
     public void listsOthersTemplatesAndOpensOne() {
-        app.di2.ServiceLocator.getInstance().networkComponent = null; // the app keeps it across tests
         signIn();
         Bundle extras = new Bundle();
         extras.putString("category", "Others");
