@@ -107,6 +107,13 @@ final class JsonStore {
                 }
                 if (node.isJsonObject()) {
                     merge(node.getAsJsonObject(), body);
+                } else if (node.isJsonPrimitive() && parent.isJsonObject()) {
+                    // a plain field set through its own path (PUT user/region?region_id=AE): the
+                    // sent value replaces it
+                    JsonElement value = body.isJsonObject() && body.getAsJsonObject().size() == 1
+                            ? body.getAsJsonObject().entrySet().iterator().next().getValue() : body;
+                    parent.getAsJsonObject().add(segs.get(segs.size() - 1), value);
+                    return new Result(200, success(new JsonObject()));
                 }
                 return new Result(200, reply(collection, node));
             default:

@@ -560,10 +560,10 @@ interface HttpApiService {
     @GET("api/v1/vehicles")
     fun getVehicleIndex(): Call<List<com.ixlevio.landing.vehiclefragment.model.Vehicle>>
 
-    @GET("api/v1/vehicles/batch")
+    @GET("api/v1/vehicles")
     fun getVehiclesByIds(@Query("ids") ids: List<Long>?): Call<List<com.ixlevio.landing.vehiclefragment.model.Vehicle>>
 
-    @GET("api/v1/vehicles/{vehicle_id}/summary")
+    @GET("api/v1/vehicles/{vehicle_id}")
     fun getVehicleSummary(@Path("vehicle_id") vehicleId: Long?): Call<com.ixlevio.landing.vehiclefragment.model.Vehicle>
 
     @GET("api/v1/vehicles/{vehicle_id}/timeline")
