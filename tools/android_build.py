@@ -4,7 +4,7 @@
 1. Copies src/main/java, less the files that the exclude list names, and the library stand-ins
    under stubs/ (all but stubs/backend) into target/app-src, the one source root of both compilers.
 2. Unpacks every AAR that Maven resolved (target/aars/main, target/aars/test): its classes go to
-   target/classes (test-only AARs to target/test-classes), its resources to aapt.
+   target/classes (test-only AARs to target/test-classes), its resources and assets to aapt.
 3. Runs Debian's aapt over src/main/res and the AARs' resources: com.ixlevio.R (with the extra
    packages com.simplytracking1 and butterknife), an R class for each AAR package with the same
    ids, and target/resources.ap_ for Robolectric.
@@ -105,6 +105,7 @@ def unpack_aars():
     test_dir = os.path.join(TARGET, "aars", "test")
     main = set(os.listdir(main_dir)) if os.path.isdir(main_dir) else set()
     test = set(os.listdir(test_dir)) if os.path.isdir(test_dir) else set()
+    shutil.rmtree(os.path.join(TARGET, "merged-assets"), ignore_errors=True)
     jobs = [(os.path.join(main_dir, n), os.path.join(TARGET, "classes"), True) for n in sorted(main)]
     jobs += [(os.path.join(test_dir, n), os.path.join(TARGET, "test-classes"), False) for n in sorted(test - main)]
     for path, classes_dir, is_main in jobs:
@@ -116,6 +117,12 @@ def unpack_aars():
                     extract_classes(aar.read(entry), classes_dir)
             if not is_main:
                 continue
+            for entry in names:
+                if entry.startswith("assets/") and not entry.endswith("/"):
+                    dst = os.path.join(TARGET, "merged-assets", entry[7:])
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    with open(dst, "wb") as f:
+                        f.write(aar.read(entry))
             package = aar_package(aar.read("AndroidManifest.xml").decode("utf-8", "replace"))
             r_txt = aar.read("R.txt").decode("utf-8", "replace") if "R.txt" in names else ""
             res_dir = os.path.join(TARGET, "aar-res", name)
@@ -148,7 +155,9 @@ def run_aapt(libs):
             cmd += ["-S", res_dir]
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
-        cmd += ["-A", assets]
+        shutil.copytree(assets, os.path.join(TARGET, "merged-assets"), dirs_exist_ok=True)
+    if os.path.isdir(os.path.join(TARGET, "merged-assets")):
+        cmd += ["-A", os.path.join(TARGET, "merged-assets")]
     subprocess.run(cmd, check=True)
     add_navigation_class(symbols)
     return open(os.path.join(symbols, "R.txt"), encoding="utf-8").read()
