@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsTracker2
 import app.data.factory.Navigator
+import app.language.adapter.LanguageAdapter
+import app.language.event.LanguageChangedEvent
 import app.di2.ServiceLocator
 import app.language.sync.LanguageSyncer
 import app.map.marker.LocaleUtils
 import app.map.marker.OnboardingNavigator
 import app.prefs.PreferenceStore
 import com.ixlevio.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The language picker. A pick is kept (LocaleUtils), marked as chosen ("language_selected") and
@@ -38,11 +40,27 @@ class SelectLanguageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val codes = resources.getStringArray(R.array.language_codes)
-        val names = resources.getStringArray(R.array.language_names)
         val list = view.findViewById<RecyclerView>(R.id.language_list)
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = LanguageAdapter(codes, names, LocaleUtils.getLanguage(requireContext())) { onLanguageSelected(it) }
+        list.adapter = LanguageAdapter(resources.getStringArray(R.array.language_array)).apply {
+            selectedPosition = resources.getStringArray(R.array.local_language_array).indexOf(LocaleUtils.getLanguage(requireContext()))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** LanguageAdapter posts the picked row's code. */
+    @Subscribe
+    fun onLanguageChanged(event: LanguageChangedEvent) {
+        if (event.message == LanguageChangedEvent.languageChangedEvent) onLanguageSelected(event.getObject() as String)
     }
 
     private fun onLanguageSelected(code: String) {
@@ -61,31 +79,6 @@ class SelectLanguageFragment : Fragment() {
         } else {
             Navigator.openSplashClearTask(activity)
             activity.finish()
-        }
-    }
-
-    private class LanguageAdapter(
-        private val codes: Array<String>,
-        private val names: Array<String>,
-        private val current: String,
-        private val onClick: (String) -> Unit
-    ) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
-
-        class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val name: TextView = view.findViewById(R.id.language)
-            val tick: ImageView = view.findViewById(R.id.image)
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_language_rview, parent, false))
-
-        override fun getItemCount() = codes.size
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            holder.name.text = names[position]
-            holder.tick.setImageResource(android.R.drawable.checkbox_on_background)
-            holder.tick.visibility = if (codes[position] == current) View.VISIBLE else View.GONE
-            holder.itemView.setOnClickListener { onClick(codes[position]) }
         }
     }
 
