@@ -77,6 +77,14 @@ public final class AppRunner {
         return current;
     }
 
+    /** Builds the activity the app last started from its Application (e.g. by a Navigator route) and lets it settle. */
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        settle(activity);
+        return activity;
+    }
+
     /** Lets the main looper and the app's network calls run; returns the next started activity. */
     public static ShadowActivity.IntentForResult settle(Activity current) {
         for (int i = 0; i < 40; i++) {
@@ -104,10 +112,31 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * Lays the window out (as the next frame would, which the paused looper never draws), tall
+     * enough that lists bind all their rows, and returns its visibleTexts.
+     */
+    public static List<String> laidOutTexts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = 4000;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        return visibleTexts(activity);
+    }
+
     /** The texts a user sees on the screen: every shown TextView (buttons and inputs included). */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts shown in this view and its children (e.g. a dialog's window). */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 

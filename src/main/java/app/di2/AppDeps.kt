@@ -138,7 +138,7 @@ class AppDeps(val providers: AppProviders) {
     val chartBuilder by lazy { ChartBuilder() }
     val inputReportGrouper by lazy { InputReportGrouper() }
     val pickerState by lazy { PickerState() }
-    val gpsApplier by lazy { GpsApplier() }
+    val gpsApplier by lazy { GpsApplier().also { app.taltazo.ui.GpsApplierMembersInjector.injectService(it, httpApiService) } }
     val relativeTimeFormatter by lazy { RelativeTimeFormatter() }
     val transactionOptionsProvider by lazy { TransactionOptionsProvider() }
     val mapUtils2 by lazy { MapUtils2() }

@@ -738,7 +738,9 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
     }
     override fun injectReportMap(p0: app.injection.inputdetail.ReportMapFragment) {}
     override fun injectReportDetails(p0: app.view.adapter.TabPagerAdapter) {}
-    override fun injectReportFragmentController(p0: com.ixlevio.reports.controller.ReportFragmentController) {}
+    override fun injectReportFragmentController(p0: com.ixlevio.reports.controller.ReportFragmentController) {
+        p0.setHttpReportRequest(d.reportRequest)
+    }
     override fun injectHourlyReportAdapter(p0: app.injection.inputlist.MovementReportPagerFragment) {}
     override fun injectReportTab(p0: app.injection.inputlist.ReportCardsViewHolder) {
         app.injection.inputlist.InputListMembersInjector.injectNavigator(p0, d.reportRequest)

@@ -63,7 +63,9 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
     override fun injectGeofenceView(p0: app.documents.adapter2.DocumentListFragment) {
         app.documents.adapter2.TemplateAdapterMembersInjector.injectDispatcher(p0, d.navigator)
     }
-    override fun injectRouteView(p0: app.injection.inputreport.ChartListParentViewHolder) {}
+    override fun injectRouteView(p0: app.injection.inputreport.ChartListParentViewHolder) {
+        p0.requestOptions = d.imageOptions
+    }
     override fun injectTransactionView(p0: app.di.location.provider.GeofenceButtonsController) {
         app.di.location.provider.LocationCacheInjector.injectLocationCache(p0, d.navigator)
     }

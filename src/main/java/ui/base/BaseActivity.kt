@@ -26,6 +26,7 @@ abstract class BaseActivity : LocaleAwareActivity() {
     protected open fun hasToolbar(): Boolean = isBackEnabled()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        clearComponents()
         super.onCreate(savedInstanceState)
         MenuHelper.setup(this)
         enableHomeUp()
@@ -76,22 +77,26 @@ abstract class BaseActivity : LocaleAwareActivity() {
 
     open fun onClick(view: View) {}
 
+    /** Rebuilds and injects the screen's components; called first in onCreate. */
     open fun clearComponents() {}
 
-    /** Called with the layout's toolbar once it is the action bar. */
+    /**
+     * Called once the layout's toolbar is the action bar, with the layout's root view (the view
+     * with rootViewId, which holds the toolbar and the screen's own views).
+     */
     open fun setupToolbar(toolbar: View) {}
 
     /**
      * Shows the layout, makes its toolbar (if any) the action bar, then hands the view with
-     * rootViewId to onRootViewReady and onViewReady.
+     * rootViewId to setupToolbar, onRootViewReady and onViewReady.
      */
     fun setContentLayout(layoutRes: Int, rootViewId: Int) {
         setContentView(layoutRes)
+        val root = findViewById<View>(rootViewId) ?: findViewById(android.R.id.content)
         getToolbar()?.let {
             if (supportActionBar == null) setSupportActionBar(it)
-            setupToolbar(it as View)
+            setupToolbar(root)
         }
-        val root = findViewById<View>(rootViewId) ?: findViewById(android.R.id.content)
         onRootViewReady(root)
         onViewReady(root)
     }
@@ -112,6 +117,8 @@ abstract class BaseActivity : LocaleAwareActivity() {
     }
 
     fun setToolbarTitle(title: String?, backEnabled: Boolean) {
+        // A screen that shows its layout with setContentView has no action bar yet: its toolbar becomes it.
+        if (supportActionBar == null) getToolbar()?.let { setSupportActionBar(it) }
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
     }
@@ -120,7 +127,7 @@ abstract class BaseActivity : LocaleAwareActivity() {
     fun setupToolbar(title: String?, backEnabled: Boolean) {
         getToolbar()?.let {
             if (supportActionBar == null) setSupportActionBar(it)
-            setupToolbar(it as View)
+            setupToolbar(findViewById<View>(android.R.id.content))
         }
         setToolbarTitle(title, backEnabled)
     }

@@ -39,6 +39,14 @@ public abstract class BackendTestBase {
         // ServiceLocator outlives each test's Application; its network component would keep the
         // address of an earlier test's backend.
         ServiceLocator.getInstance().networkComponent = null;
+        // So do the components built on it (their repositories hold its Retrofit).
+        ServiceLocator.getInstance().clearDataComponent();
+        ServiceLocator.getInstance().clearUserComponent();
+        ServiceLocator.getInstance().clearStatusRepository();
+        ServiceLocator.getInstance().clearAlertRepository();
+        ServiceLocator.getInstance().clearDeviceRepository();
+        ServiceLocator.getInstance().clearTripRepository();
+        ServiceLocator.getInstance().clearVehicleRepository();
         deps = new AppDeps(new AppProviders((LocoApplication) RuntimeEnvironment.getApplication()));
         EventBus.getDefault().register(this);
     }
@@ -58,6 +66,43 @@ public abstract class BackendTestBase {
     @Subscribe
     public void onAnyEvent(Object event) {
         events.add(event);
+    }
+
+    /** Makes the active network report internet access, which the app checks before some actions. */
+    protected void networkOn() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Loads the signed-in user's tab and full permissions into a fresh PermissionsManager, as the
+     * app's start does (PermissionsManager.softInit), and waits until both have arrived.
+     */
+    protected void loadPermissions() {
+        app.di.members.PermissionsManager.getManager().destroyManager();
+        app.di.members.PermissionsManager manager = app.di.members.PermissionsManager.getManager();
+        manager.softInit();
+        await("the permissions", manager::isInitialised);
+    }
+
+    /**
+     * Runs the app's start-up data load as AppInitialiser does: the vehicle manager initialises
+     * after the initial data (DataFetcher: feature list, expiry counts, the vehicle index) and
+     * caches the user's vehicles from it.
+     */
+    protected void loadAppData() {
+        app.core.manager.DataFetcher.getInstance().destroyManager();
+        app.core.manager.VehicleDataManager.instance = null; // its store belongs to an earlier test's app
+        app.vehicle.manager.VehicleFragmentDataManager.getCurrentInstance().destroyManager();
+        app.core.manager.DataFetcher fetcher = app.core.manager.DataFetcher.getInstance();
+        fetcher.softInit();
+        await("the initial data", () -> fetcher.isInitialised() && !fetcher.vehicleManagerData.vehicleList.isEmpty());
+        app.vehicle.manager.VehicleFragmentDataManager manager = app.vehicle.manager.VehicleFragmentDataManager.getCurrentInstance();
+        manager.softInit();
+        await("the vehicle cache", () -> manager.isInitialised() && !manager.isDataListEmpty());
     }
 
     /** Waits for the event the app posts under this name and returns its payload. */
@@ -85,6 +130,23 @@ public abstract class BackendTestBase {
     protected <T> T awaitValue(LiveData<T> data) {
         await("a value", () -> data.getValue() != null);
         return data.getValue();
+    }
+
+    /** Waits until the screen shows all these texts; a failure lists the texts it shows. */
+    protected void awaitTexts(android.app.Activity screen, String... texts) {
+        List<String> wanted = java.util.Arrays.asList(texts);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (start.AppRunner.laidOutTexts(screen).containsAll(wanted)) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("no " + wanted + " within 10 s; shown: " + start.AppRunner.laidOutTexts(screen));
     }
 
     /** Runs the main looper (where the app's callbacks land) until the condition holds. */

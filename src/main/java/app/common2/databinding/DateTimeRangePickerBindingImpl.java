@@ -13,8 +13,8 @@ import com.ixlevio.R;
 import com.squareup.timessquare.CalendarPickerView;
 
 /**
- * Binds date_time_range_picker.xml to DateTimeRangePickerBinding: slot 0 is the root, the others are found by id. The viewModel
- * variable is held for the screen; no view reads it through an expression.
+ * Binds date_time_range_picker.xml to DateTimeRangePickerBinding: slot 0 is the root, the others are found by id. The start
+ * and end views show the viewModel's startText and endText when the variable is set.
  */
 public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding {
   @Nullable
@@ -50,6 +50,10 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding {
   @Override
   public void setViewModel(@Nullable DateTimeRangeViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -82,6 +86,10 @@ public class DateTimeRangePickerBindingImpl extends DateTimeRangePickerBinding {
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    if (mViewModel != null) {
+      startTimeView.setText(mViewModel.getStartText().getValue());
+      endTimeView.setText(mViewModel.getEndText().getValue());
     }
   }
 }

@@ -6,8 +6,9 @@ import com.ixlevio.reports.activity.SubReportActivity
 
 /**
  * Opens one vehicle's report in SubReportActivity, which picks the report by the extra it finds
- * (the extra's value is the vehicle id). A report card's type picks the report: 0 movement,
- * 1 stoppage, 2 speed, 3 hourly.
+ * (the extra's value is the vehicle id). A report card's type (ReportCardData, as
+ * ReportCardAdapter shows it) picks the report: 0 speed, 1 hourly, 2 stoppage, 3 movement, then
+ * fuel, ignition, temperature, compressor, AC, door, drum and OBD fuel.
  */
 class ReportsNavigator {
 
@@ -20,6 +21,9 @@ class ReportsNavigator {
     }
 
     companion object {
-        private val REPORT_TAGS = listOf("movement_report", "stoppage_report", "speed_report", "hourly_report")
+        private val REPORT_TAGS = listOf(
+            "speed_report", "hourly_report", "stoppage_report", "movement_report", "fuel_report", "engine_report",
+            "temperature_report", "compressor_report", "ac_report", "door_report", "drum_report", "obd_fuel_report"
+        )
     }
 }

@@ -46,7 +46,7 @@ class VehicleSelectionViewModel : ViewModel() {
             }
             // Posted on Dispatchers.Default, while MutableLiveData.value must be set on the main
             // thread; postValue is the form allowed from a background thread.
-            vehicleListLiveData.value = updatedList
+            vehicleListLiveData.postValue(updatedList)
         }
     }
 

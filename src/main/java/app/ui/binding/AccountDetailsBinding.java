@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.ixlevio.R;
  */
 public final class AccountDetailsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView accountNameLabel;
@@ -89,7 +88,7 @@ public final class AccountDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView shareDetails;
 
-  private AccountDetailsBinding(@NonNull LinearLayout rootView,
+  private AccountDetailsBinding(@NonNull ViewGroup rootView,
       @NonNull TextView accountNameLabel,
       @NonNull TextView accountNameValue,
       @NonNull ImageView copyAccountName,
@@ -141,7 +140,7 @@ public final class AccountDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -303,7 +302,7 @@ public final class AccountDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountDetailsBinding((LinearLayout) rootView,
+      return new AccountDetailsBinding((ViewGroup) rootView,
           accountNameLabel,
           accountNameValue,
           copyAccountName,

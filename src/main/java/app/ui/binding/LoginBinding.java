@@ -109,7 +109,7 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.show_password_button;
+      id = R.id.show_password;
       FrameLayout showPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (showPasswordButton == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.login_button;
+      id = R.id.login;
       LocoButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;

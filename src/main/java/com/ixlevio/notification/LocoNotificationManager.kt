@@ -197,7 +197,7 @@ object LocoNotificationManager {
             LocoApplication.getInstance(),
             requestCode,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // The notification is built before meta is parsed, so a meta parse failure does not stop
         // it from showing.

@@ -41,11 +41,14 @@ class ReportsFragment : Fragment() {
             getString(R.string.title_hourly_report)
         )
         AlertDialog.Builder(requireContext())
-            .setItems(titles) { _, which -> reportsNavigator.openVehicleReport(requireContext(), vehicleId, which) }
+            .setItems(titles) { _, which -> reportsNavigator.openVehicleReport(requireContext(), vehicleId, CARD_TYPES[which]) }
             .show()
     }
 
     companion object {
+        /** The report card types (see ReportsNavigator) of the titles above, in their order. */
+        private val CARD_TYPES = intArrayOf(3, 2, 0, 1)
+
         fun newInstance() = ReportsFragment()
     }
 }

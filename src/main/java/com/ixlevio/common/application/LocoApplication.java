@@ -14,7 +14,7 @@ import com.google.firebase.FirebaseApp;
  * the shared state its users read (the instance, the current activity, whether the app is in the
  * foreground). getInstance is null until onCreate has run.
  */
-public class LocoApplication extends Application {
+public class LocoApplication extends Application implements app.common2.LabelProvider {
 
     private static LocoApplication instance;
 
@@ -49,6 +49,12 @@ public class LocoApplication extends Application {
     /** True while at least one activity of the app is started. */
     public boolean isForeground() {
         return startedActivities > 0;
+    }
+
+    /** The app's label, which DateTimeRangePickerActivity reads through LabelProvider. */
+    @Override
+    public String getLabel() {
+        return getApplicationInfo().loadLabel(getPackageManager()).toString();
     }
 
     public AssetManager getAssetManager() {

@@ -145,6 +145,11 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
         fetchReport()
     }
 
+    /** Called by the report component's injector (see registerEventBus). */
+    fun setHttpReportRequest(request: ReportRequest) {
+        httpReportRequest = request
+    }
+
     fun registerEventBus(){
         ServiceLocator.getInstance().getAlertRepository().injectReportFragmentController(this)
     }

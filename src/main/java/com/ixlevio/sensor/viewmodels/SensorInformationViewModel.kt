@@ -25,6 +25,7 @@ import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.sensor.model.SensorData
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 /**
@@ -111,7 +112,7 @@ class SensorInformationViewModel(var vehicle: Vehicle?) : ViewModel(), Lifecycle
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveVehicleData(event: AppException) {
         when (event.message) {
             "notify_single_vehicle_updated_success" -> {

@@ -1,13 +1,18 @@
 package com.ixlevio.vehicle1.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
+import app.data.factory.Navigator
 import app.di2.ServiceLocator
+import app.eta.EtaFragment
 import app.reports.navigation.ReportsNavigator
 import app.vehicle.icon.injection.VehicleDetailViewModel
+import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
+import com.ixlevio.vehicle1.eta.model.LocoPlace
 import ui.base.BaseActivity
 
 /**
@@ -62,6 +67,18 @@ class VehicleDetailActivity : BaseActivity() {
         } else {
             selectTab(tabKeys.entries.first { it.value == viewModel.selectedTabKey }.key)
         }
+    }
+
+    /** The live tab's ETA button picks a place (Navigator.openPlacesAutocomplete); the ETA to it opens here. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val place = data?.getParcelableExtra<Place>("selected_place_model")
+        if (requestCode != Navigator.PLACES_REQUEST_CODE || resultCode != RESULT_OK || place == null) return
+        val locoPlace = LocoPlace(place.address, place.latLng?.latitude, place.latLng?.longitude)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.vehicle_detail_container, EtaFragment.newInstance(viewModel.vehicleId, locoPlace, viewModel.vehicle?.vehicleIcon), "eta_fragment")
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     private fun showTitle(title: String?) {

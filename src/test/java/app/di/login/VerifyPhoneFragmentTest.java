@@ -1,0 +1,46 @@
+package app.di.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import com.ixlevio.R;
+import com.ixlevio.dashboard.activity.DashboardActivity;
+import com.ixlevio.user.data.EnterOtpActivityLight;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.AppRunner;
+
+/**
+ * The phone number verification as the profile's number row opens it (Navigator.openVerifyPhone):
+ * a new number is added on the backend and its OTP entry opens in place of this screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyPhoneFragmentTest extends BackendTestBase {
+
+    @Test
+    public void aNewNumberIsAddedAndItsOtpEntryOpens() throws Exception {
+        signIn();
+        awaitValue(deps.getUserRepository().fetchUserData());
+        new Navigator().openVerifyPhone(RuntimeEnvironment.getApplication(), "profile");
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "+91");
+
+        ((TextView) screen.findViewById(R.id.et_number)).setText("9876500002");
+        screen.findViewById(R.id.send_otp).performClick();
+        await("the OTP entry", () -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/phone"));
+        Intent otp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EnterOtpActivityLight.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9876500002", otp.getStringExtra("number"));
+        assertEquals("verify_phone_num", otp.getStringExtra("source"));
+        assertTrue(screen.isFinishing());
+    }
+}

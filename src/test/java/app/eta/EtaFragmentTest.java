@@ -1,0 +1,60 @@
+package app.eta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import app.vehicle.manager.VehicleFragmentDataManager;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.ixlevio.R;
+import com.ixlevio.googlePlaces.GoogleAutocompleteActivity;
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import start.AppRunner;
+
+/**
+ * ETA, as the live tab's ETA button opens it: the place picker is started, the picked place opens
+ * the ETA screen, and the backend's ETA to that place is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EtaFragmentTest extends BackendTestBase {
+
+    @Test
+    public void aPickedPlaceOpensTheEtaWithTheBackendsDistance() throws Exception {
+        signIn();
+        VehicleFragmentDataManager.getCurrentInstance()
+                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
+        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+
+        screen.findViewById(R.id.eta).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(GoogleAutocompleteActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(Navigator.PLACES_REQUEST_CODE, picker.requestCode);
+        Intent picked = new Intent().putExtra("selected_place_model",
+                new Place("p1", "Yerwada", new LatLng(18.5529, 73.8797), "Yerwada, Pune"));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        AppRunner.settle(screen);
+        EtaFragment eta = (EtaFragment) screen.getSupportFragmentManager().findFragmentByTag("eta_fragment");
+        assertNotNull(eta);
+
+        // The map never gets ready here, and the fragment hands its place on only then; the same
+        // place comes back through the fragment's own picker result (its change-location button).
+        eta.onActivityResult(Navigator.PLACES_REQUEST_CODE, Activity.RESULT_OK, picked);
+        TextView distance = eta.requireView().findViewById(R.id.distance);
+        await("the ETA distance", () -> distance.getText().toString().contains("12.5"));
+        assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/eta"));
+        assertEquals("Yerwada, Pune", ((TextView) eta.requireView().findViewById(R.id.destination)).getText().toString());
+    }
+}

@@ -1,0 +1,100 @@
+package com.app.landing.vehicle.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import app.core.search.inject.FeatureGate;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import com.google.android.material.tabs.TabLayout;
+import com.ixlevio.R;
+import com.ixlevio.landing.landingdashboard.LandingActivity;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import start.AppRunner;
+
+/**
+ * The all-vehicles list, the landing screen's vehicles tab, after the app's start-up data load:
+ * the seeded vehicles, the expired one with its renewal action and the expiry banner, and a search
+ * that narrows the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleListFragmentTest extends BackendTestBase {
+
+    private ActivityController<LandingActivity> landing;
+
+    /** Opens the landing screen the app has just started (by its Navigator route). */
+    private LandingActivity openLanding() {
+        new Navigator().openLanding(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        landing = Robolectric.buildActivity(LandingActivity.class, started).setup();
+        AppRunner.settle(landing.get());
+        return landing.get();
+    }
+
+    /** Closes the screen, so that it and its tabs leave the app's event bus before the next test. */
+    @After
+    public void closeLanding() {
+        if (landing != null) {
+            landing.pause().stop().destroy();
+        }
+    }
+
+    private LandingActivity screen;
+
+    @Before
+    public void openVehicleTab() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        loadAppData();
+        await("the feature list", () -> FeatureGate.Companion.getInstance().isFeatureEnabled("general_chat_with_us"));
+        screen = openLanding();
+        awaitTexts(screen, "Vehicles");
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+    }
+
+    @Test
+    public void listsTheVehiclesAndTheExpiredOnesRenewal() {
+        await("the vehicles", () -> pageTexts().containsAll(List.of("MH12AB1001", "MH12AB1002", "KA01CD2003", "Renew now")));
+        TextView banner = screen.findViewById(R.id.notifying_text);
+        assertEquals(View.VISIBLE, ((View) banner.getParent()).getVisibility());
+        assertFalse(banner.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void searchNarrowsTheList() {
+        await("the vehicles", () -> pageTexts().containsAll(List.of("MH12AB1001", "KA01CD2003")));
+        android.view.MenuItem search = screen.getToolbar().getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("KA01", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for typing to pause
+        await("one vehicle", () -> {
+            List<String> texts = pageTexts();
+            return texts.contains("KA01CD2003") && !texts.contains("MH12AB1001");
+        });
+    }
+
+    /** The texts of the vehicles page alone (the reports page beside it shows a vehicle number too). */
+    private List<String> pageTexts() {
+        AppRunner.laidOutTexts(screen);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        return AppRunner.visibleTexts(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView());
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixlevio.reports.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.di2.BackendTestBase;
+import app.reports.navigation.ReportsNavigator;
+import app.vehicle.manager.VehicleFragmentDataManager;
+import com.ixlevio.R;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import start.AppRunner;
+
+/**
+ * One vehicle's reports, opened as a report card opens them (ReportsNavigator with the card's type:
+ * 0 speed, 1 hourly, 2 stoppage, 3 movement), showing the seeded report of vehicle 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubReportActivityTest extends BackendTestBase {
+
+    @Before
+    public void signInAndCacheVehicles() throws Exception {
+        signIn();
+        networkOn();
+        VehicleFragmentDataManager.getCurrentInstance()
+                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+    }
+
+    /** Opened from an activity, as the reports list and the landing screen open it. */
+    private SubReportActivity open(int cardType) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new ReportsNavigator().openVehicleReport(caller, 1L, cardType);
+        return AppRunner.openStarted(SubReportActivity.class);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
+    }
+
+    @Test
+    public void movementReportListsTheTripAndLoadsItsPathWhenTapped() {
+        SubReportActivity screen = open(3);
+        awaitTexts(screen, "Movement report", "Shivajinagar", "Yerwada");
+
+        int before = backend.requests().size();
+        RecyclerView list = screen.findViewById(R.id.movement_list);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        await("the trip's path request", () -> backend.requests().subList(before, backend.requests().size())
+                .contains("GET /api/v1/vehicles/1/history"));
+    }
+
+    @Test
+    public void stoppageReportShowsTheStop() {
+        SubReportActivity screen = open(2);
+        awaitTexts(screen, "Stoppage report", "Yerwada, Pune");
+    }
+
+    @Test
+    public void speedReportShowsTheDistancePerSpeedRange() {
+        SubReportActivity screen = open(0);
+        await("the speed ranges", () -> AppRunner.laidOutTexts(screen).contains("Speed report")
+                && AppRunner.laidOutTexts(screen).stream().anyMatch(t -> t.contains("10.5")));
+    }
+
+    @Test
+    public void hourlyReportShowsEachHour() {
+        SubReportActivity screen = open(1);
+        awaitTexts(screen, "Hourly report", "Shivajinagar, Pune", "Yerwada, Pune");
+        assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/reports/hourly"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixlevio.user.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import app.prefs.PreferenceStore;
+import com.ixlevio.R;
+import com.ixlevio.splash.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.AppRunner;
+
+/**
+ * The OTP entry as the phone login opens it (Navigator.openEnterOtp with the number and the
+ * phone id the backend gave): it shows the number, and typing the OTP the backend sent signs the
+ * user in (the session is stored) and restarts the app from the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterOtpActivityLightTest extends BackendTestBase {
+
+    @Test
+    public void typingTheSentOtpSignsIn() {
+        deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
+        awaitEvent("number_received_success");
+        new Navigator().openEnterOtp(RuntimeEnvironment.getApplication(), "9876500001", 1L, "sign_in");
+        EnterOtpActivityLight screen = AppRunner.openStarted(EnterOtpActivityLight.class);
+        assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("9876500001"));
+
+        ((TextView) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp());
+        await("the splash", () -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertFalse(PreferenceStore.getDefault().getString("authentication_token", "").isEmpty());
+        assertEquals("true", PreferenceStore.getDefault().getString("login", ""));
+        assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

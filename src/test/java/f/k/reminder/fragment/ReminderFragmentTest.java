@@ -1,0 +1,42 @@
+package f.k.reminder.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import app.vehicle.manager.VehicleFragmentDataManager;
+import com.ixlevio.R;
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.AppRunner;
+
+/**
+ * The service reminders of a vehicle, in the Reminder tab of its screen: the seeded reminder is
+ * listed, and a long press deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderFragmentTest extends BackendTestBase {
+
+    @Test
+    public void listsTheRemindersAndDeletesOneOnLongPress() throws Exception {
+        signIn();
+        VehicleFragmentDataManager.getCurrentInstance()
+                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
+        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        screen.findViewById(R.id.reminder).performClick();
+        awaitTexts(screen, "Engine oil change");
+        RecyclerView list = screen.getSupportFragmentManager().findFragmentByTag("Reminder").requireView()
+                .findViewById(R.id.reminder_list);
+        assertEquals("Due after 10000 km", ((TextView) list.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+
+        list.getChildAt(0).performLongClick();
+        await("the reminder deleted", () -> backend.requests().contains("DELETE /api/v1/reminders/71")
+                && !AppRunner.laidOutTexts(screen).contains("Engine oil change"));
+    }
+}
