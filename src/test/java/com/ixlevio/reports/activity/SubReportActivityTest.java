@@ -20,7 +20,7 @@ import start.AppRunner;
 
 /**
  * One vehicle's reports, opened as a report card opens them (ReportsNavigator with the card's type:
- * 0 speed, 1 hourly, 2 stoppage, 3 movement), showing the seeded report of vehicle 1.
+ * 0 speed, 1 hourly, 2 stoppage, 3 movement, 5 ignition), showing the seeded report of vehicle 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubReportActivityTest extends BackendTestBase {
@@ -77,5 +77,14 @@ public class SubReportActivityTest extends BackendTestBase {
         SubReportActivity screen = open(1);
         awaitTexts(screen, "Hourly report", "Shivajinagar, Pune", "Yerwada, Pune");
         assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/reports/hourly"));
+    }
+
+    @Test
+    public void ignitionReportGroupsTheIgnitionPeriods() {
+        SubReportActivity screen = open(5);
+        awaitTexts(screen, "Ignition report");
+        ExpandableListView periods = screen.findViewById(R.id.input_report_expand_lv);
+        await("the grouped ignition periods", () -> periods.getExpandableListAdapter() != null
+                && periods.getExpandableListAdapter().getGroupCount() == 1);
     }
 }
