@@ -15,9 +15,10 @@ import app.di2.ServiceLocator
 import app.language.sync.LanguageSyncer
 import app.map.marker.LocaleUtils
 import app.map.marker.OnboardingNavigator
+import app.ui.view.registerEventBus
+import app.ui.view.unregisterEventBus
 import app.prefs.PreferenceStore
 import com.ixlevio.R
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -49,11 +50,11 @@ class SelectLanguageFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().register(this)
+        registerEventBus()
     }
 
     override fun onStop() {
-        EventBus.getDefault().unregister(this)
+        unregisterEventBus()
         super.onStop()
     }
 

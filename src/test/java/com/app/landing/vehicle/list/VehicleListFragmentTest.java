@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,21 +11,16 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.core.search.inject.FeatureGate;
-import app.data.factory.Navigator;
-import app.di2.BackendTestBase;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
+import com.ixlevio.landing.landingdashboard.LandingTestBase;
 import java.time.Duration;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import start.AppRunner;
 
 /**
@@ -35,26 +29,7 @@ import start.AppRunner;
  * that narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleListFragmentTest extends BackendTestBase {
-
-    private ActivityController<LandingActivity> landing;
-
-    /** Opens the landing screen the app has just started (by its Navigator route). */
-    private LandingActivity openLanding() {
-        new Navigator().openLanding(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        landing = Robolectric.buildActivity(LandingActivity.class, started).setup();
-        AppRunner.settle(landing.get());
-        return landing.get();
-    }
-
-    /** Closes the screen, so that it and its tabs leave the app's event bus before the next test. */
-    @After
-    public void closeLanding() {
-        if (landing != null) {
-            landing.pause().stop().destroy();
-        }
-    }
+public class VehicleListFragmentTest extends LandingTestBase {
 
     private LandingActivity screen;
 

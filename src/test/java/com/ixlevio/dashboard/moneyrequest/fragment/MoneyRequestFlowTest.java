@@ -17,7 +17,6 @@ import com.ixlevio.webview.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
@@ -37,17 +36,10 @@ public class MoneyRequestFlowTest extends BackendTestBase {
         networkOn();
     }
 
-    private Activity openStartedDashboard() {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
-        AppRunner.settle(screen);
-        return screen;
-    }
-
     @Test
     public void loadMoneyRequestShowsTheAccountAndProceedsWithTheAmount() {
         new Navigator().openLoadMoneyRequest(app, 2);
-        Activity screen = openStartedDashboard();
+        Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the seeded account details", () -> AppRunner.visibleTexts(screen).containsAll(
                 java.util.List.of("Rao Logistics", "00112233", "fleet@upi")));
 
@@ -63,7 +55,7 @@ public class MoneyRequestFlowTest extends BackendTestBase {
     @Test
     public void paymentModesListTheFeesAndOpenTheGatewayPage() {
         new Navigator().openPaymentMode(app, 500L, "fleet@upi");
-        Activity screen = openStartedDashboard();
+        Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the seeded payment methods", () -> AppRunner.visibleTexts(screen).containsAll(
                 java.util.List.of("UPI", "Net banking")));
 
@@ -81,7 +73,7 @@ public class MoneyRequestFlowTest extends BackendTestBase {
     @Test
     public void paymentStatusIsAskedOfTheBackendBeforeTheWalletOpens() {
         new Navigator().openPaymentStatus(app, "TXN1");
-        Activity screen = openStartedDashboard();
+        Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the status call and the end of the check", screen::isFinishing);
         assertTrue(backend.requests().contains("GET /api/v1/payments/TXN1/status"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
@@ -23,7 +22,6 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
@@ -43,13 +41,6 @@ public class PaymentRulesTest extends BackendTestBase {
         networkOn();
     }
 
-    private Activity openStartedDashboard() {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
-        AppRunner.settle(screen);
-        return screen;
-    }
-
     private long statusCalls(String transactionId) {
         return backend.requests().stream().filter(("GET /api/v1/payments/" + transactionId + "/status")::equals).count();
     }
@@ -57,7 +48,7 @@ public class PaymentRulesTest extends BackendTestBase {
     @Test
     public void aBlankOrTooLargeAmountStartsNoPayment() {
         new Navigator().openLoadMoneyRequest(app, 2);
-        Activity screen = openStartedDashboard();
+        Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the account details", () -> AppRunner.visibleTexts(screen).contains("fleet@upi"));
         EditText amount = screen.findViewById(R.id.amoutEt);
         TextInputLayout amountLayout = screen.findViewById(R.id.enterAmountLayout);
@@ -73,7 +64,7 @@ public class PaymentRulesTest extends BackendTestBase {
     @Test
     public void aPendingPaymentIsAskedAgainUntilItsStatusIsFinal() throws Exception {
         new Navigator().openPaymentStatus(app, "TXN2");
-        Activity screen = openStartedDashboard();
+        Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the first status call", () -> statusCalls("TXN2") == 1);
         AppRunner.settle(screen);
         assertFalse(screen.isFinishing());
