@@ -49,7 +49,7 @@ public class DocumentListFragmentTest extends BackendTestBase {
     @Test
     public void listsTheDocumentsAndOpensOne() {
         LandingActivity screen = openDocumentsTab();
-        await("the seeded vehicle document", () -> AppRunner.visibleTexts(screen).contains("Insurance"));
+        awaitTexts(screen, "Insurance");
         assertFalse(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).toString().contains("1970"));
 
         RecyclerView list = screen.findViewById(R.id.document_rv);
