@@ -117,13 +117,17 @@ public final class AppRunner {
      * enough that lists bind all their rows, and returns its visibleTexts.
      */
     public static List<String> laidOutTexts(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return laidOutTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The same for a view of its own (e.g. a sheet's content). */
+    public static List<String> laidOutTexts(View root) {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = 4000;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
-        return visibleTexts(activity);
+        return visibleTexts(root);
     }
 
     /** The texts a user sees on the screen: every shown TextView (buttons and inputs included). */

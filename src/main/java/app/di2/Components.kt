@@ -492,7 +492,10 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         app.fleet.report.injection.ReportStoreInjector.injectReportOwner(p0, d.renewalRepository)
     }
     override fun inject(p0: app.fleet.report.injection.RenewalListViewModel) {
-        app.fleet.report.injection.ReportServiceInjector.injectReportSource(p0, d.renewalRepository)
+        // A repository of its own (unscoped, as the Provider-based injector implies): its pending-renewals
+        // fetch must not reach the renewal sheet's observer of the shared one, which would jump back to the
+        // confirmation step.
+        app.fleet.report.injection.ReportServiceInjector.injectReportSource(p0, app.renewal.dialog.RenewalRepository(d.httpApiService))
     }
     override fun inject(p0: app.fleet.report.injection.VehicleUnitViewModel) = injectInvoiceView(p0)
     override fun inject(p0: app.fleet.status.injection.ContactDetailsFragment) {

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import app.vehicle.manager.VehicleFragmentDataManager;
+import com.ixlevio.R;
+import com.ixlevio.webview.WebViewActivity;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,8 @@ import start.AppRunner;
 
 /**
  * An app link handed to the app's link route (Navigator.openDeeplink, as banners and tapped
- * notifications do): a vehicle link opens that vehicle's screen.
+ * notifications do): a vehicle link opens that vehicle's screen; a web link, passed on by the link
+ * router (DeeplinkRouter), opens its page in the app's web screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkHandlerTest extends BackendTestBase {
@@ -38,5 +43,21 @@ public class DeeplinkHandlerTest extends BackendTestBase {
         Activity screen = Robolectric.buildActivity(VehicleDetailActivity.class, started).setup().get();
         AppRunner.settle(screen);
         assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("MH12AB1002"));
+    }
+
+    /** A web link the app's own web screen opens: the link router hands it the page and its title. */
+    @Test
+    public void aWebLinkOpensItsPageInTheAppsWebScreen() {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        String page = backend.baseUrl() + "help";
+        new Navigator().openDeeplink(app, "https://fleet.example/web?handler=app&title=Help&url=" + Uri.encode(page));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        AppRunner.settle(screen);
+        assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("Help"));
+        assertEquals(page, shadowOf((WebView) screen.findViewById(R.id.web_tnc)).getLastLoadedUrl());
     }
 }

@@ -175,8 +175,12 @@ class Navigator {
 
     fun openDriversPage(context: Context?) = openDashboard(context, "driver_fragment", null)
 
+    /** The driver picker of a vehicle: driverId starts checked; an editable one offers "Unselect driver". */
     fun openDriverList(context: Context?, isDriverEditable: Boolean, driverId: Long?) =
-        openDashboard(context, "driver_fragment", null)
+        openDashboard(context, "driver_name_fragment") {
+            putExtra("driver_id", driverId ?: 0L)
+            putExtra("add_unselect_driver", isDriverEditable)
+        }
 
     fun openDriverEdit(context: Context?, driver: DriverModel?) =
         start(context, intent(context, DashboardActivity::class.java).putExtra("driver_edit_fragment", driver as Parcelable?))

@@ -76,7 +76,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.single_button -> submitProfileUpdate()
+            R.id.button -> submitProfileUpdate()
         }
     }
 

@@ -132,7 +132,7 @@ class InstallationCertificateFragment : BaseFragment() {
                     .setVisibility(View.GONE)
             }
 
-            "TALTAZO_CERTI_DOWNLOAD_SUCCESS" -> {
+            "TALTAZO_CERTI_DOWNLOAD_URL_SUCCESS" -> {
                 activity?.finish()
             }
 

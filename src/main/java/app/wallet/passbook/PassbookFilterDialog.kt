@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.PassbookFilterDialogBinding
 import app.wallet.common.dialog.BaseDialogFragment
-import app.ui.view.registerEventBus
-import app.ui.view.unregisterEventBus
+import app.wallet.common.events.registerEventBus
+import app.wallet.common.events.unregisterEventBus
 import app.map.marker.KeyboardUtil
 import wallet.callback.PassbookCallback
 import app.wallet.passbook.list.FilterAdapter

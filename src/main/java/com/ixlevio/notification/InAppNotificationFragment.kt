@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di2.ServiceLocator
 import app.ui.binding.InAppNotificationFragmentBinding
+import app.core.search.inject.InAppNotifState
 import app.ui.view.hide
+import app.ui.view.loadImage
 
 /**
- * A message banner shown inside a screen (BaseFragment.showInAppNotif): the text given, with a
- * button that removes the banner.
+ * The in-app campaign banner shown inside a screen (BaseFragment.showInAppNotif) that the current
+ * campaign (InAppNotifState) names among its trigger screens: its name, image and countdown, with a
+ * button that dismisses it.
  */
 class InAppNotificationFragment : Fragment() {
 
@@ -28,12 +31,18 @@ class InAppNotificationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.messageTv.text = arguments?.getString(KEY_MESSAGE)
+        // The campaign DashboardRepository.loadCampaign kept; the argument names the host screen.
+        val notif = InAppNotifState.currentNotif
+        binding.messageTv.text = notif?.campaignName
+        binding.inAppNotifIv.loadImage(notif?.imagePath)
         binding.titleTv.hide()
-        binding.inAppNotifIv.hide()
-        binding.timerTv.hide()
+        notif?.timer?.let { InAppNotifState.startTimer(it) } ?: binding.timerTv.hide()
+        InAppNotifState.timerLiveData.observe(viewLifecycleOwner) { binding.timerTv.text = it }
         binding.actionButton.setText(android.R.string.ok)
         binding.actionButton.setOnClickListener {
+            // Dismissed for the session: no screen shows it again, and the others remove theirs.
+            InAppNotifState.notifDismissed = true
+            InAppNotifState.notifPending = true
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }

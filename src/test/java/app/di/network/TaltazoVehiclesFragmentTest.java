@@ -22,7 +22,8 @@ import start.AppRunner;
 /**
  * Asking for toll tags for several vehicles, opened by its Navigator route: a typed vehicle number
  * becomes a chip, and Done sends the bulk request with that number. Leaving with a vehicle not yet
- * sent asks first (BulkRequestDialogFragment); discarding closes the screen without sending.
+ * sent asks first (BulkRequestDialogFragment): discarding closes the screen without sending, saving
+ * sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaltazoVehiclesFragmentTest extends BackendTestBase {
@@ -64,5 +65,16 @@ public class TaltazoVehiclesFragmentTest extends BackendTestBase {
         ask.getDialog().findViewById(R.id.discard_button).performClick();
         await("the screen closed", screen::isFinishing);
         assertFalse(backend.requests().contains("POST /api/v1/taltazo_bulk_requests"));
+    }
+
+    @Test
+    public void leavingWithAnUnsentVehicleAndSavingSendsIt() {
+        openAndAddAVehicle();
+        screen.onBackPressed();
+        form.getChildFragmentManager().executePendingTransactions();
+        DialogFragment ask = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("confirm_vehicle_dialog");
+        assertTrue(AppRunner.visibleTexts(ask.getDialog().getWindow().getDecorView()).contains("Vehicle already present in the request"));
+        ask.getDialog().findViewById(R.id.save_button).performClick();
+        await("the bulk request", () -> backend.data("taltazo_bulk_requests").toString().contains("KA01CD2003"));
     }
 }

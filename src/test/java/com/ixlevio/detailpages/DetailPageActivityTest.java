@@ -1,5 +1,6 @@
 package com.ixlevio.detailpages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,34 @@ public class DetailPageActivityTest extends BackendTestBase {
         android.app.Dialog addMoney = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(addMoney.isShowing());
         assertTrue(AppRunner.visibleTexts(addMoney.getWindow().getDecorView()).contains(screen.getString(R.string.add_money_running)));
+    }
+
+    @Test
+    public void settingsTabShowsTheAlertNumberAndOffersToChangeItAndTheVehicle() throws Exception {
+        signIn();
+        loadPermissions();
+        loadAppData();
+        PrepaidCardDataManager.getInstance()
+                .updateAllData(deps.getHttpApiService().getPrepaidCards(null).execute().body());
+        Application app = RuntimeEnvironment.getApplication();
+        new Navigator().openCardDetail(app, 21L);
+        androidx.fragment.app.FragmentActivity screen = AppRunner.openStarted(DetailPageActivity.class);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.card_tabs)).getTabAt(1).view.performClick();
+        await("the card's alert number", () -> AppRunner.laidOutTexts(screen).contains("9876500021"));
+
+        screen.findViewById(R.id.card_change_mobile_button).performClick();
+        AppRunner.settle(screen);
+        app.card.dialog.ChangeMobileNumberDialog mobile = (app.card.dialog.ChangeMobileNumberDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("change_mobile_dialog");
+        mobile.binding.mobileNumber.setText("9876500099");
+        mobile.binding.dialogButtons.positiveButton.performClick();
+        assertEquals("9876500099", ((com.ixlevio.cards.model.MobileNumberChangeRequest)
+                awaitEvent("change_mobile_nunmber_user_approved")).getMobileNumber());
+
+        screen.findViewById(R.id.card_change_vehicle_button).performClick();
+        AppRunner.settle(screen);
+        app.card.dialog.ChangeVehicleDialog vehicle = (app.card.dialog.ChangeVehicleDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("change_vehicle_dialog");
+        assertEquals("MH12AB1001", vehicle.binding.vehicleNumberOld.getText().toString());
     }
 }

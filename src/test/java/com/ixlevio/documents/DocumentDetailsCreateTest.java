@@ -36,7 +36,8 @@ import start.AppRunner;
  * A new document for a vehicle, as the vehicle's template list opens it (Navigator
  * openDocumentNavigation with the template's bundle): the template's seeded field is shown, the
  * user fills it, picks an image file, and saving uploads the document with the file to the
- * backend.
+ * backend. A saved document, as the documents list opens it: its seeded value is shown, and after
+ * "edit" a changed value is saved to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentDetailsCreateTest extends BackendTestBase {
@@ -92,6 +93,37 @@ public class DocumentDetailsCreateTest extends BackendTestBase {
         JsonArray uploaded = created.getAsJsonArray("attachments");
         assertEquals(1, uploaded.size());
         assertEquals(scan.getName(), uploaded.get(0).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    @Test
+    public void editsAShownDocumentAndSavesIt() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        bundle.putString("document_type_id", "1");
+        bundle.putString("entity_value", "Insurance");
+        bundle.putString("entity_heading", "Vehicle");
+        bundle.putString("template_name", "Insurance");
+        bundle.putString("entity_type", "vehicle");
+        bundle.putString("entity_id", "1");
+        bundle.putString("document_id", "61");
+        bundle.putInt("nav_graph_res", R.navigation.nav_graph_document_templates);
+        bundle.putString("open_details_type", "show_document");
+        bundle.putString("entry_source", "dashboard_document_list");
+        new Navigator().openDocumentNavigation(app, bundle);
+        DocumentNavigationActivity screen = AppRunner.openStarted(DocumentNavigationActivity.class);
+        awaitTexts(screen, "POL-2025-0001");
+
+        shadowOf(screen).clickMenuItem(R.id.edit);
+        AppRunner.settle(screen);
+        RecyclerView fields = screen.findViewById(R.id.fields_recycler);
+        layout(fields);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.input_et)).setText("POL-2026-0077");
+        screen.findViewById(R.id.edit_button).performClick();
+        await("the update", () -> backend.requests().contains("PUT /api/v1/entities/vehicle/1/documents/61"));
+        await("the stored value", () -> backend.data("entities/vehicle/1/documents/61").toString().contains("POL-2026-0077"));
     }
 
     private static void layout(RecyclerView list) {

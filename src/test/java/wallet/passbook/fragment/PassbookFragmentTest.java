@@ -71,6 +71,30 @@ public class PassbookFragmentTest extends BackendTestBase {
     }
 
     @Test
+    public void aFilterPickedInTheFilterDialogIsAppliedToTheStatement() {
+        signIn();
+        Activity screen = open(2);
+        await("the first statement request", () -> backend.requests().contains("GET /api/v1/wallets/2/statement"));
+        screen.findViewById(R.id.passbook_filter).performClick();
+        AppRunner.settle(screen);
+        PassbookFragment passbook = (PassbookFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.wallet_frame_layout);
+        app.wallet.passbook.PassbookFilterDialog dialog = (app.wallet.passbook.PassbookFilterDialog)
+                passbook.getChildFragmentManager().findFragmentByTag("PASSBOOK_FILTER_DIALOG");
+        RecyclerView options = dialog.dialogBinding.subfilterRecycler;
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        int before = java.util.Collections.frequency(backend.requests(), "GET /api/v1/wallets/2/statement");
+        options.getChildAt(1).performClick();
+        dialog.dialogBinding.bottomBar.applyButton.performClick();
+        await("the statement asked for again", () ->
+                java.util.Collections.frequency(backend.requests(), "GET /api/v1/wallets/2/statement") > before);
+        assertTrue(!dialog.isAdded());
+        assertEquals(R.drawable.ic_filter_applied_new, shadowOf(((android.widget.ImageView)
+                screen.findViewById(R.id.filter_icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void theFuelWalletsPassbookListsItsEntries() {
         signIn();
         Activity screen = open(0);

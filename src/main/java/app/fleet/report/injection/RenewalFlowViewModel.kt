@@ -149,7 +149,7 @@ class RenewalFlowViewModel : ViewModel() {
     fun renewVehicles(): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>? {
         contactDetails?.let { (name, email, contact) ->
             vehicleIds?.let {
-                return vehicleRenewalRepository.sendRenewalRequest(name, email, contact, it)
+                return vehicleRenewalRepository.sendRenewalRequest(name, phoneNumber = contact, email = email, vehicleIds = it)
             }
         }
         return null

@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.nodata.NoDataView
 import butterknife.ButterKnife
+import app.error.AppException
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the report and list screens' view holders: a pull-to-refresh container, a loader and
@@ -109,6 +112,10 @@ abstract class SwipeRefreshBaseViewHolder(val rootView: View) : SwipeRefreshLayo
     }
 
     override fun onRefresh() = onSwipeRefresh()
+
+    /** A failed fetch (the app posts its errors as AppExceptions) ends the pull to refresh. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchFailed(error: AppException) = stopRefreshing()
 
     open fun onSwipeRefresh() = refresh()
 

@@ -39,6 +39,7 @@ import app.deeplink.DeeplinkEvent;
 import app.deeplink.DeeplinkRouter;
 import app.driver.edit.EditDriverFragment;
 import app.drivers.ui.DriversFragment;
+import app.drivers.select.DriverNameDialog;
 import app.taltazo.ui.ApplyTaltazoFragment;
 import app.taltazo.ui.InstallationCertificateFragment;
 import app.di.network.TaltazoVehiclesFragment;
@@ -147,6 +148,9 @@ public class DashboardActivity extends ImagePickerActivity
         SupportFragment.Companion::newInstance);
     screenNavigator.register("driver_fragment", 1,
         () -> DriversFragment.newInstance(intent.getStringExtra("driver_fragment")));
+    screenNavigator.register("driver_name_fragment", R.string.select_driver_name,
+        () -> DriverNameDialog.newInstance(intent.getLongExtra("driver_id", 0L),
+            intent.getBooleanExtra("add_unselect_driver", false)));
 
     screenNavigator.register("vehicle_name_list_fragment", 1,
         () -> VehicleNameListFragment.newInstance(

@@ -50,7 +50,7 @@ import app.deeplink.DeeplinkRouter
 import app.document.ui.Refreshable
 import app.documents.adapter2.DocumentCreativeFragment
 import app.taltazo.ui.TaltazoConfirmDialog
-import app.core.home.cards.ui.CardsFragment
+import app.core.tabs.inject.CardListFragment as CardsFragment
 import app.core.search.inject.FeatureGate
 import app.core.search.inject.InAppNotifState
 import app.core.home.config.events.DetailEvent
@@ -73,7 +73,7 @@ import app.di.root.PgResponseValidator
 import app.di.root.TxnStatus
 import app.core.reporting.events.ReportMessage
 import app.reports.navigation.ReportsNavigator
-import app.core.reports.ui.ReportsFragment
+import reports.vehicle.VehicleReportsFragment as ReportsFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -698,7 +698,7 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
             if (intent.data.toString()
                     .contains(other = getString(R.string.ixlevio_deeplink_host))
             ) {
-                intent.putExtra("DECODED_LINK", true)
+                intent.putExtra("DECODED_LINK", DeeplinkRouter.decodedLinkToken)
             }
             DeeplinkRouter.openGeneral(intent)
         }

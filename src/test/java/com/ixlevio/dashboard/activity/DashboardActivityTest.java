@@ -23,7 +23,8 @@ import start.AppRunner;
 /**
  * Screens DashboardActivity shows by the tag extra its callers put: the vehicle picker a driver's
  * screens open (Navigator.openDashboardVehicleList), a home-feed card's performance list
- * (Navigator.openPerformance), the GPS application and the wallet's minimum-balance questions.
+ * (Navigator.openPerformance), the GPS application, the wallet's minimum-balance questions and
+ * the Taltazo requests just made (Navigator.openAddedTaltazoRequests).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest extends BackendTestBase {
@@ -92,6 +93,24 @@ public class DashboardActivityTest extends BackendTestBase {
         awaitTexts(screen, screen.getString(R.string.minimum_account_balance),
                 screen.getString(R.string.mab_faq_current, "5000"), screen.getString(R.string.mab_faq_q1));
         screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void addedTaltazoRequestsShowTheirVehiclesAndDoneOpensTheTaltazoList() {
+        signIn();
+        networkOn();
+        loadAppData();
+        com.ixlevio.common.manager.data.TaltaZoDataManager tags = com.ixlevio.common.manager.data.TaltaZoDataManager.getInstance();
+        tags.softInit();
+        await("the toll tags", () -> tags.isInitialised() && !tags.getDataList().isEmpty());
+        tags.getAndFetch("T1"); // the tag's details (its vehicle), as after the request
+        await("the tag's vehicle", () -> tags.getItemFromId("T1").getAssignedTo() != null);
+        new Navigator().openAddedTaltazoRequests(RuntimeEnvironment.getApplication(), new java.util.ArrayList<>(List.of("T1")));
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, screen.getString(R.string.added_vehicles), "MH12AB1001");
+        clickText(screen, screen.getString(R.string.done));
+        awaitEvent("open_taltazo_list");
         assertTrue(screen.isFinishing());
     }
 

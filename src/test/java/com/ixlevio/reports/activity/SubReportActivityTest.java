@@ -1,10 +1,15 @@
 package com.ixlevio.reports.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.di2.BackendTestBase;
 import app.reports.navigation.ReportsNavigator;
@@ -20,7 +25,8 @@ import start.AppRunner;
 
 /**
  * One vehicle's reports, opened as a report card opens them (ReportsNavigator with the card's type:
- * 0 speed, 1 hourly, 2 stoppage, 3 movement, 5 ignition), showing the seeded report of vehicle 1.
+ * 0 speed, 1 hourly, 2 stoppage, 3 movement, 4 fuel, 5 ignition, 11 OBD fuel), showing the seeded
+ * report of vehicle 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubReportActivityTest extends BackendTestBase {
@@ -60,9 +66,41 @@ public class SubReportActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void stoppageReportShowsTheStop() {
+    public void stoppageReportShowsTheStopAndItsTapOffersItOnTheMap() {
         SubReportActivity screen = open(2);
         awaitTexts(screen, "Stoppage report", "Yerwada, Pune");
+
+        RecyclerView stops = screen.findViewById(R.id.stoppage_report_recycler);
+        layOut(stops);
+        stops.getChildAt(0).performClick();
+        AppRunner.settle(screen);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("StoppageViewHolder");
+        assertTrue(AppRunner.visibleTexts(dialog.getDialog().getWindow().getDecorView()).contains("Yerwada, Pune"));
+        dialog.getDialog().findViewById(R.id.open_maps_button).performClick();
+        Intent maps = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:18.541,73.881"));
+    }
+
+    @Test
+    public void fuelReportListsTheFuelReadings() {
+        SubReportActivity screen = open(4);
+        awaitTexts(screen, "Fuel report", "Shivajinagar, Pune", "Yerwada, Pune", "43.30%");
+        assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/reports/asset"));
+    }
+
+    @Test
+    public void obdReportListsTheFuelLevelsAndReloadsForTheLastWeek() {
+        SubReportActivity screen = open(11);
+        awaitTexts(screen, "OBD report", "Today", "130 L", "Shivajinagar, Pune");
+
+        int before = backend.requests().size();
+        Spinner range = screen.findViewById(R.id.layout_time_interval_spinner_binding_1);
+        range.setSelection(1);
+        awaitTexts(screen, "Last 7 days");
+        await("the week's readings", () -> backend.requests().subList(before, backend.requests().size())
+                .contains("GET /api/v1/vehicles/1/reports/obd"));
     }
 
     @Test

@@ -37,6 +37,10 @@ public class FuelStatisticsActivityTest extends BackendTestBase {
         assertTrue(texts.toString(), texts.containsAll(List.of("Fuel statistics", "9.5 L", "38.4 km", "4.04 km/L")));
         assertTrue(backend.requests().contains("POST /api/v1/fuel/statistics"));
 
+        // The refuel sheet takes the alerts as they stand when it opens: they are applied, off the
+        // main thread, just before the chart is drawn.
+        com.github.mikephil.charting.charts.CombinedChart chart = screen.findViewById(R.id.chart);
+        await("the drawn chart", () -> chart.getData() != null);
         screen.findViewById(R.id.first_row).performClick();
         await("the refuel alerts sheet", () -> {
             DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("refuel_alert_dialog");

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.core.manager.DataFetcher;
 import app.di2.BackendTestBase;
 import app.vehicle.manager.VehicleFragmentDataManager;
+import com.ixlevio.R;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import start.AppRunner;
 
 /**
@@ -30,6 +35,16 @@ public class SensorInformationActivityTest extends BackendTestBase {
 
     @Test
     public void showsTheSensorsAndOpensFuelStatistics() throws Exception {
+        withVehicleUpdates(this::openAndTapTheFuelSensor);
+    }
+
+    /** Vehicle 2's fuel sensor still needs its tank's capacity: tapping it asks for it and saves it. */
+    @Test
+    public void aTankWithoutCapacityAsksForItAndSavesIt() throws Exception {
+        withVehicleUpdates(this::enterTheTankCapacity);
+    }
+
+    private void withVehicleUpdates(Runnable test) throws Exception {
         signIn();
         // As at a fresh start no start-up fetch runs (an earlier test's may still be retrying), so
         // the screen's vehicle refresh is sent.
@@ -40,10 +55,32 @@ public class SensorInformationActivityTest extends BackendTestBase {
             EventBus.getDefault().register(vehicles);
         }
         try {
-            openAndTapTheFuelSensor();
+            test.run();
         } finally {
             EventBus.getDefault().unregister(vehicles);
         }
+    }
+
+    private void enterTheTankCapacity() {
+        new Navigator().openSensorInformation(RuntimeEnvironment.getApplication(), 2L);
+        SensorInformationActivity screen = AppRunner.openStarted(SensorInformationActivity.class);
+        RecyclerView sensors = screen.getBinding().sensorList;
+        await("the fuel sensor", () -> {
+            sensors.measure(0, 0);
+            sensors.layout(0, 0, 1000, 2000);
+            return sensors.getChildCount() == 1;
+        });
+        sensors.getChildAt(0).performClick();
+        AppRunner.settle(screen);
+        DialogFragment entry = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add_fuel_capacity_dialog_tag");
+        View form = entry.getDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.visibleTexts(form).toString(), AppRunner.visibleTexts(form).contains("Tank 1 tank capacity (L)"));
+        ((EditText) form.findViewById(R.id.et_capacity)).setText("150");
+        form.findViewById(R.id.tv_save_changes).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await("the capacity sent", () -> backend.requests().contains("POST /api/v1/fuel/capacity"));
+        assertTrue(backend.data("fuel/capacity").toString(), backend.data("fuel/capacity").toString().contains("tank_1"));
     }
 
     private void openAndTapTheFuelSensor() {

@@ -15,6 +15,7 @@ import com.ixlevio.R;
 import com.ixlevio.user.resetPassword.model.ResetPasswordResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
@@ -24,7 +25,8 @@ import start.AppRunner;
  * source "login"): switched to e-mail, a typed address and Continue ask the backend for a reset
  * OTP and open the verify step with that address. Change password as the profile opens it: a valid
  * new password is sent and the offer to sign out the other sessions follows. The verify step as
- * the forgot step opens it: the code sent to the account's phone opens the new-password step.
+ * the forgot step opens it: the code sent to the account's phone opens the new-password step, where
+ * a new password is sent and the offer to sign out the other sessions follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest extends BackendTestBase {
@@ -90,5 +92,13 @@ public class ResetPasswordActivityTest extends BackendTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("reset_password", next.getStringExtra("reset_password_fragments"));
         assertEquals("1", next.getStringExtra("USER_ID"));
+
+        ResetPasswordActivity step = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        ((TextView) step.findViewById(R.id.password)).setText("Fleet4567");
+        ((TextView) step.findViewById(R.id.confirm_password)).setText("Fleet4567");
+        step.findViewById(R.id.button_save).performClick();
+        Fragment form = step.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        await("the sign-out offer", () -> form.getChildFragmentManager().findFragmentByTag("success_change_password_dialog_tag") != null);
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/password/reset"));
     }
 }
