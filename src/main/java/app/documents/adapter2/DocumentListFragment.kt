@@ -312,10 +312,11 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
         super.onDestroyView()
         unregisterEventBus()
         binding = null
-        // These references are dropped with the view; initAdapter keeps the adapter and rebuilds
-        // only when documentAdapter is null.
+        // These references are dropped with the view, the adapter too, so that the next fetched
+        // event rebuilds the list, filters and search on the new view.
         searchController = null
         documentPager = null
+        documentAdapter = null
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
