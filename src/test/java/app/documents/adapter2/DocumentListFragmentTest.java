@@ -28,6 +28,18 @@ import start.AppRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentListFragmentTest extends BackendTestBase {
 
+    /**
+     * The next test gets an EventBus of its own: this one's main-thread poster may hold a delivery
+     * that Robolectric dropped with this test's looper, and would then never deliver the documents'
+     * fetched event, which is posted from a background thread.
+     */
+    @org.junit.After
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     private LandingActivity openDocumentsTab() {
         signIn();
         // The documents' manager outlives each test's Application, with an earlier test's backend.
