@@ -13,9 +13,9 @@ import com.ixlevio.R
 import com.ixlevio.common.model.RatingPostReqModel
 
 /**
- * State of the app-rating flow, shared by AppRatingActivity, its RatingDialog and RateSheet: the
- * stars picked (ratingLiveData), a close request (dismissLiveData), the feedback sent through
- * RatingManager, and one analytics event per step.
+ * State of the app-rating flow, shared by AppRatingActivity and its RateSheet (named RatingDialog
+ * there): the stars picked (ratingLiveData), a close request (dismissLiveData), the feedback sent
+ * through RatingManager, and one analytics event per step.
  */
 class RatingViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import app.di2.BackendTestBase;
-import com.app.common.rating.RatingDialog;
+import app.ui.sheet.RateSheet;
 import com.google.gson.JsonObject;
 import com.ixlevio.R;
 import org.junit.Test;
@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
 
 /**
- * The rating flow as RatingManager starts it: stars picked in the first dialog open the feedback
- * form with that rating's title, and Submit sends the rating and the typed feedback to the
- * backend, then thanks the user.
+ * The rating flow as RatingManager starts it: stars picked in the first sheet (RateSheet) open
+ * the feedback form with that rating's title, and Submit sends the rating and the typed feedback
+ * to the backend, then thanks the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRatingActivityTest extends BackendTestBase {
@@ -33,7 +33,7 @@ public class AppRatingActivityTest extends BackendTestBase {
         AppRatingActivity screen = Robolectric.buildActivity(AppRatingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppRatingActivity.class)).setup().get();
         AppRunner.settle(screen);
-        RatingDialog dialog = (RatingDialog) screen.getSupportFragmentManager().findFragmentByTag("RATE_SHEET");
+        RateSheet dialog = (RateSheet) screen.getSupportFragmentManager().findFragmentByTag("RATE_SHEET");
         RatingBar stars = dialog.requireView().findViewById(R.id.ratingBar);
         for (int i = 0; i < 4; i++) {
             stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
