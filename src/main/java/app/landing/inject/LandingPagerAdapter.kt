@@ -37,7 +37,9 @@ class LandingPagerAdapter(fragmentManager: FragmentManager, private val context:
         if (VahanInfoFragment.isVahanTabEnabled()) {
             addPage("vahan", context.getString(R.string.landing_vahan_info_title), VahanInfoFragment.newInstance())
         }
-        addPage("documents", context.getString(R.string.landing_documents_title), DocumentListFragment.newInstance())
+        if (DocumentListFragment.isDocumentsEnabled()) {
+            addPage("documents", context.getString(R.string.landing_documents_title), DocumentListFragment.newInstance())
+        }
         notifyDataSetChanged()
     }
 
