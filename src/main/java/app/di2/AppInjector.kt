@@ -17,7 +17,7 @@ import app.taltazo.ui.GpsOrderFragment
 import app.vehicle.history.MovementPlayer
 import app.onboarding.adapter.VehicleTypeAdapter
 import app.taltazo.ui.TaltaZoBannerAdapter
-import app.taltazo.ui.TaltazoPromoDialog
+import app.taltazo.ui.TaltazoServiceDialog
 import app.driver.edit.EditDriverFragment
 import app.dashboard.sorting.dialog.SortingDialogFragment
 import app.vehicle.list.ui.VehicleStatePresenter
@@ -59,7 +59,7 @@ interface AppInjector {
 
     fun injectSettingsView(movementPlayer: MovementPlayer)
 
-    fun injectTripView(taltazoPromoDialog: TaltazoPromoDialog)
+    fun injectTripView(taltazoPromoDialog: TaltazoServiceDialog)
 
     /**
      * This one builds a ScreenInjector from the given modules instead of injecting into an

@@ -57,7 +57,7 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
     override fun injectSettingsView(p0: app.vehicle.history.MovementPlayer) {
         app.vehicle.history.RouteStateDataInjector.injectDataSource(p0, d.mapUtils2)
     }
-    override fun injectTripView(p0: app.taltazo.ui.TaltazoPromoDialog) {
+    override fun injectTripView(p0: app.taltazo.ui.TaltazoServiceDialog) {
         app.taltazo.ui.LandingMembersInjector.injectNavigator(p0, d.navigator)
     }
     override fun injectGeofenceView(p0: app.documents.adapter2.DocumentListFragment) {
@@ -150,7 +150,7 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
     override fun inject(p0: app.taltazo.ui.ExpenseCardFragment) = injectSearchFilter(p0)
     override fun inject(p0: app.taltazo.ui.GpsOrderFragment) = injectFuelView(p0)
     override fun inject(p0: app.taltazo.ui.TaltaZoBannerAdapter) = injectHomeScreen(p0)
-    override fun inject(p0: app.taltazo.ui.TaltazoServiceDialog) {}
+    override fun inject(p0: app.taltazo.ui.TaltazoServiceDialog) = injectTripView(p0)
     override fun inject(p0: app.ui.sheet.filter.DateRangeFilterViewModel) {
         p0.dateTimeFilterManager = d.dateTimeFilterManager
     }

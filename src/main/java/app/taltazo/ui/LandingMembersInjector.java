@@ -4,7 +4,7 @@ import app.data.factory.Navigator;
 
 import dagger.MembersInjector;
 
-public final class LandingMembersInjector implements MembersInjector<TaltazoPromoDialog> {
+public final class LandingMembersInjector implements MembersInjector<TaltazoServiceDialog> {
   private final javax.inject.Provider<Navigator> navigatorProvider;
 
   public LandingMembersInjector(javax.inject.Provider<Navigator> navigatorProvider) {
@@ -12,12 +12,12 @@ public final class LandingMembersInjector implements MembersInjector<TaltazoProm
   }
 
 
-    public static void injectNavigator(TaltazoPromoDialog instance, Navigator navigator) {
+    public static void injectNavigator(TaltazoServiceDialog instance, Navigator navigator) {
         instance.navigator = navigator;
     }
 
   @Override
-  public void injectMembers(TaltazoPromoDialog instance) {
+  public void injectMembers(TaltazoServiceDialog instance) {
     injectNavigator(instance, navigatorProvider.get());
   }
 }

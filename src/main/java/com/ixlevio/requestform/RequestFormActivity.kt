@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
+import app.main.requestform.events.RequestFormDismissEvent
+import app.requestform.RequestDialogFragment
 import app.requestform.RequestFormViewModel
 import app.requestform.VehicleType
 import app.requestform.VehicleTypeAdapter
@@ -26,7 +28,8 @@ import ui.base.LocaleAwareActivity
 /**
  * Request form for a service (GPS, tyres, insurance, cards, taltazo, buying or selling a vehicle):
  * the service is named by the "title" extra; the user picks a vehicle type, how many vehicles
- * and where to deliver, and the request is sent to the server.
+ * and where to deliver, and the request is sent to the server; a confirmation dialog
+ * (RequestDialogFragment) follows, and closing it closes the form.
  */
 class RequestFormActivity : LocaleAwareActivity() {
 
@@ -75,11 +78,16 @@ class RequestFormActivity : LocaleAwareActivity() {
     fun onFormResponse(event: FormResponseSuccess) {
         progress.visibility = View.GONE
         if (event.message == "on_req_form_response_success") {
-            ToastHelper.showShortToast(getString(R.string.request_sent_successfully))
-            finish()
+            RequestDialogFragment.newInstance().show(supportFragmentManager, "request_dialog")
         } else if (event.message == "on_req_form_response_failure") {
             ToastHelper.showShortToast(getString(R.string.error_message))
         }
+    }
+
+    /** The confirmation dialog was closed: the form is done. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDialogDismiss(event: RequestFormDismissEvent) {
+        if (event.message == "on_req_form_dialog_dismiss") finish()
     }
 
     /** The service asked for, by its title: its place in SERVICES, or null for another title. */

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.deeplink.GeneralListener;
-import app.taltazo.ui.TaltazoPromoDialog;
+import app.taltazo.ui.TaltazoServiceDialog;
 import com.ixlevio.R;
-import com.ixlevio.dashboard.activity.DashboardActivity;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
+import com.ixlevio.requestform.RequestFormActivity;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -31,7 +31,8 @@ import start.AppRunner;
  * The home feed, the landing screen's first tab, after the app's start-up data load: the vehicle
  * status chart's legend counts the seeded vehicles, and tapping the expired entry opens the
  * vehicle list filtered to the expired vehicle. A service deep link, with the marketplace grid
- * on, opens the Taltazo offer, whose order button starts the Taltazo application.
+ * on, opens the Taltazo offer (TaltazoServiceDialog), whose order button opens the request form
+ * for a Taltazo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest extends LandingTestBase {
@@ -83,13 +84,13 @@ public class DashboardFragmentTest extends LandingTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the landing's deep-link delay
         DashboardFragment feed = (DashboardFragment) ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
         await("the Taltazo offer", () -> feed.getChildFragmentManager().findFragmentByTag(screen.getString(R.string.taltazo_dialog_string)) != null);
-        TaltazoPromoDialog offer = (TaltazoPromoDialog) feed.getChildFragmentManager().findFragmentByTag(screen.getString(R.string.taltazo_dialog_string));
+        TaltazoServiceDialog offer = (TaltazoServiceDialog) feed.getChildFragmentManager().findFragmentByTag(screen.getString(R.string.taltazo_dialog_string));
         View content = offer.getDialog().getWindow().getDecorView();
-        assertTrue(AppRunner.visibleTexts(content).toString(), AppRunner.visibleTexts(content).contains(screen.getString(R.string.taltazo_dialog_string)));
+        assertTrue(AppRunner.visibleTexts(content).toString(), AppRunner.visibleTexts(content).contains(screen.getString(R.string.get_upto_5_3_cashback)));
         findText(content, screen.getString(R.string.order_now)).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra("apply_taltazo_fragment"));
+        assertEquals(RequestFormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.string.buy_taltazo, next.getIntExtra("title", 0));
     }
 
     private static View findText(View view, String text) {

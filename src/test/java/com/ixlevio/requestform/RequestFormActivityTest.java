@@ -1,12 +1,15 @@
 package com.ixlevio.requestform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
+import app.requestform.RequestDialogFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixlevio.R;
@@ -15,13 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
  * The service request form, opened by its Navigator route for "Buy GPS": it shows the service
  * and the vehicle types; picking a type, a count and a place and submitting sends the request
- * and closes the form.
+ * and shows the confirmation (RequestDialogFragment), whose close button closes the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFormActivityTest extends BackendTestBase {
@@ -41,7 +43,13 @@ public class RequestFormActivityTest extends BackendTestBase {
         ((EditText) screen.findViewById(R.id.request_form_vehicle_count)).setText("3");
         ((EditText) screen.findViewById(R.id.request_form_delivery_location)).setText("Pune");
         screen.findViewById(R.id.request_form_submit).performClick();
-        await("the request sent and the form closed", screen::isFinishing);
+        await("the confirmation", () -> screen.getSupportFragmentManager().findFragmentByTag("request_dialog") != null);
+        RequestDialogFragment confirmation = (RequestDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("request_dialog");
+        View dialog = confirmation.getDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.visibleTexts(dialog).toString(), AppRunner.visibleTexts(dialog).contains("Request received"));
+        assertFalse(screen.isFinishing());
+        confirmation.getDialog().findViewById(R.id.img_close).performClick();
+        await("the form closed with the confirmation", screen::isFinishing);
 
         JsonArray requests = backend.data("service_requests").getAsJsonArray();
         assertEquals(1, requests.size());
@@ -50,6 +58,5 @@ public class RequestFormActivityTest extends BackendTestBase {
         assertEquals(3, sent.get("quantity").getAsInt());
         assertEquals(0, sent.get("request_type").getAsInt());
         assertEquals("Pune", sent.get("delivery_location").getAsString());
-        assertEquals("Request sent", ShadowToast.getTextOfLatestToast());
     }
 }

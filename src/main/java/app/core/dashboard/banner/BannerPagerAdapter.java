@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import app.common.ErrorReporter;
 import app.analytics3.AnalyticsEvents.AnalyticsKeys;
 import app.analytics3.AnalyticsTracker2;
-import app.taltazo.ui.TaltazoPromoDialog;
+import app.taltazo.ui.TaltazoServiceDialog;
 import app.taltazo.ui.InsuranceFragment;
 import app.taltazo.ui.ServiceDashboardDialog;
 import app.taltazo.ui.TradeVehicleDialog;
@@ -106,7 +106,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				break;
 			case 2:
 				AnalyticsTracker2.trackEvent("Dash_Taltazo_Banner");
-				showDialog(TaltazoPromoDialog.newInstance(), "taltazo_dialog");
+				showDialog(TaltazoServiceDialog.newInstance(), "taltazo_dialog");
 				break;
 		}
 	}

@@ -20,7 +20,7 @@ import app.analytics3.AnalyticsTracker
 import app.cards.repository.CardRepository
 import app.data.factory.Navigator
 import app.taltazo.ui.ExpenseCardFragment
-import app.taltazo.ui.TaltazoPromoDialog
+import app.taltazo.ui.TaltazoServiceDialog
 import app.taltazo.ui.GpsOrderFragment
 import app.taltazo.ui.InsuranceFragment
 import app.taltazo.ui.TradeVehicleDialog
@@ -96,7 +96,7 @@ class OfferCardAdapter(private val fragmentManager: FragmentManager,
         when (cardType) {
             0.toLong() -> {
                 fragmentManager.beginTransaction()
-                    .add(TaltazoPromoDialog.newInstance().apply { arguments = dialogArguments },
+                    .add(TaltazoServiceDialog.newInstance().apply { arguments = dialogArguments },
                         context.getString(R.string.taltazo_dialog_string))
                     .commit()
                 AnalyticsTracker.trackEvent("Dash_Service_Taltazo")
