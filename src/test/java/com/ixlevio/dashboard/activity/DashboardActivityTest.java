@@ -1,6 +1,8 @@
 package com.ixlevio.dashboard.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +10,10 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.TimeframeChart;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.ixlevio.googlePlaces.GoogleAutocompleteActivity;
+import org.robolectric.shadows.ShadowActivity;
 import com.google.gson.Gson;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
@@ -24,7 +30,8 @@ import start.AppRunner;
  * Screens DashboardActivity shows by the tag extra its callers put: the vehicle picker a driver's
  * screens open (Navigator.openDashboardVehicleList), a home-feed card's performance list
  * (Navigator.openPerformance), the GPS application, the wallet's minimum-balance questions and
- * the Taltazo requests just made (Navigator.openAddedTaltazoRequests).
+ * the Taltazo requests just made (Navigator.openAddedTaltazoRequests), and the asset locator (the
+ * "asset_locator_fragment" tag, its value the title).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest extends BackendTestBase {
@@ -112,6 +119,22 @@ public class DashboardActivityTest extends BackendTestBase {
         clickText(screen, screen.getString(R.string.done));
         awaitEvent("open_taltazo_list");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void assetLocatorListsTheVehiclesNearAPickedPlace() {
+        signIn();
+        String title = RuntimeEnvironment.getApplication().getString(R.string.lbl_nearest_vehicle);
+        DashboardActivity screen = open("asset_locator_fragment", title);
+        awaitTexts(screen, title);
+
+        screen.findViewById(R.id.tv_nal_place).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(GoogleAutocompleteActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("selected_place_model",
+                new Place("p1", "Yerwada", new LatLng(18.5529, 73.8797), "Yerwada, Pune")));
+        awaitTexts(screen, "Yerwada, Pune", "MH14XY4001");
+        assertTrue(backend.requests().contains("GET /api/v1/nearby_vehicles"));
     }
 
     private static RecyclerView findList(android.view.View view) {
