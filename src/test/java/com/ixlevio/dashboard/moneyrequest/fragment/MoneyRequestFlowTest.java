@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.errors.MessageException;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.activity.DashboardActivity;
 import com.ixlevio.webview.WebViewActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,33 @@ public class MoneyRequestFlowTest extends BackendTestBase {
         assertTrue(next.hasExtra("SELECT_PAYMENT_MODE_FRAGMENT"));
         assertEquals(500L, next.getLongExtra("data_amount", -1));
         assertEquals("fleet@upi", next.getStringExtra("KEY_UPI_ADDRESS"));
+    }
+
+    /**
+     * The fee pop-up the request page shows on its "PG_ADD_MONEY_SUCCESS" event. Nothing in the
+     * app posts that event (the add-money call it answers is not in the code), so the test posts
+     * it, with the gateway page the backend stand-in serves.
+     */
+    @Test
+    public void addMoneyResultShowsTheFeesAndOpensTheGatewayPage() {
+        new Navigator().openLoadMoneyRequest(app, 2);
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "Rao Logistics");
+        ((EditText) screen.findViewById(R.id.amoutEt)).setText(screen.getString(R.string.rupee) + "500");
+
+        EventBus.getDefault().post(new MessageException("PG_ADD_MONEY_SUCCESS", "{\"request_url\": \"" + backend.baseUrl()
+                + "pay/page\", \"fee_details\": [{\"payment_method_title\": \"Net banking\", \"convenience_fee\": \"10.0\", \"total_amount\": 510.0}]}"));
+        await("the fee dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("convinience_fee_dialog") != null);
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("convinience_fee_dialog")).getDialog();
+        java.util.List<String> shown = AppRunner.laidOutTexts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(
+                java.util.List.of("Transaction amount: \u20b9500.0", "Net banking", "10.0", "\u20b9510.0")));
+
+        dialog.findViewById(R.id.txn_add_money).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "pay/page", next.getStringExtra("url"));
+        assertEquals(500.0, next.getDoubleExtra("amount", -1), 0.001);
     }
 
     @Test
