@@ -141,7 +141,7 @@ class AppDeps(val providers: AppProviders) {
     val gpsApplier by lazy { GpsApplier().also { app.taltazo.ui.GpsApplierMembersInjector.injectService(it, httpApiService) } }
     val relativeTimeFormatter by lazy { RelativeTimeFormatter() }
     val transactionOptionsProvider by lazy { TransactionOptionsProvider() }
-    val mapUtils2 by lazy { MapUtils2() }
+    val mapUtils2 by lazy { MapUtils2().also { it.context = context; it.geocoder = GeocoderProvider.provideGeocoder(providers, context) } }
     val commonMapUtils by lazy { com.ixlevio.common.util.MapUtils() }
     val fuelWidgetAdapter by lazy { FuelWidgetAdapter() }
     val dateTimeFilterManager by lazy { DateTimeFilterManager() }

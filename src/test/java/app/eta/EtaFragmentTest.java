@@ -12,6 +12,7 @@ import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.ixlevio.R;
 import com.ixlevio.googlePlaces.GoogleAutocompleteActivity;
@@ -22,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import start.AppRunner;
+import start.FakeGoogleMap;
 
 /**
  * ETA, as the live tab's ETA button opens it: the place picker is started, the picked place opens
- * the ETA screen, and the backend's ETA to that place is shown.
+ * the ETA screen, which marks it on its map and shows the backend's ETA to that place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtaFragmentTest extends BackendTestBase {
@@ -49,9 +51,9 @@ public class EtaFragmentTest extends BackendTestBase {
         EtaFragment eta = (EtaFragment) screen.getSupportFragmentManager().findFragmentByTag("eta_fragment");
         assertNotNull(eta);
 
-        // The map never gets ready here, and the fragment hands its place on only then; the same
-        // place comes back through the fragment's own picker result (its change-location button).
-        eta.onActivityResult(Navigator.PLACES_REQUEST_CODE, Activity.RESULT_OK, picked);
+        // The map is ready: the fragment marks the place on it and asks for the ETA.
+        FakeGoogleMap map = FakeGoogleMap.ready(eta.getChildFragmentManager().findFragmentById(R.id.eta_map));
+        assertEquals(new LatLng(18.5529, 73.8797), ((MarkerOptions) map.calls.get("addMarker").get(0)[0]).getPosition());
         TextView distance = eta.requireView().findViewById(R.id.distance);
         await("the ETA distance", () -> distance.getText().toString().contains("12.5"));
         assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/eta"));

@@ -378,7 +378,7 @@ class VehicleHistoryFragment : EventAwareFragment(), MapHolder {
 
     private fun showCoordinateDialog(dialog: CoordinateInfoDialog?) {
         dialog?.apply {
-            show(childFragmentManager, dialogTag)
+            show(this@VehicleHistoryFragment.childFragmentManager, dialogTag)
         }
     }
 

@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.di2.BackendTestBase;
+import app.injection.inputcardview.MovementReportFragment;
 import app.reports.navigation.ReportsNavigator;
 import app.vehicle.manager.VehicleFragmentDataManager;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.ixlevio.R;
 import java.util.List;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import start.AppRunner;
+import start.FakeGoogleMap;
 
 /**
  * One vehicle's reports, opened as a report card opens them (ReportsNavigator with the card's type:
@@ -53,9 +57,12 @@ public class SubReportActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void movementReportListsTheTripAndLoadsItsPathWhenTapped() {
+    public void movementReportListsTheTripAndLoadsItsPathWhenTapped() throws Exception {
         SubReportActivity screen = open(3);
         awaitTexts(screen, "Movement report", "Shivajinagar", "Yerwada");
+        Fragment report = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MovementReportFragment).findFirst().get();
+        FakeGoogleMap map = FakeGoogleMap.ready(report.getChildFragmentManager().findFragmentById(R.id.map));
 
         int before = backend.requests().size();
         RecyclerView list = screen.findViewById(R.id.movement_list);
@@ -63,6 +70,8 @@ public class SubReportActivityTest extends BackendTestBase {
         list.getChildAt(0).performClick();
         await("the trip's path request", () -> backend.requests().subList(before, backend.requests().size())
                 .contains("GET /api/v1/vehicles/1/history"));
+        await("the trip's route on the map", () -> map.calls.containsKey("addPolyline"));
+        assertTrue(((PolylineOptions) map.last("addPolyline")[0]).getPoints().size() > 1);
     }
 
     @Test

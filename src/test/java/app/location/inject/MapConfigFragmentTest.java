@@ -1,0 +1,48 @@
+package app.location.inject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import app.data.factory.Navigator;
+import app.di2.BackendTestBase;
+import app.vehicle.manager.VehicleFragmentDataManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.ixlevio.R;
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.AppRunner;
+import start.FakeGoogleMap;
+
+/**
+ * The map settings panel, as the live tab adds it once its map is ready: satellite switches the
+ * map to the satellite view and highlights its item; traffic turns the traffic layer on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapConfigFragmentTest extends BackendTestBase {
+
+    @Test
+    public void satelliteAndTrafficSetTheLiveMap() throws Exception {
+        signIn();
+        VehicleFragmentDataManager.getCurrentInstance()
+                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
+        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        LocationFragment live = (LocationFragment) screen.getSupportFragmentManager().findFragmentByTag("location_fragment");
+        FakeGoogleMap map = FakeGoogleMap.ready(live.getChildFragmentManager().findFragmentById(R.id.map));
+
+        View panel = live.getChildFragmentManager().findFragmentById(R.id.map_config_container).requireView();
+        assertFalse(panel.findViewById(R.id.sattelite_text).isEnabled());
+        panel.findViewById(R.id.sattelite_ll).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.map.getMapType());
+        assertTrue(panel.findViewById(R.id.sattelite_text).isEnabled());
+
+        panel.findViewById(R.id.traffic_ll).performClick();
+        assertTrue(map.map.isTrafficEnabled());
+        assertTrue(panel.findViewById(R.id.traffic_text).isEnabled());
+    }
+}
