@@ -18,7 +18,8 @@ import start.AppRunner;
 /**
  * The profile as the landing menu opens it (Navigator.openViewProfile): the signed-in user's
  * name, login, alert e-mail and time zone from the backend, and a tap on the unit row opening the
- * unit choice; its edit menu opening the edit form, whose Save sends the changed name.
+ * unit choice; its edit menu opening the edit form, whose Save sends the changed name; a KYC in
+ * review shown as such, and tapping it explaining the status (KycStatusDialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPropertyActivityTest extends BackendTestBase {
@@ -50,5 +51,23 @@ public class UserPropertyActivityTest extends BackendTestBase {
         ((TextView) form.findViewById(R.id.input_name)).setText("Asha R. Rao");
         form.findViewById(R.id.button).performClick();
         await("the saved name", () -> backend.data("user").getAsJsonObject().get("name").getAsString().equals("Asha R. Rao"));
+    }
+
+    @Test
+    public void aKycInReviewIsExplainedWhenTapped() {
+        signIn();
+        backend.data("user").getAsJsonObject().addProperty("kyc_status", 10);
+        new Navigator().openViewProfile(RuntimeEnvironment.getApplication());
+        UserPropertyActivity screen = AppRunner.openStarted(UserPropertyActivity.class);
+        awaitTexts(screen, "Asha Rao", "KYC in review");
+
+        screen.findViewById(R.id.update_kyc_layout).performClick();
+        androidx.fragment.app.Fragment profile = screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        await("the KYC status", () -> profile.getChildFragmentManager().findFragmentByTag("kyc_status_dialog_tag") != null);
+        app.di.profile2.KycStatusDialog dialog = (app.di.profile2.KycStatusDialog) profile.getChildFragmentManager()
+                .findFragmentByTag("kyc_status_dialog_tag");
+        assertEquals(screen.getString(R.string.kyc_under_process), dialog.binding.heading.getText().toString());
+        dialog.binding.btnPrimaryAction.performClick();
+        await("the KYC status closed", () -> !dialog.isAdded());
     }
 }
