@@ -150,7 +150,7 @@ public final class FakeGoogleMap implements InvocationHandler {
         if (type == CameraPosition.class) return new CameraPosition(ZERO, 0, 0, 0);
         if (type == VisibleRegion.class) return new VisibleRegion(ZERO, ZERO, ZERO, ZERO, new LatLngBounds(ZERO, ZERO));
         if (type == IObjectWrapper.class) return ObjectWrapper.wrap(java.util.Arrays.asList(args));
-        if (type.isInterface()) return stub(type, new FakeGoogleMap());
+        if (type.isInterface()) return stub(type);
         return null;
     }
 

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.webview.WebViewActivity;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
@@ -33,8 +32,7 @@ public class DeeplinkHandlerTest extends BackendTestBase {
     @Test
     public void aVehicleLinkOpensThatVehicle() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         Application app = RuntimeEnvironment.getApplication();
         new Navigator().openDeeplink(app, "https://fleet.example/vehicle?vehicle_id=2");
 

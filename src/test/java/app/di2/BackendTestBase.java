@@ -88,6 +88,12 @@ public abstract class BackendTestBase {
         await("the permissions", manager::isInitialised);
     }
 
+    /** Caches the user's vehicles (the backend's vehicle index) in the app's vehicle manager. */
+    protected void cacheVehicles() throws java.io.IOException {
+        app.vehicle.manager.VehicleFragmentDataManager.getCurrentInstance()
+                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+    }
+
     /**
      * Runs the app's start-up data load as AppInitialiser does: the vehicle manager initialises
      * after the initial data (DataFetcher: feature list, expiry counts, the vehicle index) and

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.duty.model.Company;
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class DutyDialogTest extends BackendTestBase {
     @Test
     public void listsTheCompaniesAndAssignsThePickedOne() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Company[] picked = new Company[1];
         DutyDialog duty = new DutyDialog(host, company -> picked[0] = company);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
@@ -35,8 +34,7 @@ public class EtaFragmentTest extends BackendTestBase {
     @Test
     public void aPickedPlaceOpensTheEtaWithTheBackendsDistance() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
 

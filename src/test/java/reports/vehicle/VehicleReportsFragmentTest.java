@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.reports.model.ReportCardData;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
@@ -27,8 +26,7 @@ public class VehicleReportsFragmentTest extends BackendTestBase {
     public void showsTheReportCardsAndAsksForTheTappedReport() throws Exception {
         signIn();
         networkOn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
         screen.findViewById(R.id.reports).performClick();

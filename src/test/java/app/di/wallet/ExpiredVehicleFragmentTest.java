@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import app.renewal.dialog.RenewalDialogFragment;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import java.time.Duration;
@@ -37,8 +36,7 @@ public class ExpiredVehicleFragmentTest extends BackendTestBase {
 
     private View openSheet() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         // as DashboardRepository.loadFeatureGating stores the backend's features
         FeatureGate.Companion.getInstance().saveFeatureList(deps.getHttpApiService().getEnabledFeatures().execute().body());
         new Navigator().openExpiredVehicles(RuntimeEnvironment.getApplication(), 3L);

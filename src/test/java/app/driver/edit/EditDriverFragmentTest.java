@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.activity.DashboardActivity;
 import com.ixlevio.drivers.model.base.DriverModel;
@@ -27,8 +26,7 @@ public class EditDriverFragmentTest extends BackendTestBase {
     @Test
     public void showsTheDriverAndOpensItsVehicleChoice() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         DriverModel driver = deps.getHttpApiService().getDriver(11L).execute().body();
         new Navigator().openDriverEdit(RuntimeEnvironment.getApplication(), driver);
         DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
@@ -28,8 +27,7 @@ public class MapConfigFragmentTest extends BackendTestBase {
     @Test
     public void satelliteAndTrafficSetTheLiveMap() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
         LocationFragment live = (LocationFragment) screen.getSupportFragmentManager().findFragmentByTag("location_fragment");

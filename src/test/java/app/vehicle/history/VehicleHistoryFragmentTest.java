@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import app.format.DateFormats;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
@@ -39,8 +38,7 @@ public class VehicleHistoryFragmentTest extends BackendTestBase {
     @Test
     public void loadsTheSeededRouteAndReloadsForAPickedRange() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         Application app = RuntimeEnvironment.getApplication();
         new Navigator().openVehicleHistory(app, 1L);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -65,8 +63,7 @@ public class VehicleHistoryFragmentTest extends BackendTestBase {
     @Test
     public void aDayWithoutARouteSaysNoLocationIsAvailable() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleHistory(RuntimeEnvironment.getApplication(), 2L); // no seeded route
         AppRunner.openStarted(VehicleDetailActivity.class);
         await("the no-location notice", () -> ShadowToast.showedToast("No location available"));
@@ -75,8 +72,7 @@ public class VehicleHistoryFragmentTest extends BackendTestBase {
     @Test
     public void theMapShowsTheRouteAndATappedPointItsTimeAndSpeed() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleHistory(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
         VehicleHistoryFragment history = (VehicleHistoryFragment) screen.getSupportFragmentManager().findFragmentByTag("History");

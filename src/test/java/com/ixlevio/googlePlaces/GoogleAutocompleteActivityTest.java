@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -32,8 +31,7 @@ public class GoogleAutocompleteActivityTest extends BackendTestBase {
     @Test
     public void listsMatchingPlacesAndReturnsThePickedOne() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity detail = AppRunner.openStarted(VehicleDetailActivity.class);
         detail.findViewById(R.id.eta).performClick();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.gson.JsonObject;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.activity.DashboardActivity;
@@ -29,8 +28,7 @@ public class SupportFragmentTest extends BackendTestBase {
     @Test
     public void aFilledRequestReachesTheBackend() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openSupport(RuntimeEnvironment.getApplication());
         DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
         awaitTexts(screen, "What happened", "Where", "+91");

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
@@ -34,8 +33,7 @@ public class ShareLocationFragmentTest extends BackendTestBase {
     /** Opens vehicle 1's live tab and taps its share button. */
     private ShareLocationFragment openShareDialog() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         screen = AppRunner.openStarted(VehicleDetailActivity.class);
 

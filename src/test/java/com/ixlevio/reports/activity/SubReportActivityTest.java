@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di2.BackendTestBase;
 import app.injection.inputcardview.MovementReportFragment;
 import app.reports.navigation.ReportsNavigator;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.ixlevio.R;
 import java.util.List;
@@ -39,8 +38,7 @@ public class SubReportActivityTest extends BackendTestBase {
     public void signInAndCacheVehicles() throws Exception {
         signIn();
         networkOn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
     }
 
     /** Opened from an activity, as the reports list and the landing screen open it. */

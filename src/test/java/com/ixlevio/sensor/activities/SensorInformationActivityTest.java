@@ -49,8 +49,8 @@ public class SensorInformationActivityTest extends BackendTestBase {
         // As at a fresh start no start-up fetch runs (an earlier test's may still be retrying), so
         // the screen's vehicle refresh is sent.
         DataFetcher.getInstance().destroyManager();
+        cacheVehicles();
         VehicleFragmentDataManager vehicles = VehicleFragmentDataManager.getCurrentInstance();
-        vehicles.updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
         if (!EventBus.getDefault().isRegistered(vehicles)) {
             EventBus.getDefault().register(vehicles);
         }

@@ -34,10 +34,9 @@ import start.AppRunner;
 public class VehicleDetailActivityTest extends BackendTestBase {
 
     @Before
-    public void cacheVehicles() throws Exception {
+    public void signInWithVehicles() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
     }
 
     private Activity open(long vehicleId) {

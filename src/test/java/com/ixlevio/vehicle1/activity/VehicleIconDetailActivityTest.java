@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
     @Test
     public void showsTheDeviceAndSavesAnEditedDisplayName() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleAsset(RuntimeEnvironment.getApplication(), 1L);
         Activity screen = AppRunner.openStarted(VehicleIconDetailActivity.class);
 

@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
@@ -29,8 +28,7 @@ public class VehicleControlControllerTest extends BackendTestBase {
     @Test
     public void lockingAfterConfirmationSendsTheImmobiliseRequest() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
 

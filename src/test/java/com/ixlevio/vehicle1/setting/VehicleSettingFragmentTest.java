@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleIconDetailActivity;
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class VehicleSettingFragmentTest extends BackendTestBase {
     @Test
     public void showsTheVehicleAndOpensItsDetails() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, VehicleSettingFragment.Companion.newInstance(1L)).commitNow();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.vehicle.manager.VehicleFragmentDataManager;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
@@ -25,8 +24,7 @@ public class ReminderFragmentTest extends BackendTestBase {
     @Test
     public void listsTheRemindersAndDeletesOneOnLongPress() throws Exception {
         signIn();
-        VehicleFragmentDataManager.getCurrentInstance()
-                .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
+        cacheVehicles();
         new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
         VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
         screen.findViewById(R.id.reminder).performClick();
