@@ -1,15 +1,12 @@
 package com.ixlevio.reminder.service;
 
 import com.ixlevio.reminder.service.model.ServiceReminder;
-import com.ixlevio.reminder.service.model.service.ServiceReminderAddRequest;
 
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -18,9 +15,6 @@ import retrofit2.http.Path;
 public interface ReminderHttpService {
     @GET("api/v1/vehicles/{vehicle_id}/reminders")
     Call<List<ServiceReminder>> getReminders(@Path("vehicle_id") long vehicleId);
-
-    @POST("api/v1/vehicles/{vehicle_id}/reminders")
-    Call<ServiceReminder> addReminder(@Path("vehicle_id") long vehicleId, @Body ServiceReminderAddRequest request);
 
     @DELETE("api/v1/reminders/{reminder_id}")
     Call<Void> deleteReminder(@Path("reminder_id") long reminderId);
