@@ -102,9 +102,9 @@ class VerifyPhoneFragment : BaseLegacyFragment() {
 
         // unless the stored phone id is 0, an unchanged number only needs a new OTP
         if (userPhoneId != 0L) {
-            // Built to match the stored "user_number" format, for example country code 91 and
-            // number 9876543210 give "+919876543210".
-            val fullPhoneNumber = "+${validation.second?.country_code}${validation.third}"
+            // Built to match the stored "user_number" format, for example calling code 91 (or +91)
+            // and number 9876543210 give "+919876543210".
+            val fullPhoneNumber = "+${validation.second?.calling_code?.removePrefix("+")}${validation.third}"
 
             if (!isNumberChanged(fullPhoneNumber)) {
                 binding.progressBar.show()

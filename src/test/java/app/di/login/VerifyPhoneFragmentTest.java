@@ -1,6 +1,7 @@
 package app.di.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,8 @@ import start.AppRunner;
 
 /**
  * The phone number verification as the profile's number row opens it (Navigator.openVerifyPhone):
- * a new number is added on the backend and its OTP entry opens in place of this screen.
+ * a new number is added on the backend and its OTP entry opens in place of this screen; the
+ * user's own number (stored as "+91..." from the backend) only gets a new OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPhoneFragmentTest extends BackendTestBase {
@@ -42,5 +44,23 @@ public class VerifyPhoneFragmentTest extends BackendTestBase {
         assertEquals("9876500002", otp.getStringExtra("number"));
         assertEquals("verify_phone_num", otp.getStringExtra("source"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theStoredNumberOnlyGetsANewOtp() throws Exception {
+        signIn();
+        backend.data("user").getAsJsonObject().getAsJsonObject("phone_number").addProperty("number", "+919876500001");
+        awaitValue(deps.getUserRepository().fetchUserData());
+        new Navigator().openVerifyPhone(RuntimeEnvironment.getApplication(), "profile");
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "+91");
+
+        ((TextView) screen.findViewById(R.id.et_number)).setText("9876500001");
+        screen.findViewById(R.id.send_otp).performClick();
+        await("the OTP entry", () -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/otp"));
+        assertFalse(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/phone"));
+        assertEquals(EnterOtpActivityLight.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
