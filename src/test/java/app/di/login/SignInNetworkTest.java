@@ -58,7 +58,9 @@ public class SignInNetworkTest extends BackendTestBase {
     public void aWrongOtpSignsNobodyIn() {
         long phoneId = validateSeedNumber();
         deps.getLoginRequester().validateOtp(phoneId, backend.lastOtp().equals("0000") ? "1111" : "0000");
-        assertNull(awaitEvent("otp_validation_success"));
+        SignInOtpResponse reply = (SignInOtpResponse) awaitEvent("otp_validation_success");
+        assertFalse(reply.isSuccess());
+        assertNull(reply.getUserDataResponse());
         assertEquals("", storedToken());
     }
 

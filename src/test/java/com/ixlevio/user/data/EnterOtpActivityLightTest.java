@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
  * The OTP entry as the phone login opens it (Navigator.openEnterOtp with the number and the
  * phone id the backend gave): it shows the number, and typing the OTP the backend sent signs the
- * user in (the session is stored) and restarts the app from the splash.
+ * user in (the session is stored) and restarts the app from the splash; a wrong one is refused
+ * with an error and signs nobody in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterOtpActivityLightTest extends BackendTestBase {
@@ -39,5 +41,19 @@ public class EnterOtpActivityLightTest extends BackendTestBase {
         assertFalse(PreferenceStore.getDefault().getString("authentication_token", "").isEmpty());
         assertEquals("true", PreferenceStore.getDefault().getString("login", ""));
         assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongOtpShowsAnError() {
+        deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
+        awaitEvent("number_received_success");
+        new Navigator().openEnterOtp(RuntimeEnvironment.getApplication(), "9876500001", 1L, "sign_in");
+        EnterOtpActivityLight screen = AppRunner.openStarted(EnterOtpActivityLight.class);
+
+        ((TextView) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp().equals("0000") ? "1111" : "0000");
+        await("the error", () -> screen.getString(R.string.some_err_occ).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(PreferenceStore.getDefault().getString("authentication_token", "").isEmpty());
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
     }
 }
