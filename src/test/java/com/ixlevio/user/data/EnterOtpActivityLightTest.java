@@ -29,10 +29,7 @@ public class EnterOtpActivityLightTest extends BackendTestBase {
 
     @Test
     public void typingTheSentOtpSignsIn() {
-        deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
-        awaitEvent("number_received_success");
-        new Navigator().openEnterOtp(RuntimeEnvironment.getApplication(), "9876500001", 1L, "sign_in");
-        EnterOtpActivityLight screen = AppRunner.openStarted(EnterOtpActivityLight.class);
+        EnterOtpActivityLight screen = openOtpEntry();
         assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("9876500001"));
 
         ((TextView) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp());
@@ -45,15 +42,20 @@ public class EnterOtpActivityLightTest extends BackendTestBase {
 
     @Test
     public void aWrongOtpShowsAnError() {
-        deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
-        awaitEvent("number_received_success");
-        new Navigator().openEnterOtp(RuntimeEnvironment.getApplication(), "9876500001", 1L, "sign_in");
-        EnterOtpActivityLight screen = AppRunner.openStarted(EnterOtpActivityLight.class);
+        EnterOtpActivityLight screen = openOtpEntry();
 
         ((TextView) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp().equals("0000") ? "1111" : "0000");
         await("the error", () -> screen.getString(R.string.some_err_occ).equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(PreferenceStore.getDefault().getString("authentication_token", "").isEmpty());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+    }
+
+    /** The phone login's step: the number is sent, and the OTP entry opens for it. */
+    private EnterOtpActivityLight openOtpEntry() {
+        deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
+        awaitEvent("number_received_success");
+        new Navigator().openEnterOtp(RuntimeEnvironment.getApplication(), "9876500001", 1L, "sign_in");
+        return AppRunner.openStarted(EnterOtpActivityLight.class);
     }
 }
