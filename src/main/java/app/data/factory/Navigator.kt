@@ -331,7 +331,11 @@ class Navigator {
         start(context, intent(context, VehicleDetailActivity::class.java)
             .putExtra("vehicle_id", vehicleId ?: 0L).putExtra("open_history", true))
 
+    /** The vehicles nearest to this one (its unique id): the NAL map, hosted by DashboardActivity. */
     fun openVehicleAsset(context: Context?, vehicleId: Long) =
+        openDashboard(context, "nal_vehicle_detail_fragment") { putExtra("vehicle_id", vehicleId) }
+
+    fun openVehicleIconDetail(context: Context?, vehicleId: Long) =
         start(context, intent(context, VehicleIconDetailActivity::class.java).putExtra("vehicle_id", vehicleId))
 
     fun openCardDetail(context: Context?, cardId: Long?) =

@@ -38,6 +38,7 @@ import app.ui.view.ViewExtensionsKt;
 import app.deeplink.DeeplinkEvent;
 import app.deeplink.DeeplinkRouter;
 import app.driver.edit.EditDriverFragment;
+import app.fuel.injection.VehicleDetailFragment;
 import app.drivers.ui.DriversFragment;
 import app.drivers.select.DriverNameDialog;
 import app.taltazo.ui.ApplyTaltazoFragment;
@@ -144,6 +145,8 @@ public class DashboardActivity extends ImagePickerActivity
     screenNavigator.register("asset_locator_fragment", 1,
         () -> NearestPrisaVel.Companion
             .newInstance(intent.getStringExtra("asset_locator_fragment")));
+    screenNavigator.register("nal_vehicle_detail_fragment", R.string.lbl_nearest_vehicle,
+        () -> VehicleDetailFragment.Companion.newInstance(intent.getLongExtra("vehicle_id", 0L)));
     screenNavigator.register("support_fragment", 1,
         SupportFragment.Companion::newInstance);
     screenNavigator.register("driver_fragment", 1,
@@ -295,6 +298,8 @@ public class DashboardActivity extends ImagePickerActivity
 
       if(getIntent().getStringExtra("asset_locator_fragment") != null) {
         return getIntent().getStringExtra("asset_locator_fragment");
+      } else if (getIntent().getStringExtra("nal_vehicle_detail_fragment") != null) {
+        return getString(R.string.lbl_nearest_vehicle);
       } else if (getIntent().getStringExtra("apply_gps_fragment") != null) {
         return getString(R.string.apply_for_gps);
 

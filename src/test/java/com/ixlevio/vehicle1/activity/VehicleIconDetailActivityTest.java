@@ -24,7 +24,7 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
     public void showsTheDeviceAndSavesAnEditedDisplayName() throws Exception {
         signIn();
         cacheVehicles();
-        new Navigator().openVehicleAsset(RuntimeEnvironment.getApplication(), 1L);
+        new Navigator().openVehicleIconDetail(RuntimeEnvironment.getApplication(), 1L);
         Activity screen = AppRunner.openStarted(VehicleIconDetailActivity.class);
 
         await("the device details", () -> AppRunner.visibleTexts(screen).contains("356938035643801"));
