@@ -54,6 +54,7 @@ class Navigator {
     companion object {
         /** Request code that the place-picker callers check in onActivityResult. */
         const val PLACES_REQUEST_CODE = 2779
+        const val VEHICLE_DETAILS_REQUEST_CODE = 2780
 
         @JvmStatic
         fun openNumberLogin(context: Context?) = openLogin(context, "number_login")
@@ -335,8 +336,13 @@ class Navigator {
     fun openVehicleAsset(context: Context?, vehicleId: Long) =
         openDashboard(context, "nal_vehicle_detail_fragment") { putExtra("vehicle_id", vehicleId) }
 
-    fun openVehicleIconDetail(context: Context?, vehicleId: Long) =
-        start(context, intent(context, VehicleIconDetailActivity::class.java).putExtra("vehicle_id", vehicleId))
+    /** The vehicle's details and icon; their result (icon kind, display name) goes back to [activity]. */
+    fun openVehicleIconDetail(activity: Activity?, vehicleId: Long) {
+        activity ?: return
+        activity.startActivityForResult(
+            intent(activity, VehicleIconDetailActivity::class.java).putExtra("vehicle_id", vehicleId), VEHICLE_DETAILS_REQUEST_CODE
+        )
+    }
 
     fun openCardDetail(context: Context?, cardId: Long?) =
         start(context, intent(context, DetailPageActivity::class.java).putExtra("card_id", cardId ?: 0L))

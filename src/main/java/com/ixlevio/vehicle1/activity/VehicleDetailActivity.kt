@@ -13,12 +13,14 @@ import app.vehicle.icon.injection.VehicleDetailViewModel
 import com.google.android.libraries.places.api.model.Place
 import com.ixlevio.R
 import com.ixlevio.vehicle1.eta.model.LocoPlace
+import com.ixlevio.vehicle1.setting.VehicleSettingFragment
 import ui.base.BaseActivity
 
 /**
  * One vehicle: live location, history, reports, reminders and documents as tabs (the deep-link
  * and Navigator target, opened with "vehicle_id" and optionally "open_history"). A vehicle whose
- * subscription has expired shows only the expired tab, one without GPS only the no-GPS tab.
+ * subscription has expired shows only the expired tab, one without GPS only the no-GPS tab. Its
+ * settings (VehicleSettingFragment) lead to the vehicle's details and icon.
  */
 class VehicleDetailActivity : BaseActivity() {
 
@@ -62,6 +64,7 @@ class VehicleDetailActivity : BaseActivity() {
         viewModel.visibilityEvent.observe(this) { invalid -> if (invalid == true) showBlocked("expired_fragment") }
         showTitle(viewModel.vehicleNumber)
         tabKeys.keys.forEach { id -> findViewById<View>(id).setOnClickListener { selectTab(id) } }
+        findViewById<View>(R.id.tv_vehicle_settings).setOnClickListener { showSettings() }
         if (blockingKey != null) {
             showBlocked(blockingKey)
         } else {
@@ -69,14 +72,30 @@ class VehicleDetailActivity : BaseActivity() {
         }
     }
 
-    /** The live tab's ETA button picks a place (Navigator.openPlacesAutocomplete); the ETA to it opens here. */
+    /**
+     * The live tab's ETA button picks a place (Navigator.openPlacesAutocomplete); the ETA to it opens here.
+     * The vehicle's details (from its settings) hand back its display name, shown as the title, and
+     * its icon, which the live tab draws again.
+     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Navigator.VEHICLE_DETAILS_REQUEST_CODE && resultCode == RESULT_OK) {
+            data?.getStringExtra(VEHICLE_DISPLAY_NAME)?.let { showTitle(it) }
+            viewModel.refreshLocationTab()
+            return
+        }
         val place = data?.getParcelableExtra<Place>("selected_place_model")
         if (requestCode != Navigator.PLACES_REQUEST_CODE || resultCode != RESULT_OK || place == null) return
         val locoPlace = LocoPlace(place.address, place.latLng?.latitude, place.latLng?.longitude)
         supportFragmentManager.beginTransaction()
             .replace(R.id.vehicle_detail_container, EtaFragment.newInstance(viewModel.vehicleId, locoPlace, viewModel.vehicle?.vehicleIcon), "eta_fragment")
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    private fun showSettings() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.vehicle_detail_container, VehicleSettingFragment.newInstance(viewModel.vehicleId), "vehicle_setting")
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

@@ -36,7 +36,7 @@ class VehicleSettingFragment : Fragment() {
             VehicleFragmentDataManager.getCurrentInstance().getVehicleById(vehicleId)?.vehicleNumber
                 ?: getString(R.string.vehicle_settings)
         view.findViewById<View>(R.id.tv_vehicle_details).setOnClickListener {
-            DataObjectFactory.newDataObject().openVehicleIconDetail(context, vehicleId)
+            DataObjectFactory.newDataObject().openVehicleIconDetail(activity, vehicleId)
         }
     }
 }

@@ -1,31 +1,43 @@
 package com.ixlevio.vehicle1.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.ixlevio.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import start.AppRunner;
 
 /**
- * A vehicle's details, as its Navigator route opens them: the seeded device details are shown,
- * and an edited display name is saved to the backend.
+ * A vehicle's details, as its settings on the vehicle screen open them (VehicleSettingFragment):
+ * the seeded device details are shown, an edited display name is saved to the backend, and on the
+ * way back the vehicle screen takes it as its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleIconDetailActivityTest extends BackendTestBase {
 
     @Test
-    public void showsTheDeviceAndSavesAnEditedDisplayName() throws Exception {
+    public void showsTheDeviceAndSavesAnEditedDisplayNameThatBecomesTheTitle() throws Exception {
         signIn();
         cacheVehicles();
-        new Navigator().openVehicleIconDetail(RuntimeEnvironment.getApplication(), 1L);
-        Activity screen = AppRunner.openStarted(VehicleIconDetailActivity.class);
+        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
+        VehicleDetailActivity vehicle = AppRunner.openStarted(VehicleDetailActivity.class);
+        vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
+        AppRunner.settle(vehicle);
+        assertEquals("MH12AB1001", ((TextView) vehicle.findViewById(R.id.tv_setting_title)).getText().toString());
+        vehicle.findViewById(R.id.tv_vehicle_details).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(vehicle).getNextStartedActivityForResult();
+        assertEquals(Navigator.VEHICLE_DETAILS_REQUEST_CODE, started.requestCode);
+        VehicleIconDetailActivity screen = Robolectric.buildActivity(VehicleIconDetailActivity.class, started.intent).setup().get();
 
         await("the device details", () -> AppRunner.visibleTexts(screen).contains("356938035643801"));
         assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("GT06"));
@@ -35,5 +47,10 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
         name.setText("Pune truck 1");
         screen.findViewById(R.id.save_button).performClick();
         await("the saved name", () -> backend.requests().contains("PUT /api/v1/vehicles/1/display_number"));
+        AppRunner.settle(screen);
+
+        screen.onBackPressed();
+        shadowOf(vehicle).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Pune truck 1", ((TextView) vehicle.findViewById(R.id.tv_vehicle_title)).getText().toString());
     }
 }
