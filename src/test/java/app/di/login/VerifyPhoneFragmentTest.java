@@ -29,14 +29,7 @@ public class VerifyPhoneFragmentTest extends BackendTestBase {
     @Test
     public void aNewNumberIsAddedAndItsOtpEntryOpens() throws Exception {
         signIn();
-        awaitValue(deps.getUserRepository().fetchUserData());
-        new Navigator().openVerifyPhone(RuntimeEnvironment.getApplication(), "profile");
-        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
-        awaitTexts(screen, "+91");
-
-        ((TextView) screen.findViewById(R.id.et_number)).setText("9876500002");
-        screen.findViewById(R.id.send_otp).performClick();
-        await("the OTP entry", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        DashboardActivity screen = sendNumber("9876500002");
 
         assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/phone"));
         Intent otp = shadowOf(screen).getNextStartedActivity();
@@ -50,17 +43,22 @@ public class VerifyPhoneFragmentTest extends BackendTestBase {
     public void theStoredNumberOnlyGetsANewOtp() throws Exception {
         signIn();
         backend.data("user").getAsJsonObject().getAsJsonObject("phone_number").addProperty("number", "+919876500001");
-        awaitValue(deps.getUserRepository().fetchUserData());
-        new Navigator().openVerifyPhone(RuntimeEnvironment.getApplication(), "profile");
-        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
-        awaitTexts(screen, "+91");
-
-        ((TextView) screen.findViewById(R.id.et_number)).setText("9876500001");
-        screen.findViewById(R.id.send_otp).performClick();
-        await("the OTP entry", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        DashboardActivity screen = sendNumber("9876500001");
 
         assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/otp"));
         assertFalse(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/phone"));
         assertEquals(EnterOtpActivityLight.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The profile's number row opens the verification; the typed number is sent. */
+    private DashboardActivity sendNumber(String number) throws Exception {
+        awaitValue(deps.getUserRepository().fetchUserData());
+        new Navigator().openVerifyPhone(RuntimeEnvironment.getApplication(), "profile");
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "+91");
+        ((TextView) screen.findViewById(R.id.et_number)).setText(number);
+        screen.findViewById(R.id.send_otp).performClick();
+        await("the OTP entry", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        return screen;
     }
 }
