@@ -94,6 +94,14 @@ public abstract class BackendTestBase {
                 .updateAllData(deps.getHttpApiService().getVehicleIndex().execute().body());
     }
 
+    /** Signed in, with the vehicles cached, on the screen of vehicle 1 as Navigator.openVehicleDetail opens it. */
+    protected com.ixlevio.vehicle1.activity.VehicleDetailActivity openVehicleOne() throws java.io.IOException {
+        signIn();
+        cacheVehicles();
+        new app.data.factory.Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
+        return start.AppRunner.openStarted(com.ixlevio.vehicle1.activity.VehicleDetailActivity.class);
+    }
+
     /**
      * Runs the app's start-up data load as AppInitialiser does: the vehicle manager initialises
      * after the initial data (DataFetcher: feature list, expiry counts, the vehicle index) and

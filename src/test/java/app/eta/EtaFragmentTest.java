@@ -19,7 +19,6 @@ import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import start.AppRunner;
 import start.FakeGoogleMap;
@@ -33,10 +32,7 @@ public class EtaFragmentTest extends BackendTestBase {
 
     @Test
     public void aPickedPlaceOpensTheEtaWithTheBackendsDistance() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity screen = openVehicleOne();
 
         screen.findViewById(R.id.eta).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();

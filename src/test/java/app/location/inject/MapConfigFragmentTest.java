@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.google.android.gms.maps.GoogleMap;
 import com.ixlevio.R;
@@ -13,8 +12,6 @@ import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import start.AppRunner;
 import start.FakeGoogleMap;
 
 /**
@@ -26,10 +23,7 @@ public class MapConfigFragmentTest extends BackendTestBase {
 
     @Test
     public void satelliteAndTrafficSetTheLiveMap() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity screen = openVehicleOne();
         LocationFragment live = (LocationFragment) screen.getSupportFragmentManager().findFragmentByTag("location_fragment");
         FakeGoogleMap map = FakeGoogleMap.ready(live.getChildFragmentManager().findFragmentById(R.id.map));
 

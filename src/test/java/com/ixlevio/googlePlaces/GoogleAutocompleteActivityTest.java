@@ -17,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import start.AppRunner;
 
 /**
  * The place search, as the live tab's ETA button starts it (Navigator.openPlacesAutocomplete):
@@ -30,10 +28,7 @@ public class GoogleAutocompleteActivityTest extends BackendTestBase {
 
     @Test
     public void listsMatchingPlacesAndReturnsThePickedOne() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity detail = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity detail = openVehicleOne();
         detail.findViewById(R.id.eta).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         // the places the Places service knows (its stand-in answers from these)

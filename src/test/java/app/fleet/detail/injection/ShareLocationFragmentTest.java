@@ -9,14 +9,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
@@ -32,10 +30,7 @@ public class ShareLocationFragmentTest extends BackendTestBase {
 
     /** Opens vehicle 1's live tab and taps its share button. */
     private ShareLocationFragment openShareDialog() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        screen = openVehicleOne();
 
         View share = screen.findViewById(R.id.share_location);
         assertNotNull(AppRunner.visibleTexts(screen).toString(), share);

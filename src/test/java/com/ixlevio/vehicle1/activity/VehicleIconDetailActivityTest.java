@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import start.AppRunner;
 
@@ -27,10 +26,7 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
 
     @Test
     public void showsTheDeviceAndSavesAnEditedDisplayNameThatBecomesTheTitle() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity vehicle = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity vehicle = openVehicleOne();
         vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
         AppRunner.settle(vehicle);
         assertEquals("MH12AB1001", ((TextView) vehicle.findViewById(R.id.tv_setting_title)).getText().toString());

@@ -7,16 +7,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
-import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import start.AppRunner;
 
 /**
  * The immobiliser control on the live tab of a vehicle that uses one: its state comes from the
@@ -27,10 +24,7 @@ public class VehicleControlControllerTest extends BackendTestBase {
 
     @Test
     public void lockingAfterConfirmationSendsTheImmobiliseRequest() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity screen = openVehicleOne();
 
         await("the immobiliser state", () -> screen.findViewById(R.id.switch_on_off) != null
                 && screen.findViewById(R.id.switch_on_off).getVisibility() == View.VISIBLE);

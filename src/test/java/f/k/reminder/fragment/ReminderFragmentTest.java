@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.ixlevio.R;
 import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
 
 /**
@@ -23,10 +21,7 @@ public class ReminderFragmentTest extends BackendTestBase {
 
     @Test
     public void listsTheRemindersAndDeletesOneOnLongPress() throws Exception {
-        signIn();
-        cacheVehicles();
-        new Navigator().openVehicleDetail(RuntimeEnvironment.getApplication(), 1L);
-        VehicleDetailActivity screen = AppRunner.openStarted(VehicleDetailActivity.class);
+        VehicleDetailActivity screen = openVehicleOne();
         screen.findViewById(R.id.reminder).performClick();
         awaitTexts(screen, "Engine oil change");
         RecyclerView list = screen.getSupportFragmentManager().findFragmentByTag("Reminder").requireView()
