@@ -1,28 +1,19 @@
 package com.ixlevio.initlializer.notify;
 
+import app.error.AppException;
+
 /**
  * EventBus event for the prepaid card screens. The message names what happened; the object, when given, carries the
- * result (a response body, an error message, a model).
+ * result (a response body, an error message, a model). The cards tab takes it as an AppException, as it does the
+ * app's other notifiers.
  */
-public class PrepaidCardManagerNotifier {
-
-    private final String message;
-    private final Object object;
+public class PrepaidCardManagerNotifier extends AppException {
 
     public PrepaidCardManagerNotifier(String message) {
-        this(message, null);
+        super(message, null);
     }
 
     public PrepaidCardManagerNotifier(String message, Object object) {
-        this.message = message;
-        this.object = object;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Object getObject() {
-        return object;
+        super(message, object);
     }
 }

@@ -1,6 +1,6 @@
 package app.core.home.config.events
 
-import app.error.AppException
+import app.core.chart.label.ChartLabelEntry
 
-/** Asks the landing screen to open a detail page; the message names the page, the object its argument. */
-class DetailEvent(message: String, obj: Any? = null) : AppException(message, obj)
+/** Asks the landing screen to open a detail page: the first-commit ChartLabelEntry (message names the page, object its argument). */
+typealias DetailEvent = ChartLabelEntry
