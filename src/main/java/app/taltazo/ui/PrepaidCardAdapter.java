@@ -88,7 +88,7 @@ public class PrepaidCardAdapter extends TaltaZoBaseAdapter<CardItem> {
 
     @Override
     public BaseViewHolder<CardItem> createViewHolder(View view, int viewType) {
-        return new PrepaidCardViewHolder(view, null);
+        return new PrepaidCardViewHolder(view, getViewHolderCallback());
     }
 
     @Override

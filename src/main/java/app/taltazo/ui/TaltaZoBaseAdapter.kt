@@ -1,6 +1,9 @@
 package app.taltazo.ui
 
 import android.util.Pair
+import app.core.cache.CacheItem
+import app.core.home.config.events.DetailEvent
+import org.greenrobot.eventbus.EventBus
 import ui.base.ItemFilter
 import ui.base.ListAdapterBase
 import ui.base.SortedListHelper
@@ -23,6 +26,11 @@ abstract class TaltaZoBaseAdapter<T : Searchable>(itemList: List<T>?) :
      * Triggers a full refresh of data from source.
      */
     abstract fun refreshData()
+
+    /** A tapped row opens its item's page, as LandingActivity opens "open_card_detail_fragment" by the item's id. */
+    val viewHolderCallback: (CacheItem) -> Unit = {
+        EventBus.getDefault().post(DetailEvent("open_card_detail_fragment", it.uniqueId))
+    }
 
     /** Replaces the filter and the sorter in one pass. */
     fun updateFilterAndSorter(itemFilter: ItemFilter<T>, pair: Pair<SortedListHelper<T>, Boolean>) {

@@ -19,9 +19,8 @@ public class VehicleExpiryText {
      */
     public static String getExpiryText(Vehicle vehicle, Resources resources) {
         long currentTime = System.currentTimeMillis();
-        // This is the current time minus expires_at, not expires_at itself, and every day-window
-        // comparison below uses this difference.
-        long expiredTime = currentTime - vehicle.getExpires_at();
+        // The expiry time itself; every day-window comparison below uses it.
+        long expiredTime = vehicle.getExpires_at();
 
         long startOfToday = DateFormatter.getDayStart(currentTime, 0);
         long endOfToday = DateFormatter.getDayEnd(currentTime, 0);

@@ -1,5 +1,7 @@
 package app.core.tabs.inject;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 import app.core.manager.Initialisable;
@@ -8,6 +10,7 @@ import app.data.managers.WalletDataManager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.common.manager.data.TaltaZoDataManager;
+import com.ixlevio.detailpages.DetailPageActivity;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
 import java.util.List;
@@ -19,13 +22,14 @@ import start.AppRunner;
 /**
  * The cards tab of the landing screen after the app's start-up data (wallets, prepaid cards and
  * taltazo tags, as AppInitialiser loads them): its filters and tags, and the prepaid filter
- * listing the prepaid card.
+ * listing the prepaid card, which shows the card's update fetched from the backend and, tapped,
+ * opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardListFragmentTest extends LandingTestBase {
 
     @Test
-    public void cardsTabListsTheTagsAndThePrepaidFilterListsTheCards() {
+    public void cardsTabListsTheTagsAndThePrepaidCardsWhichFollowTheirUpdatesAndOpenTheirPage() {
         signIn();
         networkOn();
         loadPermissions();
@@ -48,5 +52,14 @@ public class CardListFragmentTest extends LandingTestBase {
         }
         AppRunner.settle(screen);
         awaitTexts(screen, "XXXX-XXXX-1001");
+
+        backend.data("cards/21").getAsJsonObject().addProperty("balance", 4500.0);
+        PrepaidCardDataManager.getInstance().getAndFetch("21"); // the card's update, fetched from the backend
+        awaitTexts(screen, "₹4500.00");
+
+        assertTrue(tapRow(screen.getWindow().getDecorView(), "XXXX-XXXX-1001"));
+        DetailPageActivity page = AppRunner.openStarted(DetailPageActivity.class);
+        await("the card's page", () -> AppRunner.visibleTexts(page).contains("XXXX-XXXX-1001")
+                && AppRunner.visibleTexts(page).toString().contains("4,500"));
     }
 }

@@ -2,8 +2,11 @@ package com.app.landing.vehicle.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,18 +18,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
+import com.ixlevio.vehicle1.activity.VehicleDetailActivity;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import start.AppRunner;
 
 /**
  * The all-vehicles list, the landing screen's vehicles tab, after the app's start-up data load:
- * the seeded vehicles, the expired one with its renewal action and the expiry banner, and a search
- * that narrows the list.
+ * the seeded vehicles, the expired one with its expiry date, renewal action and the expiry banner,
+ * a tapped row opening its vehicle's screen (the expired one's expired screen), and a search that
+ * narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListFragmentTest extends LandingTestBase {
@@ -47,7 +53,8 @@ public class VehicleListFragmentTest extends LandingTestBase {
 
     @Test
     public void listsTheVehiclesAndTheExpiredOnesRenewal() {
-        await("the vehicles", () -> pageTexts().containsAll(List.of("MH12AB1001", "MH12AB1002", "KA01CD2003", "Renew now")));
+        await("the vehicles", () -> pageTexts().containsAll(List.of("MH12AB1001", "MH12AB1002", "KA01CD2003", "Renew now",
+                "Subscription expired on 24 Nov 2025")));
         TextView banner = screen.findViewById(R.id.notifying_text);
         assertEquals(View.VISIBLE, ((View) banner.getParent()).getVisibility());
         assertFalse(banner.getText().toString().isEmpty());
@@ -66,10 +73,27 @@ public class VehicleListFragmentTest extends LandingTestBase {
         });
     }
 
+    @Test
+    public void aTappedRowOpensItsVehicleAndTheExpiredOneItsExpiredScreen() {
+        await("the vehicles", () -> pageTexts().containsAll(List.of("MH12AB1002", "KA01CD2003")));
+        assertTrue(tapRow(page(), "MH12AB1002"));
+        Intent running = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VehicleDetailActivity.class.getName(), running.getComponent().getClassName());
+        assertEquals(2L, running.getLongExtra("vehicle_id", 0));
+
+        assertTrue(tapRow(page(), "KA01CD2003"));
+        VehicleDetailActivity expired = AppRunner.openStarted(VehicleDetailActivity.class);
+        assertNotNull(expired.getSupportFragmentManager().findFragmentByTag("expired_fragment"));
+    }
+
     /** The texts of the vehicles page alone (the reports page beside it shows a vehicle number too). */
     private List<String> pageTexts() {
         AppRunner.laidOutTexts(screen);
+        return AppRunner.visibleTexts(page());
+    }
+
+    private View page() {
         ViewPager pager = screen.findViewById(R.id.view_pager);
-        return AppRunner.visibleTexts(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView();
     }
 }
