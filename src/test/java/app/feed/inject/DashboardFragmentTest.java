@@ -1,9 +1,11 @@
 package app.feed.inject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,19 +14,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.deeplink.GeneralListener;
 import app.taltazo.ui.TaltazoServiceDialog;
 import com.ixlevio.R;
+import com.ixlevio.dashboard.activity.DashboardActivity;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
 import com.ixlevio.requestform.RequestFormActivity;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import start.AppRunner;
 
 /**
@@ -32,7 +38,8 @@ import start.AppRunner;
  * status chart's legend counts the seeded vehicles, and tapping the expired entry opens the
  * vehicle list filtered to the expired vehicle. A service deep link, with the marketplace grid
  * on, opens the Taltazo offer (TaltazoServiceDialog), whose order button opens the request form
- * for a Taltazo.
+ * for a Taltazo. The idling card opens its page (Navigator.openPerformance), whose sort control
+ * opens the idling sort options (SortingDialogFragment); a pick closes them and orders the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest extends LandingTestBase {
@@ -91,6 +98,33 @@ public class DashboardFragmentTest extends LandingTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RequestFormActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(R.string.buy_taltazo, next.getIntExtra("title", 0));
+    }
+
+    @Test
+    public void idlingCardOpensItsPageAndASortPickOrdersTheRows() throws Exception {
+        signIn();
+        networkOn();
+        loadPermissions();
+        cacheVehicles(); // not the start-up load, whose pending banner result keeps the feed from loading its cards
+        LandingActivity landing = openLanding();
+        awaitTexts(landing, "Idling · week");
+        findText(landing.getWindow().getDecorView(), "Idling · week").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "MH12AB1001  4.0 km/l", "MH12AB1002  3.5 km/l", "KA01CD2003  3.8 km/l"); // the rows of the date picker's range
+
+        screen.findViewById(R.id.spinner_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sorting = ShadowDialog.getLatestDialog();
+        View options = sorting.getWindow().getDecorView();
+        List<String> texts = AppRunner.laidOutTexts(options);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Idling (high to low)", "Idling (low to high)",
+                "A to Z (low to high)", "A to Z (high to low)")));
+        ((RecyclerView) options.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sorting.isShowing());
+        assertEquals(List.of("MH12AB1002  3.5 km/l", "KA01CD2003  3.8 km/l", "MH12AB1001  4.0 km/l"),
+                AppRunner.laidOutTexts(screen).stream().filter(t -> t.endsWith(" km/l")).collect(Collectors.toList()));
     }
 
     private static View findText(View view, String text) {

@@ -1,6 +1,5 @@
 package com.ixlevio.dashboard.performance.fragment
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import app.callback.DateRangePair
+import app.dashboard.sorting.click.SortingClickHandler
 import app.di2.ServiceLocator
 import app.errors.MessageException
 import app.map.marker.PickerState
@@ -25,13 +25,13 @@ import retrofit2.Call
 /**
  * The idling or mileage page of a performance card: one row per vehicle with its value, first
  * from the card itself, then for the range picked in the page's date picker. The search box
- * narrows the rows by vehicle number; count is how many vehicles have a value.
+ * narrows the rows by vehicle number; the sort control orders them (value high to low, low to
+ * high, vehicle A to Z, Z to A); count is how many vehicles have a value.
  */
 class PerformanceController(
     private val asset: TimeframeChart,
     containerView: View,
-    private val fragmentManager: FragmentManager,
-    private val inflater: LayoutInflater
+    fragmentManager: FragmentManager
 ) {
 
     lateinit var repository: DashboardRepository
@@ -45,6 +45,8 @@ class PerformanceController(
     private var query: String? = null
     private var range: DateRangePair<Long?, Long?>? = null
     private var pending: Call<List<TruckStats>>? = null
+    private var sortType: Int? = null
+    private val sorting = SortingClickHandler(containerView, if (asset.type == 1) 1 else 0, fragmentManager)
 
     init {
         ServiceLocator.getInstance().buildNetworkComponent().injectPerformance(this)
@@ -54,10 +56,12 @@ class PerformanceController(
 
     fun start() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        sorting.bind()
     }
 
     fun stop() {
         pending?.cancel()
+        sorting.unbind()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
@@ -95,6 +99,13 @@ class PerformanceController(
         show()
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSortSelected(event: MessageException) {
+        if (event.message != "sorting_type_selected") return
+        sortType = event.getObject() as? Int
+        show()
+    }
+
     private fun load() {
         val from = range?.first ?: return
         val to = range?.second ?: return
@@ -111,7 +122,14 @@ class PerformanceController(
     private fun show() {
         count = stats.size
         list.removeAllViews()
-        stats.filter { stat -> query?.let { vehicleNumber(stat).contains(it, ignoreCase = true) } ?: true }
+        val sorted = when (sortType) {
+            0 -> stats.sortedByDescending { it.mileageWithUnit?.value }
+            1 -> stats.sortedBy { it.mileageWithUnit?.value }
+            2 -> stats.sortedBy(::vehicleNumber)
+            3 -> stats.sortedByDescending(::vehicleNumber)
+            else -> stats
+        }
+        sorted.filter { stat -> query?.let { vehicleNumber(stat).contains(it, ignoreCase = true) } ?: true }
             .forEach { stat ->
                 val value = stat.mileageWithUnit
                 list.addView(TextView(list.context).apply {

@@ -197,7 +197,7 @@ public class PerformanceFragment extends BaseLegacyFragment {
         // would then fail.
         if (asset != null) {
             setTitle(asset.getTitle());
-            controller = new PerformanceController(asset, containerView, getChildFragmentManager(),getLayoutInflater());
+            controller = new PerformanceController(asset, containerView, getChildFragmentManager());
         }
     }
 }
