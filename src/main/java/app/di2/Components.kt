@@ -667,6 +667,7 @@ class CardComponentImpl(private val d: AppDeps, private val params: CardFragment
         app.cards.di.CardSettingInjector.injectTimestamp(p0, params.cardId)
         app.cards.di.CardSettingInjector.injectPresenter(p0, params.getFragmentManager())
         app.cards.di.CardSettingInjector.injectContext(p0, d.context)
+        p0.cardRepository = d.cardRepository
     }
     override fun injectCardPassbookController(p0: com.ixlevio.cards.passbook.CardPassbookController) {
         app.cards.passbook.di.CardPassbookInjector.injectTimestamp(p0, params.cardId)

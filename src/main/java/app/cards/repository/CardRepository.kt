@@ -1,10 +1,15 @@
 package app.cards.repository
 
+import app.data.managers.PrepaidCardDataManager
 import app.event.ComponentReinitEvent
+import app.map.marker.ToastHelper
 import app.network.callback.RetryingCallback
 import app.passbook.errors.PassbookException
+import app.taltazo.ui.CardItem
 import com.google.gson.annotations.SerializedName
 import com.ixlevio.cards.model.CardPassbook
+import com.ixlevio.cards.model.CardTransactionRequest
+import com.ixlevio.cards.model.MobileNumberChangeRequest
 import com.ixlevio.initlializer.notify.DataManagerEvent
 import com.ixlevio.landing.vehiclefragment.model.Vehicle
 import com.ixlevio.network.http.service.HttpApiService
@@ -16,12 +21,13 @@ import com.ixlevio.vehicle1.history.timelineresponsemodel.TimeLineResponse
 import com.ixlevio.vehicle1.passbook.PassbookController.PassbookType
 import com.ixlevio.vehicle1.sharelocation.model.ShareLocationResponse
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 
 /**
  * Fetches vehicle list data, passbook pages, share links and addresses, and posts each result on
- * the default EventBus under the message its subscribers match on.
+ * the default EventBus under the message its subscribers match on; sends a card's changes.
  */
 class CardRepository(private val httpApiService: HttpApiService) {
 
@@ -187,6 +193,35 @@ class CardRepository(private val httpApiService: HttpApiService) {
 
             override fun handleFailure(call: Call<GetCoordinateAddress>, t: Throwable) {
                 post(PassbookException("address_for_coordinate_failure", t.message ?: ""))
+            }
+        })
+    }
+
+    fun addMoney(cardId: Long?, request: CardTransactionRequest) = updateCard(cardId, httpApiService.addCardMoney(cardId, request))
+
+    fun removeMoney(cardId: Long?, request: CardTransactionRequest) = updateCard(cardId, httpApiService.removeCardMoney(cardId, request))
+
+    fun changeVehicle(cardId: Long?, vehicleId: Long?) = updateCard(cardId, httpApiService.changeCardVehicle(cardId, vehicleId))
+
+    fun changeNotifyingNumber(cardId: Long?, request: MobileNumberChangeRequest) =
+        updateCard(cardId, httpApiService.changeCardNotifyingNumber(cardId, request))
+
+    /**
+     * A change the server accepts has the card fetched again, which the card screens take from
+     * the card manager; a refused one shows the reply's message.
+     */
+    private fun updateCard(cardId: Long?, call: Call<CardItem>) {
+        call.enqueue(object : RetryingCallback<CardItem>() {
+            override fun handleSuccess(call: Call<CardItem>, response: Response<CardItem>) {
+                if (response.isSuccessful) {
+                    PrepaidCardDataManager.getInstance().prepaidCardRepository.fetchPrepaidCardDetail(cardId)
+                } else {
+                    ToastHelper.showShortToast(response.errorBody()?.string()?.let { JSONObject(it).optString("message") })
+                }
+            }
+
+            override fun handleFailure(call: Call<CardItem>, t: Throwable) {
+                ToastHelper.showShortToast(t.message)
             }
         })
     }

@@ -1,78 +1,115 @@
 package com.ixlevio.detailpages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import app.card.dialog.AddMoneyDialog;
+import app.card.dialog.ChangeMobileNumberDialog;
+import app.card.dialog.ChangeVehicleDialog;
 import app.data.factory.Navigator;
 import app.data.managers.PrepaidCardDataManager;
 import app.di2.BackendTestBase;
+import app.event.TransactionApprovedEvent;
+import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
+import com.ixlevio.cards.model.CardTransactionRequest;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
- * One prepaid card, opened by its Navigator route once the cards are cached (as the card list
- * caches them): its number, balance and passbook from the seed, and the add-money dialog.
+ * One prepaid card, opened by its Navigator route after the app's start-up data: its number,
+ * balance and passbook from the seed; money added, the alert number and the vehicle changed in
+ * the card's dialogs, shown once the card is fetched again; a removal past the balance refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageActivityTest extends BackendTestBase {
 
-    @Test
-    public void showsTheCardAndItsPassbookAndOpensAddMoney() throws Exception {
-        signIn();
-        PrepaidCardDataManager.getInstance()
-                .updateAllData(deps.getHttpApiService().getPrepaidCards(null).execute().body());
-        Application app = RuntimeEnvironment.getApplication();
-        new Navigator().openCardDetail(app, 21L);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(DetailPageActivity.class, started).setup().get();
-        AppRunner.settle(screen);
-        await("the card and its passbook", () -> {
-            String texts = AppRunner.visibleTexts(screen).toString();
-            return texts.contains("XXXX-XXXX-1001") && texts.contains("4,000") && texts.contains("CARD2101");
-        });
+    private ActivityController<DetailPageActivity> page;
 
-        screen.findViewById(R.id.card_add_money_button).performClick();
-        AppRunner.settle(screen);
-        android.app.Dialog addMoney = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(addMoney.isShowing());
-        assertTrue(AppRunner.visibleTexts(addMoney.getWindow().getDecorView()).contains(screen.getString(R.string.add_money_running)));
-    }
-
-    @Test
-    public void settingsTabShowsTheAlertNumberAndOffersToChangeItAndTheVehicle() throws Exception {
+    /** Signed in, with the start-up data and the cards cached (as the card list caches them), on card 21's tab. */
+    private FragmentActivity openCard(int tab) throws Exception {
         signIn();
         loadPermissions();
         loadAppData();
-        PrepaidCardDataManager.getInstance()
-                .updateAllData(deps.getHttpApiService().getPrepaidCards(null).execute().body());
+        PrepaidCardDataManager.getInstance().destroyManager(); // an earlier test's, on its backend
+        PrepaidCardDataManager cards = PrepaidCardDataManager.getInstance();
+        cards.softInit();
+        await("the cards", cards::isInitialised);
+        cards.updateAllData(deps.getHttpApiService().getPrepaidCards(null).execute().body());
         Application app = RuntimeEnvironment.getApplication();
         new Navigator().openCardDetail(app, 21L);
-        androidx.fragment.app.FragmentActivity screen = AppRunner.openStarted(DetailPageActivity.class);
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.card_tabs)).getTabAt(1).view.performClick();
-        await("the card's alert number", () -> AppRunner.laidOutTexts(screen).contains("9876500021"));
+        page = Robolectric.buildActivity(DetailPageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ((TabLayout) page.get().findViewById(R.id.card_tabs)).getTabAt(tab).view.performClick();
+        AppRunner.settle(page.get());
+        return page.get();
+    }
+
+    @After
+    public void closeCard() {
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTheCardAndAddingMoneyRaisesTheBalance() throws Exception {
+        FragmentActivity screen = openCard(0);
+        awaitTexts(screen, "XXXX-XXXX-1001", "₹ 4,000", "Ref no: CARD2101");
+
+        screen.findViewById(R.id.card_add_money_button).performClick();
+        AppRunner.settle(screen);
+        AddMoneyDialog dialog = (AddMoneyDialog) screen.getSupportFragmentManager().findFragmentByTag("add_money_dialog");
+        dialog.binding.creditAmountInput.setText("500");
+        dialog.binding.notesInput.setText("fuel");
+        dialog.binding.dialogButtons.confirmButton.performClick();
+        awaitTexts(screen, "₹ 4,500");
+    }
+
+    @Test
+    public void changingTheAlertNumberShowsTheNewNumber() throws Exception {
+        FragmentActivity screen = openCard(1);
+        awaitTexts(screen, "9876500021");
 
         screen.findViewById(R.id.card_change_mobile_button).performClick();
         AppRunner.settle(screen);
-        app.card.dialog.ChangeMobileNumberDialog mobile = (app.card.dialog.ChangeMobileNumberDialog)
-                screen.getSupportFragmentManager().findFragmentByTag("change_mobile_dialog");
-        mobile.binding.mobileNumber.setText("9876500099");
-        mobile.binding.dialogButtons.positiveButton.performClick();
-        assertEquals("9876500099", ((com.ixlevio.cards.model.MobileNumberChangeRequest)
-                awaitEvent("change_mobile_nunmber_user_approved")).getMobileNumber());
+        ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) screen.getSupportFragmentManager().findFragmentByTag("change_mobile_dialog");
+        dialog.binding.mobileNumber.setText("9876500099");
+        dialog.binding.dialogButtons.positiveButton.performClick();
+        awaitTexts(screen, "9876500099");
+    }
 
+    @Test
+    public void changingTheVehicleShowsTheNewVehicle() throws Exception {
+        FragmentActivity screen = openCard(1);
+        ChangeVehicleDialog dialog = vehicleDialog(screen);
+        assertEquals("MH12AB1001", dialog.binding.vehicleNumberOld.getText().toString());
+        dialog.binding.vehicleNumberSpinner.setSelection(1);
+        dialog.binding.dialogButtons.positiveButton.performClick();
+        awaitEvent("notify_single_prepaid_card_updated_success");
+        assertEquals("MH12AB1002", vehicleDialog(screen).binding.vehicleNumberOld.getText().toString());
+    }
+
+    @Test
+    public void removingMoreThanTheBalanceShowsTheRefusalAndChangesNothing() throws Exception {
+        FragmentActivity screen = openCard(0);
+        EventBus.getDefault().post(new TransactionApprovedEvent("remove_money_user_approved", new CardTransactionRequest(5000.0, "fuel")));
+        await("the refusal", () -> "The amount is more than the card's balance".equals(ShadowToast.getTextOfLatestToast()));
+        awaitTexts(screen, "₹ 4,000");
+        assertEquals(4000.0, backend.data("cards/21/balance").getAsDouble(), 0);
+    }
+
+    /** The settings tab's change-vehicle dialog, which names the card's vehicle. */
+    private ChangeVehicleDialog vehicleDialog(FragmentActivity screen) {
         screen.findViewById(R.id.card_change_vehicle_button).performClick();
         AppRunner.settle(screen);
-        app.card.dialog.ChangeVehicleDialog vehicle = (app.card.dialog.ChangeVehicleDialog)
-                screen.getSupportFragmentManager().findFragmentByTag("change_vehicle_dialog");
-        assertEquals("MH12AB1001", vehicle.binding.vehicleNumberOld.getText().toString());
+        return (ChangeVehicleDialog) screen.getSupportFragmentManager().findFragmentByTag("change_vehicle_dialog");
     }
 }

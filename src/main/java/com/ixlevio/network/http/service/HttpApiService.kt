@@ -556,6 +556,18 @@ interface HttpApiService {
     @GET("api/v1/cards/{card_id}/passbook")
     fun getCardPassbook(@Path("card_id") cardId: Long?, @Query("offset") offset: Int?, @Query("limit") limit: Int?): Call<com.ixlevio.cards.model.CardPassbook>
 
+    @POST("api/v1/cards/{card_id}/add_money")
+    fun addCardMoney(@Path("card_id") cardId: Long?, @Body request: com.ixlevio.cards.model.CardTransactionRequest): Call<CardItem>
+
+    @POST("api/v1/cards/{card_id}/remove_money")
+    fun removeCardMoney(@Path("card_id") cardId: Long?, @Body request: com.ixlevio.cards.model.CardTransactionRequest): Call<CardItem>
+
+    @PUT("api/v1/cards/{card_id}/vehicle")
+    fun changeCardVehicle(@Path("card_id") cardId: Long?, @Query("vehicle_id") vehicleId: Long?): Call<CardItem>
+
+    @PUT("api/v1/cards/{card_id}/notifying_number")
+    fun changeCardNotifyingNumber(@Path("card_id") cardId: Long?, @Body request: com.ixlevio.cards.model.MobileNumberChangeRequest): Call<CardItem>
+
     // ---- vehicle list data, passbook, share links (CardRepository) ----
     @GET("api/v1/vehicles")
     fun getVehicleIndex(): Call<List<com.ixlevio.landing.vehiclefragment.model.Vehicle>>
