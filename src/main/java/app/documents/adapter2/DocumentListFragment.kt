@@ -343,11 +343,12 @@ class DocumentListFragment : SearchMenuHandler(), PositionListener {
     companion object {
         fun newInstance() = DocumentListFragment()
 
+        fun hasDocumentsTab(): Boolean = PermissionsManager.getOrCreateInstance().navigationTabsPermissions?.documents == true
+
         fun isDocumentsEnabled(): Boolean {
-            val permissions = PermissionsManager.getOrCreateInstance().navigationTabsPermissions
             // Missing permissions count as hidden, so the documents tab needs an explicit true and
             // the manage_documents_v2 feature.
-            val documentsTabHidden = permissions?.documents != true
+            val documentsTabHidden = !hasDocumentsTab()
 
             if (documentsTabHidden) {
                 return false

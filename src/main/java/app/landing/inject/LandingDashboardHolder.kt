@@ -38,6 +38,7 @@ import app.data.factory.Navigator
 import app.di.root.TransactionStatusFragment
 import app.di2.ServiceLocator
 import app.documents.adapter2.AddDocumentSheetFragment
+import app.documents.adapter2.DocumentCreativeFragment
 import app.documents.adapter2.DocumentListFragment
 import app.error.AppException
 import app.error.ErrorCodeException
@@ -663,7 +664,7 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
                     tabIcon.show()
                 }
             }
-            is DocumentListFragment -> {
+            is DocumentListFragment, is DocumentCreativeFragment -> {
                 tabTitle.text = context.getString(R.string.landing_documents_title)
                 if (ViewVersionTracker.getOrCreateInstance().hasNewVersion("DOCUMENTS_TAB_NAME")) {
                     tabIcon.show()

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.core.tabs.inject.CardListFragment
+import app.documents.adapter2.DocumentCreativeFragment
 import app.documents.adapter2.DocumentListFragment
 import app.feed.inject.DashboardFragment
 import app.inject.VahanInfoFragment
@@ -14,7 +15,8 @@ import reports.vehicle.VehicleReportsFragment
 
 /**
  * The landing tabs: home feed, cards, vehicles, reports, vahan info and documents, each only when
- * the user's permissions and features allow it. Pages are also found by name ("dashboard", "cards",
+ * the user's permissions and features allow it (documents without the manage_documents_v2 feature
+ * is DocumentCreativeFragment's page). Pages are also found by name ("dashboard", "cards",
  * "vehicle", "reports", "vahan", "documents"), as deep links and the chart legend ask for them.
  */
 class LandingPagerAdapter(fragmentManager: FragmentManager, private val context: Context) :
@@ -37,8 +39,9 @@ class LandingPagerAdapter(fragmentManager: FragmentManager, private val context:
         if (VahanInfoFragment.isVahanTabEnabled()) {
             addPage("vahan", context.getString(R.string.landing_vahan_info_title), VahanInfoFragment.newInstance())
         }
-        if (DocumentListFragment.isDocumentsEnabled()) {
-            addPage("documents", context.getString(R.string.landing_documents_title), DocumentListFragment.newInstance())
+        if (DocumentListFragment.hasDocumentsTab()) {
+            val page = if (DocumentListFragment.isDocumentsEnabled()) DocumentListFragment.newInstance() else DocumentCreativeFragment()
+            addPage("documents", context.getString(R.string.landing_documents_title), page)
         }
         notifyDataSetChanged()
     }

@@ -25,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
  * The landing screen as the app opens it after start-up (Navigator.openLanding, with the user's
  * permissions loaded): its tabs, and a tap on the vehicles tab showing the vehicle list; the
  * reports tab opening a tapped report; the vahan tab, when the user's tab permissions and features
- * turn it on, loading the vahan page with the session token, and a home-tab link's vahan page.
+ * turn it on, loading the vahan page with the session token, and a home-tab link's vahan page; the
+ * documents tab without the manage_documents_v2 feature showing the documents page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest extends LandingTestBase {
@@ -67,6 +68,19 @@ public class LandingActivityTest extends LandingTestBase {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && SubReportActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void documentsTabWithoutTheDocumentsFeatureShowsTheDocumentsPage() {
+        signIn();
+        networkOn();
+        backend.data("features").getAsJsonObject().getAsJsonArray("features").remove(new com.google.gson.JsonPrimitive("manage_documents_v2"));
+        loadPermissions();
+        loadAppData();
+        LandingActivity screen = openLanding();
+        awaitTexts(screen, screen.getString(R.string.landing_documents_title));
+        openTab(screen, 4);
+        awaitTexts(screen, screen.getString(R.string.document_creative_text));
     }
 
     @Test
