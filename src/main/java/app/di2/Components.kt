@@ -812,6 +812,10 @@ class DashboardComponent(private val d: AppDeps) : DashboardInjector {
     override fun inject(p0: com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestFragment) {
         p0.activityNavigator = d.navigator
     }
+    override fun inject(p0: com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestController) {
+        p0.dashboardRepository = d.dashboardRepository
+        p0.transactionOptionsProvider = d.transactionOptionsProvider
+    }
     override fun inject(p0: com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController) {
         p0.dashboardRepository = d.dashboardRepository
     }

@@ -8,6 +8,7 @@ public interface DashboardInjector {
     void inject(app.di.datasource.http.SupportFragment target);
     void inject(com.ixlevio.dashboard.moneyrequest.fragment.CheckPaymentLoadingFragment target);
     void inject(com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestFragment target);
+    void inject(com.ixlevio.dashboard.moneyrequest.fragment.LoadMoneyRequestController target);
     void inject(com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController target);
 
     void inject(app.feed.inject.DashboardFragment target);

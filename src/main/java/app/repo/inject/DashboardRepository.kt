@@ -377,11 +377,16 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
     /**
      * The body is Void, so success posts only the key, with no payload.
+     * A refusal posts the reply's error body.
      */
     fun sendFuelTransactionForm(id: Int, fuelTransactionDetails: FuelTransactionDetails) {
         apiService.sendTransactionForm(id, fuelTransactionDetails)?.enqueue(object : RetryingCallback<Void?>() {
             override fun handleSuccess(call: Call<Void?>, response: Response<Void?>) {
-                EventBus.getDefault().post(MessageException("send_fuel_transaction_form_accepted"))
+                if (response.isSuccessful) {
+                    EventBus.getDefault().post(MessageException("send_fuel_transaction_form_accepted"))
+                } else {
+                    EventBus.getDefault().post(MessageException("send_fuel_transaction_form_declined", response.errorBody()?.string()))
+                }
             }
 
             override fun handleFailure(call: Call<Void?>, t: Throwable) {

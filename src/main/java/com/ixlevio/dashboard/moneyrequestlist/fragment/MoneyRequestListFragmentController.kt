@@ -1,10 +1,10 @@
 package com.ixlevio.dashboard.moneyrequestlist.fragment
 
+import android.app.Activity
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.FragmentManager
-import app.data.managers.WalletDataManager
 import app.di2.ServiceLocator
 import app.errors.MessageException
 import app.repo.inject.DashboardRepository
@@ -15,8 +15,9 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 /**
- * The money request list: loads the requests of the taltazo wallet (key "2") and lists each one's
- * fields; the untyped body arrives as a get_request_list_accepted event.
+ * The money request list: loads the requests of the wallet whose load-money page opened it (the
+ * activity's "wallet_type") and lists each one's fields; the untyped body arrives as a
+ * get_request_list_accepted event.
  */
 class MoneyRequestListFragmentController(private val view: View, val fragmentManager: FragmentManager?) {
 
@@ -26,8 +27,7 @@ class MoneyRequestListFragmentController(private val view: View, val fragmentMan
     init {
         ServiceLocator.getInstance().provideStatusRepository().inject(this)
         EventBus.getDefault().register(this)
-        val walletId = WalletDataManager.getInstance().getWalletByKey("2")?.uniqueId?.toIntOrNull() ?: 0
-        dashboardRepository.loadRequestList(walletId)
+        dashboardRepository.loadRequestList((view.context as Activity).intent.getIntExtra("wallet_type", -1))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

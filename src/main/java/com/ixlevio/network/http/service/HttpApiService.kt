@@ -421,8 +421,9 @@ interface HttpApiService {
     @GET("api/v1/fuel/articles")
     fun getArticles(): Call<List<Article>>
 
-    @POST("api/v1/fuel/transactions/{id}")
-    fun sendTransactionForm(@Path("id") id: Int?, @Body details: FuelTransactionDetails?): Call<Void>
+    /** A load-money request, stored with the wallet's requests (getREquestList). */
+    @POST("api/v1/money_requests")
+    fun sendTransactionForm(@Query("wallet_id") id: Int?, @Body details: FuelTransactionDetails?): Call<Void>
 
     // ---- documents ----
     @GET("api/v1/documents")
