@@ -11,6 +11,7 @@ import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.deeplink.DeeplinkHandler
 import app.format.LegalConstants
 import app.model.TimeframeChart
+import app.taltazo.ui.TaltazoDetailActivity
 import com.google.android.gms.maps.model.LatLng
 import com.ixlevio.R
 import com.ixlevio.allvehiclemap.AllVehicleMapActivity
@@ -31,6 +32,7 @@ import com.ixlevio.sensor.activities.SensorInformationActivity
 import com.ixlevio.sensor.model.FuelStatisticResponseData
 import com.ixlevio.splash.SplashActivity
 import com.ixlevio.taltazo.kycFlow.KYCActivity
+import com.ixlevio.taltazo_new.BuyTaltazoActivity
 import com.ixlevio.user.data.EnterOtpActivityLight
 import com.ixlevio.user.data.UserPropertyActivity
 import com.ixlevio.user.geofence.model.Geofence
@@ -206,11 +208,16 @@ class Navigator {
     fun openWalletPassbook(context: Context?, walletType: Int) =
         start(context, intent(context, DashboardActivity::class.java).putExtra("wallet_passbook", walletType))
 
+    /** Without a tag id, the buy flow (vehicle class, then details); with one, that tag's application. */
     fun openBuyTaltazo(context: Context?, taltazoId: String?) =
-        openDashboard(context, "apply_taltazo_fragment") { putExtra("taltazo_id", taltazoId) }
+        if (taltazoId == null) start(context, intent(context, BuyTaltazoActivity::class.java))
+        else openDashboard(context, "apply_taltazo_fragment") { putExtra("taltazo_id", taltazoId) }
 
-    /** Opens the apply screen again after a taltazo payment that did not succeed. */
+    /** Opens the buy flow again after a taltazo payment that did not succeed. */
     fun openBuyTaltazoWithResponse(context: Context?, response: PgCheckStatusResponse?) = openBuyTaltazo(context, null)
+
+    fun openTaltazoDetail(context: Context?, taltazoId: String?) =
+        start(context, intent(context, TaltazoDetailActivity::class.java).putExtra("taltazo_id", taltazoId))
 
     fun openCreateLimit(context: Context?, taltazoId: String?) =
         openDashboard(context, "create_new_limit_fragment") { putExtra("taltazo_id", taltazoId) }

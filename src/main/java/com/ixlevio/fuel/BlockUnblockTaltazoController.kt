@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentManager
 import app.data.factory.Navigator
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
+import app.taltazo.ui.BlockUnblockDialog
 import app.taltazo.ui.BlockedStatusPredicate
+import app.vehicle.manager.VehicleFragmentDataManager
 import com.ixlevio.R
 import com.ixlevio.common.manager.data.TaltaZoDataManager
 import com.ixlevio.initlializer.notify.TaltazoManagerNotifier
@@ -16,8 +18,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The block / unblock button of a toll tag's detail page. After the server accepts a change the
- * tag is fetched again, and the button follows the tag's status once the update arrives.
+ * The block / unblock button of a toll tag's detail page. The button asks first (BlockUnblockDialog);
+ * a confirmed change is sent, and after the server accepts it the tag is fetched again, and the
+ * button follows the tag's status once the update arrives. A cancelled one sends nothing.
  */
 class BlockUnblockTaltazoController(
     private val view: View?,
@@ -50,14 +53,19 @@ class BlockUnblockTaltazoController(
     }
 
     private fun toggle() {
-        val id = taltazoId ?: return
-        button?.isEnabled = false
-        if (isBlocked()) apiService.unblockTaltazo(id) else apiService.blockTaltazo(id)
+        val taltazo = taltazoId?.let { TaltaZoDataManager.getInstance().getItemFromId(it) } ?: return
+        val vehicle = VehicleFragmentDataManager.getCurrentInstance().getVehicleById(taltazo.assignedTo)
+        BlockUnblockDialog.newInstance(if (isBlocked()) 1 else 0, vehicle?.vehicleNumber ?: "")
+            .show(fragmentManager, "block_unblock_taltazo_dialog")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaltazoEvent(event: TaltazoManagerNotifier) {
         when (event.message) {
+            "block_taltazo", "unblock_taltazo" -> taltazoId?.let {
+                button?.isEnabled = false
+                if (event.message == "block_taltazo") apiService.blockTaltazo(it) else apiService.unblockTaltazo(it)
+            }
             "taltazo_block_success", "taltazo_unblock_success" -> taltazoId?.let { apiService.getTaltazoInfoDetail(it) }
             "taltazo_block_failure", "taltazo_unblock_failure" -> {
                 button?.isEnabled = true

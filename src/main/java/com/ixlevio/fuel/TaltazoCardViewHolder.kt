@@ -3,16 +3,19 @@ package com.ixlevio.fuel
 import android.view.View
 import android.widget.TextView
 import app.data.factory.Navigator
+import app.core.home.config.events.DetailEvent
 import app.di2.ServiceLocator
 import app.ui.loadmore.BaseViewHolder
 import app.vehicle.manager.VehicleFragmentDataManager
 import com.ixlevio.R
 import com.ixlevio.taltazo.TaltazoHttpApiService
 import com.ixlevio.taltazo.model.TaltaZo
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One taltazo (toll tag) in the list: its vehicle, serial number and status. A tap on a rejected
- * tag opens its application again; a tap on a confirmed tag opens its spend limit.
+ * tag opens its application again; a tap on a dispatched tag asks to confirm its vehicle; a tap
+ * on a confirmed (active) tag opens its detail page.
  */
 class TaltazoCardViewHolder(itemView: View) : BaseViewHolder<TaltaZo>(itemView) {
     @JvmField
@@ -31,7 +34,8 @@ class TaltazoCardViewHolder(itemView: View) : BaseViewHolder<TaltaZo>(itemView) 
             val item = taltazo ?: return@setOnClickListener
             when (item.status) {
                 STATUS_REJECTED -> navigator?.openBuyTaltazo(itemView.context, item.id)
-                STATUS_CONFIRMED -> navigator?.openCreateLimit(itemView.context, item.id)
+                STATUS_DISPATCHED -> EventBus.getDefault().post(DetailEvent("open_attach_taltazo_dialog", item.id))
+                STATUS_CONFIRMED -> navigator?.openTaltazoDetail(itemView.context, item.id)
             }
         }
     }
@@ -45,7 +49,7 @@ class TaltazoCardViewHolder(itemView: View) : BaseViewHolder<TaltaZo>(itemView) 
         itemView.findViewById<TextView>(R.id.taltazo_status_tv).text = context.getString(
             when (item.status) {
                 3, 6 -> R.string.under_verification
-                7 -> R.string.taltazo_dispatched_message
+                STATUS_DISPATCHED -> R.string.taltazo_dispatched_message
                 STATUS_CONFIRMED -> R.string.taltazo_confirmed_message
                 STATUS_REJECTED -> R.string.rejected
                 else -> R.string.taltazo_applied_message
@@ -54,6 +58,7 @@ class TaltazoCardViewHolder(itemView: View) : BaseViewHolder<TaltaZo>(itemView) 
     }
 
     companion object {
+        private const val STATUS_DISPATCHED = 7
         private const val STATUS_CONFIRMED = 11
         private const val STATUS_REJECTED = 12
     }

@@ -2,15 +2,9 @@ package app.core.tabs.inject;
 
 import android.view.View;
 import android.view.ViewGroup;
-import app.core.manager.Initialisable;
-import app.data.managers.PrepaidCardDataManager;
-import app.data.managers.WalletDataManager;
-import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
-import com.ixlevio.common.manager.data.TaltaZoDataManager;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +20,7 @@ public class CardListFragmentTest extends LandingTestBase {
 
     @Test
     public void cardsTabListsTheTagsAndThePrepaidFilterListsTheCards() {
-        signIn();
-        networkOn();
-        loadPermissions();
-        loadAppData();
-        List<Initialisable> managers = List.of(WalletDataManager.getInstance(),
-                PrepaidCardDataManager.getInstance(), TaltaZoDataManager.getInstance());
-        managers.forEach(Initialisable::softInit);
-        await("the start-up card data", () -> managers.stream().allMatch(Initialisable::isInitialised));
-        LandingActivity screen = openLanding();
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
-        AppRunner.settle(screen);
-        awaitTexts(screen, "Taltazo", "Prepaid cards", "608268-001-0001");
+        LandingActivity screen = openCardsTab();
 
         ViewGroup filters = screen.findViewById(R.id.action_widget).findViewById(R.id.ll_filters);
         for (int i = 0; i < filters.getChildCount(); i++) {
