@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import app.core.manager.Initialisable;
 import app.data.factory.Navigator;
+import app.data.managers.PrepaidCardDataManager;
+import app.data.managers.WalletDataManager;
 import app.di2.BackendTestBase;
+import com.google.android.material.tabs.TabLayout;
+import com.ixlevio.R;
+import com.ixlevio.common.manager.data.TaltaZoDataManager;
+import java.util.List;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,19 +35,43 @@ public abstract class LandingTestBase extends BackendTestBase {
         return landing.get();
     }
 
-    /** Taps the list row (a RecyclerView's child) under this view that shows the text; false if none takes the tap. */
+    /** Taps the nearest tappable view around the text shown under this view; false if none shows it. */
     protected static boolean tapRow(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && AppRunner.visibleTexts(view).contains(text)) {
-            return view.performClick();
+        View shown = find(view, text);
+        while (shown != null && !shown.hasOnClickListeners()) {
+            shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        return shown != null && shown.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Signed in after the app's start-up data, on the landing screen's cards tab listing the seeded toll tags. */
+    protected LandingActivity openCardsTab() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        loadAppData();
+        List<Initialisable> managers = List.of(WalletDataManager.getInstance(),
+                PrepaidCardDataManager.getInstance(), TaltaZoDataManager.getInstance());
+        managers.forEach(Initialisable::softInit);
+        await("the start-up card data", () -> managers.stream().allMatch(Initialisable::isInitialised));
+        LandingActivity screen = openLanding();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        AppRunner.settle(screen);
+        awaitTexts(screen, "Taltazo", "Prepaid cards", "608268-001-0001");
+        return screen;
     }
 
     /** Closes the screen, so that it and its tabs leave the app's event bus before the next test. */
