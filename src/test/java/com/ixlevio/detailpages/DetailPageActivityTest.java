@@ -64,9 +64,7 @@ public class DetailPageActivityTest extends BackendTestBase {
         FragmentActivity screen = openCard(0);
         awaitTexts(screen, "XXXX-XXXX-1001", "₹ 4,000", "Ref no: CARD2101");
 
-        screen.findViewById(R.id.card_add_money_button).performClick();
-        AppRunner.settle(screen);
-        AddMoneyDialog dialog = (AddMoneyDialog) screen.getSupportFragmentManager().findFragmentByTag("add_money_dialog");
+        AddMoneyDialog dialog = dialog(screen, R.id.card_add_money_button, "add_money_dialog");
         dialog.binding.creditAmountInput.setText("500");
         dialog.binding.notesInput.setText("fuel");
         dialog.binding.dialogButtons.confirmButton.performClick();
@@ -78,9 +76,7 @@ public class DetailPageActivityTest extends BackendTestBase {
         FragmentActivity screen = openCard(1);
         awaitTexts(screen, "9876500021");
 
-        screen.findViewById(R.id.card_change_mobile_button).performClick();
-        AppRunner.settle(screen);
-        ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) screen.getSupportFragmentManager().findFragmentByTag("change_mobile_dialog");
+        ChangeMobileNumberDialog dialog = dialog(screen, R.id.card_change_mobile_button, "change_mobile_dialog");
         dialog.binding.mobileNumber.setText("9876500099");
         dialog.binding.dialogButtons.positiveButton.performClick();
         awaitTexts(screen, "9876500099");
@@ -108,8 +104,14 @@ public class DetailPageActivityTest extends BackendTestBase {
 
     /** The settings tab's change-vehicle dialog, which names the card's vehicle. */
     private ChangeVehicleDialog vehicleDialog(FragmentActivity screen) {
-        screen.findViewById(R.id.card_change_vehicle_button).performClick();
+        return dialog(screen, R.id.card_change_vehicle_button, "change_vehicle_dialog");
+    }
+
+    /** The dialog that this button of the card page opens, under its tag. */
+    @SuppressWarnings("unchecked")
+    private static <T> T dialog(FragmentActivity screen, int button, String tag) {
+        screen.findViewById(button).performClick();
         AppRunner.settle(screen);
-        return (ChangeVehicleDialog) screen.getSupportFragmentManager().findFragmentByTag("change_vehicle_dialog");
+        return (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }
