@@ -130,7 +130,6 @@ import retrofit2.Response;
             repository.loadCampaign();
         }
 
-        fetchVehicleList();
         apiService.getInitialData().enqueue(new RetryingCallback<InitialDataModel>() {
             @Override
             public void handleFailure(Call<InitialDataModel> call, Throwable t) {
@@ -152,20 +151,19 @@ import retrofit2.Response;
         });
     }
 
-    /** Fetches the user's vehicles into vehicleManagerData; a failure keeps the last list. */
+    /**
+     * Fetches the user's vehicles into vehicleManagerData and waits for the reply, so it runs off the
+     * main thread; a failure keeps the last list.
+     */
     private void fetchVehicleList() {
-        apiService.getVehicleIndex().enqueue(new RetryingCallback<List<Vehicle>>() {
-            @Override
-            public void handleFailure(Call<List<Vehicle>> call, Throwable t) {
+        try {
+            List<Vehicle> vehicles = apiService.getVehicleIndex().execute().body();
+            if (vehicles != null) {
+                vehicleManagerData.vehicleList = vehicles;
             }
-
-            @Override
-            public void handleSuccess(Call<List<Vehicle>> call, Response<List<Vehicle>> response) {
-                if (response.body() != null) {
-                    vehicleManagerData.vehicleList = response.body();
-                }
-            }
-        });
+        } catch (Exception e) {
+            // the last list stays
+        }
     }
 
     public void destroyManager() {
@@ -262,6 +260,8 @@ import retrofit2.Response;
                             // Memory is updated before the database, and both are updated before
                             // setInitialised posts the initialised event.
                             setDatabaseManagerData((InitialDataModel) dataEvent.getObject());
+                            // The vehicle list is in place before the dependents that read it initialise.
+                            fetchVehicleList();
                             setInitialised(true);
                             setFetching(false);
 
