@@ -9,10 +9,11 @@ import androidx.lifecycle.Lifecycle
 import app.core.home.config.events.DetailEvent
 import app.data.managers.WalletDataManager
 import app.map.marker.AmountFormatter
+import com.ixlevio.R
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The home feed's wallet cards: one row per wallet the user has, with its balance; a tap opens the
+ * The home feed's wallet cards: one row per wallet the user has, with its name and balance; a tap opens the
  * wallet's passbook. Rebuilt by refresh once the wallets are stored.
  */
 class WalletCardsController(container: ViewGroup, lifecycle: Lifecycle) : LifecycleObserver {
@@ -28,8 +29,13 @@ class WalletCardsController(container: ViewGroup, lifecycle: Lifecycle) : Lifecy
     fun refresh(container: ViewGroup) {
         list.removeAllViews()
         WalletDataManager.getInstance().dataList?.forEach { wallet ->
+            val name = when (wallet.type) {
+                "0" -> R.string.fuel_wall_bal
+                "1" -> R.string.ppd_wall_bal
+                else -> R.string.yes_wallet_balance
+            }
             list.addView(TextView(container.context).apply {
-                text = "${wallet.type}  ${AmountFormatter.format(wallet.balance)}"
+                text = "${context.getString(name)}  ${context.getString(R.string.rupee_str, AmountFormatter.format(wallet.balance))}"
                 setPadding(24, 16, 24, 16)
                 setOnClickListener {
                     EventBus.getDefault().post(DetailEvent("open_wallet_passbook", wallet.type?.toIntOrNull() ?: 0))

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.data.managers.WalletDataManager;
 import app.deeplink.GeneralListener;
 import app.taltazo.ui.TaltazoServiceDialog;
 import com.ixlevio.R;
@@ -40,6 +41,7 @@ import start.AppRunner;
  * on, opens the Taltazo offer (TaltazoServiceDialog), whose order button opens the request form
  * for a Taltazo. The idling card opens its page (Navigator.openPerformance), whose sort control
  * opens the idling sort options (SortingDialogFragment); a pick closes them and orders the rows.
+ * The fuel wallet's row shows its name and balance and opens its passbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest extends LandingTestBase {
@@ -70,6 +72,22 @@ public class DashboardFragmentTest extends LandingTestBase {
             List<String> texts = AppRunner.visibleTexts(vehiclesPage);
             return texts.contains("KA01CD2003") && !texts.contains("MH12AB1001");
         });
+    }
+
+    @Test
+    public void fuelWalletRowShowsItsNameAndBalanceAndOpensItsPassbook() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        loadAppData();
+        WalletDataManager.getInstance().softInit(); // the wallets, stored as the app's start does (AppInitialiser)
+        await("the wallets", WalletDataManager.getInstance()::isInitialised);
+        LandingActivity screen = openLanding();
+        awaitTexts(screen, "Fuel wallet balance  ₹25,000");
+
+        assertTrue(tapRow(screen.getWindow().getDecorView(), "Fuel wallet balance  ₹25,000"));
+        DashboardActivity passbook = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(passbook, "Fuel wallet passbook");
     }
 
     @Test
