@@ -28,8 +28,9 @@ import ui.base.ActivityResultHolder;
 
 /**
  * The toll tag jobs, opened as the app opens them: an active tag's row opens its detail page,
- * whose block button asks first; a dispatched tag's row asks to confirm its vehicle; the buy
- * route runs the vehicle class step, then the details step, to the application request.
+ * whose block button asks first and then offers unblock; a dispatched tag's row asks to confirm
+ * its vehicle; the buy route runs the vehicle class step, then the details step, to the
+ * application request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaltazoTagJobsTest extends LandingTestBase {
@@ -46,7 +47,7 @@ public class TaltazoTagJobsTest extends LandingTestBase {
     }
 
     @Test
-    public void blockIsAskedThenSentAndACancelSendsNothing() {
+    public void blockIsAskedThenSentAndACancelSendsNothingThenUnblocks() {
         TaltazoDetailActivity page = openActiveTag();
         page.findViewById(R.id.taltazo_block_toggle).performClick();
         AppRunner.settle(page);
@@ -64,6 +65,12 @@ public class TaltazoTagJobsTest extends LandingTestBase {
             int blocked = backend.requests().indexOf("POST /api/v1/taltazo/T1/block");
             return blocked >= 0 && backend.requests().lastIndexOf("GET /api/v1/taltazo/T1") > blocked;
         });
+        awaitTexts(page, "Unblock Taltazo");
+        page.findViewById(R.id.taltazo_block_toggle).performClick();
+        AppRunner.settle(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        awaitTexts(page, "Block Taltazo");
+        assertTrue(backend.requests().contains("POST /api/v1/taltazo/T1/unblock"));
     }
 
     @Test
