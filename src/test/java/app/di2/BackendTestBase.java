@@ -108,6 +108,9 @@ public abstract class BackendTestBase {
      * caches the user's vehicles from it.
      */
     protected void loadAppData() {
+        // The vehicle manager's refresh reads the initialiser; without it each refresh dies on a
+        // Dispatchers.Default worker, which is not replaced, until none is left.
+        app.core.manager.AppInitialiser.getInstance();
         app.core.manager.DataFetcher.getInstance().destroyManager();
         app.core.manager.VehicleDataManager.instance = null; // its store belongs to an earlier test's app
         app.vehicle.manager.VehicleFragmentDataManager.getCurrentInstance().destroyManager();

@@ -9,6 +9,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.analytics3.AnalyticsEvents.AnalyticsKeys
 import app.deeplink.DeeplinkHandler
+import app.di.network.session.LimitingTaltazoDescription
 import app.format.LegalConstants
 import app.model.TimeframeChart
 import app.taltazo.ui.TaltazoDetailActivity
@@ -221,6 +222,14 @@ class Navigator {
 
     fun openCreateLimit(context: Context?, taltazoId: String?) =
         openDashboard(context, "create_new_limit_fragment") { putExtra("taltazo_id", taltazoId) }
+
+    /** A tag's limit page; the tag extra carries the limit's type, which the page's title reads. */
+    fun openActiveLimit(context: Context?, limit: LimitingTaltazoDescription, taltazoId: String?, isBlocked: Int) =
+        start(context, intent(context, DashboardActivity::class.java)
+            .putExtra("active_breached_limit_fragment", limit.limitingType)
+            .putExtra("limit_obj", limit)
+            .putExtra("taltazo_id", taltazoId)
+            .putExtra("IS_BLOCKED", isBlocked))
 
     fun openAddVehiclesForTaltazo(context: Context?) = openDashboard(context, "add_vehicles_for_taltazo_request")
 

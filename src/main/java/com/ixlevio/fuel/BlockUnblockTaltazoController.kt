@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import app.data.factory.Navigator
+import app.di.network.session.LimitEvent
 import app.di2.ServiceLocator
 import app.map.marker.ToastHelper
 import app.taltazo.ui.BlockUnblockDialog
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The block / unblock button of a toll tag's detail page. The button asks first (BlockUnblockDialog);
  * a confirmed change is sent, and after the server accepts it the tag is fetched again, and the
  * button follows the tag's status once the update arrives. A cancelled one sends nothing.
+ * The page's limit button opens the tag's spend limit.
  */
 class BlockUnblockTaltazoController(
     private val view: View?,
@@ -40,6 +42,7 @@ class BlockUnblockTaltazoController(
     fun init() {
         button = view?.findViewById(R.id.taltazo_block_toggle)
         button?.setOnClickListener { toggle() }
+        view?.findViewById<Button>(R.id.taltazo_limit)?.setOnClickListener { openLimit() }
         EventBus.getDefault().register(this)
         refresh()
     }
@@ -57,6 +60,16 @@ class BlockUnblockTaltazoController(
         val vehicle = VehicleFragmentDataManager.getCurrentInstance().getVehicleById(taltazo.assignedTo)
         BlockUnblockDialog.newInstance(if (isBlocked()) 1 else 0, vehicle?.vehicleNumber ?: "")
             .show(fragmentManager, "block_unblock_taltazo_dialog")
+    }
+
+    /** A blocked tag can't get a limit (the page shows why); a tag with one opens it, any other creates one. */
+    private fun openLimit() {
+        val limit = taltazoId?.let { TaltaZoDataManager.getInstance().getItemFromId(it) }?.limit
+        when {
+            isBlocked() -> EventBus.getDefault().post(LimitEvent("CREATE_LIMIT_DIALOG"))
+            limit != null -> navigator.openActiveLimit(view?.context, limit, taltazoId, 0)
+            else -> navigator.openCreateLimit(view?.context, taltazoId)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

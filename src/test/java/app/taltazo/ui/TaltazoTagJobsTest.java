@@ -14,6 +14,7 @@ import app.data.factory.Navigator;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixlevio.R;
+import com.ixlevio.dashboard.activity.DashboardActivity;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
 import com.ixlevio.landing.landingdashboard.LandingTestBase;
 import com.ixlevio.taltazo_new.BuyTaltazoActivity;
@@ -23,14 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 import ui.base.ActivityResultHolder;
 
 /**
  * The toll tag jobs, opened as the app opens them: an active tag's row opens its detail page,
- * whose block button asks first and then offers unblock; a dispatched tag's row asks to confirm
- * its vehicle; the buy route runs the vehicle class step, then the details step, to the
- * application request.
+ * whose block button asks first and then offers unblock, and whose limit button creates a limit
+ * or opens the one the tag has; a dispatched tag's row asks to confirm its vehicle; the buy route
+ * runs the vehicle class step, then the details step, to the application request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaltazoTagJobsTest extends LandingTestBase {
@@ -71,6 +73,29 @@ public class TaltazoTagJobsTest extends LandingTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         awaitTexts(page, "Block Taltazo");
         assertTrue(backend.requests().contains("POST /api/v1/taltazo/T1/unblock"));
+    }
+
+    @Test
+    public void tagWithoutALimitGetsOneFromItsPageAndAnEmptyAmountIsRefused() {
+        LandingActivity landing = openCardsTab();
+        awaitTexts(landing, "608268-001-0003");
+        tapRow(landing.getWindow().getDecorView(), "608268-001-0003");
+        opened(TaltazoDetailActivity.class).findViewById(R.id.taltazo_limit).performClick();
+        DashboardActivity form = opened(DashboardActivity.class);
+        ((TextView) form.findViewById(R.id.limitNameTv)).setText("Diesel cap");
+        form.findViewById(R.id.applyLimitButton).performClick();
+        assertEquals("Amount is not valid", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.limitAmountTv)).setText("2500");
+        form.findViewById(R.id.applyLimitButton).performClick();
+        await("the limit sent", () -> backend.data("taltazo/3001/limit") != null);
+        JsonObject limit = backend.data("taltazo/3001/limit").getAsJsonObject();
+        assertEquals("Diesel cap 2500.0", limit.get("limit_name").getAsString() + " " + limit.get("amount").getAsString());
+    }
+
+    @Test
+    public void tagWithALimitOpensItsActiveLimit() {
+        openActiveTag().findViewById(R.id.taltazo_limit).performClick();
+        awaitTexts(opened(DashboardActivity.class), "Active limit", "Monthly limit", "5000.0", "Deactivate limit");
     }
 
     @Test

@@ -1,13 +1,14 @@
 package com.ixlevio.taltazo.model
 
 import app.core.cache.CacheItem
+import app.di.network.session.LimitingTaltazoDescription
 import ui.base.Searchable
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model of a taltazo (toll tag): its status code, the vehicle it is assigned to and its
- * last update and last transaction times (epoch milliseconds). A list row that shows a banner
- * instead of a tag carries only taltazoBannerModel.
+ * last update and last transaction times (epoch milliseconds), and its spend limit if it has one.
+ * A list row that shows a banner instead of a tag carries only taltazoBannerModel.
  */
 data class TaltaZo(
     @SerializedName("id")
@@ -22,6 +23,8 @@ data class TaltaZo(
     var lastUpdated: Long? = null,
     @SerializedName("last_txn_ts")
     var lastTxnTs: Long? = null,
+    @SerializedName("limit")
+    var limit: LimitingTaltazoDescription? = null,
     @Transient
     var taltazoBannerModel: TaltazoBannerCampaignModel.Banner? = null
 ) : CacheItem(), Searchable {
