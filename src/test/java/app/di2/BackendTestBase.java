@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import app.di.ApiModule;
 import app.error.AppException;
@@ -161,6 +164,28 @@ public abstract class BackendTestBase {
             }
         }
         fail("no " + wanted + " within 10 s; shown: " + start.AppRunner.laidOutTexts(screen));
+    }
+
+    /** Taps the nearest tappable view around the text shown under this view; false if none shows it. */
+    protected static boolean tapRow(View view, String text) {
+        View shown = find(view, text);
+        while (shown != null && !shown.hasOnClickListeners()) {
+            shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
+        }
+        return shown != null && shown.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (where the app's callbacks land) until the condition holds. */

@@ -3,9 +3,6 @@ package com.ixlevio.landing.landingdashboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import app.core.manager.Initialisable;
 import app.data.factory.Navigator;
 import app.data.managers.PrepaidCardDataManager;
@@ -33,28 +30,6 @@ public abstract class LandingTestBase extends BackendTestBase {
         landing = Robolectric.buildActivity(LandingActivity.class, started).setup();
         AppRunner.settle(landing.get());
         return landing.get();
-    }
-
-    /** Taps the nearest tappable view around the text shown under this view; false if none shows it. */
-    protected static boolean tapRow(View view, String text) {
-        View shown = find(view, text);
-        while (shown != null && !shown.hasOnClickListeners()) {
-            shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
-        }
-        return shown != null && shown.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Signed in after the app's start-up data, on the landing screen's cards tab listing the seeded toll tags. */

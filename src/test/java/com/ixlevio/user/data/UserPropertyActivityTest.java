@@ -1,13 +1,18 @@
 package com.ixlevio.user.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
+import app.prefs.PreferenceStore;
 import com.ixlevio.R;
+import com.ixlevio.language.activity.SelectLanguageActivity;
+import com.ixlevio.user.login.SubLoginActivity;
 import com.ixlevio.user.profile.SelectUnitActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,9 @@ import start.AppRunner;
  * The profile as the landing menu opens it (Navigator.openViewProfile): the signed-in user's
  * name, login, alert e-mail and time zone from the backend, and a tap on the unit row opening the
  * unit choice; its edit menu opening the edit form, whose Save sends the changed name; a KYC in
- * review shown as such, and tapping it explaining the status (KycStatusDialog).
+ * review shown as such, and tapping it explaining the status (KycStatusDialog); its "Log out" row
+ * signing out to the phone login, and its language row opening the language choice, whose pick
+ * is sent to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPropertyActivityTest extends BackendTestBase {
@@ -69,5 +76,35 @@ public class UserPropertyActivityTest extends BackendTestBase {
         assertEquals(screen.getString(R.string.kyc_under_process), dialog.binding.heading.getText().toString());
         dialog.binding.btnPrimaryAction.performClick();
         await("the KYC status closed", () -> !dialog.isAdded());
+    }
+
+    @Test
+    public void theLogOutRowSignsOutToThePhoneLogin() {
+        signIn();
+        new Navigator().openViewProfile(RuntimeEnvironment.getApplication());
+        UserPropertyActivity screen = AppRunner.openStarted(UserPropertyActivity.class);
+        awaitTexts(screen, "Asha Rao", "Log out");
+
+        assertTrue(tapRow(screen.getWindow().getDecorView(), "Log out"));
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SubLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("number_login", login.getStringExtra("sub_login_fragments"));
+        await("the session cleared", () -> PreferenceStore.getDefault().getString("authentication_token", "").isEmpty());
+    }
+
+    @Test
+    public void theLanguageRowSendsThePickedLanguage() {
+        signIn();
+        PreferenceStore.getDefault().putString("USER_REGION_NAME", "India"); // as sign-in keeps it for a user in India
+        new Navigator().openViewProfile(RuntimeEnvironment.getApplication());
+        UserPropertyActivity screen = AppRunner.openStarted(UserPropertyActivity.class);
+        awaitTexts(screen, "Asha Rao", "Select your language");
+
+        assertTrue(tapRow(screen.getWindow().getDecorView(), "Select your language"));
+        SelectLanguageActivity languages = AppRunner.openStarted(SelectLanguageActivity.class);
+        awaitTexts(languages, "English", "हिन्दी");
+        assertTrue(tapRow(languages.getWindow().getDecorView(), "हिन्दी"));
+        await("the language sent", () -> backend.requests().contains("PUT /api/v1/user/language"));
+        assertEquals("hi", backend.data("user/language").getAsString());
     }
 }
