@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import app.data.factory.Navigator
 import app.di2.ServiceLocator
 import app.eta.EtaFragment
@@ -87,15 +88,21 @@ class VehicleDetailActivity : BaseActivity() {
         val place = data?.getParcelableExtra<Place>("selected_place_model")
         if (requestCode != Navigator.PLACES_REQUEST_CODE || resultCode != RESULT_OK || place == null) return
         val locoPlace = LocoPlace(place.address, place.latLng?.latitude, place.latLng?.longitude)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.vehicle_detail_container, EtaFragment.newInstance(viewModel.vehicleId, locoPlace, viewModel.vehicle?.vehicleIcon), "eta_fragment")
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        openOver(EtaFragment.newInstance(viewModel.vehicleId, locoPlace, viewModel.vehicle?.vehicleIcon), "eta_fragment")
     }
 
     private fun showSettings() {
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.vehicle_detail_container, VehicleSettingFragment.newInstance(viewModel.vehicleId), "vehicle_setting")
+        openOver(VehicleSettingFragment.newInstance(viewModel.vehicleId), "vehicle_setting")
+    }
+
+    /**
+     * Opens a page over the shown one, which is only hidden: its view stays (the live tab keeps
+     * views of its own in it, see LocationFragment.updateDriverConsigner) and shows again on back.
+     */
+    private fun openOver(page: Fragment, tag: String) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(R.id.vehicle_detail_container)?.let { transaction.hide(it) }
+        transaction.add(R.id.vehicle_detail_container, page, tag)
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

@@ -31,8 +31,8 @@ import start.AppRunner;
 /**
  * The all-vehicles list, the landing screen's vehicles tab, after the app's start-up data load:
  * the seeded vehicles, the expired one with its expiry date, renewal action and the expiry banner,
- * a tapped row opening its vehicle's screen (the expired one's expired screen), and a search that
- * narrows the list.
+ * a tapped row opening its vehicle's screen (the expired one's expired screen; back from the
+ * vehicle's settings shows its live page again), and a search that narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListFragmentTest extends LandingTestBase {
@@ -84,6 +84,24 @@ public class VehicleListFragmentTest extends LandingTestBase {
         assertTrue(tapRow(page(), "KA01CD2003"));
         VehicleDetailActivity expired = AppRunner.openStarted(VehicleDetailActivity.class);
         assertNotNull(expired.getSupportFragmentManager().findFragmentByTag("expired_fragment"));
+    }
+
+    @Test
+    public void backFromTheVehicleSettingsShowsTheVehicleAgain() {
+        VehicleDetailActivity vehicle = tapVehicleOne();
+        awaitTexts(vehicle, "Shivajinagar, Pune");
+        vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
+        awaitTexts(vehicle, "Vehicle details");
+        vehicle.getOnBackPressedDispatcher().onBackPressed();
+        awaitTexts(vehicle, "Shivajinagar, Pune");
+        assertFalse(AppRunner.visibleTexts(vehicle).contains("Vehicle details"));
+    }
+
+    /** Taps vehicle 1's row and returns the vehicle screen it opens. */
+    private VehicleDetailActivity tapVehicleOne() {
+        await("the vehicles", () -> pageTexts().contains("MH12AB1001"));
+        assertTrue(tapRow(page(), "MH12AB1001"));
+        return AppRunner.openStarted(VehicleDetailActivity.class);
     }
 
     /** The texts of the vehicles page alone (the reports page beside it shows a vehicle number too). */
