@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.core.search.inject.FeatureGate;
+import app.data.managers.DriverManager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
@@ -32,7 +33,8 @@ import start.AppRunner;
  * The all-vehicles list, the landing screen's vehicles tab, after the app's start-up data load:
  * the seeded vehicles, the expired one with its expiry date, renewal action and the expiry banner,
  * a tapped row opening its vehicle's screen (the expired one's expired screen; back from the
- * vehicle's settings shows its live page again), and a search that narrows the list.
+ * vehicle's settings shows its live page again; its driver section opens by its header and its
+ * share action is tapped by its words), and a search that narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListFragmentTest extends LandingTestBase {
@@ -95,6 +97,21 @@ public class VehicleListFragmentTest extends LandingTestBase {
         vehicle.getOnBackPressedDispatcher().onBackPressed();
         awaitTexts(vehicle, "Shivajinagar, Pune");
         assertFalse(AppRunner.visibleTexts(vehicle).contains("Vehicle details"));
+    }
+
+    @Test
+    public void theDriverSectionOpensByItsHeaderAndTheShareActionByItsWords() {
+        DriverManager.getSharedInstance().init(); // as the app's start does (AppInitialiser)
+        await("the drivers", () -> DriverManager.getSharedInstance().getDriverById(11L) != null);
+        VehicleDetailActivity vehicle = tapVehicleOne();
+        awaitTexts(vehicle, "Driver", "Share location");
+        assertFalse(AppRunner.laidOutTexts(vehicle).contains("Ravi Kumar"));
+        assertTrue(tapRow(vehicle.getWindow().getDecorView(), "Driver"));
+        awaitTexts(vehicle, "Ravi Kumar");
+        assertTrue(tapRow(vehicle.getWindow().getDecorView(), "Share location"));
+        AppRunner.settle(vehicle);
+        assertNotNull(vehicle.getSupportFragmentManager().findFragmentByTag("share_location_dialog_tag"));
+        DriverManager.getSharedInstance().destroyManager();
     }
 
     /** Taps vehicle 1's row and returns the vehicle screen it opens. */
