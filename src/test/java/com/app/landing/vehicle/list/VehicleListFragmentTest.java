@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.core.search.inject.FeatureGate;
+import app.data.managers.DriverManager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
 import com.ixlevio.landing.landingdashboard.LandingActivity;
@@ -31,8 +32,9 @@ import start.AppRunner;
 /**
  * The all-vehicles list, the landing screen's vehicles tab, after the app's start-up data load:
  * the seeded vehicles, the expired one with its expiry date, renewal action and the expiry banner,
- * a tapped row opening its vehicle's screen (the expired one's expired screen), and a search that
- * narrows the list.
+ * a tapped row opening its vehicle's screen (the expired one's expired screen; back from the
+ * vehicle's settings shows its live page again; its driver section opens by its header and its
+ * share action is tapped by its words), and a search that narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListFragmentTest extends LandingTestBase {
@@ -84,6 +86,39 @@ public class VehicleListFragmentTest extends LandingTestBase {
         assertTrue(tapRow(page(), "KA01CD2003"));
         VehicleDetailActivity expired = AppRunner.openStarted(VehicleDetailActivity.class);
         assertNotNull(expired.getSupportFragmentManager().findFragmentByTag("expired_fragment"));
+    }
+
+    @Test
+    public void backFromTheVehicleSettingsShowsTheVehicleAgain() {
+        VehicleDetailActivity vehicle = tapVehicleOne();
+        awaitTexts(vehicle, "Shivajinagar, Pune");
+        vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
+        awaitTexts(vehicle, "Vehicle details");
+        vehicle.getOnBackPressedDispatcher().onBackPressed();
+        awaitTexts(vehicle, "Shivajinagar, Pune");
+        assertFalse(AppRunner.visibleTexts(vehicle).contains("Vehicle details"));
+    }
+
+    @Test
+    public void theDriverSectionOpensByItsHeaderAndTheShareActionByItsWords() {
+        DriverManager.getSharedInstance().init(); // as the app's start does (AppInitialiser)
+        await("the drivers", () -> DriverManager.getSharedInstance().getDriverById(11L) != null);
+        VehicleDetailActivity vehicle = tapVehicleOne();
+        awaitTexts(vehicle, "Driver", "Share location");
+        assertFalse(AppRunner.laidOutTexts(vehicle).contains("Ravi Kumar"));
+        assertTrue(tapRow(vehicle.getWindow().getDecorView(), "Driver"));
+        awaitTexts(vehicle, "Ravi Kumar");
+        assertTrue(tapRow(vehicle.getWindow().getDecorView(), "Share location"));
+        AppRunner.settle(vehicle);
+        assertNotNull(vehicle.getSupportFragmentManager().findFragmentByTag("share_location_dialog_tag"));
+        DriverManager.getSharedInstance().destroyManager();
+    }
+
+    /** Taps vehicle 1's row and returns the vehicle screen it opens. */
+    private VehicleDetailActivity tapVehicleOne() {
+        await("the vehicles", () -> pageTexts().contains("MH12AB1001"));
+        assertTrue(tapRow(page(), "MH12AB1001"));
+        return AppRunner.openStarted(VehicleDetailActivity.class);
     }
 
     /** The texts of the vehicles page alone (the reports page beside it shows a vehicle number too). */
