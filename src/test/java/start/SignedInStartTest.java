@@ -30,7 +30,8 @@ public class SignedInStartTest extends BackendTestBase {
         // (its vehicle manager has initialised from the start-up data).
         backend.beforeReply = request -> {
             if (request.equals("GET /api/v1/vehicles") && !backend.requests().contains("GET /api/v1/init")) {
-                while (!VehicleFragmentDataManager.getInstance().isInitialised()) {
+                for (long end = System.currentTimeMillis() + 10_000;
+                        !VehicleFragmentDataManager.getInstance().isInitialised() && System.currentTimeMillis() < end; ) {
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
