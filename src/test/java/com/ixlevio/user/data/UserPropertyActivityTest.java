@@ -95,7 +95,7 @@ public class UserPropertyActivityTest extends BackendTestBase {
     @Test
     public void theLanguageRowSendsThePickedLanguage() {
         signIn();
-        PreferenceStore.getDefault().putString("USER_REGION_NAME", "India"); // as sign-in keeps it for a user in India
+        awaitValue(deps.getUserRepository().fetchUserData()); // the profile (region India), stored as the app's start does
         new Navigator().openViewProfile(RuntimeEnvironment.getApplication());
         UserPropertyActivity screen = AppRunner.openStarted(UserPropertyActivity.class);
         awaitTexts(screen, "Asha Rao", "Select your language");
