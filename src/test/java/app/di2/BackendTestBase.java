@@ -60,8 +60,13 @@ public abstract class BackendTestBase {
         Backend.stop();
     }
 
-    /** Stores a session token where the app keeps it after sign-in (as OtpVerifyDialog does). */
+    /**
+     * Stores a session token where the app keeps it after sign-in (as OtpVerifyDialog does), and
+     * creates the initialiser as the signed-in start does (SplashActivity): the vehicle manager's
+     * refresh reads it, and without it each refresh dies on a Dispatchers.Default worker.
+     */
     protected void signIn() {
+        app.core.manager.AppInitialiser.getInstance();
         PreferenceStore.getDefault().putString("authentication_token", backend.issueToken());
         PreferenceStore.getDefault().putString("login", "true");
     }
@@ -111,9 +116,6 @@ public abstract class BackendTestBase {
      * caches the user's vehicles from it.
      */
     protected void loadAppData() {
-        // The vehicle manager's refresh reads the initialiser; without it each refresh dies on a
-        // Dispatchers.Default worker, which is not replaced, until none is left.
-        app.core.manager.AppInitialiser.getInstance();
         app.core.manager.DataFetcher.getInstance().destroyManager();
         app.core.manager.VehicleDataManager.instance = null; // its store belongs to an earlier test's app
         app.vehicle.manager.VehicleFragmentDataManager.getCurrentInstance().destroyManager();
