@@ -116,7 +116,8 @@ public class TaltazoTagJobsTest extends LandingTestBase {
         signIn();
         new Navigator().openBuyTaltazo(RuntimeEnvironment.getApplication(), null);
         BuyTaltazoActivity screen = opened(BuyTaltazoActivity.class);
-        awaitTexts(screen, "VC4", "VC7");
+        awaitTexts(screen, "VC4", "VC7", "₹286"); // VC7's total from its price parts
+        assertFalse(AppRunner.laidOutTexts(screen).contains("₹null"));
         tapRow(screen.getWindow().getDecorView(), "VC7");
         screen.findViewById(R.id.continue_button).performClick();
         await("the vehicle details step", () -> screen.findViewById(R.id.input_et) != null);
