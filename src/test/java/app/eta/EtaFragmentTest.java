@@ -51,6 +51,7 @@ public class EtaFragmentTest extends BackendTestBase {
         TextView distance = eta.requireView().findViewById(R.id.distance);
         await("the ETA distance", () -> distance.getText().toString().contains("12.5"));
         assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/eta"));
+        assertEquals("30m", ((TextView) eta.requireView().findViewById(R.id.time)).getText().toString());
         assertEquals("Yerwada, Pune", ((TextView) eta.requireView().findViewById(R.id.destination)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package app.di.location.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,8 @@ public class GeofenceFragmentTest extends BackendTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await("the geofence page request", () -> backend.requests().contains("GET /api/v1/geofences"));
         awaitTexts(screen, "Geofences", "Pune Depot", "Mumbai Yard");
+        List<String> texts = AppRunner.laidOutTexts(screen);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("06-12-2025"))); // the seeded updated_at
 
         screen.findViewById(R.id.fab_add_geofence).performClick();
         awaitTexts(AppRunner.openStarted(UserPropertyActivity.class), "Add geofence");

@@ -36,7 +36,11 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
         VehicleIconDetailActivity screen = Robolectric.buildActivity(VehicleIconDetailActivity.class, started.intent).setup().get();
 
         await("the device details", () -> AppRunner.visibleTexts(screen).contains("356938035643801"));
-        assertTrue(AppRunner.visibleTexts(screen).toString(), AppRunner.visibleTexts(screen).contains("GT06"));
+        java.util.List<String> texts = AppRunner.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("GT06"));
+        // Installation, subscription start and expiry, from the seeded seconds
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("24 Dec 2024"))
+                && texts.containsAll(java.util.List.of("24 December 2024", "23 December 2026")));
 
         screen.findViewById(R.id.edit_display_number_iv).performClick();
         EditText name = screen.findViewById(R.id.display_name_et);
