@@ -100,11 +100,10 @@ public class PassbookFragmentTest extends BackendTestBase {
         Activity screen = open(0);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         await("the seeded entries", () -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            String shown = AppRunner.visibleTexts(list).toString();
+            String shown = AppRunner.laidOutTexts(screen).toString(); // the whole page laid out, as shown
             return shown.contains("REF101") && shown.contains("REF102") && shown.contains("REF103");
         });
+        assertTrue(list.getChildAt(0).getHeight() > 0);
         assertTrue(backend.requests().contains("GET /api/v1/wallets/0/passbook"));
     }
 }

@@ -94,6 +94,7 @@ public class SubReportActivityTest extends BackendTestBase {
     public void fuelReportListsTheFuelReadings() {
         SubReportActivity screen = open(4);
         awaitTexts(screen, "Fuel report", "Shivajinagar, Pune", "Yerwada, Pune", "43.30%");
+        assertTrue(screen.findViewById(R.id.asset_chart).getHeight() > 0); // laid out with the page
         assertTrue(backend.requests().contains("GET /api/v1/vehicles/1/reports/asset"));
     }
 
