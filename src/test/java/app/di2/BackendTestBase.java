@@ -56,8 +56,33 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() {
+        finishPendingReplies();
         EventBus.getDefault().unregister(this);
         Backend.stop();
+    }
+
+    /**
+     * Lets the app finish the calls a test's last step set off (a reply's callback may send the
+     * next) until the backend has had no new request for a round: a reply cut off by the stop, or
+     * handled after it, would reach the next test's app (a toast without text there, or an event
+     * its screen takes for its own).
+     */
+    private void finishPendingReplies() {
+        int seen = -1;
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            int received = backend.requests().size();
+            if (received == seen) {
+                return;
+            }
+            seen = received;
+        }
     }
 
     /**
