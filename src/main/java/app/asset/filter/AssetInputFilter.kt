@@ -44,9 +44,9 @@ class AssetInputFilter {
                 }else{
                     (maxItem.temperatureValue ?: 0f) to (item.temperatureValue ?: 0f)
                 }
-                // Replaces only on strictly greater current value than the candidate, so ties keep
+                // Replaces only on strictly greater candidate value than the current, so ties keep
                 // the earlier reading.
-                if (maxItemValue.first > maxItemValue.second) {
+                if (maxItemValue.second > maxItemValue.first) {
                     result.clear()
                     result.add(item)
                     maxItem = item
