@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 class ApiResponseOrm {
 
-    private lateinit var gson: Gson
+    private var gson: Gson = Gson()
 
     fun getGson() = gson
 
