@@ -40,7 +40,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
         if (it.id == binding.dialogButtons.cancelButton.id) {
             dismiss()
         } else if (it.id == binding.dialogButtons.confirmButton.id) {
-            // Both amount and notes must be non-empty; otherwise a toast asks to fill them and the
+            // Amount must be a number and notes non-empty; otherwise a toast asks to fill them and the
             // dialog stays open.
             if (hasFilledFields()) {
                 publishTransactionEvent(it)
@@ -105,7 +105,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
     }
 
     private fun hasFilledFields() =
-        binding.creditAmountInput.text.toString().isNotEmpty() &&
+        binding.creditAmountInput.text.toString().toDoubleOrNull() != null &&
             binding.notesInput.text.toString().isNotEmpty()
 
     /**

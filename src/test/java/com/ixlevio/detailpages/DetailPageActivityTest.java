@@ -1,6 +1,7 @@
 package com.ixlevio.detailpages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -65,6 +66,11 @@ public class DetailPageActivityTest extends BackendTestBase {
         awaitTexts(screen, "XXXX-XXXX-1001", "₹ 4,000", "Ref no: CARD2101");
 
         AddMoneyDialog dialog = dialog(screen, R.id.card_add_money_button, "add_money_dialog");
+        dialog.binding.creditAmountInput.setText("1,000");
+        dialog.binding.notesInput.setText("fuel");
+        dialog.binding.dialogButtons.confirmButton.performClick();
+        assertEquals(screen.getString(R.string.fill_empty_fields), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.getDialog().isShowing());
         dialog.binding.creditAmountInput.setText("500");
         dialog.binding.notesInput.setText("fuel");
         dialog.binding.dialogButtons.confirmButton.performClick();
