@@ -156,7 +156,7 @@ class ChangeMobileNumberDialog : BaseDialogFragment2() {
         // Delayed 300 ms so the input field is laid out and focusable before the keyboard is
         // requested.
         binding.mobileNumber.postDelayed({
-            showKeyboard(this)
+            if (isAdded) showKeyboard(this)
         }, 300)
     }
 }
