@@ -156,11 +156,11 @@ class ChangeVehicleDialog : BaseDialogFragment2() {
     }
 
     /**
-     * In add mode the placeholder counts as a selection, so this is true whenever the list is
-     * non-empty.
+     * In add mode the placeholder at index 0 does not count as a selection.
      */
     fun hasSelection(): Boolean {
-        return binding.vehicleNumberSpinner.selectedItem != null
+        return binding.vehicleNumberSpinner.selectedItem != null &&
+            (selectedPosition != -1 || binding.vehicleNumberSpinner.selectedItemPosition > 0)
     }
 
     fun sendApproval(view: View) {
