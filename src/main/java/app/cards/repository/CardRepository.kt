@@ -216,7 +216,7 @@ class CardRepository(private val httpApiService: HttpApiService) {
                 if (response.isSuccessful) {
                     PrepaidCardDataManager.getInstance().prepaidCardRepository.fetchPrepaidCardDetail(cardId)
                 } else {
-                    ToastHelper.showShortToast(response.errorBody()?.string()?.let { JSONObject(it).optString("message") })
+                    ToastHelper.showShortToast(response.errorBody()?.string()?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() })
                 }
             }
 
