@@ -17,6 +17,9 @@ public class BackgroundExecutor {
     public BackgroundExecutor(ActionCallback backgroundJob, boolean runsInForeground) {
         Handler handler = createHandler(runsInForeground);
         handler.post(backgroundJob::run);
+        if (!runsInForeground) {
+            handler.getLooper().quitSafely();
+        }
     }
 
     public BackgroundExecutor(ActionCallback backgroundJob) {
@@ -29,8 +32,8 @@ public class BackgroundExecutor {
         Looper looper;
 
         if (!ui) {
-            // A new thread is started per executor and never quit here, so its looper keeps
-            // running.
+            // A new thread is started per executor; the constructor quits its looper once
+            // the posted job has run.
             HandlerThread thread = new HandlerThread("locoThread" + rndNumber);
             thread.start();
 
