@@ -28,6 +28,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChartBuilder {
 
@@ -586,11 +587,11 @@ class ChartBuilder {
             }
             // With no keys, the chart is cleared with i() and setupLineChart is never called.
             if (dateList.size == 0){
-                lineChart.clear()
+                withContext(Dispatchers.Main) { lineChart.clear() }
             }else{
-                // with(Dispatchers.Main) only changes the receiver; setupLineChart still runs on
-                // the background dispatcher.
-                with(Dispatchers.Main){
+                // withContext(Dispatchers.Main) switches to the main thread, so setupLineChart
+                // runs there.
+                withContext(Dispatchers.Main){
                     setupLineChart(
                         context,
                         lineChart,
