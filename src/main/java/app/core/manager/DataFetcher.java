@@ -27,6 +27,7 @@ import com.google.firebase.perf.FirebasePerformance;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,7 +65,7 @@ import retrofit2.Response;
     public DataFetcher() {
         wallets = new ArrayList<>();
         drivers = new ArrayList<>();
-        fasTags = new ArrayList<>();
+        fasTags = new CopyOnWriteArrayList<>();
         vehicles = new ArrayList<>();
         ServiceLocator.getInstance().buildNetworkComponent().inject(this);
     }
@@ -289,7 +290,7 @@ import retrofit2.Response;
         this.fetching = fetching;
     }
 
-    public void setFasTags(List<TaltaZo> fasTags) {
+    public synchronized void setFasTags(List<TaltaZo> fasTags) {
         this.fasTags.clear();
         this.fasTags.addAll(fasTags);
     }
