@@ -37,6 +37,8 @@ object InAppNotifState {
     /** Flag indicating if the timer has been started */
     var timerStarted = false
 
+    private var countdownTimer: CountDownTimer? = null
+
     var notifPending = false
 
     fun isNotifPending() = notifPending
@@ -51,6 +53,8 @@ object InAppNotifState {
         notifPending = false
         notifDismissed = false
         currentNotif = null
+        countdownTimer?.cancel()
+        countdownTimer = null
         timerStarted = false
     }
 
@@ -75,7 +79,7 @@ object InAppNotifState {
     fun shouldShowCampaign(campaignId : Int?, maxShow :Int?) : Boolean {
 
         val savedId = PreferenceStore.getDefault().getInt("campaign_id", -1)
-        val shownCount = PreferenceStore.getDefault().getInt("campaign_shown", 0)
+        var shownCount = PreferenceStore.getDefault().getInt("campaign_shown", 0)
 
         var isShow = false
 
@@ -84,6 +88,7 @@ object InAppNotifState {
         if (campaignId == null || savedId != campaignId) {
             PreferenceStore.getDefault().putInt("campaign_id", campaignId ?: -1)
             PreferenceStore.getDefault().putInt("campaign_shown", 0)
+            shownCount = 0
             isShow = true
         } else if (shownCount < (maxShow ?: -1)) {
             isShow = true
@@ -92,7 +97,7 @@ object InAppNotifState {
         if (isShow) {
             // Counting happens as soon as eligibility is decided, so callers should call this only
             // when they will actually show it. For a new campaign this stores 1, since shownCount
-            // was read before the reset.
+            // is reset along with the stored count.
             PreferenceStore.getDefault().putInt("campaign_shown", shownCount + 1)
         }
 
@@ -103,7 +108,7 @@ object InAppNotifState {
         // Set after the check so a second call never starts a second timer on the shared live
         // data.
         if (!timerStarted) {
-            CampaignCountdownTimer(timerValue).start()
+            countdownTimer = CampaignCountdownTimer(timerValue).start()
         }
         timerStarted = true
     }
