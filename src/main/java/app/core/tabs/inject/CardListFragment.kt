@@ -264,12 +264,14 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         (taltazoCampaignFrame.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
             // without prepaid cards the campaign frame sits at the top of the root
             if (PrepaidCardDataManager.getInstance().dataList?.isEmpty() == true) {
-                // Only one of the two top constraints is set on each call; the other keeps
-                // whatever value it had before.
+                // One top constraint is set and the other unset, so only one is active.
                 params.topToTop = rootLayout.id
+                params.topToBottom = ConstraintLayout.LayoutParams.UNSET
             } else {
                 params.topToBottom = actionWidgetRoot.id
+                params.topToTop = ConstraintLayout.LayoutParams.UNSET
             }
+            taltazoCampaignFrame.layoutParams = params
         }
     }
 
