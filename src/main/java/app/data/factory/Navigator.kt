@@ -123,7 +123,7 @@ class Navigator {
 
     private fun start(context: Context?, intent: Intent) = Companion.start(context, intent)
 
-    private fun intent(context: Context?, target: Class<*>) = Intent(context, target)
+    private fun intent(context: Context?, target: Class<*>) = if (context == null) Intent() else Intent(context, target)
 
     // Splash and landing
 
