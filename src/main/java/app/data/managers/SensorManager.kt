@@ -85,8 +85,8 @@ class SensorManager : BaseDataManager<VehicleSensorsModel>() {
         val tempSensorData: ArrayList<SensorData> = ArrayList()
 
         CoroutineScope(Dispatchers.IO).launch {
-            // At most eleven passes of two minutes each run; tryCountINT only advances when the
-            // callback reports a non-summarized reading, so it counts replies, not passes.
+            // At most eleven passes of two minutes each run; tryCountINT advances on every
+            // reply the callback receives, so it counts replies, not passes.
             while (tryCountINT <= 10) {
                 val tempVehicleSensorData = getVehicleSensorsById(vehicleId.toString())
                 // The snapshot is refreshed only when the cached sensor list changed, keeping
@@ -115,6 +115,7 @@ class SensorManager : BaseDataManager<VehicleSensorsModel>() {
                                     }
                                 }
                             }
+                            tryCountINT++
                         } else {
                             tryCountINT++
                         }
