@@ -127,11 +127,13 @@ class DatePickerAdapter(
     }
 
     /**
-     * Always inflates a fresh binding; when a convertView is given it is returned unchanged and
-     * only its tag is updated, so the new binding is never shown.
+     * Binds to the given convertView when one is supplied and inflates a fresh binding otherwise;
+     * the view shown is always rebound to the current item.
      */
     fun buildSpinnerView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val spinnerViewBinding: TextSpinnerItemBinding = TextSpinnerItemBinding.inflate(
+        val spinnerViewBinding: TextSpinnerItemBinding = if (convertView != null) {
+            TextSpinnerItemBinding.bind(convertView)
+        } else TextSpinnerItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
