@@ -181,7 +181,7 @@ class DateTimeFilterManager {
      * From the first day of this week at midnight to now.
      */
     fun getThisWeekRange(): DateRangePair<Long?, Long?> {
-        val startOfWeek = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).dayOfMonth().withMinimumValue()
+        val startOfWeek = LocalDate(DateTimeZone.forTimeZone(this.timeZone)).dayOfWeek().withMinimumValue()
             .toDateTimeAtStartOfDay(DateTimeZone.forTimeZone(this.timeZone))
         return DateRangePair(
             startOfWeek.toDate().time,
