@@ -10,6 +10,6 @@ import org.joda.time.DateTime
 class DateTimeRangeRepository(private val context: Context) {
 
     fun formatDateTime(dateTime: DateTime): String =
-        DateFormat.getMediumDateFormat(context).format(dateTime.toDate()) + ", " +
-            DateFormat.getTimeFormat(context).format(dateTime.toDate())
+        DateFormat.getMediumDateFormat(context).apply { timeZone = dateTime.zone.toTimeZone() }.format(dateTime.toDate()) + ", " +
+            DateFormat.getTimeFormat(context).apply { timeZone = dateTime.zone.toTimeZone() }.format(dateTime.toDate())
 }
