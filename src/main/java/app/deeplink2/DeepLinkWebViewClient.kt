@@ -43,8 +43,10 @@ class DeepLinkWebViewClient(val activityNavigator: Navigator) :
                     )
                 }
             } else {
-                // Uri.parse throws on a null url, so app_name should come with url.
-                openInExternalApp(view, Uri.parse(url))
+                // A link without url opens nothing; it is still consumed.
+                if (url != null) {
+                    openInExternalApp(view, Uri.parse(url))
+                }
             }
             return true
         }
