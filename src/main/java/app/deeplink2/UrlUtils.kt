@@ -69,9 +69,9 @@ object UrlUtils {
                         socialAppsHost.stream().anyMatch { matchesProcessName(item, it) }
                     }
                 } else {
-                    containsText = criteria?.let { cr -> containsText(cr, item.activityInfo.targetActivity) }
+                    containsText = criteria?.let { cr -> containsText(cr, item.activityInfo.targetActivity ?: item.activityInfo.name) }
                     containsText.ifNull {
-                        containsAnyOf(socialAppsHost, item.activityInfo.targetActivity)
+                        containsAnyOf(socialAppsHost, item.activityInfo.targetActivity ?: item.activityInfo.name)
                     }
                 }
                 // The first matching resolver decides. Remaining activities are not inspected.
