@@ -48,6 +48,10 @@ class TaltazoVehicleClassFragment : BaseFragment() {
         resource: Resource<TaltazoVehicleApplicationStatusModel>,
     ) {
         applicationLoaded = true
+        // Stored before the loader update, which reselects the saved class synchronously.
+        if (resource.error == null && resource.value != null) {
+            buyViewModel.taltazoVehicleApplication = resource.value
+        }
         vehicleClassViewModel.showLoaderLiveData.setValue(false)
 
         // A resource with neither value nor error carries nothing to store or report, so the saved
