@@ -291,10 +291,15 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
     private fun onVehicleApplicationStatusFetched(dataWrapper: Resource<TaltazoVehicleApplicationStatusModel>) {
         viewModel.showLoader.setValue(false)
         Log.d(TAG, "dataWrapper.data: ${dataWrapper.value}")
-        // A response without a value means no application exists for this number. It takes this
-        // branch even when it also carries an error, because this check runs before the error
-        // check.
+        if (dataWrapper.error != null) {
+            ToastHelper.showLongToast(dataWrapper.error?.message)
+            return
+        }
+        // A response without a value means no application exists for this number.
         if (dataWrapper.value == null) {
+            // Drop any application and removed images kept from an earlier number.
+            buyTaltazoViewModel.taltazoVehicleApplication = null
+            deletedImages.clear()
             dataBinding.enterVehicleNumberLayout.apply {
                 vehicleNumberEt.isEnabled = false
                 editVehicleNumberIv.show()
@@ -310,10 +315,6 @@ class TaltazoVehicleDetailsFragment : BaseFragment(),
             fileSelectorFragment?.clearAttachments()
             fileSelectorFragment?.addAttachments(imagesToKeep)
             setContinueButtonStatus()
-            return
-        }
-        if (dataWrapper.error != null) {
-            ToastHelper.showLongToast(dataWrapper.error?.message)
             return
         }
         // The fetched application is kept on the activity-scoped view model, so refreshScreen and
