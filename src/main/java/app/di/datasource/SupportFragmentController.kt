@@ -133,7 +133,7 @@ class SupportFragmentController(private val viewBinding: FragmentSupportBinding,
         if (phoneController != null) {
             phoneController.clearNumberField()
         }
-        // vehicleId is kept and not reset here; it is only replaced when a suggestion is picked.
+        // vehicleId is kept and not reset here; it is resolved again from the entered number on send.
         viewBinding.inputTxt.setText(null)
     }
 
@@ -148,8 +148,7 @@ class SupportFragmentController(private val viewBinding: FragmentSupportBinding,
         val vehicle = parent.getItemAtPosition(position)
         if (null != vehicle) {
             viewBinding.inputTxt.setText((vehicle as Vehicle).vehicleNumber)
-            // Only a picked suggestion sets vehicleId; validation checks the text, so a typed
-            // match still sends the last picked id or null.
+            // A picked suggestion sets vehicleId; on send it is resolved again from the entered text.
             vehicleId = vehicle.uniqueId.toLong()
             viewBinding.inputTxt.setCursorVisible(false)
         }
@@ -201,6 +200,8 @@ class SupportFragmentController(private val viewBinding: FragmentSupportBinding,
 
         }
 
+        // validateInputs has checked that the entered number is one of the adapter's vehicles.
+        vehicleId = adapter.vehicleMap[viewBinding.inputTxt.getText().toString()]?.uniqueId?.toLong()
         request.setVehicleId(vehicleId)
         supportHttpApiService.postSupportRequest(request)
         // The dialog shows after the request is posted and is cancelled by the success or declined
