@@ -68,8 +68,7 @@ class SupportFragment : BaseLegacyFragment() {
     lateinit var activityNavigator: Navigator
 
     override fun setupController(rootView: View) {
-        // Registers for the call event; onDestroyView unregisters only the controller, so this
-        // registration stays.
+        // Registers for the call event; onDestroyView unregisters it together with the controller.
         EventBus.getDefault().register(this)
         setupComponent()
         setTitle(getString(R.string.helpdesk_title))
@@ -137,6 +136,7 @@ class SupportFragment : BaseLegacyFragment() {
     override fun onDestroyView() {
         // Releases the controller before the view it references goes away.
         supportFragmentController.unregisterEvents()
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
