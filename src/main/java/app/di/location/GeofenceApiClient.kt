@@ -43,10 +43,10 @@ internal constructor(
         }
 
         override fun handleFailure(call: Call<List<Geofence>>, t: Throwable) {
-            // Throws if the throwable has no message, so a failure without one never reaches
-            // subscribers.
+            // Falls back to the throwable's description when it has no message, so every failure
+            // reaches subscribers.
             EventBus.getDefault()
-                .post(GeofenceError("on_geofence_list_fetch_failure", t.message!!))
+                .post(GeofenceError("on_geofence_list_fetch_failure", t.message ?: t.toString()))
         }
     }
 
@@ -62,7 +62,7 @@ internal constructor(
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
             EventBus.getDefault()
-                .post(GeofenceError("on_create_geofence_failure", t.message!!))
+                .post(GeofenceError("on_create_geofence_failure", t.message ?: t.toString()))
         }
     }
 
@@ -78,7 +78,7 @@ internal constructor(
 
         override fun handleFailure(call: Call<CreateGeofenceRes>, t: Throwable) {
             EventBus.getDefault()
-                .post(GeofenceError("on_geofence_update_failure", t.message!!))
+                .post(GeofenceError("on_geofence_update_failure", t.message ?: t.toString()))
         }
     }
 }
