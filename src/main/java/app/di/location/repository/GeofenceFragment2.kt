@@ -141,6 +141,15 @@ class GeofenceFragment2 : BaseFragment(), OnMapReadyCallback, MenuItem.OnActionE
      * build the list and button controllers.
      */
     override fun onFragmentViewInflated() {
+        mapController?.unregister()
+        mapController = null
+        bottomSheetController?.unregister()
+        bottomSheetController = null
+        listAdapter?.unregister()
+        listAdapter = null
+        listController?.unregister()
+        listController = null
+        presenter?.unregisterNetworkReceiver()
         setupMapFragment()
         setHasOptionsMenu(true)
         updatePermissionViews()
