@@ -125,9 +125,9 @@ class LoginRequester constructor(val httpApiService: HttpApiService) {
         }
 
         override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-            // t.message!! throws if the throwable has no message, and then no failure event is
-            // posted; the same holds for the other callbacks below that use !!.
-            EventBus.getDefault().post(LoginEvent("number_added_failure", t.message!!))
+            // A generic message is posted if the throwable has no message; the same holds for
+            // the other callbacks below that post t.message.
+            EventBus.getDefault().post(LoginEvent("number_added_failure", t.message ?: "Something went wrong!!"))
         }
     }
 
@@ -174,7 +174,7 @@ class LoginRequester constructor(val httpApiService: HttpApiService) {
         }
 
         override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-            EventBus.getDefault().post(LoginEvent("otp_request_sent_failure", t.message!!))
+            EventBus.getDefault().post(LoginEvent("otp_request_sent_failure", t.message ?: "Something went wrong!!"))
         }
     }
 
@@ -190,7 +190,7 @@ class LoginRequester constructor(val httpApiService: HttpApiService) {
             call: Call<SignInOtpResponse>,
             t: Throwable
         ) {
-            EventBus.getDefault().post(LoginEvent("otp_validation_failure", t.message!!))
+            EventBus.getDefault().post(LoginEvent("otp_validation_failure", t.message ?: "Something went wrong!!"))
         }
     }
 
@@ -207,7 +207,7 @@ class LoginRequester constructor(val httpApiService: HttpApiService) {
         }
 
         override fun handleFailure(call: Call<AddNumberResponse>, t: Throwable) {
-            EventBus.getDefault().post(LoginEvent("otp_request_re_sent_failure", t.message!!))
+            EventBus.getDefault().post(LoginEvent("otp_request_re_sent_failure", t.message ?: "Something went wrong!!"))
         }
     }
 
@@ -223,7 +223,7 @@ class LoginRequester constructor(val httpApiService: HttpApiService) {
             call: Call<ValidateNumberResponse>,
             t: Throwable
         ) {
-            EventBus.getDefault().post(LoginEvent("number_received_failure", t.message!!))
+            EventBus.getDefault().post(LoginEvent("number_received_failure", t.message ?: "Something went wrong!!"))
         }
     }
 }
