@@ -111,13 +111,13 @@ abstract class LoginBaseViewModel : ViewModel() {
 
     fun fetchRegions() {
         // Regions are stored under "KEY_REGIONS" before the dashboard is fetched; with no data the
-        // flow stops here and loading stays on.
+        // flow stops here and an error is shown.
         userHttpApiService.get().fetchRegions { userResource ->
             // Regions are cached before the dashboard is loaded
             userResource.value?.let { regions ->
                 sharedPref.get().putObject(regions, "KEY_REGIONS")
                 fetchDashboard()
-            }
+            } ?: showError(getLocalizedString(R.string.plz_try_after_sometime))
         }
     }
 
