@@ -11,6 +11,7 @@ import app.di2.ServiceLocator
 import app.ui.view.getLocalizedString
 import f.k.v0.analytics.EventLogger
 import androidx.lifecycle.MutableLiveData
+import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 class TruecallerLoginViewModel : LoginBaseViewModel() {
@@ -49,7 +50,7 @@ class TruecallerLoginViewModel : LoginBaseViewModel() {
                 } else {
                     (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
                 }
-            } catch (error: Error) {
+            } catch (error: NumberParseException) {
                 (errorMessage as MutableLiveData<String>).postValue(getLocalizedString(R.string.some_err_occ))
             }
         }
