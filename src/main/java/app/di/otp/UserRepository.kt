@@ -163,14 +163,17 @@ class UserRepository(val httpApiService: HttpApiService) {
         override fun onResponse(
             call: Call<SuccessMessageResponse>, response: Response<SuccessMessageResponse>
         ) {
-            // The region name is stored on any HTTP response, including error codes, because
-            // onResponse does not check success.
+            // The region name is stored only when the server accepts the change.
+            if (!response.isSuccessful) {
+                callback.onResponse(false)
+                return
+            }
             PreferenceStore.getDefault().putString("USER_REGION_NAME", model.name)
             callback.onResponse(true)
         }
 
         override fun onFailure(call: Call<SuccessMessageResponse>, t: Throwable) {
-            // Only transport failures report false.
+            // Transport failures also report false.
             callback.onResponse(false)
         }
     }
