@@ -109,12 +109,13 @@ class AllVehicleMapViewModel : ViewModel() {
         // Map loading is turned off before any work, even if the list is empty.
         mapLoading.postValue(false)
         val builder = LatLngBounds.Builder()
+        var hasPoints = false
         withContext(Dispatchers.Main) {
             for (vehItem in list) {
                 // Later items with the same vehicleId replace earlier ones in the lookup used by
                 // onVehicleSearched.
                 vehiclesById[vehItem.vehicleId] = vehItem
-                vehItem.latLng?.let { builder.include(it) }
+                vehItem.latLng?.let { builder.include(it); hasPoints = true }
                 // receivedTs is treated as epoch milliseconds for the marker label.
                 vehItem.label = DateFormats.formatDateTimeDash().format(Date(vehItem.receivedTs.toLong()))
                 val vehicle = VehicleFragmentDataManager.getCurrentInstance().getVehicleById(vehItem.vehicleId)
@@ -132,7 +133,8 @@ class AllVehicleMapViewModel : ViewModel() {
             }
         }
         // Building bounds with no included points throws, so an empty list or one with no
-        // positions fails here.
+        // positions returns here without moving the camera.
+        if (!hasPoints) return
         val bounds = builder.build()
         boundsListener?.moveToBounds(bounds)
     }
