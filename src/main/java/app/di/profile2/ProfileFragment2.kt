@@ -312,7 +312,7 @@ class ProfileFragment2 : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The bus is registered for the fragment's whole life, from onCreate to onDestroy.
-        // Handlers that touch binding therefore rely on the view having been inflated.
+        // Handlers that touch binding therefore check that the view currently exists.
         registerEventBus(this)
     }
 
@@ -431,7 +431,9 @@ class ProfileFragment2 : BaseFragment() {
         // clears it after using it once.
         if (deepLinkingEventBus.message == "kyc_form") {
             kycFormRequested = true
-            observeUserData()
+            if (view != null) {
+                observeUserData()
+            }
         }
     }
 
@@ -514,8 +516,10 @@ class ProfileFragment2 : BaseFragment() {
         if (events.message == "otp_validation_success") {
             // Listeners are detached before the reload and reattached by bindClickListeners when
             // the new data arrives.
-            clearClickListeners()
-            observeUserData()
+            if (view != null) {
+                clearClickListeners()
+                observeUserData()
+            }
         } else if (events.message == "logout_from_other_accounts") {
             childFragmentManager.beginTransaction().add(
                 OtpVerifyDialog(sharedPref.get().getInt("user_id", 0)),
