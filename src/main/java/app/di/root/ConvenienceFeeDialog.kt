@@ -27,7 +27,7 @@ import com.ixlevio.dashboard.moneyrequest.fragment.viewmodel.AddMoneySuccessResp
  * The response is held in the constructor, so it is not restored if the system recreates the
  * fragment.
  */
-class ConvenienceFeeDialog(val response: AddMoneySuccessResponse?) :
+class ConvenienceFeeDialog(val response: AddMoneySuccessResponse? = null) :
     BaseDialogFragment() {
 
     private var dialogOpenTime: Long = 0
