@@ -64,7 +64,7 @@ object PgResponseValidator {
     fun isPgResponseValid(pgresponse: PgResponseNew): Boolean {
         return pgresponse.run {
             // The account content checked is taken from the second account detail
-            val content = accountDetails?.get(1)?.content
+            val content = accountDetails?.getOrNull(1)?.content
             // Each later field is read only after accountDetails and lastTxnDetails are known
             // non-null, through short-circuit evaluation.
             accountDetails != null &&
