@@ -38,8 +38,8 @@ class OtpViewModel : ViewModel() {
     }
 
     /**
-     * Each call adds the listeners again without removing the old ones, so calling it twice fires
-     * every callback twice.
+     * Each call removes the listeners from earlier calls before adding the new ones, so every
+     * callback fires once.
      */
     fun startTimer(
         animationListener: Animator.AnimatorListener,
@@ -47,6 +47,8 @@ class OtpViewModel : ViewModel() {
     ) {
         animator.duration = 30000
         animator.interpolator = LinearInterpolator()
+        animator.removeAllListeners()
+        animator.removeAllUpdateListeners()
         animator.addListener(animationListener)
         animator.addUpdateListener(animatorUpdateListener)
         animator.start()
