@@ -68,7 +68,7 @@ class DocumentDataManager: BaseDataManager<Document>() {
                 // documents give 0 pages and an empty store.
                 val totalPages = if (total % limit != 0) (total / limit) + 1 else total / limit
                 var skip = 0
-                var take = limit
+                val take = limit
                 val allDocuments = mutableListOf<Document>()
                 // Paging runs on the IO dispatcher in a fresh scope, outside any caller's
                 // lifecycle.
@@ -79,13 +79,12 @@ class DocumentDataManager: BaseDataManager<Document>() {
                                 allDocuments.addAll(it)
                             }
                         }
-                        // Skip moves forward one page each loop while take grows by a page too, so
-                        // page 2 asks for skip 100, limit 200.
+                        // Skip moves forward one page each loop while take stays one page, so
+                        // page 2 asks for skip 100, limit 100.
                         skip += limit
-                        take += limit
                     }
-                    // Runs after the loop, so it stores only what the callbacks have already
-                    // added; the list is shared with those callbacks without locking.
+                    // Runs after the loop; getDocumentList blocks and calls back before it
+                    // returns, so every page has already been added on this coroutine.
                     storeAndNotify(allDocuments)
                 }
             }
