@@ -151,7 +151,7 @@ class DocumentRepository(private val apiService: HttpApiService) {
             val response = apiService.getDocumentList(page, pageSize).execute()
             if (response.isSuccessful) {
                 // A successful response with an empty body also skips the callback. Null reaches
-                // the caller only for a non-2xx response.
+                // the caller only for a non-2xx response or an I/O error.
                 response.body()?.let {
                     documentResponseCallback.invoke(it)
                 }
@@ -160,6 +160,7 @@ class DocumentRepository(private val apiService: HttpApiService) {
             }
         } catch (e: IOException) {
             Logger.logError(e.message.toString())
+            documentResponseCallback(null)
         }
     }
 
