@@ -73,7 +73,7 @@ class VehicleDocumentFragment : EventAwareFragment() {
         controller = VehicleDocumentFragmentController(view) {
             vehicleId?.let { onResult(it, false) }
         }
-        lifecycle.addObserver(controller!!)
+        viewLifecycleOwner.lifecycle.addObserver(controller!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
