@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.common.BooleanCallback
 import ui.base.ItemFilter
 import ui.base.ListAdapterBase
@@ -82,7 +83,9 @@ class SearchAdapter<T : Searchable>(
         ) {
             // bindingAdapterPosition is NO_POSITION (-1) while the holder is being removed or
             // rebound, and indexing with it throws.
-            adapter.navigationListener(currentList[holder.bindingAdapterPosition])
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.navigationListener(currentList[position])
         }
 
         override fun setup() = Unit
