@@ -47,9 +47,12 @@ class AddConsignerViewModel : DocumentSearchViewModel<AddConsignerRequest>() {
                 false
             }
             confirmPwd.isNullOrBlank() -> {
-                // The two password fields are each checked only for blankness; they are not
-                // compared with each other.
+                // Each password field is checked for blankness before the two are compared.
                 ToastHelper.showShortToastRes(R.string.confirm_pass_cannot_be_empty)
+                false
+            }
+            pwd != confirmPwd -> {
+                ToastHelper.showShortToastRes(R.string.passwords_do_not_match)
                 false
             }
             else -> true
