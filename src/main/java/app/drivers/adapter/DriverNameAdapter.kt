@@ -1,7 +1,6 @@
 package app.drivers.adapter
 
 import android.util.Pair
-import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.drivers.event.DriverEvent
@@ -25,7 +24,7 @@ class DriverNameAdapter(var selectedId: Long, list: List<DriverModel>) :
     override fun createEmptyState(): Pair<SortedListHelper<DriverModel>, Boolean>? = null
 
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<DriverModel> =
-        ViewHolder(NameRadioButtonBinding.inflate(LayoutInflater.from(view.context)))
+        ViewHolder(NameRadioButtonBinding.bind(view))
 
     override fun onBindViewHolder(holder: BaseViewHolder<DriverModel>, position: Int) {
         if (holder is ViewHolder)
