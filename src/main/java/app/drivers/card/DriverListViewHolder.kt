@@ -149,8 +149,9 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
     }
 
     private fun updateEmptyState() {
-        // An empty list keeps the refresh spinner running; only a non-empty list stops it here.
+        // The refresh spinner is stopped whether or not the list is empty.
         if (drivers?.isEmpty() == true) {
+            stopRefreshing()
             emptyStateView.show()
             emptyStateView.showActionButton()
         } else {
@@ -254,6 +255,7 @@ class DriverListViewHolder(binding: DriversFragmentBinding, searchView: SearchVi
             }
             "change_vehicle_failure" -> {
                 ToastHelper.showShortToast(driversEventBus.`object` as String?)
+                progressDialog?.dismiss()
             }
 
             "remove_driver_failure" -> {
