@@ -28,11 +28,11 @@ object DateFormats {
     fun formatIsoDate() = createFormat("yyyy-MM-dd")
 
     /**
-     * Uppercase YYYY is the week-based year, which can differ from yyyy in the first and last days
-     * of a year.
+     * Lowercase yyyy is the calendar year, so the first and last days of a year show their own
+     * year.
      */
-    fun formatDateTimeYear() = createFormat("dd MMM YYYY hh:mm a")
-    fun formatDateTimeNewline(): SimpleDateFormat = createFormat("dd MMM YYYY\nhh:mm a")
+    fun formatDateTimeYear() = createFormat("dd MMM yyyy hh:mm a")
+    fun formatDateTimeNewline(): SimpleDateFormat = createFormat("dd MMM yyyy\nhh:mm a")
 
     fun formatDateDash() = createFormat("dd-MMM-yyyy")
 
