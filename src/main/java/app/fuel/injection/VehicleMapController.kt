@@ -104,8 +104,8 @@ class VehicleMapController(
     }
 
     private fun addMarkers() {
-        // Clears the list only; markers already drawn on the map are not removed, so repeated
-        // refreshes stack up.
+        // Removes the markers drawn by the previous refresh from the map before adding new ones.
+        markers.forEach { it.remove() }
         markers.clear()
         for (vehicle: VehicleLocation in vehicleLocations) {
             val lat = vehicle.lat
@@ -168,13 +168,13 @@ class VehicleMapController(
                     // The current vehicle gets the pointer marker and is left out of the nearby list
                     if (vehicle != null) {
                         locationPointerMarker = mapDisplay.addSourceMarker(
-                            vehicleLocations[0].latLng,
+                            vehicle.latLng,
                             R.drawable.ic_location_pointer_red
                         )
                         vehicleLocations.remove(vehicle)
-                        refreshView()
                     }
                 }
+                refreshView()
                 progressBar?.visibility = View.GONE
             }
             "on_nal_response_failure" -> {
@@ -183,11 +183,10 @@ class VehicleMapController(
             }
             "on_vehicle_selected" -> {
                 polyline?.remove()
-                // position is an adapter index and is used for markers too, so it is valid only
-                // when every location produced a marker.
+                // position is an adapter index; the matching marker is found by its vehicle id tag.
                 val position = nalEvents.getObject() as Int
                 val vehicle = vehicleLocations[position]
-                markers[position].showInfoWindow()
+                markers.firstOrNull { it.tag == vehicle.vehicleId }?.showInfoWindow()
                 polyline = mapDisplay.addPolyline(mapUtil.decodePolyline(vehicle.polylinePoints))
                 mapDisplay.moveToLocationWithZoom(vehicle.latLng, 12)
             }

@@ -10,6 +10,7 @@ import app.di2.BackendTestBase;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.ixlevio.R;
 import com.ixlevio.dashboard.activity.DashboardActivity;
@@ -24,8 +25,8 @@ import start.FakeGoogleMap;
 
 /**
  * The vehicles nearest to one vehicle, as the live tab's nearest-vehicle button opens them: the
- * backend's nearby vehicles are listed without the vehicle itself, and a tap on one draws its
- * route and moves the camera to it.
+ * backend's nearby vehicles are listed without the vehicle itself (a red pointer marks it at its
+ * own position), and a tap on one draws its route and moves the camera to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailFragmentTest extends BackendTestBase {
@@ -47,6 +48,10 @@ public class VehicleDetailFragmentTest extends BackendTestBase {
         awaitTexts(screen, screen.getString(R.string.lbl_nearest_vehicle), "MH14XY4001", "MH14XY4002");
         assertFalse(AppRunner.laidOutTexts(screen).contains("MH12AB1001"));
         assertTrue(backend.requests().contains("GET /api/v1/nearby_vehicles"));
+        // The red pointer (the one marker without a title) marks this vehicle at its own position.
+        MarkerOptions pointer = map.calls.get("addMarker").stream().map(call -> (MarkerOptions) call[0])
+                .filter(marker -> marker.getTitle() == null).findFirst().get();
+        assertEquals(new LatLng(18.5204, 73.8567), pointer.getPosition());
 
         RecyclerView list = nearest.requireView().findViewById(R.id.rv_vehicles);
         list.getChildAt(1).performClick();
