@@ -62,6 +62,8 @@ class AlertsAdapter(
             }
 
             binding.viewDivider.show()
+            binding.dateText.text = null
+            binding.dateText.setOnClickListener(null)
             item.eventLocation?.let { location ->
                 val address = location.address
                 // Two trailing spaces are added so the icon has a character to replace. For "Main
