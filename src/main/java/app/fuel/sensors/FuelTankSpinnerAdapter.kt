@@ -25,9 +25,13 @@ class FuelTankSpinnerAdapter(context: Context, private val tankList: ArrayList<F
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
-        // A passed-in view is returned unchanged; the tank name is written only when a new view is
-        // inflated.
-        view?.let { return it } ?: kotlin.run {
+        // A passed-in view is reused; the tank name is written into it before it is returned.
+        view?.let { reused ->
+            FuelTankSpinnerBinding.bind(reused).nameText.apply {
+                tankList[position].displayName?.let { text = it }
+            }
+            return reused
+        } ?: kotlin.run {
             val spinnerViewBinding = FuelTankSpinnerBinding.inflate(LayoutInflater.from(parent.context),
                 parent,
                 false)
@@ -42,7 +46,12 @@ class FuelTankSpinnerAdapter(context: Context, private val tankList: ArrayList<F
 
     private fun getDropDownItemView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
-        view?.let { return it } ?: kotlin.run {
+        view?.let { reused ->
+            ItemFilterSpinnerBinding.bind(reused).textTv.apply {
+                tankList[position].displayName?.let { text = it }
+            }
+            return reused
+        } ?: kotlin.run {
             val dropDownBinding = ItemFilterSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             dropDownBinding.textTv.apply {
                 tankList[position].displayName?.let { text = it }
