@@ -90,6 +90,8 @@ class SensorsAdapter(
                         vehicleId, fragmentManager, sensorsRepository, activityNavigator
                     )
                 )
+            } else {
+                itemBinding.root.setOnClickListener(null)
             }
         }
     }
