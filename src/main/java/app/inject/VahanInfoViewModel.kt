@@ -36,7 +36,7 @@ class VahanInfoViewModel : ViewModel() {
         urlLiveData.value = if (hasAuthKey(updatedUrl)) {
             updatedUrl
         } else {
-            "${updatedUrl.trim()}?$authKeyName=${
+            "${updatedUrl.trim()}${if (updatedUrl.contains('?')) '&' else '?'}$authKeyName=${
                 sharedPref.get().getString(
                     "authentication_token", ""
                 )
