@@ -494,8 +494,8 @@ class MovementReportFragment : BaseLegacyFragment(), MapHolder {
         setupInitialState()
         setupMapFragment()
         setupClickListeners()
-        // The initial range passes day-end millis as the start and the clock time as the end.
-        viewModel?.updateStartEndTime(reportUtil.getDayEndMillis(), reportUtil.getClockMillis())
+        // The initial range passes the start of the current day as the start and the clock time as the end.
+        viewModel?.updateStartEndTime(reportUtil.getDayStartMillis(), reportUtil.getClockMillis())
 
         viewModel?.getMovementsLiveData()?.run {
             // The observer is attached only if the live data reports false for g(), so repeated
