@@ -32,17 +32,17 @@ open class InputReportGroupViewHolder(private val binding: InputReportBinding) :
                 adapter.highlightValue(if (customEventsPagedItems?.hasMore == true) -1f
                 else (groupCount - 1 - groupPosition).toFloat(), 0)
             }
+            val wasExpanded = configMap[keyList[groupPosition]]?.hasMore == true
             collapseAll()
 
 
             // Flips the clicked group's flag after collapseAll cleared every flag, so a second
             // click on the same group leaves it collapsed.
-            configMap[keyList[groupPosition]]?.hasMore =
-                configMap[keyList[groupPosition]]?.hasMore == false
+            configMap[keyList[groupPosition]]?.hasMore = !wasExpanded
             recalculateChildPositions()
             handlingClick = false
-            // Returning false lets the list run its own expand or collapse.
-            false
+            // Returning false lets the list expand the group; true keeps it collapsed.
+            wasExpanded
         }
     }
 
