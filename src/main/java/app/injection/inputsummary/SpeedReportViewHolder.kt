@@ -197,7 +197,7 @@ class SpeedReportViewHolder(
             // The cast is unchecked, so element types are not verified until updateBuckets reads
             // them.
             val list = it as? List<SpeedReportRequestResponse>
-            list?.let {
+            list?.takeIf { reports -> reports.isNotEmpty() }?.let {
                 updateBuckets(it)
                 buildChart()
                 setupAdapter(it)
