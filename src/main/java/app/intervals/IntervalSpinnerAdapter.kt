@@ -30,8 +30,8 @@ class IntervalSpinnerAdapter(context: Context, intervalList: List<DateRangePair<
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // Both builders inflate a fresh binding on every call, but when a recycled convertView
-        // exists that view is returned unbound, so it keeps whatever text it last showed.
+        // Both builders bind a recycled convertView in place and only inflate when none is
+        // supplied.
         return createDropDownView(position, convertView, parent)
     }
 
@@ -53,7 +53,9 @@ class IntervalSpinnerAdapter(context: Context, intervalList: List<DateRangePair<
         parent: ViewGroup
     ): View {
         val inflater = LayoutInflater.from(parent.context)
-        val itemBinding: ItemFilterSpinnerBinding = ItemFilterSpinnerBinding.inflate(
+        val itemBinding: ItemFilterSpinnerBinding = if (convertView != null) {
+            ItemFilterSpinnerBinding.bind(convertView)
+        } else ItemFilterSpinnerBinding.inflate(
             inflater,
             parent,
             false
@@ -61,19 +63,20 @@ class IntervalSpinnerAdapter(context: Context, intervalList: List<DateRangePair<
         // firstParam is the label text; the second value is not shown in either view.
         val name = intervals[position].firstParam
         DropDownViewHolder(itemBinding, name)
-        // The holder only writes text into the new binding; it is not stored as a view tag.
+        // The holder only writes text into the binding; it is not stored as a view tag.
         return convertView ?: itemBinding.root
     }
 
     fun createView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
-        val itemBinding: ObdSpinnerItemBinding = ObdSpinnerItemBinding.inflate(
+        val itemBinding: ObdSpinnerItemBinding = if (convertView != null) {
+            ObdSpinnerItemBinding.bind(convertView)
+        } else ObdSpinnerItemBinding.inflate(
             inflater,
             parent,
             false
         )
-        // Same pattern as the drop-down: the label is bound into a new binding even when
-        // convertView is reused.
+        // Same pattern as the drop-down: the label is bound into the reused or new binding.
         val name = intervals[position].firstParam
         SpinnerViewHolder(itemBinding, name)
         return convertView ?: itemBinding.root
