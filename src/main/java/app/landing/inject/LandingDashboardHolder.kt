@@ -345,12 +345,13 @@ class LandingDashboardHolder(val view: View, private val fragmentManager: Fragme
                 }
             }
             tab.text.toString().equals(context.getString(R.string.landing_documents_title), ignoreCase = true) -> {
-                // A new add-document sheet is added each time the documents tab is selected; the
-                // sheet comes from a single lazy instance, so a second add of the same fragment
-                // can fail once it is already attached.
-                val trans = fragmentManager.beginTransaction()
-                trans.add(R.id.add_document_container, documentService)
-                trans.commit()
+                // The add-document sheet comes from a single lazy instance, so it is added only
+                // while it is not yet attached.
+                if (!documentService.isAdded) {
+                    val trans = fragmentManager.beginTransaction()
+                    trans.add(R.id.add_document_container, documentService)
+                    trans.commit()
+                }
                 if (ViewVersionTracker.getOrCreateInstance().hasNewVersion("DOCUMENTS_TAB_NAME")) {
                     ViewVersionTracker.getOrCreateInstance().saveViewVersion("DOCUMENTS_TAB_NAME", 1)
                     clearTabAlert(context.getString(R.string.landing_documents_title))
