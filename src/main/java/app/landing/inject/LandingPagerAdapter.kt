@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.core.tabs.inject.CardListFragment
 import app.documents.adapter2.DocumentCreativeFragment
 import app.documents.adapter2.DocumentListFragment
@@ -53,6 +54,10 @@ class LandingPagerAdapter(fragmentManager: FragmentManager, private val context:
     }
 
     override fun getItem(position: Int): Fragment = fragments[position] ?: Fragment()
+
+    override fun getItemId(position: Int): Long = fragments[position]?.javaClass?.name?.hashCode()?.toLong() ?: position.toLong()
+
+    override fun getItemPosition(item: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun getCount(): Int = titles.size
 
