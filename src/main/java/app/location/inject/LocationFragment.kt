@@ -142,7 +142,9 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
+        if (this::viewModel.isInitialized) {
+            viewModel.onStop()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
