@@ -183,6 +183,7 @@ class MapController(
         // The callback runs when the map invokes this listener
         actionCallback?.let { callback ->
             googleMap?.setOnCameraIdleListener {
+                googleMap?.setOnCameraIdleListener(null)
                 callback.run()
             }
         }
