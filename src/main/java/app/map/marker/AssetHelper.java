@@ -14,7 +14,7 @@ public class AssetHelper {
     public static AssetManager getAssets(Context context) {
         if (context instanceof Activity) {
             return ((LocoApplication) ((Activity) context).getApplication()).getAssetManager();
-        } else if (context instanceof androidx.appcompat.view.ContextThemeWrapper) {
+        } else if (context instanceof ContextWrapper) {
             return getAssets(((ContextWrapper) context).getBaseContext());
         }
         return null;
