@@ -44,9 +44,9 @@ internal class DecimalDigitsKeyListener : DigitsKeyListener {
         // A dot before the insertion point: check the digits that would follow it
         for (i in 0 until dstart) {
             if (dest[i] == '.') {
-                // Counts digits after the existing dot plus the inserted ones; with "1.2" and "3"
-                // typed at the end, 1 + 1 = 2 is within the limit of 2.
-                return if (destLength - (i + 1) + insertedLength <= maxDecimalPlaces) SpannableStringBuilder(source, start, end) else ""
+                // Counts digits after the existing dot that are not replaced plus the inserted ones;
+                // with "1.2" and "3" typed at the end, 1 + 1 = 2 is within the limit of 2.
+                return if (destLength - (i + 1) - (dend - dstart) + insertedLength <= maxDecimalPlaces) SpannableStringBuilder(source, start, end) else ""
             }
         }
         // A dot being inserted: check the digits that would follow it
