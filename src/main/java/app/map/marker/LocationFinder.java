@@ -136,6 +136,9 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks, Goog
      * resolution dialog when it is not.
      */
     public final void checkLocationSettings(final Context context) {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -209,6 +212,9 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks, Goog
         timer.cancel();
         locationManager.removeUpdates(networkListener);
         locationManager.removeUpdates(gpsListener);
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     @Override
