@@ -29,6 +29,7 @@ public class ParticleSystem {
     private float rotationSpeed;
     private float acceleration;
     private int accelerationAngle;
+    private View layer;
 
     public ParticleSystem(ViewGroup parentView, int maxParticles, Drawable drawable, long timeToLive) {
         this.parentView = parentView;
@@ -62,7 +63,7 @@ public class ParticleSystem {
     /** Emits particlesPerSecond particles from (emitterX, emitterY) for as long as the parent shows. */
     public void emit(final int emitterX, final int emitterY, final int particlesPerSecond) {
         final long start = SystemClock.uptimeMillis();
-        View layer = new View(parentView.getContext()) {
+        layer = new View(parentView.getContext()) {
             private long emitted;
 
             @Override
@@ -98,5 +99,12 @@ public class ParticleSystem {
             }
         };
         parentView.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Stops emitting and removes the particles drawn so far. */
+    public void cancel() {
+        particles.clear();
+        if (layer != null) parentView.removeView(layer);
+        layer = null;
     }
 }

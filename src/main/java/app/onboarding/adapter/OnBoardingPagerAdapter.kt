@@ -10,6 +10,8 @@ import app.ui.binding.OnBoardingTemplateBinding
 import fleet.model.FleetInfoCard
 
 class OnBoardingPagerAdapter(private val onBoardingItems: List<FleetInfoCard>) : PagerAdapter() {
+    private val sparkles = HashMap<View, MutableList<com.plattysoft.leonids.ParticleSystem>>()
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
         val binding = OnBoardingTemplateBinding.inflate(inflater, container, false)
@@ -26,7 +28,7 @@ class OnBoardingPagerAdapter(private val onBoardingItems: List<FleetInfoCard>) :
         if (onBoardingItem.category == FleetInfoCard.InfoCategory.SAVINGS) {
             // The 400 ms delay lets the page get laid out first, since the sparkle origin is
             // computed from the root width.
-            viewBinding.root.postDelayed({ animateSavingsPage(this, viewBinding) }, 400)
+            viewBinding.root.postDelayed({ if (viewBinding.root.parent != null) animateSavingsPage(this, viewBinding) }, 400)
         }
         // The image resource comes from badgeCount, so that field must hold a drawable id.
         viewBinding.ivImage.setImageResource(onBoardingItem.badgeCount)
@@ -57,16 +59,18 @@ class OnBoardingPagerAdapter(private val onBoardingItems: List<FleetInfoCard>) :
     fun ViewGroup.launchSparkle(drawableRes: Int) {
         // Each call emits particles of one drawable over the root; the horizontal origin is one
         // and a half times the root width, e.g. 600 for a 400 px wide page.
-        com.plattysoft.leonids.ParticleSystem(this, 80, ContextCompat.getDrawable(this.context, drawableRes), 10000)
+        val sparkle = com.plattysoft.leonids.ParticleSystem(this, 80, ContextCompat.getDrawable(this.context, drawableRes), 10000)
                 .setSpeedModuleAndAngleRange(0.0f, 0.3f, 0, 180)
                 .setRotationSpeed(144f)
                 .setAcceleration(1e-05f, 90)
-                .emit(this.width * 3 / 2, -200, 2)
+        sparkle.emit(this.width * 3 / 2, -200, 2)
+        sparkles.getOrPut(this) { mutableListOf() }.add(sparkle)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Works because instantiateItem returns the page root view as the key object.
         container.removeView(`object` as View)
+        sparkles.remove(`object`)?.forEach { it.cancel() }
     }
 
     override fun getCount(): Int {
