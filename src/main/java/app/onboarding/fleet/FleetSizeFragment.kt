@@ -72,13 +72,13 @@ class FleetSizeFragment : Fragment(), FleetSizeListener {
     }
 
     override fun onSizeSelected(size: Int) {
-        // Blocks repeat taps while an upload is running; the flag is cleared only when an upload
-        // result arrives.
+        // Blocks repeat taps while an upload is running; the flag is cleared when an upload
+        // result arrives or the screen stops.
         if (!sizeSelected) {
             EventTracker.track("Fleet_size_range_icon")
             binding.progressBar.visibility = View.VISIBLE
             // With no vehicle type no upload starts, yet the flag is still set, so further taps
-            // stay ignored until a result event.
+            // stay ignored until a result event or the screen stops.
             vehicleType?.let {
                 onboardHttpApiService.uploadFleet(FleetModel(it.num, size))
             }
@@ -172,6 +172,9 @@ class FleetSizeFragment : Fragment(), FleetSizeListener {
     override fun onStop() {
         super.onStop()
         unregisterEventBus(this)
+        // A result arriving while stopped is missed, so let the user pick again on return.
+        sizeSelected = false
+        binding.progressBar.hide()
         // Logs and switches the session reference each time the screen leaves view.
         logTimeSpent()
     }
