@@ -6,8 +6,8 @@ import app.passbook.PassbookEvent
 class PassbookEventComparator : Comparator<PassbookEvent?> {
 
     /**
-     * A timeline's start time wins over an alert's. Null timestamps compare as equal, so events
-     * without one keep their place.
+     * A timeline's start time wins over an alert's. Events without a timestamp sort after those
+     * with one.
      */
     override fun compare(a: PassbookEvent?, b: PassbookEvent?): Int {
         val timestampA: Int? = when {
@@ -25,9 +25,9 @@ class PassbookEventComparator : Comparator<PassbookEvent?> {
         if (timestampA != null) {
             // Compares b to a for descending order, e.g. a=100, b=200 gives 1, so b goes first.
             return (timestampB?.compareTo(timestampA))
-                ?.takeIf { it != 0 } ?: timestampB?.minus(timestampA) ?: 0
+                ?.takeIf { it != 0 } ?: timestampB?.minus(timestampA) ?: -1
         }
-        return 0
+        return if (timestampB != null) 1 else 0
     }
 
 }
