@@ -135,19 +135,21 @@ open class PlacesAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
                 constraint?.apply {
-                    // placesList is replaced from the filter's worker thread, while binding reads
-                    // it on the main thread. A null constraint leaves the previous list and
-                    // returns empty results.
-                    placesList = fetchPredictions(constraint)
-                    results.values = placesList
-                    results.count = placesList.size
+                    // The predictions are fetched on the filter's worker thread and handed to
+                    // publishResults, which replaces placesList on the main thread. A null
+                    // constraint leaves the previous list and returns empty results.
+                    val list = fetchPredictions(constraint)
+                    results.values = list
+                    results.count = list.size
                 }
                 return results
             }
 
+            @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // The adapter shows placesList, so results is ignored and every change redraws all
-                // rows.
+                // The adapter shows placesList, which takes the list from results here, and every
+                // change redraws all rows.
+                (results?.values as? ArrayList<PlaceAutocomplete>)?.let { placesList = it }
                 notifyDataSetChanged()
             }
         }
