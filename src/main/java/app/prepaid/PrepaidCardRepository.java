@@ -33,8 +33,13 @@ public class PrepaidCardRepository {
           public void onResponse(Call<List<CardItem>> call,
               Response<List<CardItem>> response) {
 
-            // Reports success for any HTTP response, including error codes, in which case the body
-            // is null.
+            // Reports success only for successful HTTP responses; error codes are reported as
+            // failures.
+            if (!response.isSuccessful()) {
+              EventBus.getDefault().post(new DataManagerEvent("prepaid_data_card_batch_updated_failure",
+                  response.message()));
+              return;
+            }
             EventBus.getDefault().post(new DataManagerEvent("prepaid_data_card_batch_updated_success",
                 response.body()));
           }
