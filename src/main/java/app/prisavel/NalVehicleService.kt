@@ -17,8 +17,8 @@ class NalVehicleService @Inject constructor(private val httpApiService: HttpApiS
         }
 
         override fun handleFailure(call: Call<List<VehicleLocation>>, t: Throwable) {
-            // A throwable with no message throws here instead of posting the failure event.
-            EventBus.getDefault().post(PrisaVelEvent("on_nal_response_failure", t.message!!))
+            // A throwable with no message falls back to its string description.
+            EventBus.getDefault().post(PrisaVelEvent("on_nal_response_failure", t.message ?: t.toString()))
         }
     }
 
