@@ -95,6 +95,7 @@ class RenewalRepository(private val apiService: HttpApiService) {
         email: String?,
         vehicleIds: List<Long>
     ): MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>> {
+        val requestResult = MutableLiveData<Pair<Boolean, MessageSuccessErrorModel?>>()
         apiService.sendVehicleRenewalRequest(
             userIds = vehicleIds,
             username = userName,
@@ -109,17 +110,20 @@ class RenewalRepository(private val apiService: HttpApiService) {
                 // callers see (false, null) just as for a network failure.
                 if (response.isSuccessful) {
                     renewalResult.postValue(Pair(true, response.body()))
+                    requestResult.postValue(Pair(true, response.body()))
                 } else {
                     renewalResult.postValue(Pair(false, response.body()))
+                    requestResult.postValue(Pair(false, response.body()))
                 }
             }
 
             override fun onFailure(call: Call<MessageSuccessErrorModel>, t: Throwable) {
                 renewalResult.postValue(Pair(false, null))
+                requestResult.postValue(Pair(false, null))
             }
         })
-        // Every request posts to the same LiveData, so an observer added later gets the previous
-        // request's result at once.
-        return getRenewalResultLiveData()
+        // Each request also posts to its own LiveData, so the returned instance carries only
+        // this request's result.
+        return requestResult
     }
 }
