@@ -155,7 +155,7 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
                     EventBus.getDefault().post(MessageException("PG_CONVENIENCE_FEE_SUCCESS", response?.body()))
                 }
                 override fun handleFailure(call: Call<ConvenienceFeeResponse?>?, e: Throwable?) {
-                    EventBus.getDefault().post(MessageException("PG_CONVENIENCE_FEE_SUCCESS", e?.message))
+                    EventBus.getDefault().post(MessageException("PG_CONVENIENCE_FEE_FAILED", e?.message))
                 }
             })
     }
