@@ -61,6 +61,7 @@ class SelectIssuesAdapter(
             holder: SelectIssueViewHolder,
             view: View
         ) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             val oldPosition: Int = adapter.selectedPosition
             // Example: going from row 2 to row 5 refreshes row 2 to clear it and row 5 to mark it.
             adapter.selectedPosition = holder.adapterPosition
