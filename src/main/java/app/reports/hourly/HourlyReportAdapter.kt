@@ -24,7 +24,8 @@ class HourlyReportAdapter(
     ListBackedRecyclerAdapter<HourlyReportAdapter.HourlyReportViewHolder, HourlyReportRequestResponse>() {
 
     /**
-     * Both units come from the first response only and are never updated, so every row is assumed
+     * Both units come from the first response only and are refreshed from the current items when the
+     * header or footer text is built, so every row is assumed
      * to share that row's units.
      */
     var distanceUnit: String? = null
@@ -39,9 +40,15 @@ class HourlyReportAdapter(
         }
     }
 
-    fun getHeaderText(): String = String.format(getLocalizedString(R.string.distance_in_unit), distanceUnit)
+    fun getHeaderText(): String {
+        items.firstOrNull()?.distanceTravelled?.unit?.let { distanceUnit = it }
+        return String.format(getLocalizedString(R.string.distance_in_unit), distanceUnit)
+    }
 
-    fun getFooterText(): String = String.format(getLocalizedString(R.string.speed_in_unit), avgSpeedUnit)
+    fun getFooterText(): String {
+        items.firstOrNull()?.avgSpeed?.unit?.let { avgSpeedUnit = it }
+        return String.format(getLocalizedString(R.string.speed_in_unit), avgSpeedUnit)
+    }
 
     override fun onBindViewHolder(holder: HourlyReportViewHolder, position: Int) {
         holder.bind(items[position])
