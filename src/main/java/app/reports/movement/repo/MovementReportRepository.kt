@@ -31,8 +31,9 @@ class MovementReportRepository(private val httpApiService: HttpApiService) {
                 response: Response<List<MovementRequestResponse>>?
             ) {
                 // A null body still posts, leaving value null; error set by an earlier failure is
-                // not cleared here.
+                // cleared here.
                 movementResource.value = response?.body()
+                movementResource.error = null
                 movementLiveData.value = movementResource
             }
 
