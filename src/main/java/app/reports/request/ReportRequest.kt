@@ -227,12 +227,15 @@ class ReportRequest(private val apiService: HttpApiService) {
             call: Call<List<OBDReportResponse>>,
             response: Response<List<OBDReportResponse>>
         ) {
-            // A successful response with no body posts nothing, so observers keep their previous
-            // state and see neither a value nor an error.
-            response.body()?.let {
-                obdReportResponse.value = it
-                liveData.postValue(obdReportResponse)
+            // An error status or a response with no body is posted as an error, so observers always
+            // see an outcome.
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                obdReportResponse.value = body
+            } else {
+                obdReportResponse.error = Exception("OBD report request returned HTTP ${response.code()}")
             }
+            liveData.postValue(obdReportResponse)
         }
     }
 
