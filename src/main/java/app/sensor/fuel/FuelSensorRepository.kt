@@ -113,15 +113,17 @@ class FuelSensorRepository(val api: HttpApiService) {
                     val vehicleSensors = ArrayList<SensorData>()
                     vehicleSensors.addAll((vehicleId?.data as? ArrayList<SensorData>) ?: emptyList<SensorData>())
                     // Found by equality, so fuelSensorData must equal an entry in the cached list;
-                    // otherwise this is -1 and removeAt throws.
+                    // otherwise this is -1 and the list entry is not replaced.
                     val oldSensorPos = vehicleSensors.indexOf(fuelSensorData)
                     val newFuelSensorData = body.data?.fuelSensorData
                     newFuelSensorData?.let { fuelSensor ->
                         fuelSensor.sensorId = "fuel"
                         // Remove then insert at the same index keeps the sensor's position in the
                         // list.
-                        vehicleSensors.removeAt(oldSensorPos)
-                        vehicleSensors.add(oldSensorPos, fuelSensor)
+                        if (oldSensorPos >= 0) {
+                            vehicleSensors.removeAt(oldSensorPos)
+                            vehicleSensors.add(oldSensorPos, fuelSensor)
+                        }
                         // A background fuel job starts only when the server marks the sensor as
                         // not summarized; null does not start it.
                         if(fuelSensor.isSummarized == false) {
