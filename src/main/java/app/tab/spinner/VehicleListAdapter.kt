@@ -33,8 +33,7 @@ class VehicleListAdapter(
     // Binds the latest copy of the vehicle from the data manager, enriched with its sensor data
     override fun onBindViewHolder(holder: BaseViewHolder<Vehicle>, position: Int) {
         // Binds the data manager's current copy by uniqueId rather than the list item, so a row
-        // shows the newest state; if no vehicle matches, the holder is left unbound and keeps its
-        // previous contents.
+        // shows the newest state; if no vehicle matches, the list item itself is bound.
         val temp = VehicleFragmentDataManager.getCurrentInstance().findVehicle(
             differ.currentList[position].uniqueId
         )
@@ -45,6 +44,8 @@ class VehicleListAdapter(
                 SensorManager.SensorManagerHolder.get().getVehicleSensorsById(temp.uniqueId)
                             ?.data)
             holder.bind(temp)
+        } else {
+            holder.bind(differ.currentList[position])
         }
     }
     fun getVehicle(position: Int): Vehicle = differ.currentList[position]
