@@ -228,10 +228,11 @@ class VehicleRenewalViewHolder(itemView: View, private val fragmentManager: Frag
                     }
                     3 -> {
                         lastMovementStatus = mContext.getString(R.string.running_text)
+                        itemView.findViewById<TextView>(R.id.speed_tv).hide()
                         val speed: UnitModel? = vehicle.speed
                         if (speed != null) {
                             // Speed is shown only when its value truncates to at least 1; a null
-                            // value counts as 0. Otherwise speed_tv keeps its earlier visibility.
+                            // value counts as 0. Otherwise speed_tv stays hidden.
                             if ((speed.value?.toInt() ?: 0) > 0) {
                                 itemView.findViewById<TextView>(R.id.speed_tv).text = speed.stringValueWithUnit
                                 itemView.findViewById<TextView>(R.id.speed_tv).show()
