@@ -95,6 +95,9 @@ public abstract class BaseLoaderDrawable extends Drawable implements Animatable 
 
     @Override
     public boolean isRunning() {
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
