@@ -278,9 +278,10 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>?
         }
         // A null pair, or one with a null link text, adds no span.
         val linkText = link?.first ?: continue
-        // Only the first occurrence of the link text is linked. If the text is not found, the
-        // index is -1 and setSpan will fail.
+        // Only the first occurrence of the link text is linked. If the text is not found, no
+        // span is added.
         val startIndexOfLink = text.toString().indexOf(linkText)
+        if (startIndexOfLink < 0) continue
 
         spannableText.setSpan(
             clickableSpan, startIndexOfLink, startIndexOfLink+linkText.length,
