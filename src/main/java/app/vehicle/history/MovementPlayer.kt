@@ -51,7 +51,7 @@ class MovementPlayer(
         if (startCoordinate != null && endCoordinate != null) {
             startAnimation(startCoordinate!!, endCoordinate!!, null)
         }
-        averageSpeed = estimateSpeed(movements)
+        averageSpeed = estimateSpeed(movements).takeIf { it > 0 }
     }
 
     fun getMap(): GoogleMap? {
@@ -103,7 +103,8 @@ class MovementPlayer(
                     startAnimation(startCoordinate, endCoordinate, null)
                     playAnimator()
                 } else if (movements.size == endCoordinateIndex + 1) {
-                    // It is end of the route
+                    // It is end of the route. release() below puts the seek bar back at 0, so the
+                    // marker goes back to the first point to match it.
                     val latitude = movements[0].getLatitude()
                     val longitude = movements[0].getLongitude()
                     if (latitude != null && longitude != null) {
