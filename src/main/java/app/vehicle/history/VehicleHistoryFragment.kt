@@ -120,6 +120,9 @@ class VehicleHistoryFragment : EventAwareFragment(), MapHolder {
             playerController = HistoryPlayerController()
             lifecycle.addObserver(playerController!!)
         }
+        if (historyMapHelper == null) {
+            historyMapHelper = VehicleHistoryMap()
+        }
         if (readVehicleId()) {
             presenter = HistoryBottomSheet(vehicleId, binding, viewLifecycleOwner)
         }
