@@ -86,7 +86,7 @@ class VehicleHistoryMap {
                 // The info window adapter is shared by the whole map, so it is swapped on each
                 // click to match the clicked marker before showInfoWindow renders it.
                 mapDisplay.setInfoWindowAdapter(markerTag.value?.let { position ->
-                    geofenceLocations?.get(position)
+                    geofenceLocations?.getOrNull(position)
                         ?.let { historyMap.createGeofenceAdapter(it) }
                 })
                 marker.showInfoWindow()
