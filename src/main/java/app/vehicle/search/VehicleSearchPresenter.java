@@ -62,8 +62,8 @@ public class VehicleSearchPresenter extends BaseLandingController<Vehicle> {
 
     @Override
     public void refresh() {
-        // populateVehicles appends to the existing list without clearing it, so each refresh adds
-        // the vehicles again.
+        // populateVehicles appends to the existing list, so each refresh starts from a fresh list.
+        vehicles = new ArrayList<>();
         populateVehicles(getDataSource().getDataList());
         adapter.setItems(vehicles);
         // The last query is reapplied only while a search is active; otherwise it resets to "" so
