@@ -95,6 +95,7 @@ class SuggestionsAdapter(context: Context, fetchAll: Boolean? = false, allowEmpt
                 // An empty query still returns the current list right away; after the delay the
                 // list is reset to every known vehicle.
                 if (charSequence.length == 0) {
+                    query = null
                     // Debounce before resetting the suggestions
                     scopeDefault.launch {
                         delay(500)
