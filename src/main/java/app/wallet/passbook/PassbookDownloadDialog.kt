@@ -185,6 +185,8 @@ class PassbookDownloadDialog(passbookDownloadInterface: FilterSelectionListener
                 // Failure payloads may be null or non-String, so the safe cast passes null to the
                 // toast.
                 ToastHelper.showShortToast(passbookDownloadEvent.`object` as? String)
+                dialogBinding.progressBar.hide()
+                dialogBinding.submitButton.show()
             }
 
             PERMISSION_SUCCESS_DOWNLOAD -> {
