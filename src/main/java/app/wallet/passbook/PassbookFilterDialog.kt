@@ -21,7 +21,7 @@ import com.ixlevio.wallet.model.FilterModel
 
 /**
  * Filter dialog for the passbook. setFilterData must be called before the view is created, because
- * setupRecyclerViews dereferences subFiltersMap with !! and throws if it is still null.
+ * setupRecyclerViews shows an empty filter list if subFiltersMap is still null.
  */
 class PassbookFilterDialog() : BaseDialogFragment() {
 
@@ -64,7 +64,7 @@ class PassbookFilterDialog() : BaseDialogFragment() {
         dialogBinding.subfilterRecycler.layoutManager = LinearLayoutManager(context)
         // The map's keys are copied into a new list, so the order follows the HashMap's iteration
         // order, not insertion order.
-        filterAdapter = FilterAdapter(ArrayList(subFiltersMap?.keys!!),selectedFilter)
+        filterAdapter = FilterAdapter(ArrayList(subFiltersMap?.keys ?: emptySet<FilterModel>()),selectedFilter)
         // If no filter is selected, or there is no entry for it, the sub-filter list starts empty
         // instead of failing.
         subFilterAdapter = SubFilterAdapter(subFiltersMap?.get(selectedFilter) ?: ArrayList(),selectedSubFilters ?: ArrayList())
