@@ -42,13 +42,15 @@ class AttachmentsAdapter(
             }
 
             itemBinding.ivThumb.setOnClickListener {
-                // Items without a uri cannot be previewed. The position is not checked for
-                // NO_POSITION here, unlike removeSelf.
-                attachments[bindingAdapterPosition].uri?.let { imageUri ->
+                // Items without a uri cannot be previewed. Taps while the item is being removed
+                // or rebound are ignored, as in removeSelf.
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                attachments[position].uri?.let { imageUri ->
                     previewListener?.invoke(
                         Uri.parse(imageUri),
-                        attachments[bindingAdapterPosition],
-                        bindingAdapterPosition
+                        attachments[position],
+                        position
                     )
                 }
             }
