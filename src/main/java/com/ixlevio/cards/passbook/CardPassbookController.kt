@@ -154,7 +154,7 @@ class CardPassbookController(view: View) {
                 val cardPassbook: CardPassbook = cardDetailEventBus.getObject() as CardPassbook
                 cardTransactions = cardPassbook.getCardTransactionList()
                 // totalCount holds only this page's size, not a running total across pages.
-                totalCount = cardTransactions!!.size
+                totalCount = cardTransactions?.size ?: 0
                 populateAdapter()
                 progressBar.setVisibility(View.GONE)
             }
