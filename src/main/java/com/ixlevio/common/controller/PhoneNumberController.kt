@@ -94,16 +94,23 @@ class PhoneNumberController(
                 countryCodes = it.toMutableList()
                 val progress = view.findViewById<LinearLayout>(R.id.ll_progress)
                 progress.hide()
-                initialPhone?.let { phone ->
+                initialPhone?.takeIf { phone -> phone.isNotBlank() }?.let { phone ->
                     parsePhoneNumber(phone,initialCountryCode)
                 } ?: run {
                     // With no initial phone the first country in the fetched list becomes the
-                    // default; an empty list would throw here.
-                    setSelectedCountry(it[0])
+                    // default; an empty list leaves the selection empty.
+                    setSelectedCountry(it.firstOrNull())
                 }
             } ?: run {
                 val progress = view.findViewById<LinearLayout>(R.id.ll_progress)
                 progress.setVisibilityState(countryCodes.isNullOrEmpty())
+                if (selectedCountryCode == null) {
+                    countryCodes?.firstOrNull()?.let { first ->
+                        initialPhone?.takeIf { phone -> phone.isNotBlank() }?.let { phone ->
+                            parsePhoneNumber(phone, initialCountryCode)
+                        } ?: setSelectedCountry(first)
+                    }
+                }
             }
             updateCountryCodeView()
         }
