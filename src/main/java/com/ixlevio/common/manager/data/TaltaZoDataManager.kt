@@ -238,8 +238,8 @@ class TaltaZoDataManager private constructor() : ExpiringDataManager<TaltaZo>() 
                     TaltazoManagerNotifier("notify_single_taltazo_updated_success"
                         , dataManagerEvent.`object`)
                 )
-                // This cast is to TaltaZo, but the object was read above as a TaltazoResponse.
-                VehicleDataManager.getInstance().saveTaltaZo(dataManagerEvent.`object` as? TaltaZo)
+                // The taltazo read above from the TaltazoResponse is the one saved here.
+                VehicleDataManager.getInstance().saveTaltaZo(taltazo)
             }
         }
     }
