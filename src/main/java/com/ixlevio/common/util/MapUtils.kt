@@ -390,7 +390,7 @@ open class MapUtils {
         return try {
             // Requests at most one result; an IOException becomes an empty list, which the caller
             // turns into the fetching-location text.
-            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) ?: mutableListOf()
         } catch (ex: IOException) {
             mutableListOf()
         }
