@@ -53,10 +53,14 @@ class FileSelectorFragment : androidx.fragment.app.Fragment() {
         return fileSelectorBinding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        listOf(cameraResultLiveData, galleryResultLiveData, fileResultLiveData, cropPictureResultLiveData)
+            .forEach { liveData -> liveData.observe(this) { onResult(it.data) } }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listOf(cameraResultLiveData, galleryResultLiveData, fileResultLiveData, cropPictureResultLiveData)
-            .forEach { liveData -> liveData.observe(viewLifecycleOwner) { onResult(it.data) } }
     }
 
     override fun onDestroyView() {
