@@ -329,7 +329,7 @@ public class DashboardActivity extends ImagePickerActivity
         return getString(R.string.verify_your_phone_number);
       }
 
-      else if (getIntent().getStringExtra("active_breached_limit_fragment") != null) {
+      else if (getIntent().hasExtra("active_breached_limit_fragment")) {
         if (getIntent().getIntExtra("active_breached_limit_fragment", -1) == ACTIVE_LIMIT_TYPE) {
           return getString(R.string.active_limit);
         } else if (getIntent().getIntExtra("active_breached_limit_fragment", -1) == BREACHED_LIMIT_TYPE) {
