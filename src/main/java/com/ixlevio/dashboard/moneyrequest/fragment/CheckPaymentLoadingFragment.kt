@@ -162,9 +162,9 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     arguments?.getString(TRANSACTION_ID)?.let { transactionId ->
                         CoroutineScope(Dispatchers.IO).launch {
                             CoroutineScope(Dispatchers.Main).launch {
-                                // The !! on view throws if the view has been destroyed during the
-                                // delay chain.
-                                view!!.findViewById<LoadingIndicatorView>(R.id.progress_bar).hide()
+                                // The view may have been destroyed during the delay chain, so it
+                                // is accessed only when still present.
+                                view?.findViewById<LoadingIndicatorView>(R.id.progress_bar)?.hide()
                             }
                             delay(THREE_SECONDS)
                             httpService.checkPgStatus(transactionId)
@@ -172,9 +172,10 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     }
                 } else {
                     isBackPressed = false
-                    Navigator().generateNavIntent(
+                    Navigator().showMessageIfNotEmpty(
                         context,
-                        checkStatusResponse.deepLink
+                        checkStatusResponse.deepLink,
+                        false
                     )
                     activity?.finish()
                 }
@@ -201,10 +202,9 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     }
                 } else {
                     isBackPressed = false
-                    Navigator().showMessageIfNotEmpty(
+                    Navigator().generateNavIntent(
                         context,
-                        checkStatusResponse.deepLink,
-                        false
+                        checkStatusResponse.deepLink
                     )
                     activity?.finish()
                 }
@@ -224,7 +224,7 @@ class CheckPaymentLoadingFragment : BaseFragment() {
                     arguments?.getString(TALTAZO_INVOICE_ID)?.let {
                         CoroutineScope(Dispatchers.IO).launch {
                             CoroutineScope(Dispatchers.Main).launch {
-                                view!!.findViewById<LoadingIndicatorView>(R.id.progress_bar).hide()
+                                view?.findViewById<LoadingIndicatorView>(R.id.progress_bar)?.hide()
                             }
                             delay(THREE_SECONDS)
                             httpService.checkTaltazoPaymentStatus(it)
