@@ -149,9 +149,9 @@ class LoadMoneyRequestFragment : BaseLegacyFragment() {
                     PgEvents.sendLoadMoneyClick(AddMoneyErrorCode.NO_AMOUNT_ENTERED.enumvalue, "")
                     errorShown = true
                 } else if (binding.amountEditText.text.toString()
-                        .replace(getString(R.string.rupee), "").toDouble().also {
+                        .replace(getString(R.string.rupee), "").toDoubleOrNull().also {
                             amount = it
-                        } <= 0.0 || amount!! > 100000.0
+                        } ?: 0.0 < 1.0 || amount!! > 100000.0
                 ) {
                     binding.enterAmountLayout.error =
                         getString(R.string.amount_not_between_1_and_lakh)

@@ -46,7 +46,7 @@ public class PaymentRulesTest extends BackendTestBase {
     }
 
     @Test
-    public void aBlankOrTooLargeAmountStartsNoPayment() {
+    public void aBlankNonNumericOrTooLargeAmountStartsNoPayment() {
         new Navigator().openLoadMoneyRequest(app, 2);
         Activity screen = AppRunner.openStarted(DashboardActivity.class);
         await("the account details", () -> AppRunner.visibleTexts(screen).contains("fleet@upi"));
@@ -55,6 +55,9 @@ public class PaymentRulesTest extends BackendTestBase {
 
         screen.findViewById(R.id.proceedMoneyButton).performClick();
         assertEquals(screen.getString(R.string.amount_cannot_be_blank), String.valueOf(amountLayout.getError()));
+        amount.setText(screen.getString(R.string.rupee) + ".");
+        screen.findViewById(R.id.proceedMoneyButton).performClick();
+        assertEquals(screen.getString(R.string.amount_not_between_1_and_lakh), String.valueOf(amountLayout.getError()));
         amount.setText(screen.getString(R.string.rupee) + "200000");
         screen.findViewById(R.id.proceedMoneyButton).performClick();
         assertEquals(screen.getString(R.string.amount_not_between_1_and_lakh), String.valueOf(amountLayout.getError()));
