@@ -145,7 +145,7 @@ class SelectPaymentModeFragment : BaseLegacyFragment() {
         val resultMap: MutableMap<String, String> = when {
             intentResponse.isNotEmpty() -> {
                 intentResponse.split("&").map {
-                    Pair(it.split("=")[0], it.split("=")[1])
+                    Pair(it.split("=")[0], it.split("=").getOrElse(1) { "" })
                 }.toMap().toMutableMap()
             }
             else -> {
