@@ -120,7 +120,7 @@ class PerformanceController(
             ?: stat.truckId?.toString().orEmpty()
 
     private fun show() {
-        count = stats.size
+        count = stats.count { it.mileageWithUnit?.value != null }
         list.removeAllViews()
         val sorted = when (sortType) {
             0 -> stats.sortedByDescending { it.mileageWithUnit?.value }
