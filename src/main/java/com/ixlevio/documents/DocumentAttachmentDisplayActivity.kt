@@ -223,10 +223,9 @@ class DocumentAttachmentDisplayActivity : ImagePickerActivity() {
             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
             sendIntent.type = "application/pdf"
             val shareIntent = Intent.createChooser(sendIntent, "Share")
-            // The second assignment replaces the first, so only FLAG_ACTIVITY_NEW_TASK is left on
-            // the chooser intent.
+            // The chooser intent carries both the read-permission grant and FLAG_ACTIVITY_NEW_TASK.
             shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(shareIntent)
         }
     }
