@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.members.PermissionsManager
 import app.common.Resource
@@ -308,7 +309,7 @@ class DocumentDetailsFragment : BaseDocumentFragment() {
                 binding?.attachmentsLabel?.text = String.format(getString(R.string.str_braces), getString(R.string.attachments), attachments.size)
                 // File type detection runs off the main thread; the selector is only touched back
                 // on Main.
-                CoroutineScope(Dispatchers.Default).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     val fileSelectorAttachments: ArrayList<Attachment> = ArrayList()
                     attachments.forEach { attachmentItem ->
                         val attachmentType = if (PdfDocumentHelper.isPdfFile((attachmentItem.originalUrl))) "pdf" else "jpg"
