@@ -145,12 +145,15 @@ class DocumentSearchFragment : BaseDocumentFragment() {
             if (!addNewEntity) return@launch
             // No add-new option when the user lacks write permission for this entity
             if (searchEntity == "drivers" && PermissionsManager.getDriverPermissions()?.isWritable == false) {
+                binding?.addNewLayout?.setExpanded(false)
                 return@launch
             }
             if (searchEntity == "companies" && PermissionsManager.getConsignerPermissions()?.isWritable == false) {
+                binding?.addNewLayout?.setExpanded(false)
                 return@launch
             }
             if (searchEntity == "users" && PermissionsManager.getUserPermissions()?.isWritable == false) {
+                binding?.addNewLayout?.setExpanded(false)
                 return@launch
             }
             // The title and button are set only after the permission checks pass. A hidden add-new
