@@ -145,6 +145,7 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
             updateViews();
             stopRefreshAnimation();
         } else if (event.getMessage().equals("dashboard_wallet_failure")) {
+            isRefreshing = false;
             stopRefreshAnimation();
         }
     }
@@ -298,8 +299,8 @@ public abstract class BaseWalletViewController implements LifecycleObserver {
      * Initiate wallet refresh api only if not already initiated
      */
     public void refreshWallet() {
-        // isRefreshing blocks a second request while one is in flight. Only the success message
-        // clears it, so after a failure no further refresh can start from this card.
+        // isRefreshing blocks a second request while one is in flight. The success or failure
+        // message clears it, so a later refresh can start from this card.
         if (!isRefreshing) {
             isRefreshing = true;
             startRefreshAnimation();
