@@ -235,7 +235,13 @@ public class Vehicle extends CacheItem implements ui.base.Searchable {
                 && Objects.equals(state, other.state)
                 && Objects.equals(speed, other.speed)
                 && Objects.equals(location, other.location)
-                && Objects.equals(vehiclePermissions, other.vehiclePermissions);
+                && Objects.equals(vehiclePermissions, other.vehiclePermissions)
+                && usesImmobilization == other.usesImmobilization
+                && Objects.equals(renewal_status, other.renewal_status)
+                && Objects.equals(todayReport, other.todayReport)
+                && Objects.equals(vehicleIcon, other.vehicleIcon)
+                && Objects.equals(activeDuty, other.activeDuty)
+                && Objects.equals(driver, other.driver);
     }
 
     @Override
