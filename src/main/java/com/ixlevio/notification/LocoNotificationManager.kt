@@ -115,11 +115,15 @@ object LocoNotificationManager {
                                 .bigLargeIcon(null)
                         )
                         // With an image, posting waits for Glide; if the load fails,
-                        // onResourceReady never runs and nothing is posted.
+                        // onLoadFailed posts the text-only notification instead.
                         getNotificationManager().notify(notificationId, notificationFP.build())
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        getNotificationManager().notify(notificationId, notificationFP.build())
                     }
                 })
         } else {
