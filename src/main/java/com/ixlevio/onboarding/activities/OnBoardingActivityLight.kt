@@ -70,6 +70,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
     }
 
     private fun trackPageDuration() {
+        if (itemList.isEmpty()) return
         val itemName = currentItemName()
         AnalyticsTracker.logTypeWithDuration(ScreenTracker.getSessionId(), itemName, System.currentTimeMillis() - startTimeMillis)
         // The card just left becomes the session id, so the next duration is logged against it.
@@ -78,7 +79,7 @@ class OnBoardingActivityLight : LocaleAwareActivity() {
 
     /**
      * FASTAGS has no branch of its own and falls to the default name. With no enabled cards,
-     * itemList is empty and indexing throws.
+     * itemList is empty and indexing would throw, so trackPageDuration returns before calling it.
      */
     private fun currentItemName(): String = when (itemList[currentPosition].category) {
         FleetInfoCard.InfoCategory.GPS        -> AnalyticsKeys.gpsScreenName()
