@@ -57,9 +57,8 @@ class SelectRegionActivity : AppCompatActivity() {
 
         val regions = UserSession.getRegions()
 
-        // Only a non-null empty cached list triggers a fetch; a null list goes straight to
-        // showRegions.
-        if (regions?.isEmpty() == true)
+        // A null or empty cached list triggers a fetch; otherwise the cached list is shown.
+        if (regions.isNullOrEmpty())
             // An empty or null fetch result leaves the grid blank with no message.
             userHttpApiService.get().fetchRegions {
                 it?.value?.also { newRegions ->
