@@ -98,8 +98,8 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
         // Runs on the main thread, because it updates views after the suspended vehicle load.
         CoroutineScope(Dispatchers.Main).launch {
             // With no vehicle chosen, the first GPS vehicle is the default. A saved selection in
-            // preferences takes precedence over that default id, while the text still shows the
-            // first vehicle's number.
+            // preferences takes precedence when it is among them, and the text shows the number of
+            // the vehicle that is chosen.
             if (vehicleId == 0.toLong()) {
 
                 var vehicles = VehicleFragmentDataManager.getCurrentInstance().allVehiclesHavingGps.await()
@@ -109,8 +109,10 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
                     vehicles = VehicleFragmentDataManager.getCurrentInstance().allVehiclesHavingGps.await()
                     val vehicle = vehicles[0] ?: return@launch
                     selectedVehicleId = vehicle.uniqueId.toLong()
-                    val vehicleName = vehicle.vehicleNumber
-                    selectedVehicleId = PreferenceStore.getDefault().getLong("selected_veh_on_dashb_report", selectedVehicleId)
+                    val savedId = PreferenceStore.getDefault().getLong("selected_veh_on_dashb_report", selectedVehicleId)
+                    val shown = vehicles.firstOrNull { it?.uniqueId?.toLong() == savedId } ?: vehicle
+                    selectedVehicleId = shown.uniqueId.toLong()
+                    val vehicleName = shown.vehicleNumber
                     binding.inputTxt.setText(vehicleName) // this will set the selected vehicle number on reports screen
                     // This also writes the resolved id back to preferences.
                     refreshSelection()
