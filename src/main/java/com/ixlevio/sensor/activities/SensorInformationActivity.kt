@@ -111,6 +111,7 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     private fun onSensorIconClicked(it: Boolean) {
         if (it) {
+            viewModel.sensorIconClickedLiveData.value = false
             showSensorInfoDialog()
         }
     }
@@ -119,8 +120,8 @@ class SensorInformationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         binding.titleText.hide()
         // This clears only the sensor-data flag; the last-updated flag must also turn false before
         // onLoadingFinished binds the list.
-        viewModel.sensorDataLiveData.value = false
         viewModel.sensorJSONObject = it
+        viewModel.sensorDataLiveData.value = false
     }
 
     private fun onLoadingFinished(lastUpdated: Boolean?, sensorData: Boolean?) {
