@@ -231,7 +231,7 @@ class SplashActivity : LocaleAwareActivity() {
         setupRemoteConfig()
         remoteConfig.fetch()
             .addOnCompleteListener(this) { task ->
-                task.result
+                if (task.isSuccessful) task.result
                 UserSession.setTruecallerLoginShown(false)
                 Navigator.openNumberLogin(this)
                 finish()
