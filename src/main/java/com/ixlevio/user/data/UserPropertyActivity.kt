@@ -26,8 +26,8 @@ import ui.base.BaseSimpleActivity
 class UserPropertyActivity : BaseSimpleActivity() {
 
     /**
-     * Assigned only when the intent carries "active_fragment"; onBackPressed reads it, so a launch
-     * without that extra makes back throw.
+     * Assigned only when the intent carries "active_fragment"; onBackPressed reads it and uses the
+     * default back handling while it is unset.
      */
     lateinit var ACTIVE_FRAGMENT_TAG: String
     /**
@@ -115,7 +115,7 @@ class UserPropertyActivity : BaseSimpleActivity() {
     override fun onBackPressed() {
         // Edit profile and add geofence go back by removing themselves and posting an event that
         // reopens their parent screen instead of popping the stack.
-        when (ACTIVE_FRAGMENT_TAG) {
+        when (if (::ACTIVE_FRAGMENT_TAG.isInitialized) ACTIVE_FRAGMENT_TAG else null) {
             "edit_profile" -> {
                 fragmentSwitcher.findByTag("edit_profile").removeFragment()
                 EventBus.getDefault().post(GeofenceException("open_view_profile"))
