@@ -43,6 +43,7 @@ class Geofence : Parcelable {
         lng = `in`.readString()
         radius = `in`.readInt()
         updatedAt = `in`.readLong()
+        `in`.readParcelable<LatLng>(LatLng::class.java.classLoader)
     }
 
     /**
@@ -52,8 +53,8 @@ class Geofence : Parcelable {
         get() = LatLng(lat?.toDouble()!!, lng?.toDouble()!!)
 
     /**
-     * Throws if id, radius or updatedAt is null. The trailing LatLng is written but the parcel
-     * constructor never reads it, so it must stay last.
+     * Throws if id, radius or updatedAt is null. The trailing LatLng is written and the parcel
+     * constructor reads it back and discards it, so it must stay last.
      */
     override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeInt(id!!)
