@@ -314,14 +314,14 @@ class VehicleIconDetailActivity : BaseActivity() {
             negativeButtonText = getString(R.string.no_text),
             keepDialogOnPositiveButton = false,
             callBack = object : AcceptRejectListener {
-                // Accept keeps the user on the screen to go on editing. Only reject leaves,
-                // through returnResult.
+                // Accept discards the edit and leaves through returnResult. Reject keeps the user
+                // on the screen to go on editing.
                 override fun onAccept() {
                     TAG.debug("display name editing OnAccept")
+                    returnResult()
                 }
 
                 override fun onReject() {
-                    returnResult()
                 }
             })
     }
