@@ -34,6 +34,14 @@ public class VehicleIconDetail extends CacheItem implements Parcelable {
         vehicleIconId = (Long) in.readValue(Long.class.getClassLoader());
         custom = in.readByte() != 0;
         serviceUrl = in.readString();
+        if (in.readByte() != 0) {
+            movementStatusIcon = new MovementStatusIcon();
+            movementStatusIcon.stopped = in.readString();
+            movementStatusIcon.running = in.readString();
+            movementStatusIcon.awaitingData = in.readString();
+            movementStatusIcon.deviceOffline = in.readString();
+            movementStatusIcon.defaultIcon = in.readString();
+        }
     }
 
     @Override
@@ -42,6 +50,14 @@ public class VehicleIconDetail extends CacheItem implements Parcelable {
         dest.writeValue(vehicleIconId);
         dest.writeByte((byte) (custom ? 1 : 0));
         dest.writeString(serviceUrl);
+        dest.writeByte((byte) (movementStatusIcon != null ? 1 : 0));
+        if (movementStatusIcon != null) {
+            dest.writeString(movementStatusIcon.stopped);
+            dest.writeString(movementStatusIcon.running);
+            dest.writeString(movementStatusIcon.awaitingData);
+            dest.writeString(movementStatusIcon.deviceOffline);
+            dest.writeString(movementStatusIcon.defaultIcon);
+        }
     }
 
     @Override
