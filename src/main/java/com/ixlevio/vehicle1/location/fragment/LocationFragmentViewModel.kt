@@ -291,8 +291,9 @@ class LocationFragmentViewModel(userVehicle: Vehicle?) : ViewModel() {
                 }
                 if (orientation != null) {
                     // This reads vehicle.location directly; it is non-null only when the
-                    // coordinate block above ran or the vehicle already had a location.
-                    vehicle.location.orientation = orientation!!.toFloat()
+                    // coordinate block above ran or the vehicle already had a location, and
+                    // otherwise the orientation is not stored.
+                    vehicle.location?.orientation = orientation!!.toFloat()
                 }
                 if (speed != null) {
                     vehicle.speed = UnitModel(speed!!.toDouble(), speedUnit)
