@@ -83,8 +83,8 @@ class PassbookController(
 
     init {
         supportedEventTypes = buildSupportedEventTypes()
-        registerEventBus()
         context = view.context
+        registerEventBus()
         tabLayout = view.findViewById<LocoTabLayoutPrimaryIndicator>(R.id.passbook_tab_layout)
         recyclerView = view.findViewById<RecyclerView>(R.id.vehicle_passbook_recycler)
         noDataView = view.findViewById<View>(R.id.passbook_event_no_data_view)
