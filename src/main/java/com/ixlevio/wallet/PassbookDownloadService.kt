@@ -111,6 +111,7 @@ class PassbookDownloadService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A fresh id on each start, so a second start replaces the id of the earlier notification.
+        releaseResources()
         notificationId = System.currentTimeMillis().toInt()
         isRunning = true
         checkDownloadUrlStatusRecurring(intent?.getStringExtra("DOWNLOAD_TOKEN"))
@@ -131,6 +132,7 @@ class PassbookDownloadService : Service() {
                     passbookDownloadRepository.fetchPassbookUrl(downloadToken)
                     delay(3000)
                 }
+                stopSelf()
             }
         }
     }
