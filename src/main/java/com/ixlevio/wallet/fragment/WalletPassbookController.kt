@@ -89,6 +89,7 @@ class WalletPassbookController(
                 binding.recyclerView.visibility = View.GONE
             } else {
                 emptyStateHelper.clear()
+                binding.recyclerView.visibility = View.VISIBLE
             }
 
         } else if (dashboardEventBus.message == "get_wallet_passbook_declined") {
