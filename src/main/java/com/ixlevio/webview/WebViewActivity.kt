@@ -31,6 +31,7 @@ class WebViewActivity : BaseActivity() {
     private var startTime: Long = 0
     private var postData: String? = null
     private var webViewHolder: PaymentWebHelper? = null
+    private var deepLinkHandled = false
 
     override fun onViewReady(view: View) {
         setToolbarTitle(title, true)
@@ -131,7 +132,10 @@ class WebViewActivity : BaseActivity() {
         super.onStart()
         startTime = System.currentTimeMillis()
         registerEventBus(this)
-        deepLink()
+        if (!deepLinkHandled) {
+            deepLinkHandled = true
+            deepLink()
+        }
     }
 
     private fun reportPageExit() {
