@@ -11,9 +11,9 @@ import app.ui.binding.SortingDialogBinding
 import com.ixlevio.R
 
 class SortDialogFragment(
-    private val entityType: String,
-    private val selectedPosition: Int,
-    private val sortingListener: (position: Int) -> Unit,
+    private val entityType: String = "",
+    private val selectedPosition: Int = 0,
+    private val sortingListener: (position: Int) -> Unit = {},
 ) : BaseDialogFragment2() {
     lateinit var binding: SortingDialogBinding
 
