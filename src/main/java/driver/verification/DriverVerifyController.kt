@@ -100,7 +100,9 @@ class DriverVerifyController constructor(var context: Context, val binding: Driv
                                          request: WebResourceRequest,
                                          error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                reloadWebView()
+                if (request.isForMainFrame) {
+                    reloadWebView()
+                }
             }
         }
     }
