@@ -31,16 +31,31 @@ class SublimePickerDialog : DialogFragment() {
 
     var options: SublimeOptions = SublimeOptions()
 
+    private var minDate = Long.MIN_VALUE
+    private var maxDate = Long.MIN_VALUE
+    private var displayOptions = 0
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("sublime_min_date", minDate)
+        outState.putLong("sublime_max_date", maxDate)
+        outState.putInt("sublime_display_options", displayOptions)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
+        minDate = savedInstanceState?.getLong("sublime_min_date", options.minDate) ?: options.minDate
+        maxDate = savedInstanceState?.getLong("sublime_max_date", options.maxDate) ?: options.maxDate
+        displayOptions = savedInstanceState?.getInt("sublime_display_options", options.displayOptions)
+            ?: options.displayOptions
         val datePicker = DatePicker(context)
-        if (options.minDate != Long.MIN_VALUE) datePicker.minDate = options.minDate
-        if (options.maxDate != Long.MIN_VALUE) datePicker.maxDate = options.maxDate
+        if (minDate != Long.MIN_VALUE) datePicker.minDate = minDate
+        if (maxDate != Long.MIN_VALUE) datePicker.maxDate = maxDate
         val timePicker = TimePicker(context)
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(datePicker)
-            if (options.displayOptions and TIME_PICKER != 0) addView(timePicker)
+            if (displayOptions and TIME_PICKER != 0) addView(timePicker)
         }
         return AlertDialog.Builder(context)
             .setTitle(R.string.pick_date_time)
@@ -49,7 +64,7 @@ class SublimePickerDialog : DialogFragment() {
                 val picked = Calendar.getInstance().apply {
                     set(datePicker.year, datePicker.month, datePicker.dayOfMonth, 0, 0, 0)
                     set(Calendar.MILLISECOND, 0)
-                    if (options.displayOptions and TIME_PICKER != 0) {
+                    if (displayOptions and TIME_PICKER != 0) {
                         set(Calendar.HOUR_OF_DAY, timePicker.hour)
                         set(Calendar.MINUTE, timePicker.minute)
                     }
