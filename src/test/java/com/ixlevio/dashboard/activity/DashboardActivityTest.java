@@ -82,6 +82,26 @@ public class DashboardActivityTest extends BackendTestBase {
     }
 
     @Test
+    public void performanceUpArrowClosesTheScreen() {
+        signIn();
+        loadAppData();
+        TimeframeChart chart = new Gson().fromJson("{\"type\": 2, \"title\": \"Mileage\", \"unit\": \"km/l\", \"timeframe\": \"week\", \"data\": []}",
+                TimeframeChart.class);
+        new Navigator().openPerformance(RuntimeEnvironment.getApplication(), chart);
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "MH12AB1001  4.0 km/l");
+
+        // The toolbar's up arrow (its navigation button) leaves the screen.
+        androidx.appcompat.widget.Toolbar toolbar = screen.getToolbar();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void applyForGpsSendsTheRequest() {
         signIn();
         DashboardActivity screen = open("apply_gps_fragment", "");

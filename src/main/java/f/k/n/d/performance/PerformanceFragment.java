@@ -109,6 +109,9 @@ public class PerformanceFragment extends BaseLegacyFragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (!(item.getActionView() instanceof SearchView)) {
+            return super.onOptionsItemSelected(item);
+        }
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setMaxWidth(Integer.MAX_VALUE);
         AppCompatImageView close = searchView.findViewById(R.id.search_close_btn);
