@@ -221,10 +221,10 @@ class PaymentWebHelper(private val rootView: View, private val url: String?, val
                     }
                     return true
                 }
-                // Other URLs are loaded again explicitly and false is returned, so the WebView
-                // handles them as well.
+                // Other URLs are loaded explicitly and true is returned, so the WebView does not
+                // load them a second time.
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             fun onApplyTaltazoUrl(view: WebView?, invoiceId: String?) {
