@@ -27,14 +27,15 @@ public final class GetDynamicLinkCall extends TaskApiCall {
     public final void doExecute(Api.AnyClient client, TaskCompletionSource taskCompletionSource) throws RemoteException {
         // Cast is safe
         DynamicLinksClient dynamicLinksClient = (DynamicLinksClient) client;
-        // The callback holds the completion source; only it ever completes the task.
+        // The callback holds the completion source and completes the task, unless the request
+        // itself fails below.
         DynamicLinksCallbackImpl dynamicLinksCallback = new DynamicLinksCallbackImpl(provider, taskCompletionSource);
         String dataString = this.dataString;
         try {
-            // A RemoteException is swallowed here, so taskCompletionSource is not completed by
-            // this method on that path.
+            // On a RemoteException, taskCompletionSource is failed with that exception here.
             dynamicLinksClient.getService().requestDynamicLink(dynamicLinksCallback, dataString);
         } catch (RemoteException e) {
+            taskCompletionSource.trySetException(e);
         }
     }
 }
