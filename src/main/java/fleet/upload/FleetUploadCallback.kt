@@ -10,8 +10,8 @@ import retrofit2.Response
 class FleetUploadCallback : RetryingCallback<ResponseBody>() {
 
     override fun handleFailure(call: Call<ResponseBody>, t: Throwable) {
-        // The !! throws if the throwable has no message, and then no failure event is posted.
-        EventBus.getDefault().post(FleetUploadEvent(FleetUploadEvent.failureMessage, t.message!!))
+        // Falls back to the throwable's string form when it has no message.
+        EventBus.getDefault().post(FleetUploadEvent(FleetUploadEvent.failureMessage, t.message ?: t.toString()))
     }
 
     override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
