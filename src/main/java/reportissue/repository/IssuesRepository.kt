@@ -39,7 +39,12 @@ class IssuesRepository(val httpApiService: HttpApiService) {
             while (hasMore) {
                 // The call is synchronous here, one page at a time, so pages are appended strictly
                 // in order.
-                val response = httpApiService.getExistingIssues(vehicleId, start, end).execute()
+                val response = try {
+                    httpApiService.getExistingIssues(vehicleId, start, end).execute()
+                } catch (e: Exception) {
+                    liveData.postValue(toResult(null))
+                    break
+                }
                 if (response.isSuccessful) {
                     val response = response.body()
                     when {
