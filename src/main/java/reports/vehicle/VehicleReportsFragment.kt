@@ -77,8 +77,8 @@ class VehicleReportsFragment : EventAwareFragment() {
             srcScreen = if (isStandalone) "Reports" else "Reports Tab",
             fragmentManager = childFragmentManager
         )
-        // The controller follows this fragment's lifecycle.
-        lifecycle.addObserver(reportController!!)
+        // The controller follows this fragment's view lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(reportController!!)
 
         reportController?.let {
             if (isStandalone) {
