@@ -54,6 +54,12 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
         return rootView == null ? super.getView() : rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
     public FragmentManager getSupportFragmentManager() {
         return super.getFragmentManager();
     }
@@ -101,8 +107,10 @@ public abstract class BaseFragment extends Fragment implements ScreenNameProvide
 
     public void hideToolbar() {
         if (getAppCompatActivity() != null) {
-            // The support action bar may be null, in which case hide() throws.
-            getAppCompatActivity().getSupportActionBar().hide();
+            // The support action bar may be null, in which case there is nothing to hide.
+            ActionBar actionBar = getAppCompatActivity().getSupportActionBar();
+            if (actionBar != null)
+                actionBar.hide();
         }
     }
 
