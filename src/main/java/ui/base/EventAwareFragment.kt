@@ -37,10 +37,8 @@ abstract class EventAwareFragment : BaseLegacyFragment() {
 
     open fun stopObserving() {
         isObserving = false
-        // Observers are removed only when some are active; isObserving is cleared regardless.
-        if (resultLiveData?.hasActiveObservers() == true) {
-            resultLiveData?.removeObservers(this)
-        }
+        // Observers are removed whether or not they are active; isObserving is cleared regardless.
+        resultLiveData?.removeObservers(this)
     }
 
     fun observeResults() {
@@ -87,6 +85,7 @@ abstract class EventAwareFragment : BaseLegacyFragment() {
         super.setupController(view)
         // resultLiveData is null until setupController runs, so startObserving before then only
         // sets the flag and observation begins here.
+        resultLiveData?.removeObservers(this)
         resultLiveData = viewModel.vehicleIdUpdates
         if (isObserving)
             observeResults()
