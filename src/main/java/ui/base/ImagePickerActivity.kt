@@ -138,8 +138,8 @@ abstract class ImagePickerActivity : BaseActivity() {
             launchGalleryIntent(multiple)
         else
             requestGalleryPermission().let { data ->
-                if (!data.hasObservers())
-                    data.observe(this) { launchGalleryIntent(multiple) }
+                data.removeObservers(this)
+                data.observe(this) { launchGalleryIntent(multiple) }
             }
     }
 
@@ -173,8 +173,8 @@ abstract class ImagePickerActivity : BaseActivity() {
             launchFilePicker()
         else
             requestGalleryPermission().let { data ->
-                if (!data.hasObservers())
-                    data.observe(this) { launchFilePicker() }
+                data.removeObservers(this)
+                data.observe(this) { launchFilePicker() }
             }
     }
 
@@ -210,8 +210,12 @@ abstract class ImagePickerActivity : BaseActivity() {
                         findFileSelector(activeFragmentTag)?.cameraResultLiveData?.value = result
                     }
                 }
-                9000 -> findFileSelector(activeFragmentTag)?.galleryResultLiveData?.value = result
-                1000 -> findFileSelector(activeFragmentTag)?.fileResultLiveData?.value = result
+                9000 -> if (::activeFragmentTag.isInitialized) {
+                    findFileSelector(activeFragmentTag)?.galleryResultLiveData?.value = result
+                }
+                1000 -> if (::activeFragmentTag.isInitialized) {
+                    findFileSelector(activeFragmentTag)?.fileResultLiveData?.value = result
+                }
                 // Crop results are forwarded only when the returned intent is non-null.
                 69 -> data?.also {
                     findFileSelector(activeFragmentTag)?.cropPictureResultLiveData?.value = result
