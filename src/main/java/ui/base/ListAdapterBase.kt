@@ -115,7 +115,7 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
         if (null == baseFilters) {
             baseFilters = mutableListOf()
         }
-        baseFilters?.let {
+        mutableListOf<ItemFilter<T>>().let {
             it.clear()
             it.add(baseFilter)
             // Posted to the front of the queue, so the new filter runs before any queued search or
@@ -359,6 +359,7 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
             for (listItem in activeFilters) {
                 if (listItem.matches(item)) {
                     newItemList.add(item)
+                    break
                 }
             }
         }
@@ -385,6 +386,7 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
                 for (listItem in baseFilters!!) {
                     if (listItem.matches(item)) {
                         newItemList.add(item)
+                        break
                     }
                 }
             }
