@@ -75,16 +75,15 @@ public abstract class SearchableListAdapter<T extends Searchable> extends Recycl
 
     public final void applySearch() {
         if (isSearchEnabled()) {
+            // Search starts from the filtered and sorted items, so the active filters stay applied.
+            filterItems(false);
+            refreshEmptyState(false);
             List<T> adjustedVisibleItems = new ArrayList<>();
             if (searchQuery.isEmpty()) {
-                List<T> itemsToAdd = new ArrayList<>(allItems);
-                // An empty query adds back the items that are missing from visibleItems while
-                // keeping the current order.
-                itemsToAdd.removeAll(visibleItems);
-                visibleItems.addAll(itemsToAdd);
+                // An empty query shows the filtered items in the current order.
                 adjustedVisibleItems.addAll(visibleItems);
             } else {
-                for (T item : allItems) {
+                for (T item : visibleItems) {
                     if (item.doesSearchPresent(searchQuery)) {
                         adjustedVisibleItems.add(item);
                     }
