@@ -131,9 +131,15 @@ class PassbookFragment : BaseLegacyFragment() {
     }
 
     /**
-     * Drops the controller reference together with the view, since it holds the binding.
+     * Drops the controller reference together with the view, since it holds the binding. The
+     * controller stops observing this fragment and is released here, because once removed it no
+     * longer gets the lifecycle's ON_DESTROY.
      */
     override fun onDestroyView() {
+        controller?.let {
+            lifecycle.removeObserver(it)
+            it.release()
+        }
         controller = null
         super.onDestroyView()
     }
