@@ -138,7 +138,7 @@ class AddMoneyDialog : BaseDialogFragment2() {
     override fun onResume() {
         super.onResume()
         binding.creditAmountInput.postDelayed({
-            showKeyboard()
+            if (isAdded) showKeyboard()
         }, 300L)
     }
 
