@@ -231,9 +231,9 @@ class DeliveryAddressFragment : BaseBottomSheetFragment() {
     }
 
     private fun submitAddress() {
-        // The pincode must be exactly 6 characters; a shorter or longer value shows the field
-        // error and stops here, before the request is built or any network call starts.
-        if (addDeliveryAddressBinding.etPincode.length() != 6) {
+        // The pincode must be exactly 6 digits; any other value shows the field error and stops
+        // here, before the request is built or any network call starts.
+        if (addDeliveryAddressBinding.etPincode.length() != 6 || addDeliveryAddressBinding.etPincode.text.toString().toIntOrNull() == null) {
             addDeliveryAddressBinding.pincodeLayout.error = getString(R.string.invalid_pin_code)
             return
         }
@@ -243,8 +243,7 @@ class DeliveryAddressFragment : BaseBottomSheetFragment() {
             ToastHelper.showLongToast(getString(R.string.please_select_state))
             return
         }
-        // The Int conversion relies on the pincode check above; a 6-character value that is not
-        // all digits would throw here.
+        // The Int conversion relies on the pincode check above.
         with(DeliveryAddressRequest(addDeliveryAddressBinding.etCity.text.toString(),
             addDeliveryAddressBinding.statesSpinner.selectedItemPosition,
             addDeliveryAddressBinding.etPincode.text.toString().toInt(),
