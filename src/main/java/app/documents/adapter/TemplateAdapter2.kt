@@ -2,6 +2,7 @@ package app.documents.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.countries.ListBackedRecyclerAdapter
 import app.di.members.PermissionsManager
 import app.ui.binding.ItemTemplateBinding
@@ -24,8 +25,8 @@ class TemplateAdapter2(private val templateList: List<Template>, val navigationL
         init {
             binding.root.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it follows the row's current
-                // position and can be NO_POSITION while the row is being removed.
-                navigationListener(bindingAdapterPosition)
+                // position; a click while the row is being removed (NO_POSITION) is ignored.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) navigationListener(bindingAdapterPosition)
             }
         }
 
