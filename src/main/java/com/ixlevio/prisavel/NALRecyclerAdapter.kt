@@ -38,6 +38,7 @@ class NALRecyclerAdapter(
         holder.distance.text = location.distance?.stringValueWithUnit
         holder.time.text = DateFormatter.formatTime(location.time, context)
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             EventBus.getDefault().post(PrisaVelEvent("on_vehicle_selected", holder.bindingAdapterPosition))
         }
     }
