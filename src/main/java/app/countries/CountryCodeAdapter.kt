@@ -61,6 +61,7 @@ class CountryCodeAdapter(
             // Both the old and the new rows are refreshed so exactly one radio button stays
             // selected.
             itemBinding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val index = selectedIndex
                 selectedIndex = adapterPosition
                 notifyItemChanged(index)
