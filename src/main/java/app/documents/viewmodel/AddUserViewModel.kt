@@ -48,6 +48,10 @@ class AddUserViewModel : DocumentSearchViewModel<AddUserRequest>() {
             ToastHelper.showShortToastRes(R.string.confirm_pass_cannot_be_empty)
             false
         }
+        pswd != confirmPswd -> {
+            ToastHelper.showShortToastRes(R.string.passwords_do_not_match)
+            false
+        }
         else -> true
     }
 }
