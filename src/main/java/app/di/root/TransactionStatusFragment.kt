@@ -21,7 +21,7 @@ import app.map.marker.DateFormatter
 import app.ui.binding.TransactionStatusDialogBinding
 import org.greenrobot.eventbus.EventBus
 
-class TransactionStatusFragment(val response: PgCheckStatusResponse?, val source: String?) :
+class TransactionStatusFragment(val response: PgCheckStatusResponse? = null, val source: String? = null) :
     BaseDialogFragment() {
 
     private lateinit var transactionStatusBinding: TransactionStatusDialogBinding
