@@ -53,7 +53,7 @@ class SpeedReportViewHolder(
             binding.root.context.getString(R.string.connect_internet_to_view)
         )
         startRefreshing()
-        reload(reportUtil.getMonthEndMillis(), reportUtil.getCurrentMillis())
+        reload(reportUtil.getDayStartMillis(), reportUtil.getCurrentMillis())
     }
 
     fun updateBuckets(speedReports: List<SpeedReportRequestResponse>?) {
