@@ -63,8 +63,8 @@ class InputReportFragment : BaseReportFragment() {
 
         val inputReportController = InputReportFragmentController(reportType, binding, layoutInflater, vehicle)
 
-        // The controller follows the fragment lifecycle through this observer.
-        lifecycle.addObserver(inputReportController)
+        // The controller follows the fragment's view lifecycle through this observer.
+        viewLifecycleOwner.lifecycle.addObserver(inputReportController)
         inputController = inputReportController
     }
 
