@@ -66,6 +66,7 @@ class MovementReportRepository(private val httpApiService: HttpApiService) {
                 response: Response<HistoryData>
             ) {
                 historyResource.value = response.body()
+                historyResource.error = null
                 historyLiveData.value = historyResource
             }
 
