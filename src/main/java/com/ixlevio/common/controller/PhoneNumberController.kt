@@ -157,8 +157,9 @@ class PhoneNumberController(
             }
             setSelectedCountry(selectedCountry)
         } catch (e: Exception) {
-            // If parsing fails the first country is used; a null list leaves the selection empty.
-            setSelectedCountry(countryCodes?.get(0))
+            // If parsing fails the first country is used; a null or empty list leaves the selection
+            // empty.
+            setSelectedCountry(countryCodes?.firstOrNull())
         }
     }
 
