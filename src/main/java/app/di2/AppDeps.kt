@@ -4,6 +4,7 @@ import app.ImageEncoderFactory
 import app.api.inject.ApiServiceFactory
 import app.auth.password.PasswordRepository
 import app.brand.profile.BrandProfileRepository
+import app.cache.codec.ApiResponseOrm
 import app.cache.dao.ArticleRepository
 import app.cache.dao.MiscDao
 import app.cards.repository.CardRepository
@@ -31,6 +32,7 @@ import app.map.marker.MapUtils2
 import app.map.marker.PickerState
 import app.map.marker.UserSessionFactory
 import app.misc.di.FallbackStoreFactory
+import app.misc.queries.QueryStrings
 import app.network.provider.ApiClientProvider
 import app.notification.ServiceProviderFactory
 import app.obbelor.MobilizerServiceFactory
@@ -131,7 +133,7 @@ class AppDeps(val providers: AppProviders) {
         }
     }
     val appUpdateChecker2 by lazy { AppUpdateCheckerFactory.create().also { app.update.AppUpdateCheckerInjector.injectApiService(it, httpApiService) } }
-    val articleRepository by lazy { ArticleRepository().also { it.database = database } }
+    val articleRepository by lazy { ArticleRepository().also { it.database = database; it.apiResponseOrm = ApiResponseOrm(); it.apiResponseQuery = QueryStrings() } }
     val miscDao by lazy { MiscDao().also { it.database = database } }
     val geofenceApiClient by lazy { GeofenceApiClient(httpApiService) }
     val timeUtils by lazy { TimeUtils() }
