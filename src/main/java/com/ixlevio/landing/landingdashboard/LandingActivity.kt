@@ -263,17 +263,17 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     @Subscribe(sticky = true)
-    fun listenUpdateCompleteStatus(o: NoMessageException?) {
-        if (o?.message == "DO_UPDATE") {
+    fun listenUpdateCompleteStatus(event: NoMessageException?) {
+        if (event?.message == "DO_UPDATE") {
             showUpdateSnackbar()
-            EventBus.getDefault().removeStickyEvent(o)
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
 
     // Rate us function
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun observeRateUsFlag(g: FlagException?) {
-        if (g?.flag == true && !isFinishing && lifecycle.currentState.isAtLeast(
+    fun observeRateUsFlag(event: FlagException?) {
+        if (event?.flag == true && !isFinishing && lifecycle.currentState.isAtLeast(
                 Lifecycle.State.RESUMED
             )
         )
@@ -330,8 +330,8 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContactUploadEventsReceived(g: ContactException?) {
-        if ("on_contact_response_success" == g?.message) ContactSyncer.sync(this)
+    fun onContactUploadEventsReceived(event: ContactException?) {
+        if ("on_contact_response_success" == event?.message) ContactSyncer.sync(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -534,10 +534,10 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun openDetailFragment(a1: DetailEvent?) {
-        when (a1?.message) {
+    fun openDetailFragment(event: DetailEvent?) {
+        when (event?.message) {
             "open_card_detail_fragment" -> {
-                val nodeType = a1.getObject() as? String
+                val nodeType = event.getObject() as? String
                 navigator.openCardDetail(this, nodeType?.toLong())
             }
 
@@ -550,12 +550,12 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
             }
 
             "open_dashboard_pref_detail_fragment" -> {
-                val timeFrameChart = a1.getObject() as? TimeframeChart
+                val timeFrameChart = event.getObject() as? TimeframeChart
                 navigator.openPerformance(this, timeFrameChart)
             }
 
             "open_vehicle_detail_history_fragment" -> {
-                val group = a1.getObject() as? Long
+                val group = event.getObject() as? Long
                 navigator.openVehicleHistory(this, group)
             }
 
@@ -566,37 +566,37 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
                 AnalyticsTracker2.track(
                     "Frag_Veh_Item", isShown = menuExpanded
                 ).also {
-                    val vehicleId = a1.getObject() as? Long
+                    val vehicleId = event.getObject() as? Long
                     navigator.openVehicleDetail(this, vehicleId)
                 }
 
             "open_no_gps_fragment" -> {
-                val g = a1.getObject() as? Long
+                val g = event.getObject() as? Long
                 navigator.openNoGpsVehicle(this, g)
             }
 
             "open_veh_expired_fragment" -> {
-                val time = a1.getObject() as? Long
+                val time = event.getObject() as? Long
                 navigator.openExpiredVehicles(this, time)
             }
 
             "open_attach_taltazo_dialog" -> {
-                val dur=a1.getObject().toString()
+                val dur=event.getObject().toString()
                 val taltazoConfirmDialog = TaltazoConfirmDialog.newInstance(dur)
                 taltazoConfirmDialog.show(supportFragmentManager, "attach_taltazo_dialog")
             }
 
             "open_wallet_passbook" -> {
-                val value = a1.getObject() as Int
+                val value = event.getObject() as Int
                 navigator.openWalletPassbook(this, value)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun openReportActivity(c: ReportMessage?) {
-        if ("open_vehicle_report_activity" == c?.message) {
-            val reportCardData = c.getObject()
+    fun openReportActivity(event: ReportMessage?) {
+        if ("open_vehicle_report_activity" == event?.message) {
+            val reportCardData = event.getObject()
             if (reportCardData is ReportCardData) {
                 reportCardData.cardType?.toInt()?.let { cardType ->
                     reportsNavigator.openVehicleReport(
@@ -610,15 +610,15 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showConsentDialog(a1: ConsentException?) {
-        val vehicleDetail =
-            a1?.message?.let { it ->
+    fun showConsentDialog(event: ConsentException?) {
+        val consentResponse =
+            event?.message?.let { it ->
                 if ("response_success_get_show_dialog" == it)
-                    a1.getObject() as? ShowConsentDialogResponse
+                    event.getObject() as? ShowConsentDialogResponse
                 else null
             }
 
-        if (vehicleDetail?.showDialog == true) {
+        if (consentResponse?.showDialog == true) {
             val consentAgreementDialog = ConsentAgreementDialog()
             consentAgreementDialog.show(
                 supportFragmentManager, "consent_agreement_dialog_tag"
