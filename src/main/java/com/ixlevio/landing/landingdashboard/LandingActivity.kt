@@ -537,8 +537,8 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
     fun openDetailFragment(event: DetailEvent?) {
         when (event?.message) {
             "open_card_detail_fragment" -> {
-                val nodeType = event.getObject() as? String
-                navigator.openCardDetail(this, nodeType?.toLong())
+                val cardId = event.getObject() as? String
+                navigator.openCardDetail(this, cardId?.toLong())
             }
 
             "open_yes_request_page" -> {
@@ -555,8 +555,8 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
             }
 
             "open_vehicle_detail_history_fragment" -> {
-                val group = event.getObject() as? Long
-                navigator.openVehicleHistory(this, group)
+                val vehicleId = event.getObject() as? Long
+                navigator.openVehicleHistory(this, vehicleId)
             }
 
             "open_vehicle_detail_navigate_fragment" -> {
@@ -571,24 +571,24 @@ class LandingActivity : BaseActivity(), MenuItem.OnActionExpandListener, Install
                 }
 
             "open_no_gps_fragment" -> {
-                val g = event.getObject() as? Long
-                navigator.openNoGpsVehicle(this, g)
+                val vehicleId = event.getObject() as? Long
+                navigator.openNoGpsVehicle(this, vehicleId)
             }
 
             "open_veh_expired_fragment" -> {
-                val time = event.getObject() as? Long
-                navigator.openExpiredVehicles(this, time)
+                val vehicleId = event.getObject() as? Long
+                navigator.openExpiredVehicles(this, vehicleId)
             }
 
             "open_attach_taltazo_dialog" -> {
-                val dur=event.getObject().toString()
-                val taltazoConfirmDialog = TaltazoConfirmDialog.newInstance(dur)
+                val taltazoId=event.getObject().toString()
+                val taltazoConfirmDialog = TaltazoConfirmDialog.newInstance(taltazoId)
                 taltazoConfirmDialog.show(supportFragmentManager, "attach_taltazo_dialog")
             }
 
             "open_wallet_passbook" -> {
-                val value = event.getObject() as Int
-                navigator.openWalletPassbook(this, value)
+                val walletType = event.getObject() as Int
+                navigator.openWalletPassbook(this, walletType)
             }
         }
     }
