@@ -146,12 +146,12 @@ class TaltazoConfirmDialog : BaseDialogFragment2() {
          * parameter name.
          */
         fun newInstance(
-            vehicleId: String
+            taltazoId: String
         ): TaltazoConfirmDialog {
             val args = Bundle()
             args.putString(
                 taltazoIdKey,
-                vehicleId
+                taltazoId
             )
             val fragment = TaltazoConfirmDialog()
             fragment.arguments = args
