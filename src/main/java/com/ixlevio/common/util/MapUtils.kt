@@ -400,9 +400,9 @@ open class MapUtils {
         // A square enclosing the circle has its corners at radius × √2 from the centre; bearings
         // 225° and 45° point to the south-west and north-east corners.
         val distance = circle.getRadius() * Math.sqrt(2.0)
-        val ne = SphericalUtil.computeOffset(circle.getCenter(), distance, 225.0)
-        val sw = SphericalUtil.computeOffset(circle.getCenter(), distance, 45.0)
-        return LatLngBounds(ne, sw)
+        val southWest = SphericalUtil.computeOffset(circle.getCenter(), distance, 225.0)
+        val northEast = SphericalUtil.computeOffset(circle.getCenter(), distance, 45.0)
+        return LatLngBounds(southWest, northEast)
     }
 
     fun createHistoryInfoWindow(): GoogleMap.InfoWindowAdapter {
