@@ -105,7 +105,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
             if (vehicleIconDetail.isCustom){
 
                 val custom = "${vehicleIconDetail.iconKind}_${vehicleIconDetail.vehicleIconId}"
-                downloadAndSaveVehicleIcon(vehicleIconDetail = vehicleIconDetail, s = custom)
+                downloadAndSaveVehicleIcon(vehicleIconDetail = vehicleIconDetail, cacheKey = custom)
 
             } else {
                 // The base icon is cached under the bare iconKind and only when iconKind is
@@ -114,29 +114,29 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 vehicleIconDetail.iconKind?.let {
                     downloadAndSaveVehicleIcon(
                         vehicleIconDetail = vehicleIconDetail,
-                        s = it
+                        cacheKey = it
                     )
                 }
                 // One cached bitmap per movement status, keyed by icon kind plus status code
                 downloadAndSaveVehicleIcon(
-                    vehicleIconDetail = vehicleIconDetail, integer = 3,
-                    s = "${vehicleIconDetail.iconKind}3"
+                    vehicleIconDetail = vehicleIconDetail, movementStatus = 3,
+                    cacheKey = "${vehicleIconDetail.iconKind}3"
                 )
                 downloadAndSaveVehicleIcon(
-                    vehicleIconDetail = vehicleIconDetail, integer = 5,
-                    s = "${vehicleIconDetail.iconKind}5"
+                    vehicleIconDetail = vehicleIconDetail, movementStatus = 5,
+                    cacheKey = "${vehicleIconDetail.iconKind}5"
                 )
                 downloadAndSaveVehicleIcon(
-                    vehicleIconDetail = vehicleIconDetail, integer = 1,
-                    s = "${vehicleIconDetail.iconKind}1"
+                    vehicleIconDetail = vehicleIconDetail, movementStatus = 1,
+                    cacheKey = "${vehicleIconDetail.iconKind}1"
                 )
                 downloadAndSaveVehicleIcon(
-                    vehicleIconDetail = vehicleIconDetail, integer = 6,
-                    s = "${vehicleIconDetail.iconKind}6"
+                    vehicleIconDetail = vehicleIconDetail, movementStatus = 6,
+                    cacheKey = "${vehicleIconDetail.iconKind}6"
                 )
                 downloadAndSaveVehicleIcon(
-                    vehicleIconDetail = vehicleIconDetail, integer = 8,
-                    s = "${vehicleIconDetail.iconKind}8"
+                    vehicleIconDetail = vehicleIconDetail, movementStatus = 8,
+                    cacheKey = "${vehicleIconDetail.iconKind}8"
                 )
             }
 
@@ -145,8 +145,8 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
 
     suspend fun downloadAndSaveVehicleIcon(
         vehicleIconDetail: VehicleIconDetail,
-        integer: Int? = -1,
-        s: String,
+        movementStatus: Int? = -1,
+        cacheKey: String,
     ) = withContext(Dispatchers.Default) {
         var url: String? = null
         if (!vehicleIconDetail.isCustom) {
@@ -155,7 +155,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 // Every entry with the same serviceUrl is visited, so when several match, the last
                 // one sets the URL.
                 if (iconDetail?.serviceUrl == vehicleIconDetail.serviceUrl) {
-                    when (integer) {
+                    when (movementStatus) {
                         1 -> {
                             url = iconDetail?.movementStatusIcon?.stopped
                         }
@@ -215,7 +215,7 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
                 resource?.let {
                     // The bitmap is copied before caching rather than stored as delivered; an
                     // existing entry under the same key is replaced.
-                    iconBitmapCache.put(s, Bitmap.createBitmap(it))
+                    iconBitmapCache.put(cacheKey, Bitmap.createBitmap(it))
                 }
                 return false
             }
@@ -227,15 +227,15 @@ class VehicleIconManager : BaseDataManager<VehicleIconDetail>() {
         return ArrayList(getAllData().filterNotNull())
     }
 
-    fun getCachedBitmap(vehicleIconDetail: VehicleIconDetail, integer: Int?): Bitmap? {
-        val c = if (vehicleIconDetail.isCustom) {
+    fun getCachedBitmap(vehicleIconDetail: VehicleIconDetail, movementStatus: Int?): Bitmap? {
+        val cacheKey = if (vehicleIconDetail.isCustom) {
             "${vehicleIconDetail.iconKind}_${vehicleIconDetail.vehicleIconId}"
         } else {
-            "${vehicleIconDetail.iconKind}$integer"
+            "${vehicleIconDetail.iconKind}$movementStatus"
 
         }
         var bitmap: Bitmap? = null
-        iconBitmapCache[c]?.let {
+        iconBitmapCache[cacheKey]?.let {
             // A copy is handed out so callers cannot alter the bitmap held in the cache; the copy
             // is immutable because of the false flag.
             bitmap = it.copy(it.config, false)
