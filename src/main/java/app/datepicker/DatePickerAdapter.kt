@@ -164,18 +164,18 @@ class DatePickerAdapter(
 
     /**
      * Returns null for a missing range; otherwise both ends must be non-null unless the start
-     * equals getNow().
+     * equals getAllTimeStart().
      */
     fun formatTimeRange(timeStamps: DateRangePair<Long?, Long?>?, context: Context): String? {
         if (timeStamps == null) {
             return null
         }
         val start = timeStamps.firstParam
-        val nowTimestamp = dateTimeFilterManager.getNow().millis
+        val allTimeStartTimestamp = dateTimeFilterManager.getAllTimeStart().millis
 
         // A start equal to the manager's fixed now value is shown as the till-current-day text
         // instead of dates.
-        val formattedTimeRange = if (start != null && start == nowTimestamp) {
+        val formattedTimeRange = if (start != null && start == allTimeStartTimestamp) {
             context.getString(R.string.till_current_day_time)
         } else {
             String.format(

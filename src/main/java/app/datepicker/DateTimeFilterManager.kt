@@ -14,17 +14,17 @@ import java.util.TimeZone
 class DateTimeFilterManager {
     val timeZone: TimeZone = TimeZone.getTimeZone(DateFormatter.getTimeZoneId())
     /**
-     * Fixed at construction: start of day four years and eleven months back; getNow returns this,
+     * Fixed at construction: start of day four years and eleven months back; getAllTimeStart returns this,
      * not the current time.
      */
-    private val now =
+    private val allTimeStart =
         DateTime.now(DateTimeZone.forTimeZone(this.timeZone)).minusYears(4).minusMonths(11).withTimeAtStartOfDay()
     /**
      * From the fixed earliest point up to the current instant.
      */
     fun getAllTimeRange(): DateRangePair<Long?, Long?> {
         val now = DateTime.now(DateTimeZone.forTimeZone(this.timeZone))
-        return DateRangePair(this.now.toDate().time, now.toDate().time)
+        return DateRangePair(this.allTimeStart.toDate().time, now.toDate().time)
     }
 
     /**
@@ -163,8 +163,8 @@ class DateTimeFilterManager {
     /**
      * Returns the fixed construction-time value, not the current time.
      */
-    fun getNow(): DateTime {
-        return now
+    fun getAllTimeStart(): DateTime {
+        return allTimeStart
     }
 
     /**
