@@ -74,11 +74,10 @@ class CoordinateInfoDialog(hisoryPlayerInterface: MarkerHandler) : BaseDialogFra
         }
 
         attachCloseListener()
-        // Despite its name, this shows every heading and value label.
-        hideLabels()
+        showLabels()
     }
 
-    fun hideLabels() {
+    fun showLabels() {
         show(binding.tvCoordinateDialogHeading)
         show(binding.tvCoordinateDialogLocation)
         show(binding.tvCoordinateDialogLocationAdd)
