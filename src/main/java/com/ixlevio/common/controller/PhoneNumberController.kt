@@ -166,13 +166,12 @@ class PhoneNumberController(
     /**
      * Returns validity, the chosen country and the entered number.
      */
-    fun validatePhoneNumber(isRequired: Boolean): Triple<Boolean,CountryCodesModel?,String> {
+    fun validatePhoneNumber(allowEmpty: Boolean): Triple<Boolean,CountryCodesModel?,String> {
         val countryCode = selectedCountryCode
         if (countryCode != null) {
             val number = view.findViewById<LocoTextInputEditText>(R.id.et_number).text.toString()
-            // An empty number counts as valid when isRequired is true, which is the opposite of
-            // what the name suggests; the check is kept as written.
-            if (number.isEmpty() && isRequired){
+            // An empty number counts as valid when allowEmpty is true.
+            if (number.isEmpty() && allowEmpty){
                 return Triple(true,countryCode,"")
             }
             try {
