@@ -135,10 +135,7 @@ public class ServiceLocator {
         return alertRepository;
     }
 
-    /**
-     * Despite its name, this returns the cached device component, not the alert one.
-     */
-    public ReportComponent getAlertRepository() {
+    public ReportComponent getDeviceRepository() {
         return deviceRepository;
     }
 

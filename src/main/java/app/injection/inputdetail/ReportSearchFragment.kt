@@ -40,7 +40,7 @@ class ReportSearchFragment(
     init {
         // Injection must come before loadReport below. reportUtil and httpReportRequest are
         // lateinit and would throw if read before injection.
-        ServiceLocator.getInstance().getAlertRepository().inject(this)
+        ServiceLocator.getInstance().getDeviceRepository().inject(this)
         // initViews must run before messageView is used.
         super.initViews(binding.root)
         messageView.setMessage(

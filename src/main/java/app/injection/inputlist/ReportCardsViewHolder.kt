@@ -26,7 +26,7 @@ class ReportCardsViewHolder (val binding: FragmentInputCardBinding, private var 
 
     init {
         super.attach()
-        ServiceLocator.getInstance().getAlertRepository().inject(this)
+        ServiceLocator.getInstance().getDeviceRepository().inject(this)
         setupViews(binding.root)
         emptyStateView.setMessages(
             context.getString(com.ixlevio.R.string.no_internet),

@@ -45,7 +45,7 @@ class SpeedReportViewHolder(
     init {
         // Injection must happen before reload below, because reload uses the lateinit reportUtil
         // and httpReportRequest.
-        ServiceLocator.instance.getAlertRepository().inject(this)
+        ServiceLocator.instance.getDeviceRepository().inject(this)
         setupSwipeRefresh(binding.root)
         errorView.setMessages(
             binding.root.context.getString(R.string.no_internet),

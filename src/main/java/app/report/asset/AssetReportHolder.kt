@@ -54,7 +54,7 @@ class AssetReportHolder(
     private var labelCount: Int = 0
 
     init {
-        ServiceLocator.getInstance().getAlertRepository().inject(this)
+        ServiceLocator.getInstance().getDeviceRepository().inject(this)
         initSwipeRefresh(binding.root)
         stateView.setMessages(
             mContext.getString(R.string.hrs),

@@ -49,7 +49,7 @@ class HourlyReportViewHolder internal constructor(
     init {
         // Injection must come before the first refreshReport, which uses reportUtil and
         // httpReportRequest.
-        ServiceLocator.getInstance().getAlertRepository().injectHourlyReportViewHolder(this)
+        ServiceLocator.getInstance().getDeviceRepository().injectHourlyReportViewHolder(this)
         setupSwipeRefresh(binding.root)
         this.vehicleId = vehicleId
         noDataView.setMessages(

@@ -153,7 +153,7 @@ class ReportFragmentController(private val binding: ReportBinding, private var s
     }
 
     fun registerEventBus(){
-        ServiceLocator.getInstance().getAlertRepository().injectReportFragmentController(this)
+        ServiceLocator.getInstance().getDeviceRepository().injectReportFragmentController(this)
     }
 
     fun setupViewPager(fragmentManager: FragmentManager) {

@@ -28,7 +28,7 @@ class InputPagerFragmentController(val binding: FragmentInputCardBinding, privat
     private var cardAdapter: ReportCardAdapter? = null
 
     init {
-        ServiceLocator.getInstance().getAlertRepository().injectInputPagerController(this)
+        ServiceLocator.getInstance().getDeviceRepository().injectInputPagerController(this)
         setupViews(binding.root)
         emptyStateView.setMessages(
             context.getString(R.string.no_internet),
