@@ -114,7 +114,7 @@ class DriverListAdapter(itemList: List<DriverModel>) : SearchableListAdapter<Dri
         } else {
             (holder as DriverViewHolder).resetBackground()
         }
-        (holder as DriverViewHolder).driverLayout.setOnClickListener { view ->
+        holder.driverLayout.setOnClickListener { view ->
             onDriverItemClicked(position, holder, view)
         }
         super.onBindViewHolder(holder, position)

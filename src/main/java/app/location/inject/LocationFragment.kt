@@ -224,7 +224,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
             } else {
                 vehicleMarker?.hideInfoWindow()
                 updateVehicleIconVisibilityHelper()
-                val status = viewModel.motionStatusLiveData.value as Int?
+                val status = viewModel.motionStatusLiveData.value
                 if (status != 1 && status != 2) {
                     vehicleMarker?.showInfoWindow()
                 }
@@ -270,7 +270,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun onRecenterSetup() {
-        val latLng = viewModel.currentLatLng.value as LatLng?
+        val latLng = viewModel.currentLatLng.value
         if (latLng != null) {
             vehicleMarker = mapUtils.addTruckMarker(latLng, 0, googleMap)
             googleMap?.setOnMarkerClickListener { onMarkerClick() }
@@ -470,7 +470,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         updateVehicleIconVisibilityHelper()
         if (isMarkerVisible == true) {
             val motionStatus =
-                viewModel.motionStatusLiveData.value as Int?
+                viewModel.motionStatusLiveData.value
             if (motionStatus == 3 || motionStatus == 6) {
                 vehicleMarker?.showInfoWindow()
             }
@@ -485,7 +485,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
     // Motion status 6 gets the report-an-issue window, 3 the speed window
     @SuppressLint("PotentialBehaviorOverride")
     fun createInfoWindowAdapter(): GoogleMap.InfoWindowAdapter? = when (
-        viewModel.motionStatusLiveData.value as Int?
+        viewModel.motionStatusLiveData.value
     ) {
         // Status 6 returns an adapter only when the feature flag is on and the user may manage
         // support issues. Otherwise the map gets no custom adapter.
@@ -547,7 +547,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
                 if (vehicleIconDetail.isCustom) {
                     mapUtils.addIconToMarker(
                         marker, vehicleIconDetail, orientation,
-                        viewModel.motionStatusLiveData.value as Int?
+                        viewModel.motionStatusLiveData.value
                     )
                 } else {
                     mapUtils.setMarkerRotation(orientation, marker)
@@ -717,7 +717,7 @@ class LocationFragment : EventAwareFragment(), MapHolder {
         googleMap.uiSettings.setAllGesturesEnabled(false)
         if (viewModel.currentLatLng.value != null) {
             onRecenterSetup()
-            (viewModel.orientationLiveData.value as Float?)?.let { updateOrientation(it) }
+            viewModel.orientationLiveData.value?.let { updateOrientation(it) }
             googleMap.uiSettings.setMapToolbarEnabled(false)
         }
         childFragmentManager

@@ -57,7 +57,7 @@ public final class VahanInfoBinding implements ViewBinding {
       if (webView == null) {
         break missingId;
       }
-      return new VahanInfoBinding((View) rootView, webView);
+      return new VahanInfoBinding(rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

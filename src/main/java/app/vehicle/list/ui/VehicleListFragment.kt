@@ -254,7 +254,7 @@ class VehicleListFragment(
         val vector = "Value: " + entry.y + ", index: " + highlight.x +
                 " label " + (entry as PieEntry).label +
                 ", DataSet index: " + highlight.dataSetIndex
-        dispatchStatus((entry as PieEntry).label)
+        dispatchStatus(entry.label)
     }
 
     override fun search(query: String) {
