@@ -17,8 +17,7 @@ public class RequestDialogFragment extends ServiceDashboardDialog {
      * Takes no arguments, so the content comes only from string and drawable resources.
      */
     public static RequestDialogFragment newInstance() {
-        RequestDialogFragment dialogFragment = new RequestDialogFragment();
-        return dialogFragment;
+        return new RequestDialogFragment();
     }
 
 

@@ -33,8 +33,7 @@ public abstract class LoadingListAdapter<T> extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(getLayoutRes(viewType), parent, false);
 
-        RecyclerView.ViewHolder viewHolder = createViewHolder(viewType, v);
-        return viewHolder;
+        return createViewHolder(viewType, v);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,8 +26,7 @@ class ApiResponseOrm {
         val index = cursor.getColumnIndex("data")
         val string = cursor.getString(index)
         // Gson returns null for a null column value, so the cast in readArticles then fails.
-        val obj: Any? = getGson().fromJson(string, type)
-        return obj
+        return getGson().fromJson(string, type)
     }
 
     /**

@@ -178,8 +178,7 @@ class DashboardChartViewModel : ViewModel() {
         val vehicleList =
             VehicleFragmentDataManager.getCurrentInstance().dataList
         // Both branches give the list size; an empty list already has size 0.
-        val vehicleCount = if (vehicleList.isEmpty()) 0 else vehicleList.size
-        return vehicleCount
+        return if (vehicleList.isEmpty()) 0 else vehicleList.size
     }
 
     fun buildTotalLabel(resources: Resources?): SpannableString {

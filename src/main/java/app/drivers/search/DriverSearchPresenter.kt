@@ -47,8 +47,7 @@ class DriverSearchPresenter(
     }
 
     override fun getLastEvent(): DriverManagerNotifier? {
-        val vehicleManagerNotifier = DriverManagerNotifier("update_driver_ui")
-        return vehicleManagerNotifier
+        return DriverManagerNotifier("update_driver_ui")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

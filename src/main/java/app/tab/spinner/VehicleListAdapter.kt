@@ -86,8 +86,7 @@ class VehicleListAdapter(
             // Comparing against the live sensor data, not the new item's own copy, makes a sensor
             // change count as changed content and so triggers a rebind even when the vehicle
             // fields are equal.
-            var temp = oldVehicle == newVehicle && oldVehicle.sensorDataList == SensorManager.SensorManagerHolder.get().getVehicleSensorsById(newVehicle.uniqueId)?.data
-            return temp;
+            return oldVehicle == newVehicle && oldVehicle.sensorDataList == SensorManager.SensorManagerHolder.get().getVehicleSensorsById(newVehicle.uniqueId)?.data
         }
     }
 

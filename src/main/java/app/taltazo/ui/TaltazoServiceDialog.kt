@@ -108,8 +108,7 @@ class TaltazoServiceDialog : ServiceDashboardDialog() {
     companion object {
         @JvmStatic
         fun newInstance(): TaltazoServiceDialog {
-            val fragment = TaltazoServiceDialog()
-            return fragment
+            return TaltazoServiceDialog()
         }
     }
 }

@@ -217,8 +217,7 @@ class MovementPlayer(
                      + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(secondLatitude))
                      * Math.cos(Math.toRadians(longitude - secondLongitude)))
         // Rounding can push the cosine slightly above 1 for identical points
-        val dist = 60 * 1.1515 * Math.toDegrees(Math.acos(cosSum.coerceAtMost(1.0)))
-        return dist
+        return 60 * 1.1515 * Math.toDegrees(Math.acos(cosSum.coerceAtMost(1.0)))
     }
 
     fun calculateDuration(

@@ -65,8 +65,7 @@ class HistoryPlayerController : MarkerHandler, LifecycleObserver {
                 if (startTime == null) 0L else System.currentTimeMillis() - startTime!!
             // Whole seconds are passed to the formatter; for example 125400 ms becomes "125".
             val seconds = (milliSeconds / 1000)
-            val elapsedTime = DateFormatter.convertDateTimeFromDuration(seconds.toString(), false, true)
-            return elapsedTime
+            return DateFormatter.convertDateTimeFromDuration(seconds.toString(), false, true)
         }
 
     /**
