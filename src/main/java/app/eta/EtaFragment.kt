@@ -88,7 +88,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result of the place picker opened from the change location button
-        if (requestCode == 2779 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Navigator.PLACES_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null && data.hasExtra("selected_place_model")) {
                 data.getParcelableExtra<Place>("selected_place_model")?.let { place ->
                     val latLng = place.getLatLng()

@@ -3,6 +3,7 @@ package app.data.factory
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.ixlevio.dashboard.moneyrequest.fragment.SelectPaymentModeFragment
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -326,7 +327,7 @@ class Navigator {
             .appendQueryParameter("cu", "INR")
             .build()
         val chooser = Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), activity.getString(R.string.payment_txt))
-        activity.startActivityForResult(chooser, 67)
+        activity.startActivityForResult(chooser, SelectPaymentModeFragment.UPI_REQUESTCODE)
     }
 
     fun openAllVehicleMap(context: Context?) = start(context, intent(context, AllVehicleMapActivity::class.java))

@@ -25,8 +25,8 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
     fun hasCachedPermissions(): Boolean {
         // Both rows must be present, so a cache holding only one kind of permissions counts as
         // empty and loadPermissionsFromDb does nothing.
-        return permissionsDao.isPermissionExistByType(1) && permissionsDao.isPermissionExistByType(
-            2
+        return permissionsDao.isPermissionExistByType(PermissionsDao.TAB_PERMISSIONS) && permissionsDao.isPermissionExistByType(
+            PermissionsDao.ALL_PERMISSIONS
         )
     }
 
@@ -43,7 +43,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
                     CoroutineScope(Dispatchers.IO).launch {
                         permissionsDao.upsert(
                             PermissionsData(
-                                2,
+                                PermissionsDao.ALL_PERMISSIONS,
                                 Gson().toJson(permissions)
                             )
                         )
@@ -80,13 +80,13 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
         CoroutineScope(Dispatchers.IO).launch {
             val navBarPermissions =
                 Gson().fromJson(
-                    permissionsDao.getPermissionsByType(1).permissionsData,
+                    permissionsDao.getPermissionsByType(PermissionsDao.TAB_PERMISSIONS).permissionsData,
                     NavigationTabsPermissionsModel::class.java
                 )
             // Row 2 is parsed as the full PermissionsModel, matching what fetchAllPermissions
             // stores as JSON.
             val allPermissions = Gson().fromJson(
-                permissionsDao.getPermissionsByType(2).permissionsData,
+                permissionsDao.getPermissionsByType(PermissionsDao.ALL_PERMISSIONS).permissionsData,
                 PermissionsModel::class.java
             )
 
@@ -123,7 +123,7 @@ class PermissionsRepository(var httpApiService: HttpApiService) {
                     CoroutineScope(Dispatchers.IO).launch {
                         permissionsDao.upsert(
                             PermissionsData(
-                                1,
+                                PermissionsDao.TAB_PERMISSIONS,
                                 Gson().toJson(permissions)
                             )
                         )

@@ -163,7 +163,7 @@ class GeofenceFragment : BaseFragment(), OnMapReadyCallback,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results from the places picker arrive here; anything but an OK result with a Place extra
         // is ignored.
-        if (requestCode == 2779 &&
+        if (requestCode == Navigator.PLACES_REQUEST_CODE &&
             resultCode == Activity.RESULT_OK
         ) {
             val place =

@@ -58,7 +58,7 @@ class CardPassbookController(view: View) {
     private var isLoading: Boolean = false
     private var hasMoreData: Boolean = false
     private var offset: Int = 0
-    private var limit: Int = offset + 50
+    private var limit: Int = offset + PER_PAGE_ITEM_COUNT
     private var totalCount: Int = 0
 
     /* ------------------------------------------------------------
