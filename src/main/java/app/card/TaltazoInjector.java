@@ -19,17 +19,17 @@ public final class TaltazoInjector implements MembersInjector<TaltazoRequestCont
   }
 
 
-    public static void injectTracker(TaltazoRequestController instance, Navigator session) {
+    public static void injectActivityNavigator(TaltazoRequestController instance, Navigator session) {
         instance.activityNavigator = session;
     }
 
-    public static void injectApiService(TaltazoRequestController instance, TaltazoHttpApiService repository) {
+    public static void injectHttpApiService(TaltazoRequestController instance, TaltazoHttpApiService repository) {
         instance.httpApiService = repository;
     }
 
   @Override
   public void injectMembers(TaltazoRequestController instance) {
-    injectTracker(instance, trackerProvider.get());
-    injectApiService(instance, apiServiceProvider.get());
+    injectActivityNavigator(instance, trackerProvider.get());
+    injectHttpApiService(instance, apiServiceProvider.get());
   }
 }

@@ -22,19 +22,19 @@ public final class PhoneNumberMembersInjector implements MembersInjector<PhoneNu
   }
 
 
-  public static void injectCountryCodeFetcher(PhoneNumberController instance,
+  public static void injectCountryCodeApiService(PhoneNumberController instance,
       CountryCodeFetcher countryCodeApiService) {
     instance.countryCodeApiService = countryCodeApiService;
   }
 
-  public static void injectPrefs(PhoneNumberController instance,
+  public static void injectSharedPref(PhoneNumberController instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
   }
 
   @Override
   public void injectMembers(PhoneNumberController instance) {
-    injectCountryCodeFetcher(instance, countryCodeFetcherProvider.get());
-    injectPrefs(instance, prefsProvider.get());
+    injectCountryCodeApiService(instance, countryCodeFetcherProvider.get());
+    injectSharedPref(instance, prefsProvider.get());
   }
 }

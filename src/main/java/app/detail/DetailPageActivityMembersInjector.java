@@ -17,12 +17,12 @@ public final class DetailPageActivityMembersInjector implements
     /**
      * Despite its name, this method assigns a Navigator, not a view model factory.
      */
-    public static void injectViewModelFactory(DetailPageActivity instance, Navigator navigator) {
+    public static void injectNavigator(DetailPageActivity instance, Navigator navigator) {
         instance.navigator = navigator;
     }
 
   @Override
   public void injectMembers(DetailPageActivity instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectNavigator(instance, viewModelFactoryProvider.get());
   }
 }

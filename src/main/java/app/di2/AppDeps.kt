@@ -119,8 +119,8 @@ class AppDeps(val providers: AppProviders) {
     val etaFetcher by lazy { EtaFetcherFactory.newInstance().also { app.eta.EtaFetcherInjector.injectApiService(it, httpApiService) } }
     val fuelWidgetRepository by lazy {
         FuelPresenterFactory.newInstance().also {
-            app.fuel.widget.repo.FuelPresenterInjector.injectRepository(it, articleRepository)
-            app.fuel.widget.repo.FuelPresenterInjector.injectDataManager(it, fuelDataManager)
+            app.fuel.widget.repo.FuelPresenterInjector.injectApiResponseDao(it, articleRepository)
+            app.fuel.widget.repo.FuelPresenterInjector.injectFuelWidgetApiService(it, fuelDataManager)
         }
     }
     val fallbackStore by lazy { FallbackStoreFactory.newInstance().also { it.database = database } }
@@ -140,7 +140,7 @@ class AppDeps(val providers: AppProviders) {
     val chartBuilder by lazy { ChartBuilder() }
     val inputReportGrouper by lazy { InputReportGrouper() }
     val pickerState by lazy { PickerState() }
-    val gpsApplier by lazy { GpsApplier().also { app.taltazo.ui.GpsApplierMembersInjector.injectService(it, httpApiService) } }
+    val gpsApplier by lazy { GpsApplier().also { app.taltazo.ui.GpsApplierMembersInjector.injectApiService(it, httpApiService) } }
     val relativeTimeFormatter by lazy { RelativeTimeFormatter() }
     val transactionOptionsProvider by lazy { TransactionOptionsProvider() }
     val mapUtils2 by lazy { MapUtils2().also { it.context = context; it.geocoder = GeocoderProvider.provideGeocoder(providers, context) } }

@@ -25,32 +25,32 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         p0.database = d.database
     }
     override fun injectPaymentAction(p0: app.di.profile.repository.UnitsViewModel) {
-        app.di.profile.repository.ProfileRepositoryInjector.injectProfileSource(p0, d.userRepository)
+        app.di.profile.repository.ProfileRepositoryInjector.injectUserHttpApiService(p0, d.userRepository)
     }
     override fun injectVehicleNameList(p0: com.ixlevio.vehicle1.namelist.fragment.VehicleNameListFragment) {
         app.vehicle.namelist.VehicleNameListFragmentMembersInjector.injectNavigator(p0, d.navigator)
     }
     override fun injectWalletBalance(p0: app.auth.password.VerifyOtpFragment) {
-        app.auth.password.VehicleStoreInjector.injectPreferences(p0, d.navigator)
+        app.auth.password.VehicleStoreInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectPaymentMethod(p0: app.di.vehicle.repository.ForgotPasswordViewModel) {
-        app.di.vehicle.repository.VehicleSyncInjector.injectVehicleStore(p0, d.passwordRepository)
+        app.di.vehicle.repository.VehicleSyncInjector.injectRepository(p0, d.passwordRepository)
     }
     override fun injectVehicleControl(p0: com.ixlevio.vehicle1.controllers.VehicleControlController) {
-        app.driver.controller.injection.VehicleControlInjector.injectControlHelper(p0, d.mobilizerService)
+        app.driver.controller.injection.VehicleControlInjector.injectMobilizerApiService(p0, d.mobilizerService)
     }
     override fun injectMobilizer(p0: com.ixlevio.vehicle1.immoblise.MobilizerController) {
-        app.obbelor.MobilizerControllerInjector.injectListener(p0, d.navigator)
+        app.obbelor.MobilizerControllerInjector.injectNavigator(p0, d.navigator)
         app.obbelor.MobilizerControllerInjector.injectService(p0, d.mobilizerService)
     }
     override fun injectDocumentUpload(p0: app.data.managers.PrepaidCardDataManager) {
         app.data.managers.PrepaidCardDataManagerMembersInjector.injectPrepaidCardRepository(p0, d.prepaidCardRepository)
     }
     override fun injectFuelOrder(p0: app.auth.password.ForgotPasswordFragment) {
-        app.auth.password.VehicleListInjector.injectPreferences(p0, d.navigator)
+        app.auth.password.VehicleListInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectPaymentOption(p0: app.di.profile.repository.UserDataViewModel) {
-        app.di.profile.repository.ProfileCacheInjector.injectProfileSource(p0, d.userRepository)
+        app.di.profile.repository.ProfileCacheInjector.injectUserHttpApiService(p0, d.userRepository)
     }
     override fun injectDriverProfile(p0: app.core.manager.DataFetcher) {
         app.core.manager.DataFetcherInjector.injectRepository(p0, d.dashboardRepository)
@@ -63,29 +63,29 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         app.map.marker.UserSessionMembersInjector.injectHandler(p0, d.mainHandler)
     }
     override fun injectTopStory(p0: com.ixlevio.landing.dashboard.controller.topstories.TopStoryController) {
-        app.dashboard.stories.TopStoryInjector.injectAdapter(p0, d.fuelWidgetRepository)
-        app.dashboard.stories.TopStoryInjector.injectViewModel(p0, d.fuelDataManager)
+        app.dashboard.stories.TopStoryInjector.injectFuelWidgetRepository(p0, d.fuelWidgetRepository)
+        app.dashboard.stories.TopStoryInjector.injectFuelDataManager(p0, d.fuelDataManager)
     }
     override fun injectInputReport(p0: com.ixlevio.reports.input.InputReportFragmentController) {
-        app.injection.inputreport.InputReportFragmentMembersInjector.injectRepository(p0, d.chartBuilder)
-        app.injection.inputreport.InputReportFragmentMembersInjector.injectNavigator(p0, d.reportRequest)
-        app.injection.inputreport.InputReportFragmentMembersInjector.injectViewModel(p0, d.inputReportGrouper)
+        app.injection.inputreport.InputReportFragmentMembersInjector.injectChartsBuilder(p0, d.chartBuilder)
+        app.injection.inputreport.InputReportFragmentMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
+        app.injection.inputreport.InputReportFragmentMembersInjector.injectInputReportUtil(p0, d.inputReportGrouper)
     }
     override fun injectVehicleIconDetail(p0: com.ixlevio.vehicle1.activity.VehicleIconDetailActivity) {
-        app.vehicle.activity.injection.VehicleIconDetailActivityInjector.injectIconHelper(p0, d.fuelSensorRepository)
+        app.vehicle.activity.injection.VehicleIconDetailActivityInjector.injectHelper(p0, d.fuelSensorRepository)
     }
     override fun injectUpdateRequest(p0: app.taltazo.ui.InstallationCertificateFragment) {
-        app.taltazo.ui.TaltazoApiMembersInjector.injectService(p0, d.taltazoHttpApiService)
+        app.taltazo.ui.TaltazoApiMembersInjector.injectTaltazoHttpApiService(p0, d.taltazoHttpApiService)
     }
     override fun injectFilterSheet(p0: app.duty.DutyDialog) {
         app.duty.DutyDialogInjector.injectDutyService(p0, d.dutyService)
     }
     override fun injectBaseWallet(p0: com.ixlevio.landing.dashboard.wallet.BaseWalletViewController) {
-        app.dashboard.wallet.WalletInjector.injectFormatter(p0, d.relativeTimeFormatter)
-        app.dashboard.wallet.WalletInjector.injectRepository(p0, d.dashboardRepository)
+        app.dashboard.wallet.WalletInjector.injectDateFormatter(p0, d.relativeTimeFormatter)
+        app.dashboard.wallet.WalletInjector.injectWalletPresenter(p0, d.dashboardRepository)
     }
     override fun injectSettingsScreen(p0: app.di.root.TransactionStatusFragment) {
-        app.di.root.RootInjector.injectTracker(p0, d.navigator)
+        app.di.root.RootInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectDocumentAction(p0: app.data.managers.DriverManager) {
         app.data.managers.DriverManagerMembersInjector.injectDriversHttpApiService(p0, d.driverRepository)
@@ -96,18 +96,18 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectLocationViewModel(p0: com.ixlevio.vehicle1.location.fragment.LocationFragmentViewModel) {
         app.location.inject.LocationViewModelInjector.injectContext(p0, d.context)
         app.location.inject.LocationViewModelInjector.injectHandler(p0, d.mainHandler)
-        app.location.inject.LocationViewModelInjector.injectApiService(p0, d.httpApiService)
+        app.location.inject.LocationViewModelInjector.injectHttpApiService(p0, d.httpApiService)
         app.location.inject.LocationViewModelInjector.injectSharedPref(p0, Lazy { d.prefsStore })
-        app.location.inject.LocationViewModelInjector.injectRepository(p0, d.vehicleRepository)
+        app.location.inject.LocationViewModelInjector.injectVehicleIconDetailRepository(p0, d.vehicleRepository)
     }
     override fun injectRouteMap(p0: app.driver.edit.DriverFormPresenter) {
-        app.driver.edit.ListMembersInjector.injectRepository(p0, d.driverRepository)
+        app.driver.edit.ListMembersInjector.injectHttpApiService(p0, d.driverRepository)
     }
     override fun injectCardList(p0: com.ixlevio.landing.cardfragment.viewModels.CardListFragmentViewModel) {
         p0.taltazoHttpApiService = d.taltazoHttpApiService
     }
     override fun injectTripSummary(p0: app.documents.viewmodel.AddVehicleViewModel) {
-        app.documents.viewmodel.ListenerMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.ListenerMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun injectTokenRequest(p0: app.jalvatra.ModuleHolder): app.jalvatra.AssetInjector = AssetComponent(d)
     override fun injectAlertSettings(p0: app.driver.alerts.AlertSettings) {}
@@ -121,14 +121,14 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectSearchRequest(p0: reports.injection.VehicleIdHolder): reports.injection.ReportComponent = ReportComponentImpl(d, p0)
     override fun injectReminderAdapter(p0: com.ixlevio.reminder.adapter.ReminderFragmentAdapter) {
         f.k.reminder.inject.ReminderFragmentAdapterInjector.injectContext(p0, d.context)
-        f.k.reminder.inject.ReminderFragmentAdapterInjector.injectService(p0, d.reminderHttpService)
+        f.k.reminder.inject.ReminderFragmentAdapterInjector.injectReminderService(p0, d.reminderHttpService)
     }
     override fun injectPermissionsManager(p0: app.di.members.PermissionsManager) {
-        app.di.members.HandlerInjector.injectListener(p0, d.permissionsRepository)
+        app.di.members.HandlerInjector.injectPermissionsRepository(p0, d.permissionsRepository)
     }
     override fun injectRegionSelection(p0: com.ixlevio.onboarding.activities.SelectRegionActivity) {
-        app.onboarding.di.SelectRegionInjector.injectTracker(p0, d.navigator)
-        app.onboarding.di.SelectRegionInjector.injectViewModelProvider(p0, Lazy { d.userRepository })
+        app.onboarding.di.SelectRegionInjector.injectActivityNavigator(p0, d.navigator)
+        app.onboarding.di.SelectRegionInjector.injectUserHttpApiService(p0, Lazy { d.userRepository })
     }
     override fun injectApplyGps(p0: com.ixlevio.fuel.ApplyGpsFragment) {
         app.taltazo.ui.ApplyGpsFragmentMembersInjector.injectApplier(p0, d.gpsApplier)
@@ -147,7 +147,7 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         p0.passbookDownloadRepository = d.passbookRepository
     }
     override fun injectWalletTransfer(p0: app.auth.password.ChangePasswordFragment) {
-        app.auth.password.VehicleInjector.injectPreferences(p0, d.navigator)
+        app.auth.password.VehicleInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectBlockUnblockTaltazo(p0: com.ixlevio.fuel.BlockUnblockTaltazoController) {
         app.taltazo.ui.BlockUnblockTaltazoInjector.injectNavigator(p0, d.navigator)
@@ -157,12 +157,12 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         app.requestform.RequestFormActivityMembersInjector.injectFactory(p0, d.requestFormViewModelFactory)
     }
     override fun injectPerformance(p0: com.ixlevio.dashboard.performance.fragment.PerformanceController) {
-        f.k.n.d.performance.PerformanceInjector.injectPresenter(p0, d.dashboardRepository)
-        f.k.n.d.performance.PerformanceInjector.injectTracker(p0, d.pickerState)
+        f.k.n.d.performance.PerformanceInjector.injectRepository(p0, d.dashboardRepository)
+        f.k.n.d.performance.PerformanceInjector.injectPickerState(p0, d.pickerState)
     }
     override fun injectPhoneNumber(p0: com.ixlevio.common.controller.PhoneNumberController) {
-        app.controller.PhoneNumberMembersInjector.injectCountryCodeFetcher(p0, d.countryCodeFetcher)
-        app.controller.PhoneNumberMembersInjector.injectPrefs(p0, Lazy { d.prefsStore })
+        app.controller.PhoneNumberMembersInjector.injectCountryCodeApiService(p0, d.countryCodeFetcher)
+        app.controller.PhoneNumberMembersInjector.injectSharedPref(p0, Lazy { d.prefsStore })
     }
     override fun injectTaltazoCard(p0: com.ixlevio.fuel.TaltazoCardViewHolder) {
         app.taltazo.ui.TaltazoCardViewHolderMembersInjector.injectNavigator(p0, d.navigator)
@@ -170,54 +170,54 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     }
     override fun injectNotificationChannel(p0: app.inject.NotificationChannel) {}
     override fun injectTollPayment(p0: app.di.login.VerifyPhoneFragment) {
-        app.di.login.LoginViewInjector.injectPreferences(p0, d.navigator)
-        app.di.login.LoginViewInjector.injectPresenter(p0, d.loginRequester)
+        app.di.login.LoginViewInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.login.LoginViewInjector.injectHttpService(p0, d.loginRequester)
     }
     override fun injectYesWallet(p0: com.ixlevio.wallet.fragment.YesWalletController) {
         p0.passbookDownloadRepository = d.passbookRepository
         p0.dashboardHttpService = d.dashboardRepository
     }
     override fun injectDeviceInfo(p0: app.tab.spinner.VehicleRenewalViewHolder) {
-        app.tab.spinner.SpinnerAdapterInjector.injectDispatcher(p0, d.navigator)
-        app.tab.spinner.SpinnerAdapterInjector.injectTracker(p0, d.fuelSensorRepository)
+        app.tab.spinner.SpinnerAdapterInjector.injectActivityNavigator(p0, d.navigator)
+        app.tab.spinner.SpinnerAdapterInjector.injectSensorsRepository(p0, d.fuelSensorRepository)
     }
     override fun injectCardSetup(p0: app.di.location.provider.GeofenceSearchController) {
         app.di.location.provider.LocationContextInjector.injectContext(p0, d.context)
     }
     override fun injectAllVehicleMap(p0: com.ixlevio.allvehiclemap.AllVehicleMapActivity) {}
     override fun injectTripPlan(p0: app.documents.adapter.CategoryAdapter) {
-        app.documents.adapter.ModelMembersInjector.injectRepository(p0, d.navigator)
+        app.documents.adapter.ModelMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectOrderStatus(p0: app.di.login.session.LoginBaseViewModel) {
-        app.di.login.session.LoginSessionInjector.injectNavigator(p0, Lazy { d.consentRepository })
-        app.di.login.session.LoginSessionInjector.injectAnalytics(p0, Lazy { d.dashboardRepository })
-        app.di.login.session.LoginSessionInjector.injectPresenter(p0, d.loginRequester)
-        app.di.login.session.LoginSessionInjector.injectAuthRepository(p0, Lazy { d.prefsStore })
-        app.di.login.session.LoginSessionInjector.injectProfileRepository(p0, Lazy { d.userRepository })
+        app.di.login.session.LoginSessionInjector.injectConsentAgreementRepository(p0, Lazy { d.consentRepository })
+        app.di.login.session.LoginSessionInjector.injectDashboardHttpService(p0, Lazy { d.dashboardRepository })
+        app.di.login.session.LoginSessionInjector.injectLoginHttpApiService(p0, d.loginRequester)
+        app.di.login.session.LoginSessionInjector.injectSharedPref(p0, Lazy { d.prefsStore })
+        app.di.login.session.LoginSessionInjector.injectUserHttpApiService(p0, Lazy { d.userRepository })
     }
     override fun injectTripEvent(p0: app.document.ui.DocumentDataManager) {
-        app.document.ui.SensorMembersInjector.injectSensor(p0, d.documentRepository)
+        app.document.ui.SensorMembersInjector.injectDocumentsRepository(p0, d.documentRepository)
     }
     override fun injectInvoiceView(p0: app.fleet.report.injection.VehicleUnitViewModel) {
-        app.fleet.report.injection.ReportRepositoryInjector.injectReportTarget(p0, d.renewalRepository)
+        app.fleet.report.injection.ReportRepositoryInjector.injectVehicleRenewalRepository(p0, d.renewalRepository)
     }
     override fun injectReportIssue(p0: com.ixlevio.reportIssue.viewmodels.ReportIssueActivityViewModel) {
         p0.issuesRepository = d.issuesRepository
     }
     override fun injectBookingForm(p0: app.vehicle.list.ui.VehicleListFragment) {
-        app.vehicle.list.ui.VehicleStateInjector.injectDispatcher(p0, d.navigator)
-        app.vehicle.list.ui.VehicleStateInjector.injectScheduler(p0, d.cardRepository)
+        app.vehicle.list.ui.VehicleStateInjector.injectActivityNavigator(p0, d.navigator)
+        app.vehicle.list.ui.VehicleStateInjector.injectHelper(p0, d.cardRepository)
     }
     override fun injectDeliveryAddress(p0: com.ixlevio.taltazo_new.viewmodels.AddDeliveryAddressViewModel) {
         p0.taltazoHttpApiService = d.taltazoHttpApiService
     }
     override fun injectPaymentSummary(p0: app.di.login.EnterOtpFragment) {
-        app.di.login.LoginModuleInjector.injectPreferences(p0, d.navigator)
-        app.di.login.LoginModuleInjector.injectNavigator(p0, d.dashboardRepository)
-        app.di.login.LoginModuleInjector.injectAnalytics(p0, Lazy { d.fcmTokenManager })
-        app.di.login.LoginModuleInjector.injectAuthRepository(p0, Lazy { d.prefsStore })
-        app.di.login.LoginModuleInjector.injectSessionRepository(p0, Lazy { d.prefsStore })
-        app.di.login.LoginModuleInjector.injectProfileRepository(p0, Lazy { d.userRepository })
+        app.di.login.LoginModuleInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.login.LoginModuleInjector.injectSessionTracker(p0, d.dashboardRepository)
+        app.di.login.LoginModuleInjector.injectAnalyticsProvider(p0, Lazy { d.fcmTokenManager })
+        app.di.login.LoginModuleInjector.injectUserProvider(p0, Lazy { d.prefsStore })
+        app.di.login.LoginModuleInjector.injectSettingsProvider(p0, Lazy { d.prefsStore })
+        app.di.login.LoginModuleInjector.injectPhoneUtilProvider(p0, Lazy { d.userRepository })
     }
     override fun injectFuelWidget(p0: com.ixlevio.fuel.widget.FuelWidgetController) {
         app.trade.fuel.FuelWidgetInjector.injectNavigator(p0, d.navigator)
@@ -244,7 +244,7 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectCalendarView(p0: app.calendar.CalendarView) {}
     override fun injectTripReport(p0: app.documents.viewmodel.TripReport) {}
     override fun injectSubLogin(p0: com.ixlevio.user.login.SubLoginActivity) {
-        app.di.login.SubLoginInjector.injectPreferences(p0, Lazy { d.navigator })
+        app.di.login.SubLoginInjector.injectActivityNavigator(p0, Lazy { d.navigator })
     }
     override fun injectLedgerView(p0: app.fleet.report.ledger.LedgerView) {}
     override fun injectTripAlert(p0: app.documents.viewmodel.TripAlert) {}
@@ -258,11 +258,11 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         p0.issuesRepository = d.issuesRepository
     }
     override fun injectEventBinding(p0: app.di.network.session.LimitViewModel) {
-        app.di.network.session.SessionHandleInjector.injectSessionHandle(p0, d.limitingTaltazoApiService)
+        app.di.network.session.SessionHandleInjector.injectLimitingTaltazoApiService(p0, d.limitingTaltazoApiService)
     }
     override fun injectLocaleSetting(p0: app.locale.LocaleSetting) {}
     override fun injectMoneyRequestList(p0: com.ixlevio.dashboard.moneyrequestlist.fragment.MoneyRequestListFragmentController) {
-        f.k.n.c.loadmoney.LoadMoneyRequestListInjector.injectPresenter(p0, d.dashboardRepository)
+        f.k.n.c.loadmoney.LoadMoneyRequestListInjector.injectDashboardRepository(p0, d.dashboardRepository)
     }
     override fun injectDocumentFilter(p0: app.data.managers.DocumentFilter) {}
     override fun injectNetworkState(p0: app.network.NetworkState) {}
@@ -273,21 +273,21 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectPolicyRequest(p0: app.injection2.VehicleInfo): app.injection2.ScreenInjector = VehicleComponent(d, p0)
     override fun injectInAppNotification(p0: com.ixlevio.notification.InAppNotificationFragment) {}
     override fun injectFuelStatistics(p0: com.ixlevio.sensor.viewmodels.FuelStatisticsViewModel) {
-        app.fuel.viewmodels.FuelStatisticsViewModelMembersInjector.injectDispatcher(p0, d.chartBuilder)
+        app.fuel.viewmodels.FuelStatisticsViewModelMembersInjector.injectChartBuilder(p0, d.chartBuilder)
         app.fuel.viewmodels.FuelStatisticsViewModelMembersInjector.injectSensorsRepository(p0, d.fuelSensorRepository)
     }
     override fun injectPaymentCard(p0: app.di.vehicle.repository.PaymentCard) {}
     override fun injectDriverConsigner(p0: com.ixlevio.vehicle1.controllers.DriverConsignerController) {
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerRepo(p0, d.navigator)
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerSettings(p0, d.cardRepository)
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerClient(p0, d.driverRepository)
+        app.driver.controller.injection.DriverConsignerInjector.injectActivityNavigator(p0, d.navigator)
+        app.driver.controller.injection.DriverConsignerInjector.injectDataStore(p0, d.cardRepository)
+        app.driver.controller.injection.DriverConsignerInjector.injectDriversHttpApiService(p0, d.driverRepository)
     }
     override fun injectDashboard(p0: app.dashboard.injection.Placeholder): app.dashboard.injection.DashboardInjector = DashboardComponent(d)
     override fun injectTaltazoDataManager(p0: com.ixlevio.common.manager.data.TaltaZoDataManager) {
         app.data.managers.TaltaZoDataManagerMembersInjector.injectTaltazoHttpApiService(p0, d.taltazoHttpApiService)
     }
     override fun injectRouteStatus(p0: app.documents.viewmodel.TemplateViewModel) {
-        app.documents.viewmodel.WidgetMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.WidgetMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun injectReceiptHeader(p0: app.di.location.ReceiptHeader) {}
     override fun injectTaltazoVehicleDetails(p0: com.ixlevio.taltazo_new.viewmodels.TaltazoVehicleDetailsFragmentViewModel) {
@@ -297,12 +297,12 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
         p0.dashboardRepository = d.dashboardRepository
     }
     override fun injectVehicleIconDetails(p0: com.ixlevio.vehicle1.viewModels.VehicleIconDetailsActivityViewModel) {
-        app.vehicle.icon.injection.VehicleIconDetailsViewModelInjector.injectIconDetailRepository(p0, d.vehicleRepository)
+        app.vehicle.icon.injection.VehicleIconDetailsViewModelInjector.injectVehicleIconDetailRepository(p0, d.vehicleRepository)
     }
     override fun injectFcmListener(p0: com.ixlevio.notification.fcm.LocoFcmListenerService) {
-        app.notification.fcm.di.FcmServiceInjector.injectHandler(p0, d.fcmTokenManager)
+        app.notification.fcm.di.FcmServiceInjector.injectFcmHttpApiService(p0, d.fcmTokenManager)
         app.notification.fcm.di.FcmServiceInjector.injectGson(p0, d.gson)
-        app.notification.fcm.di.FcmServiceInjector.injectSessionManager(p0, d.userSession)
+        app.notification.fcm.di.FcmServiceInjector.injectUserUtil(p0, d.userSession)
     }
     override fun injectDocumentViewer(p0: app.core.manager.DocumentViewer) {}
     override fun injectPaymentDetail(p0: app.di.vehicle.repository.PaymentDetail) {}
@@ -311,8 +311,8 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectPaymentReceipt(p0: app.di.vehicle.repository.PaymentReceipt) {}
     override fun injectSearchResult(p0: app.search.result.SearchResult) {}
     override fun injectNumberLogin(p0: com.ixlevio.user.login.NumberLoginFragment) {
-        app.di.login.NumberLoginInjector.injectPreferences(p0, d.navigator)
-        app.di.login.NumberLoginInjector.injectPresenter(p0, d.loginRequester)
+        app.di.login.NumberLoginInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.login.NumberLoginInjector.injectHttpService(p0, d.loginRequester)
     }
     override fun injectVehicleDetail(p0: app.di.network.session.VehicleDetail) {}
     override fun injectDocumentPreview(p0: app.data.managers.DocumentPreview) {}
@@ -325,7 +325,7 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectWalletView(p0: app.wallet.WalletView) {}
     override fun injectOrderDetail(p0: app.auth.order.OrderDetail) {}
     override fun injectPaymentOrder(p0: app.auth.password.ResetPasswordFragment) {
-        app.auth.password.VehicleRepositoryInjector.injectSessionRepository(p0, Lazy { d.prefsStore })
+        app.auth.password.VehicleRepositoryInjector.injectSharedPref(p0, Lazy { d.prefsStore })
     }
     override fun injectVehicleStatusView(p0: app.vehicle.status.VehicleStatusView) {}
     override fun injectBookingAction(p0: app.booking.BookingAction) {}
@@ -353,10 +353,10 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun injectPaymentView(p0: app.di.login.PaymentView) {}
     override fun injectBookingSummary(p0: app.booking.summary.BookingSummary) {}
     override fun injectSplash(p0: com.ixlevio.splash.SplashActivity) {
-        app.splash.SplashActivityMembersInjector.injectViewModelFactory(p0, Lazy { d.navigator })
-        app.splash.SplashActivityMembersInjector.injectAnalytics(p0, d.brandProfileRepository)
-        app.splash.SplashActivityMembersInjector.injectPreferences(p0, Lazy { d.referrerManager })
-        app.splash.SplashActivityMembersInjector.injectConfig(p0, d.userSession)
+        app.splash.SplashActivityMembersInjector.injectActivityNavigator(p0, Lazy { d.navigator })
+        app.splash.SplashActivityMembersInjector.injectAppInitializerApiService(p0, d.brandProfileRepository)
+        app.splash.SplashActivityMembersInjector.injectAppServiceProvider(p0, Lazy { d.referrerManager })
+        app.splash.SplashActivityMembersInjector.injectUserUtil(p0, d.userSession)
     }
     override fun injectBookingConfig(p0: app.booking.config.BookingConfig) {}
     override fun inject(p0: app.auth.password.ChangePasswordFragment) = injectWalletTransfer(p0)
@@ -364,19 +364,19 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     override fun inject(p0: app.auth.password.ResetPasswordFragment) = injectPaymentOrder(p0)
     override fun inject(p0: app.auth.password.VerifyOtpFragment) = injectWalletBalance(p0)
     override fun inject(p0: app.card.TaltazoRequestController) {
-        app.card.TaltazoInjector.injectTracker(p0, d.navigator)
-        app.card.TaltazoInjector.injectApiService(p0, d.taltazoHttpApiService)
+        app.card.TaltazoInjector.injectActivityNavigator(p0, d.navigator)
+        app.card.TaltazoInjector.injectHttpApiService(p0, d.taltazoHttpApiService)
     }
     override fun inject(p0: app.card.dialog.ConsentAgreementDialog) {
-        app.card.dialog.CardUpdateInjector.injectRepository(p0, d.consentRepository)
+        app.card.dialog.CardUpdateInjector.injectConsentAgreementRepository(p0, d.consentRepository)
     }
     override fun inject(p0: app.core.dashboard.banner.OfferCardAdapter) {
-        app.core.dashboard.banner.BannerInjector.injectTracker(p0, d.cardRepository)
-        app.core.dashboard.banner.BannerInjector.injectType(p0, d.navigator)
+        app.core.dashboard.banner.BannerInjector.injectCardsHttpApiService(p0, d.cardRepository)
+        app.core.dashboard.banner.BannerInjector.injectActiviyNavigator(p0, d.navigator)
     }
     override fun inject(p0: app.core.manager.DataFetcher) = injectDriverProfile(p0)
     override fun inject(p0: app.core.manager.VehicleDataManager) {
-        app.core.manager.VehicleDataManagerInjector.injectVehicleCache(p0, d.fallbackStore)
+        app.core.manager.VehicleDataManagerInjector.injectCache(p0, d.fallbackStore)
         app.core.manager.VehicleDataManagerInjector.injectDataStore(p0, d.miscDao)
     }
     override fun inject(p0: app.data.managers.DriverManager) = injectDocumentAction(p0)
@@ -393,146 +393,146 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     }
     override fun inject(p0: app.di.location.GeofenceListPresenter) {
         app.di.location.LocationInjector.injectContext(p0, d.context)
-        app.di.location.LocationInjector.injectLocationSource(p0, d.geofenceApiClient)
+        app.di.location.LocationInjector.injectGeofenceHttpApiService(p0, d.geofenceApiClient)
     }
     override fun inject(p0: app.di.location.provider.GeofenceEditorPresenter) {
-        app.di.location.provider.LocationProviderInjector.injectLocationRepository(p0, d.geofenceApiClient)
-        app.di.location.provider.LocationProviderInjector.injectLocationClient(p0, d.mapUtils2)
+        app.di.location.provider.LocationProviderInjector.injectGeofenceHttpApiService(p0, d.geofenceApiClient)
+        app.di.location.provider.LocationProviderInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun inject(p0: app.di.location.provider.GeofenceSearchController) = injectCardSetup(p0)
     override fun inject(p0: app.di.login.EnterOtpFragment) = injectPaymentSummary(p0)
     override fun inject(p0: app.di.login.LoginFragment) {
-        app.di.login.LoginPresenterInjector.injectPreferences(p0, d.navigator)
-        app.di.login.LoginPresenterInjector.injectNavigator(p0, d.consentRepository)
-        app.di.login.LoginPresenterInjector.injectAuthRepository(p0, Lazy { d.prefsStore })
+        app.di.login.LoginPresenterInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.login.LoginPresenterInjector.injectConsentRepository(p0, d.consentRepository)
+        app.di.login.LoginPresenterInjector.injectSharedPref(p0, Lazy { d.prefsStore })
     }
     override fun inject(p0: app.di.login.VerifyPhoneFragment) = injectTollPayment(p0)
     override fun inject(p0: app.di.login.session.LoginBaseViewModel) = injectOrderStatus(p0)
     override fun inject(p0: app.di.login.session.TruecallerLoginViewModel) {
-        app.di.login.session.LoginSessionInjector.injectNavigator(p0, Lazy { d.consentRepository })
-        app.di.login.session.LoginSessionInjector.injectAnalytics(p0, Lazy { d.dashboardRepository })
-        app.di.login.session.LoginSessionInjector.injectPresenter(p0, d.loginRequester)
-        app.di.login.session.LoginSessionInjector.injectAuthRepository(p0, Lazy { d.prefsStore })
-        app.di.login.session.LoginSessionInjector.injectProfileRepository(p0, Lazy { d.userRepository })
+        app.di.login.session.LoginSessionInjector.injectConsentAgreementRepository(p0, Lazy { d.consentRepository })
+        app.di.login.session.LoginSessionInjector.injectDashboardHttpService(p0, Lazy { d.dashboardRepository })
+        app.di.login.session.LoginSessionInjector.injectLoginHttpApiService(p0, d.loginRequester)
+        app.di.login.session.LoginSessionInjector.injectSharedPref(p0, Lazy { d.prefsStore })
+        app.di.login.session.LoginSessionInjector.injectUserHttpApiService(p0, Lazy { d.userRepository })
     }
     override fun inject(p0: app.di.network.BulkRequestDialogFragment) {
         p0.taltazoHttpApiService = d.taltazoHttpApiService
         p0.appPreferences = d.navigator
     }
     override fun inject(p0: app.di.network.auth.KycViewModel) {
-        app.di.network.auth.AuthSessionInjector.injectAuthSession(p0, d.kycRepository)
+        app.di.network.auth.AuthSessionInjector.injectKycRepository(p0, d.kycRepository)
     }
     override fun inject(p0: app.di.network.session.DeactivateLimitDialog) {
-        app.di.network.session.SessionClientInjector.injectSessionClient(p0, d.limitingTaltazoApiService)
+        app.di.network.session.SessionClientInjector.injectLimitingTaltazoApiService(p0, d.limitingTaltazoApiService)
     }
     override fun inject(p0: app.di.network.session.LimitActiveFragment) {
-        app.di.network.session.SessionInjector.injectSessionStore(p0, d.navigator)
-        app.di.network.session.SessionInjector.injectSessionClient(p0, d.limitingTaltazoApiService)
+        app.di.network.session.SessionInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.network.session.SessionInjector.injectLimitingTaltazoApiService(p0, d.limitingTaltazoApiService)
     }
     override fun inject(p0: app.di.network.session.LimitViewModel) = injectEventBinding(p0)
     override fun inject(p0: app.di.profile.AllVehicleMapViewModel) {
         app.di.profile.ProfileInjector.injectPresenter(p0, d.profileVehicleRepository)
-        app.di.profile.ProfileInjector.injectRepository(p0, d.mapUtils2)
+        app.di.profile.ProfileInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun inject(p0: app.di.profile.repository.UnitsViewModel) = injectPaymentAction(p0)
     override fun inject(p0: app.di.profile.repository.UserDataViewModel) = injectPaymentOption(p0)
     override fun inject(p0: app.di.root.TransactionStatusFragment) = injectSettingsScreen(p0)
     override fun inject(p0: app.di.trip.UserTimezoneViewModel) {
-        app.di.trip.TripInjector.injectTripRepository(p0, d.userRepository)
+        app.di.trip.TripInjector.injectUserHttpApiService(p0, d.userRepository)
     }
     override fun inject(p0: app.di.vehicle.provider.OtpVerifyDialog) {
-        app.di.vehicle.provider.VehicleProviderInjector.injectVehicleCache(p0, d.passwordRepository)
+        app.di.vehicle.provider.VehicleProviderInjector.injectResetPasswordRepository(p0, d.passwordRepository)
     }
     override fun inject(p0: app.di.vehicle.repository.ChangePasswordViewModel) {
-        app.di.vehicle.repository.VehicleCacheInjector.injectVehicleStore(p0, d.passwordRepository)
+        app.di.vehicle.repository.VehicleCacheInjector.injectRepository(p0, d.passwordRepository)
     }
     override fun inject(p0: app.di.vehicle.repository.ForgotPasswordViewModel) = injectPaymentMethod(p0)
     override fun inject(p0: app.di.vehicle.repository.OtpViewModel) {
-        app.di.vehicle.repository.VehicleRemoteInjector.injectVehicleClient(p0, d.passwordRepository)
+        app.di.vehicle.repository.VehicleRemoteInjector.injectRepository(p0, d.passwordRepository)
     }
     override fun inject(p0: app.di.vehicle.repository.UpdatePasswordViewModel) {
-        app.di.vehicle.repository.VehicleLocalInjector.injectVehicleStore(p0, d.passwordRepository)
+        app.di.vehicle.repository.VehicleLocalInjector.injectRepository(p0, d.passwordRepository)
     }
     override fun inject(p0: app.di.wallet.ExpiredVehicleFragment) {
-        app.di.wallet.WalletInjector.injectWalletPreferences(p0, d.cardRepository)
-        app.di.wallet.WalletInjector.injectWalletRepository(p0, d.renewalRepository)
+        app.di.wallet.WalletInjector.injectCardRepository(p0, d.cardRepository)
+        app.di.wallet.WalletInjector.injectVehicleRenewalRepository(p0, d.renewalRepository)
     }
     override fun inject(p0: app.document.ui.DocumentDataManager) = injectTripEvent(p0)
     override fun inject(p0: app.documents.adapter.CategoryAdapter) = injectTripPlan(p0)
     override fun inject(p0: app.documents.viewmodel.AddConsignerViewModel) {
-        app.documents.viewmodel.BindingMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.BindingMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.AddDriverViewModel) {
-        app.documents.viewmodel.ProviderMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.ProviderMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.AddUserViewModel) {
-        app.documents.viewmodel.HolderMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.HolderMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.AddVehicleViewModel) = injectTripSummary(p0)
     override fun inject(p0: app.documents.viewmodel.DocumentDetailsViewModel) {
-        app.documents.viewmodel.ControllerMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.ControllerMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.DocumentSearchViewModel) {
-        app.documents.viewmodel.ScreenMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.ScreenMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.TemplateDocumentViewModel) {
-        app.documents.viewmodel.ViewMembersInjector.injectSensor(p0, d.documentRepository)
+        app.documents.viewmodel.ViewMembersInjector.injectDocumentRepository(p0, d.documentRepository)
     }
     override fun inject(p0: app.documents.viewmodel.TemplateViewModel) = injectRouteStatus(p0)
     override fun inject(p0: app.driver.edit.DriverFormPresenter) = injectRouteMap(p0)
     override fun inject(p0: app.drivers.card.DriverListViewHolder) {
-        app.drivers.card.TransportViewMembersInjector.injectRouter(p0, d.driverRepository)
+        app.drivers.card.TransportViewMembersInjector.injectDriversHttpApiService(p0, d.driverRepository)
     }
     override fun inject(p0: app.drivers.search.DriverSearchPresenter) {
-        app.drivers.search.RoutingMembersInjector.injectRouter(p0, d.driverRepository)
+        app.drivers.search.RoutingMembersInjector.injectDriversHttpApiService(p0, d.driverRepository)
     }
     override fun inject(p0: app.duty.DutyDialog) = injectFilterSheet(p0)
     override fun inject(p0: app.fleet.report.injection.RenewalFlowViewModel) {
-        app.fleet.report.injection.ReportStoreInjector.injectReportCache(p0, d.cardRepository)
-        app.fleet.report.injection.ReportStoreInjector.injectReportOwner(p0, d.renewalRepository)
+        app.fleet.report.injection.ReportStoreInjector.injectCardsHttpApiService(p0, d.cardRepository)
+        app.fleet.report.injection.ReportStoreInjector.injectVehicleRenewalRepository(p0, d.renewalRepository)
     }
     override fun inject(p0: app.fleet.report.injection.RenewalListViewModel) {
         // A repository of its own (unscoped, as the Provider-based injector implies): its pending-renewals
         // fetch must not reach the renewal sheet's observer of the shared one, which would jump back to the
         // confirmation step.
-        app.fleet.report.injection.ReportServiceInjector.injectReportSource(p0, app.renewal.dialog.RenewalRepository(d.httpApiService))
+        app.fleet.report.injection.ReportServiceInjector.injectVehicleRenewalRepository(p0, app.renewal.dialog.RenewalRepository(d.httpApiService))
     }
     override fun inject(p0: app.fleet.report.injection.VehicleUnitViewModel) = injectInvoiceView(p0)
     override fun inject(p0: app.fleet.status.injection.ContactDetailsFragment) {
-        app.fleet.status.injection.VehicleStatusInjector.injectStatusSource(p0, Lazy { d.prefsStore })
+        app.fleet.status.injection.VehicleStatusInjector.injectSharedPref(p0, Lazy { d.prefsStore })
     }
     override fun inject(p0: app.fuel.FuelStatisticsAlertsFragment) {
-        app.fuel.FuelViewModelMembersInjector.injectRepository(p0, d.navigator)
+        app.fuel.FuelViewModelMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun inject(p0: app.fuel.sensors.SensorsAdapter) {
         p0.sensorsRepository = d.fuelSensorRepository
         p0.activityNavigator = d.navigator
     }
     override fun inject(p0: app.inject.VahanInfoViewModel) {
-        app.inject.CacheInjector.injectDispatcher(p0, d.navigator)
-        app.inject.CacheInjector.injectLoader(p0, Lazy { d.prefsStore })
+        app.inject.CacheInjector.injectActivityNavigator(p0, d.navigator)
+        app.inject.CacheInjector.injectSharedPref(p0, Lazy { d.prefsStore })
     }
     override fun inject(p0: app.injection.inputcardviewholder.MovementReportViewModel) {
-        app.injection.inputcardviewholder.InputCardViewHolderMembersInjector.injectAdapter(p0, d.movementReportRepository)
+        app.injection.inputcardviewholder.InputCardViewHolderMembersInjector.injectMovementReportApiService(p0, d.movementReportRepository)
     }
     override fun inject(p0: app.injector.repo.VehicleIconPresenter) {
-        app.injector.repo.RepoInjector.injectRepo(p0, d.vehicleRepository)
+        app.injector.repo.RepoInjector.injectVehicleIconDetailRepository(p0, d.vehicleRepository)
     }
     override fun inject(p0: app.injector.repoAlt.VehicleIconManager) {
-        app.injector.repoAlt.RepoAltInjector.injectRepo(p0, d.vehicleRepository)
+        app.injector.repoAlt.RepoAltInjector.injectVehicleIconDetailRepository(p0, d.vehicleRepository)
     }
     override fun inject(p0: app.landing.inject.LandingDashboardHolder) {
-        app.landing.inject.DashboardPresenterInjector.injectStore(p0, d.navigator)
-        app.landing.inject.DashboardPresenterInjector.injectRepository(p0, d.dashboardRepository)
-        app.landing.inject.DashboardPresenterInjector.injectViewModel(p0, d.fuelDataManager)
+        app.landing.inject.DashboardPresenterInjector.injectActivityNavigator(p0, d.navigator)
+        app.landing.inject.DashboardPresenterInjector.injectDashboardHttpService(p0, d.dashboardRepository)
+        app.landing.inject.DashboardPresenterInjector.injectFuelWidgetApiService(p0, d.fuelDataManager)
     }
     override fun inject(p0: app.onboarding.fleet.FleetSizeFragment) {
-        app.onboarding.fleet.OnboardingPresenterInjector.injectTracker(p0, d.navigator)
-        app.onboarding.fleet.OnboardingPresenterInjector.injectSettings(p0, d.fleetUploadService)
+        app.onboarding.fleet.OnboardingPresenterInjector.injectNavigator(p0, d.navigator)
+        app.onboarding.fleet.OnboardingPresenterInjector.injectOnboardHttpApiService(p0, d.fleetUploadService)
     }
     override fun inject(p0: app.prisavel.PrisaVelPresenter) {
         app.prisavel.AssetViewInjector.injectRepository(p0, d.mapUtils2)
-        app.prisavel.AssetViewInjector.injectPresenter(p0, d.nalVehicleService)
+        app.prisavel.AssetViewInjector.injectNalHttpApiService(p0, d.nalVehicleService)
     }
     override fun inject(p0: app.tab.spinner.VehicleRenewalViewHolder) = injectDeviceInfo(p0)
     override fun inject(p0: app.taltazo.selection.VehicleSelectionViewModel) {
@@ -548,21 +548,21 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
     }
     override fun inject(p0: app.vehicle.list.ui.VehicleListFragment) = injectBookingForm(p0)
     override fun inject(p0: app.vehicle.manager.VehicleFragmentDataManager) {
-        app.vehicle.manager.SyncInjector.injectScheduler(p0, d.cardRepository)
+        app.vehicle.manager.SyncInjector.injectCardsHttpApiService(p0, d.cardRepository)
         app.vehicle.manager.SyncInjector.injectHandler(p0, d.mainHandler)
-        app.vehicle.manager.SyncInjector.injectStore(p0, d.mapUtils2)
-        app.vehicle.manager.SyncInjector.injectTracker(p0, d.fuelSensorRepository)
+        app.vehicle.manager.SyncInjector.injectMapUtils(p0, d.mapUtils2)
+        app.vehicle.manager.SyncInjector.injectSettingsStore(p0, d.fuelSensorRepository)
     }
     override fun inject(p0: com.ixlevio.allvehiclemap.AllVehicleMapActivity) = injectAllVehicleMap(p0)
     override fun inject(p0: com.ixlevio.common.controller.PhoneNumberController) = injectPhoneNumber(p0)
     override fun inject(p0: com.ixlevio.common.manager.data.TaltaZoDataManager) = injectTaltazoDataManager(p0)
     override fun inject(p0: com.ixlevio.landing.dashboard.wallet.BaseWalletViewController) = injectBaseWallet(p0)
     override fun inject(p0: com.ixlevio.landing.landingdashboard.LandingActivity) {
-        app.landing.inject.LandingActivityInjector.injectSession(p0, d.ratingManager)
-        app.landing.inject.LandingActivityInjector.injectLocationHelper(p0, d.consentRepository)
-        app.landing.inject.LandingActivityInjector.injectNavigator(p0, d.referrerManager)
-        app.landing.inject.LandingActivityInjector.injectPreferences(p0, d.languageSyncer)
-        app.landing.inject.LandingActivityInjector.injectAnalytics(p0, d.reportsNavigator)
+        app.landing.inject.LandingActivityInjector.injectAppRatingManager(p0, d.ratingManager)
+        app.landing.inject.LandingActivityInjector.injectConsentAgreementRepository(p0, d.consentRepository)
+        app.landing.inject.LandingActivityInjector.injectLandingHttpApiService(p0, d.referrerManager)
+        app.landing.inject.LandingActivityInjector.injectLanguageRepository(p0, d.languageSyncer)
+        app.landing.inject.LandingActivityInjector.injectReportsNavigator(p0, d.reportsNavigator)
     }
     override fun inject(p0: com.ixlevio.notification.fcm.LocoFcmListenerService) = injectFcmListener(p0)
     override fun inject(p0: com.ixlevio.onboarding.activities.SelectRegionActivity) = injectRegionSelection(p0)
@@ -589,10 +589,10 @@ class ScreenComponent(private val d: AppDeps) : ScreenInjector {
 /** The user component (AssetInjector), built by ScreenInjector.injectTokenRequest. */
 class AssetComponent(private val d: AppDeps) : AssetInjector {
     override fun injectAssetListView(p0: app.di.profile2.ProfileFragment2) {
-        app.di.profile2.ProfilePresenterInjector.injectPreferences(p0, d.navigator)
-        app.di.profile2.ProfilePresenterInjector.injectSessionRepository(p0, Lazy { d.prefsStore })
+        app.di.profile2.ProfilePresenterInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.profile2.ProfilePresenterInjector.injectSharedPref(p0, Lazy { d.prefsStore })
         app.di.profile2.ProfilePresenterInjector.injectProfileRepository(p0, d.userRepository)
-        app.di.profile2.ProfilePresenterInjector.injectNavigator(p0, d.userSession)
+        app.di.profile2.ProfilePresenterInjector.injectUserUtil(p0, d.userSession)
     }
     override fun injectAssetDetailView(p0: app.core.manager.AppInitialiser) {
         app.core.manager.AppInitialiserInjector.injectContext(p0, d.context)
@@ -605,12 +605,12 @@ class AssetComponent(private val d: AppDeps) : AssetInjector {
     }
     override fun injectAssetFragment(p0: app.fuel.injection.VehicleMapController) {
         app.fuel.injection.ServiceOrderMembersInjector.injectContext(p0, d.context)
-        app.fuel.injection.ServiceOrderMembersInjector.injectRepository(p0, d.mapUtils2)
-        app.fuel.injection.ServiceOrderMembersInjector.injectNavigator(p0, d.navigator)
-        app.fuel.injection.ServiceOrderMembersInjector.injectTracker(p0, d.nalVehicleService)
+        app.fuel.injection.ServiceOrderMembersInjector.injectMapUtil(p0, d.mapUtils2)
+        app.fuel.injection.ServiceOrderMembersInjector.injectActivityNavigator(p0, d.navigator)
+        app.fuel.injection.ServiceOrderMembersInjector.injectNalHttpApiService(p0, d.nalVehicleService)
     }
     override fun injectAssetMapView(p0: app.di.profile2.ProfileFragment) {
-        app.di.profile2.ProfileInjector.injectProfileRepository(p0, d.userRepository)
+        app.di.profile2.ProfileInjector.injectUserHttpApiService(p0, d.userRepository)
     }
     override fun injectUserPropertyActivity(p0: com.ixlevio.user.data.UserPropertyActivity) {}
     override fun createAssetAdapter(p0: app.empty.EmptyMarker): app.empty.LandingListener = DataComponent(d)
@@ -624,37 +624,37 @@ class AssetComponent(private val d: AppDeps) : AssetInjector {
 /** The per-vehicle component (app.injection2.ScreenInjector): its Long is the vehicle id of the VehicleInfo it was built with. */
 class VehicleComponent(private val d: AppDeps, private val info: VehicleInfo) : app.injection2.ScreenInjector {
     override fun injectDetailsHelper(p0: app.fleet.detail.injection.ShareLocationFragment) {
-        app.fleet.detail.injection.DetailInjector.injectDetailUnit(p0, d.navigator)
-        app.fleet.detail.injection.DetailInjector.injectDetailTarget(p0, d.cardRepository)
+        app.fleet.detail.injection.DetailInjector.injectActivityNavigator(p0, d.navigator)
+        app.fleet.detail.injection.DetailInjector.injectCardsHttpApiService(p0, d.cardRepository)
     }
     override fun injectAlertHelper(p0: f.k.reminder.fragment.ReminderFragment) {}
     override fun injectSupportHelper(p0: app.vehicle.history.VehicleHistoryMap) {
-        app.vehicle.history.MapViewInjector.injectTracker(p0, d.mapUtils2)
-        app.vehicle.history.MapViewInjector.injectPrefs(p0, d.cardRepository)
+        app.vehicle.history.MapViewInjector.injectMapUtils(p0, d.mapUtils2)
+        app.vehicle.history.MapViewInjector.injectHelper(p0, d.cardRepository)
     }
     override fun injectTrackingHelper(p0: app.vehicle.history.VehicleHistoryFragment) {
-        app.vehicle.history.MarkerStateInjector.injectMapData(p0, d.mapUtils2)
+        app.vehicle.history.MarkerStateInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun injectStatusHelper(p0: app.vehicle.history.HistoryBottomSheet) {
-        app.vehicle.history.RouteStateInjector.injectPrefs(p0, d.cardRepository)
+        app.vehicle.history.RouteStateInjector.injectCardsHttpApiService(p0, d.cardRepository)
     }
     override fun injectHistoryPlayer(p0: com.ixlevio.vehicle1.history.HistoryPlayerController) {
-        app.vehicle.history.HistoryPlayerInjector.injectPrefs(p0, d.cardRepository)
-        app.vehicle.history.HistoryPlayerInjector.injectPlaybackData(p0, d.mapUtils2)
-        app.vehicle.history.HistoryPlayerInjector.injectRepo(p0, d.vehicleRepository)
+        app.vehicle.history.HistoryPlayerInjector.injectCardsHttpApiService(p0, d.cardRepository)
+        app.vehicle.history.HistoryPlayerInjector.injectMapUtils(p0, d.mapUtils2)
+        app.vehicle.history.HistoryPlayerInjector.injectVehicleIconDetailRepository(p0, d.vehicleRepository)
     }
     override fun injectPassbook(p0: com.ixlevio.vehicle1.passbook.PassbookController) {
-        app.passbook.PassbookControllerMembersInjector.injectSession(p0, d.cardRepository)
+        app.passbook.PassbookControllerMembersInjector.injectCardsHttpApiService(p0, d.cardRepository)
     }
     override fun injectVehicleSetting(p0: com.ixlevio.vehicle1.setting.VehicleSettingFragment) {}
     override fun injectEtaFragment(p0: app.eta.EtaFragment) {
-        app.eta.EtaPanelInjector.injectListener(p0, d.navigator)
+        app.eta.EtaPanelInjector.injectActivityNavigator(p0, d.navigator)
         app.eta.EtaPanelInjector.injectEtaFetcher(p0, d.etaFetcher)
-        app.eta.EtaPanelInjector.injectTracker(p0, d.mapUtils2)
-        app.eta.EtaPanelInjector.injectEtaId(p0, ValueProvider.getValue(info))
+        app.eta.EtaPanelInjector.injectMapUtils(p0, d.mapUtils2)
+        app.eta.EtaPanelInjector.injectVehicleId(p0, ValueProvider.getValue(info))
     }
     override fun injectVehicleDetail(p0: com.ixlevio.vehicle1.activity.VehicleDetailActivity) {
-        app.vehicle.activity.injection.VehicleDetailActivityInjector.injectActivityHelper(p0, d.reportsNavigator)
+        app.vehicle.activity.injection.VehicleDetailActivityInjector.injectReportsNavigator(p0, d.reportsNavigator)
     }
     override fun inject(p0: app.fleet.detail.injection.ShareLocationFragment) = injectDetailsHelper(p0)
     override fun inject(p0: app.vehicle.history.VehicleHistoryMap) = injectSupportHelper(p0)
@@ -665,34 +665,34 @@ class VehicleComponent(private val d: AppDeps, private val info: VehicleInfo) : 
 class CardComponentImpl(private val d: AppDeps, private val params: CardFragmentParams) : CardComponent {
     override fun injectCardSettingController(p0: com.ixlevio.cards.controller.CardSettingController) {
         app.cards.di.CardSettingInjector.injectTimestamp(p0, params.cardId)
-        app.cards.di.CardSettingInjector.injectPresenter(p0, params.getFragmentManager())
+        app.cards.di.CardSettingInjector.injectFragmentManager(p0, params.getFragmentManager())
         app.cards.di.CardSettingInjector.injectContext(p0, d.context)
         p0.cardRepository = d.cardRepository
     }
     override fun injectCardPassbookController(p0: com.ixlevio.cards.passbook.CardPassbookController) {
-        app.cards.passbook.di.CardPassbookInjector.injectTimestamp(p0, params.cardId)
-        app.cards.passbook.di.CardPassbookInjector.injectCardRepository(p0, d.cardRepository)
+        app.cards.passbook.di.CardPassbookInjector.injectCardId(p0, params.cardId)
+        app.cards.passbook.di.CardPassbookInjector.injectCardsHttpApiService(p0, d.cardRepository)
     }
     override fun injectCardPagerAdapter(p0: app.card.pager.CardPagerAdapter) {
         app.card.pager.TaltazoContextInjector.injectContext(p0, d.context)
     }
     override fun injectSettingsFragment(p0: app.card.fragment.CardSettingFragment) {}
     override fun injectChangeVehicleDialog(p0: app.card.dialog.ChangeVehicleDialog) {
-        app.card.dialog.CardTimestampInjector.injectTimestamp(p0, params.cardId)
+        app.card.dialog.CardTimestampInjector.injectSelectedId(p0, params.cardId)
     }
     override fun injectMobileNumberDialog(p0: app.card.dialog.AddMoneyDialog) {}
     override fun injectTransactionViewHolder(p0: app.card.pager.CardTransactionAdapter.TransactionViewHolder) {
-        app.card.pager.TaltazoItemInjector.injectCallback(p0, d.imageOptions)
+        app.card.pager.TaltazoItemInjector.injectRequestOptions(p0, d.imageOptions)
     }
     override fun injectCardDetailController(p0: com.ixlevio.cards.controller.CardDetailController) {
         app.cards.di.CardDetailInjector.injectTimestamp(p0, params.cardId)
         app.cards.di.CardDetailInjector.injectCardRepository(p0, d.cardRepository)
-        app.cards.di.CardDetailInjector.injectPresenter(p0, params.getFragmentManager())
-        app.cards.di.CardDetailInjector.injectCallback(p0, d.imageOptions)
+        app.cards.di.CardDetailInjector.injectFragmentManager(p0, params.getFragmentManager())
+        app.cards.di.CardDetailInjector.injectRequestOptions(p0, d.imageOptions)
     }
     override fun injectPassbookFragment(p0: app.card.fragment.CardPassbookFragment) {}
     override fun injectCardTransactionAdapter(p0: app.card.pager.CardTransactionAdapter) {
-        app.card.pager.TaltazoTimestampInjector.injectTimestamp(p0, params.cardId)
+        app.card.pager.TaltazoTimestampInjector.injectSelectedId(p0, params.cardId)
     }
     override fun injectChangeMobileNumberDialog(p0: app.card.dialog.ChangeMobileNumberDialog) {
         app.card.dialog.CardInjector.injectContext(p0, d.context)
@@ -716,12 +716,12 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
         p0.mapUtils = app.map.marker.MapUtils()
     }
     override fun injectInputPagerController(p0: com.ixlevio.reports.inputcard.InputPagerFragmentController) {
-        app.injection.inputcard.InputPagerFragmentMembersInjector.injectNavigator(p0, d.reportRequest)
+        app.injection.inputcard.InputPagerFragmentMembersInjector.injectReportRequest(p0, d.reportRequest)
     }
     override fun injectReportSearch(p0: app.injection.inputdetail.ReportSearchFragment) {
-        app.injection.inputdetail.InputDetailMembersInjector.injectNavigator(p0, d.reportRequest)
-        app.injection.inputdetail.InputDetailMembersInjector.injectPresenter(p0, d.mapUtils2)
-        app.injection.inputdetail.InputDetailMembersInjector.injectResources(p0, d.timeUtils)
+        app.injection.inputdetail.InputDetailMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
+        app.injection.inputdetail.InputDetailMembersInjector.injectEventSource(p0, d.mapUtils2)
+        app.injection.inputdetail.InputDetailMembersInjector.injectReportUtil(p0, d.timeUtils)
     }
     override fun injectHourlyReport(p0: app.reports.hourly.HourlyReportFragment) {}
     override fun injectVehicleReports(p0: reports.vehicle.VehicleReportsFragment) {}
@@ -736,9 +736,9 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
         p0.chartBuilder = d.chartBuilder
     }
     override fun injectReportList(p0: app.injection.inputsummary.SpeedReportViewHolder) {
-        app.injection.inputsummary.InputSummaryMembersInjector.injectRepository(p0, d.chartBuilder)
-        app.injection.inputsummary.InputSummaryMembersInjector.injectNavigator(p0, d.reportRequest)
-        app.injection.inputsummary.InputSummaryMembersInjector.injectResources(p0, d.timeUtils)
+        app.injection.inputsummary.InputSummaryMembersInjector.injectChartBuilder(p0, d.chartBuilder)
+        app.injection.inputsummary.InputSummaryMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
+        app.injection.inputsummary.InputSummaryMembersInjector.injectReportUtil(p0, d.timeUtils)
     }
     override fun injectReportMap(p0: app.injection.inputdetail.ReportMapFragment) {}
     override fun injectReportDetails(p0: app.view.adapter.TabPagerAdapter) {}
@@ -747,7 +747,7 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
     }
     override fun injectHourlyReportAdapter(p0: app.injection.inputlist.MovementReportPagerFragment) {}
     override fun injectReportTab(p0: app.injection.inputlist.ReportCardsViewHolder) {
-        app.injection.inputlist.InputListMembersInjector.injectNavigator(p0, d.reportRequest)
+        app.injection.inputlist.InputListMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
     }
     override fun inject(p0: app.injection.inputcard.InputReportPagerFragment) = injectVehicleSummary(p0)
     override fun inject(p0: app.injection.inputdetail.ReportMapFragment) = injectReportMap(p0)
@@ -774,16 +774,16 @@ class DataComponent(private val d: AppDeps) : LandingListener {
         app.vehicle.filter.ParkedFilterInjector.injectContext(p0, d.context)
     }
     override fun inject(p0: com.ixlevio.landing.landingdashboard.LandingActivity) {
-        app.landing.inject.LandingActivityInjector.injectSession(p0, d.ratingManager)
-        app.landing.inject.LandingActivityInjector.injectLocationHelper(p0, d.consentRepository)
-        app.landing.inject.LandingActivityInjector.injectNavigator(p0, d.referrerManager)
-        app.landing.inject.LandingActivityInjector.injectPreferences(p0, d.languageSyncer)
-        app.landing.inject.LandingActivityInjector.injectAnalytics(p0, d.reportsNavigator)
+        app.landing.inject.LandingActivityInjector.injectAppRatingManager(p0, d.ratingManager)
+        app.landing.inject.LandingActivityInjector.injectConsentAgreementRepository(p0, d.consentRepository)
+        app.landing.inject.LandingActivityInjector.injectLandingHttpApiService(p0, d.referrerManager)
+        app.landing.inject.LandingActivityInjector.injectLanguageRepository(p0, d.languageSyncer)
+        app.landing.inject.LandingActivityInjector.injectReportsNavigator(p0, d.reportsNavigator)
     }
     override fun inject(p0: com.ixlevio.vehicle1.controllers.DriverConsignerController) {
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerRepo(p0, d.navigator)
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerSettings(p0, d.cardRepository)
-        app.driver.controller.injection.DriverConsignerInjector.injectConsignerClient(p0, d.driverRepository)
+        app.driver.controller.injection.DriverConsignerInjector.injectActivityNavigator(p0, d.navigator)
+        app.driver.controller.injection.DriverConsignerInjector.injectDataStore(p0, d.cardRepository)
+        app.driver.controller.injection.DriverConsignerInjector.injectDriversHttpApiService(p0, d.driverRepository)
     }
     override fun inject(p0: com.ixlevio.wallet.fragment.BasePassbookController) {
         p0.dashboardHttpService = d.dashboardRepository
@@ -794,7 +794,7 @@ class DataComponent(private val d: AppDeps) : LandingListener {
 class CardDataComponent(private val d: AppDeps) : CardDataSource {
     override fun fetchCardDetails(params: CardFragmentParams): CardComponent = CardComponentImpl(d, params)
     override fun inject(p0: app.core.tabs.inject.CardListFragment) {
-        app.core.tabs.inject.TabsInjector.injectHelper(p0, d.navigator)
+        app.core.tabs.inject.TabsInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun register(p0: app.core.tabs.TabsAdapter) {}
 }
@@ -802,10 +802,10 @@ class CardDataComponent(private val d: AppDeps) : CardDataSource {
 /** The dashboard component (DashboardInjector), built by ScreenInjector.injectDashboard. */
 class DashboardComponent(private val d: AppDeps) : DashboardInjector {
     override fun inject(p0: app.di.datasource.SupportFragmentController) {
-        app.di.datasource.DataSourceInjector.injectDataSource(p0, d.supportHttpApiService)
+        app.di.datasource.DataSourceInjector.injectSupportHttpApiService(p0, d.supportHttpApiService)
     }
     override fun inject(p0: app.di.datasource.http.SupportFragment) {
-        app.di.datasource.http.HttpPreferencesInjector.injectPreferences(p0, d.navigator)
+        app.di.datasource.http.HttpPreferencesInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun inject(p0: com.ixlevio.dashboard.moneyrequest.fragment.CheckPaymentLoadingFragment) {
         p0.httpService = d.dashboardRepository
@@ -821,7 +821,7 @@ class DashboardComponent(private val d: AppDeps) : DashboardInjector {
         p0.dashboardRepository = d.dashboardRepository
     }
     override fun inject(p0: app.feed.inject.DashboardFragment) {
-        app.feed.inject.FeedInjector.injectStore(p0, d.navigator)
-        app.feed.inject.FeedInjector.injectRepository(p0, d.dashboardRepository)
+        app.feed.inject.FeedInjector.injectActivityNavigator(p0, d.navigator)
+        app.feed.inject.FeedInjector.injectDashboardHttpService(p0, d.dashboardRepository)
     }
 }

@@ -32,97 +32,97 @@ class DaggerAppComponent private constructor(private val d: AppDeps) : AppInject
     }
 
     override fun injectProfileView(p0: app.di.location.provider.GeofenceMapController) {
-        app.di.location.provider.LocationStoreInjector.injectLocationStore(p0, d.mapUtils2)
+        app.di.location.provider.LocationStoreInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun injectSearchFilter(p0: app.taltazo.ui.ExpenseCardFragment) {
         app.taltazo.ui.ExpenseCardFragmentMembersInjector.injectNavigator(p0, d.navigator)
     }
     override fun injectVehicleList(p0: app.injection.inputcardview.MovementReportFragment) {
-        app.injection.inputcardview.InputCardViewMembersInjector.injectPresenter(p0, d.mapUtils2)
-        app.injection.inputcardview.InputCardViewMembersInjector.injectRepository(p0, d.timeUtils)
+        app.injection.inputcardview.InputCardViewMembersInjector.injectMapUtils(p0, d.mapUtils2)
+        app.injection.inputcardview.InputCardViewMembersInjector.injectReportUtil(p0, d.timeUtils)
     }
     override fun injectSelectLanguageFragment(p0: com.ixlevio.language.SelectLanguageFragment) {
         p0.languageSyncer = d.languageSyncer
     }
     override fun injectAlertView(p0: app.taltazo.ui.ApplyTaltazoFragment) {
-        app.taltazo.ui.DashboardMembersInjector.injectNavigator(p0, d.navigator)
+        app.taltazo.ui.DashboardMembersInjector.injectSessionStore(p0, d.navigator)
     }
     override fun injectReportView(p0: app.onboarding.adapter.VehicleTypeAdapter) {
-        app.onboarding.adapter.OnboardingInjector.injectTracker(p0, d.navigator)
+        app.onboarding.adapter.OnboardingInjector.injectSession(p0, d.navigator)
         app.onboarding.adapter.OnboardingInjector.injectContext(p0, d.context)
     }
     override fun injectHomeScreen(p0: app.taltazo.ui.TaltaZoBannerAdapter) {
-        app.taltazo.ui.ImageDocumentMembersInjector.injectNavigatorProvider(p0, Lazy { d.navigator })
+        app.taltazo.ui.ImageDocumentMembersInjector.injectActivityNavigator(p0, Lazy { d.navigator })
     }
     override fun injectSettingsView(p0: app.vehicle.history.MovementPlayer) {
-        app.vehicle.history.RouteStateDataInjector.injectDataSource(p0, d.mapUtils2)
+        app.vehicle.history.RouteStateDataInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun injectTripView(p0: app.taltazo.ui.TaltazoServiceDialog) {
         app.taltazo.ui.LandingMembersInjector.injectNavigator(p0, d.navigator)
     }
     override fun injectGeofenceView(p0: app.documents.adapter2.DocumentListFragment) {
-        app.documents.adapter2.TemplateAdapterMembersInjector.injectDispatcher(p0, d.navigator)
+        app.documents.adapter2.TemplateAdapterMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectRouteView(p0: app.injection.inputreport.ChartListParentViewHolder) {
         p0.requestOptions = d.imageOptions
     }
     override fun injectTransactionView(p0: app.di.location.provider.GeofenceButtonsController) {
-        app.di.location.provider.LocationCacheInjector.injectLocationCache(p0, d.navigator)
+        app.di.location.provider.LocationCacheInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectDeviceView(p0: app.location.inject.LocationFragment) {
-        app.location.inject.DetailInjector.injectListener(p0, d.navigator)
-        app.location.inject.DetailInjector.injectTracker(p0, d.mapUtils2)
+        app.location.inject.DetailInjector.injectActivityNavigator(p0, d.navigator)
+        app.location.inject.DetailInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun injectDatePickerFragment(p0: com.ixlevio.common.widget.date_time_picker.DatePickerFragment) {}
     override fun injectAccountView(p0: app.driver.edit.EditDriverFragment) {
-        app.driver.edit.ListAdapterMembersInjector.injectDispatcher(p0, d.navigator)
+        app.driver.edit.ListAdapterMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectNotificationView(p0: app.dashboard.sorting.dialog.SortingDialogFragment) {
-        app.dashboard.sorting.dialog.TransactionsInjector.injectProvider(p0, d.transactionOptionsProvider)
+        app.dashboard.sorting.dialog.TransactionsInjector.injectDashboardUtil(p0, d.transactionOptionsProvider)
     }
     override fun injectPrepaidCardViewHolder(p0: com.ixlevio.fuel.PrepaidCardViewHolder) {
         app.taltazo.ui.PrepaidCardViewHolderMembersInjector.injectImageLoader(p0, d.imageOptions)
     }
     override fun injectVehicleView(p0: app.vehicle.list.ui.VehicleStatePresenter) {
-        app.vehicle.list.ui.VehiclePresenterInjector.injectContext(p0, d.context)
+        app.vehicle.list.ui.VehiclePresenterInjector.injectContext2(p0, d.context)
     }
     override fun injectUserView(p0: app.holder.UserViewHolder) {}
     override fun injectTemplateListFragment(p0: com.ixlevio.documents.fragments.TemplateListFragment) {
-        app.documents.TemplateListFragmentMembersInjector.injectRepository(p0, d.navigator)
+        app.documents.TemplateListFragmentMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectFuelView(p0: app.taltazo.ui.GpsOrderFragment) {
         app.taltazo.ui.GpsOrderFragmentMembersInjector.injectNavigator(p0, d.navigator)
     }
     override fun injectDocumentView(p0: vehicle.icon.adapter.IconAdapter) {}
     override fun injectLocationView(p0: app.location.inject.VehicleCta) {
-        app.location.inject.SharedInjector.injectPrefs(p0, d.navigator)
+        app.location.inject.SharedInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectDeepLinkReceiver(p0: com.ixlevio.notification.receivers.DeepLinkReceiver) {
-        app.notification.di.DeepLinkReceiverInjector.injectTracker(p0, d.navigator)
+        app.notification.di.DeepLinkReceiverInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectAuthView(p0: app.deliveryaddress.ui.TaltazoVehicleClassFragment) {}
     override fun injectOnboardingView(p0: app.drivers.ui.DriversFragment) {
-        app.drivers.ui.DetailsMembersInjector.injectRepository(p0, d.navigator)
+        app.drivers.ui.DetailsMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectEnterOtpActivity(p0: com.ixlevio.user.data.EnterOtpActivityLight) {
-        app.di.otp.OtpActivityInjector.injectOtpPreferences(p0, d.navigator)
+        app.di.otp.OtpActivityInjector.injectPresenter(p0, d.navigator)
     }
     override fun injectFleetInfoInputActivity(p0: com.ixlevio.onboarding.activities.FleetInfoInputActivity) {
-        app.onboarding.di.FleetInfoInputInjector.injectTracker(p0, d.navigator)
+        app.onboarding.di.FleetInfoInputInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectContactView(p0: app.drivers.card.DriverCardController) {
-        app.drivers.card.TransportPresenterMembersInjector.injectRepository(p0, d.navigator)
+        app.drivers.card.TransportPresenterMembersInjector.injectActivityNavigator(p0, d.navigator)
     }
     override fun injectMapView(p0: app.deliveryaddress.ui.TaltazoVehicleDetailsFragment) {
-        app.deliveryaddress.ui.AccountInjector.injectPreferences(p0, d.navigator)
-        app.deliveryaddress.ui.AccountInjector.injectAccountClient(p0, d.imageEncoder)
+        app.deliveryaddress.ui.AccountInjector.injectActivityNavigator(p0, d.navigator)
+        app.deliveryaddress.ui.AccountInjector.injectSettingsHelper(p0, d.imageEncoder)
     }
     override fun injectTagView(p0: reports.checkonmaps.CheckOnMapsDialogFragment) {
         p0.activityNavigator = d.navigator
     }
     override fun injectBottomSheetDialog(p0: app.di.location.repository.GeofenceFragment) {
-        app.di.location.repository.LocationRepositoryInjector.injectRepositoryStore(p0, d.navigator)
-        app.di.location.repository.LocationRepositoryInjector.injectRepositoryClient(p0, d.mapUtils2)
+        app.di.location.repository.LocationRepositoryInjector.injectActivityNavigator(p0, d.navigator)
+        app.di.location.repository.LocationRepositoryInjector.injectMapUtils(p0, d.mapUtils2)
     }
     override fun inject(p0: app.core.search.inject.FeatureGate) {
         p0.sharedPref = Lazy { d.prefsStore }

@@ -20,13 +20,13 @@ public final class TemplateListFragmentMembersInjector implements
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */
-    public static void injectRepository(TemplateListFragment instance, Navigator
+    public static void injectActivityNavigator(TemplateListFragment instance, Navigator
             activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
 
   @Override
   public void injectMembers(TemplateListFragment instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, repositoryProvider.get());
   }
 }

@@ -22,7 +22,7 @@ public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
   }
 
 
-    public static void injectListener(EtaFragment instance, Navigator etaPanelContract) {
+    public static void injectActivityNavigator(EtaFragment instance, Navigator etaPanelContract) {
         instance.activityNavigator = etaPanelContract;
     }
 
@@ -31,7 +31,7 @@ public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
         instance.etaHttpApiService = etaFetcher;
     }
 
-    public static void injectTracker(EtaFragment instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(EtaFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
@@ -39,15 +39,15 @@ public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
     /**
      * The injected value ends up in vehicleId.
      */
-    public static void injectEtaId(EtaFragment instance, Long etaId) {
+    public static void injectVehicleId(EtaFragment instance, Long etaId) {
         instance.vehicleId = etaId;
     }
 
   @Override
   public void injectMembers(EtaFragment instance) {
-    injectListener(instance, listenerProvider.get());
+    injectActivityNavigator(instance, listenerProvider.get());
     injectEtaFetcher(instance, etaFetcherProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectEtaId(instance, etaIdProvider.get());
+    injectMapUtils(instance, trackerProvider.get());
+    injectVehicleId(instance, etaIdProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class FuelViewModelMembersInjector implements MembersInjector<FuelS
     /**
      * Despite its name, this method assigns a Navigator, not a repository.
      */
-    public static void injectRepository(FuelStatisticsAlertsFragment instance,
+    public static void injectActivityNavigator(FuelStatisticsAlertsFragment instance,
                                  Navigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
 
   @Override
   public void injectMembers(FuelStatisticsAlertsFragment instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, repositoryProvider.get());
   }
 }

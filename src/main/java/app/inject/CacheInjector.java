@@ -17,7 +17,7 @@ public final class CacheInjector implements MembersInjector<VahanInfoViewModel> 
     /**
      * Sets the navigator on the view model; called by the generated component.
      */
-    public static void injectDispatcher(VahanInfoViewModel android, Navigator activityNavigator) {
+    public static void injectActivityNavigator(VahanInfoViewModel android, Navigator activityNavigator) {
         android.activityNavigator = activityNavigator;
     }
 
@@ -25,13 +25,13 @@ public final class CacheInjector implements MembersInjector<VahanInfoViewModel> 
     /**
      * Stores a lazy provider, so the store is only created when first read.
      */
-    public static void injectLoader(VahanInfoViewModel android, dagger.Lazy<PrefsStore> activeUser) {
+    public static void injectSharedPref(VahanInfoViewModel android, dagger.Lazy<PrefsStore> activeUser) {
         android.sharedPref = activeUser;
     }
 
   @Override
   public void injectMembers(VahanInfoViewModel instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectLoader(instance, loaderProvider.get());
+    injectActivityNavigator(instance, dispatcherProvider.get());
+    injectSharedPref(instance, loaderProvider.get());
   }
 }

@@ -19,7 +19,7 @@ public final class MobilizerControllerInjector implements MembersInjector<Mobili
   }
 
 
-    public static void injectListener(MobilizerController instance, Navigator listener) {
+    public static void injectNavigator(MobilizerController instance, Navigator listener) {
         instance.navigator = listener;
     }
 
@@ -30,7 +30,7 @@ public final class MobilizerControllerInjector implements MembersInjector<Mobili
 
   @Override
   public void injectMembers(MobilizerController instance) {
-    injectListener(instance, listenerProvider.get());
+    injectNavigator(instance, listenerProvider.get());
     injectService(instance, serviceProvider.get());
   }
 }

@@ -17,12 +17,12 @@ public final class PassbookControllerMembersInjector implements MembersInjector<
   }
 
 
-    public static void injectSession(PassbookController instance, CardRepository cardRepository) {
+    public static void injectCardsHttpApiService(PassbookController instance, CardRepository cardRepository) {
         instance.cardsHttpApiService = cardRepository;
     }
 
   @Override
   public void injectMembers(PassbookController instance) {
-    injectSession(instance, sessionProvider.get());
+    injectCardsHttpApiService(instance, sessionProvider.get());
   }
 }

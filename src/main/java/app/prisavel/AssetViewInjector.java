@@ -21,13 +21,13 @@ public final class AssetViewInjector implements MembersInjector<PrisaVelPresente
         instance.mapUtils = (mapUtils);
     }
 
-    public static void injectPresenter(PrisaVelPresenter instance, NalVehicleService nalHttpApiService) {
+    public static void injectNalHttpApiService(PrisaVelPresenter instance, NalVehicleService nalHttpApiService) {
         instance.nalHttpApiService = nalHttpApiService;
     }
 
   @Override
   public void injectMembers(PrisaVelPresenter instance) {
     injectRepository(instance, repositoryProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectNalHttpApiService(instance, presenterProvider.get());
   }
 }

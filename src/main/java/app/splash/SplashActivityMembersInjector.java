@@ -32,7 +32,7 @@ public final class SplashActivityMembersInjector implements
     /**
      * Despite its name, this method stores a wrapped Navigator, not a view model factory.
      */
-    public static void injectViewModelFactory(SplashActivity instance, Lazy<Navigator>
+    public static void injectActivityNavigator(SplashActivity instance, Lazy<Navigator>
             activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
@@ -40,7 +40,7 @@ public final class SplashActivityMembersInjector implements
     /**
      * Despite its name, this method assigns the brand profile repository.
      */
-    public static void injectAnalytics(SplashActivity instance,
+    public static void injectAppInitializerApiService(SplashActivity instance,
                                 BrandProfileRepository appInitializerApiService) {
         instance.appInitializerApiService = appInitializerApiService;
     }
@@ -48,7 +48,7 @@ public final class SplashActivityMembersInjector implements
     /**
      * Despite its name, this method stores a wrapped referrer manager.
      */
-    public static void injectPreferences(SplashActivity instance,
+    public static void injectAppServiceProvider(SplashActivity instance,
                                   Lazy<ReferrerManager> appServiceProvider) {
         instance.appServiceProvider = appServiceProvider;
     }
@@ -56,15 +56,15 @@ public final class SplashActivityMembersInjector implements
     /**
      * Despite its name, this method assigns the user session.
      */
-    public static void injectConfig(SplashActivity instance, UserSession userUtil) {
+    public static void injectUserUtil(SplashActivity instance, UserSession userUtil) {
         instance.userUtil = userUtil;
     }
 
   @Override
   public void injectMembers(SplashActivity instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
-    injectPreferences(instance, preferencesProvider.get());
-    injectConfig(instance, configProvider.get());
+    injectActivityNavigator(instance, viewModelFactoryProvider.get());
+    injectAppInitializerApiService(instance, analyticsProvider.get());
+    injectAppServiceProvider(instance, preferencesProvider.get());
+    injectUserUtil(instance, configProvider.get());
   }
 }

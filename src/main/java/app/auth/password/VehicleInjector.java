@@ -17,13 +17,13 @@ public final class VehicleInjector implements MembersInjector<ChangePasswordFrag
   /**
    * Sets the navigator field directly on the fragment.
    */
-  public static void injectPreferences(ChangePasswordFragment instance,
+  public static void injectActivityNavigator(ChangePasswordFragment instance,
       Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   @Override
   public void injectMembers(ChangePasswordFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
   }
 }

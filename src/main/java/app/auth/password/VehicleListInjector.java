@@ -17,13 +17,13 @@ public final class VehicleListInjector implements MembersInjector<ForgotPassword
   /**
    * Sets the navigator field directly on the fragment.
    */
-  public static void injectPreferences(ForgotPasswordFragment instance,
+  public static void injectActivityNavigator(ForgotPasswordFragment instance,
       Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   @Override
   public void injectMembers(ForgotPasswordFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
   }
 }

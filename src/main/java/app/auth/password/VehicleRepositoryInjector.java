@@ -18,13 +18,13 @@ public final class VehicleRepositoryInjector implements MembersInjector<ResetPas
   /**
    * Stores a Lazy PrefsStore, which is resolved only on the fragment's first get.
    */
-  public static void injectSessionRepository(ResetPasswordFragment instance,
+  public static void injectSharedPref(ResetPasswordFragment instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
   }
 
   @Override
   public void injectMembers(ResetPasswordFragment instance) {
-    injectSessionRepository(instance, sessionRepositoryProvider.get());
+    injectSharedPref(instance, sessionRepositoryProvider.get());
   }
 }

@@ -17,12 +17,12 @@ public final class VehicleStoreInjector implements MembersInjector<VerifyOtpFrag
   /**
    * Sets the navigator field directly on the fragment.
    */
-  public static void injectPreferences(VerifyOtpFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(VerifyOtpFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   @Override
   public void injectMembers(VerifyOtpFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
   }
 }

@@ -9,13 +9,13 @@ public final class CardTimestampInjector implements MembersInjector<ChangeVehicl
     this.timestampProvider = timestampProvider;
   }
 
-    public static void injectTimestamp(ChangeVehicleDialog instance, Long timestamp) {
+    public static void injectSelectedId(ChangeVehicleDialog instance, Long timestamp) {
         // The Long is stored in selectedId. Null is kept.
         instance.selectedId = timestamp;
     }
 
   @Override
   public void injectMembers(ChangeVehicleDialog instance) {
-    injectTimestamp(instance, timestampProvider.get());
+    injectSelectedId(instance, timestampProvider.get());
   }
 }

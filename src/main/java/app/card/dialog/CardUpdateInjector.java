@@ -14,12 +14,12 @@ public final class CardUpdateInjector implements MembersInjector<ConsentAgreemen
     /**
      * Stores the consent repository on the dialog.
      */
-    public static void injectRepository(ConsentAgreementDialog instance, ConsentRepository consentAgreementRepository) {
+    public static void injectConsentAgreementRepository(ConsentAgreementDialog instance, ConsentRepository consentAgreementRepository) {
         instance.consentAgreementRepository = consentAgreementRepository;
     }
 
   @Override
   public void injectMembers(ConsentAgreementDialog instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectConsentAgreementRepository(instance, repositoryProvider.get());
   }
 }

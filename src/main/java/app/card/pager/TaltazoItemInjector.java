@@ -14,12 +14,12 @@ public final class TaltazoItemInjector implements MembersInjector<CardTransactio
     /**
      * Gives each transaction view holder the Glide request options it loads with.
      */
-    public static void injectCallback(CardTransactionAdapter.TransactionViewHolder instance, RequestOptions requestOptions) {
+    public static void injectRequestOptions(CardTransactionAdapter.TransactionViewHolder instance, RequestOptions requestOptions) {
         instance.requestOptions = requestOptions;
     }
 
   @Override
   public void injectMembers(CardTransactionAdapter.TransactionViewHolder instance) {
-    injectCallback(instance, callbackProvider.get());
+    injectRequestOptions(instance, callbackProvider.get());
   }
 }

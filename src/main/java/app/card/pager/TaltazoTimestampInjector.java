@@ -12,12 +12,12 @@ public final class TaltazoTimestampInjector implements MembersInjector<CardTrans
     /**
      * The Long goes into selectedId. Null is kept as is.
      */
-    public static void injectTimestamp(CardTransactionAdapter instance, Long timestamp) {
+    public static void injectSelectedId(CardTransactionAdapter instance, Long timestamp) {
         instance.selectedId = timestamp;
     }
 
   @Override
   public void injectMembers(CardTransactionAdapter instance) {
-    injectTimestamp(instance, timestampProvider.get());
+    injectSelectedId(instance, timestampProvider.get());
   }
 }

@@ -32,10 +32,10 @@ public final class CardDetailInjector implements MembersInjector<CardDetailContr
     public static void injectCardRepository(CardDetailController instance, CardRepository cardRepository) {
         instance.cardRepository = cardRepository;
     }
-    public static void injectPresenter(CardDetailController instance, FragmentManager fragmentManager) {
+    public static void injectFragmentManager(CardDetailController instance, FragmentManager fragmentManager) {
         instance.fragmentManager = fragmentManager;
     }
-    public static void injectCallback(CardDetailController instance, RequestOptions requestOptions) {
+    public static void injectRequestOptions(CardDetailController instance, RequestOptions requestOptions) {
         instance.requestOptions = requestOptions;
     }
 
@@ -43,7 +43,7 @@ public final class CardDetailInjector implements MembersInjector<CardDetailContr
   public void injectMembers(CardDetailController instance) {
     injectTimestamp(instance, timestampProvider.get());
     injectCardRepository(instance, cardRepositoryProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectCallback(instance, callbackProvider.get());
+    injectFragmentManager(instance, presenterProvider.get());
+    injectRequestOptions(instance, callbackProvider.get());
   }
 }

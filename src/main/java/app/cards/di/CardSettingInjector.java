@@ -26,7 +26,7 @@ public final class CardSettingInjector implements MembersInjector<CardSettingCon
     public static void injectTimestamp(CardSettingController instance, Long timestamp) {
         instance.timestamp = timestamp;
     }
-    public static void injectPresenter(CardSettingController instance, FragmentManager fragmentManager) {
+    public static void injectFragmentManager(CardSettingController instance, FragmentManager fragmentManager) {
         instance.fragmentManager = fragmentManager;
     }
     public static void injectContext(CardSettingController instance, Context context) {
@@ -36,7 +36,7 @@ public final class CardSettingInjector implements MembersInjector<CardSettingCon
   @Override
   public void injectMembers(CardSettingController instance) {
     injectTimestamp(instance, timestampProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectFragmentManager(instance, presenterProvider.get());
     injectContext(instance, contextProvider.get());
   }
 }

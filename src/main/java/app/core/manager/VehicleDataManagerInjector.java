@@ -18,7 +18,7 @@ public final class VehicleDataManagerInjector implements MembersInjector<Vehicle
   }
 
 
-  public static void injectVehicleCache(VehicleDataManager instance, FallbackStore cache) {
+  public static void injectCache(VehicleDataManager instance, FallbackStore cache) {
     instance.cache = cache;
   }
 
@@ -28,7 +28,7 @@ public final class VehicleDataManagerInjector implements MembersInjector<Vehicle
 
   @Override
   public void injectMembers(VehicleDataManager instance) {
-    injectVehicleCache(instance, vehicleCacheProvider.get());
+    injectCache(instance, vehicleCacheProvider.get());
     injectDataStore(instance, dataStoreProvider.get());
   }
 }

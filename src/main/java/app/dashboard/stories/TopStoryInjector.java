@@ -20,17 +20,17 @@ public final class TopStoryInjector implements MembersInjector<TopStoryControlle
     this.viewModelProvider = viewModelProvider;
   }
 
-    public static void injectAdapter(TopStoryController controller, FuelWidgetRepository userRepository) {
+    public static void injectFuelWidgetRepository(TopStoryController controller, FuelWidgetRepository userRepository) {
         controller.fuelWidgetRepository = userRepository;
     }
 
-    public static void injectViewModel(TopStoryController controller, FuelDataManager fuelDataManager) {
+    public static void injectFuelDataManager(TopStoryController controller, FuelDataManager fuelDataManager) {
         controller.fuelDataManager = fuelDataManager;
     }
 
   @Override
   public void injectMembers(TopStoryController instance) {
-    injectAdapter(instance, adapterProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
+    injectFuelWidgetRepository(instance, adapterProvider.get());
+    injectFuelDataManager(instance, viewModelProvider.get());
   }
 }

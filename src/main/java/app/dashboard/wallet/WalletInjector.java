@@ -19,17 +19,17 @@ public final class WalletInjector implements MembersInjector<BaseWalletViewContr
     this.repositoryProvider = repositoryProvider;
   }
 
-    public static void injectFormatter(BaseWalletViewController controller, RelativeTimeFormatter formatter) {
+    public static void injectDateFormatter(BaseWalletViewController controller, RelativeTimeFormatter formatter) {
         controller.dateFormatter = formatter;
     }
 
-    public static void injectRepository(BaseWalletViewController controller, DashboardRepository repository) {
+    public static void injectWalletPresenter(BaseWalletViewController controller, DashboardRepository repository) {
         controller.walletPresenter = repository;
     }
 
   @Override
   public void injectMembers(BaseWalletViewController instance) {
-    injectFormatter(instance, formatterProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectDateFormatter(instance, formatterProvider.get());
+    injectWalletPresenter(instance, repositoryProvider.get());
   }
 }

@@ -20,7 +20,7 @@ public final class AccountInjector implements MembersInjector<TaltazoVehicleDeta
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(TaltazoVehicleDetailsFragment instance,
+  public static void injectActivityNavigator(TaltazoVehicleDetailsFragment instance,
       Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
@@ -28,14 +28,14 @@ public final class AccountInjector implements MembersInjector<TaltazoVehicleDeta
   /**
    * The ImageEncoder is stored in the settingsHelper field; the name and the type differ.
    */
-  public static void injectAccountClient(TaltazoVehicleDetailsFragment instance,
+  public static void injectSettingsHelper(TaltazoVehicleDetailsFragment instance,
       ImageEncoder settingsHelper) {
     instance.settingsHelper = settingsHelper;
   }
 
   @Override
   public void injectMembers(TaltazoVehicleDetailsFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectAccountClient(instance, accountClientProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectSettingsHelper(instance, accountClientProvider.get());
   }
 }

@@ -18,13 +18,13 @@ public final class DataSourceInjector implements MembersInjector<SupportFragment
   /**
    * Stores the data source directly on the instance, so the field cannot be private.
    */
-  public static void injectDataSource(SupportFragmentController instance,
+  public static void injectSupportHttpApiService(SupportFragmentController instance,
       SupportHttpApiService dataSource) {
     instance.supportHttpApiService = dataSource;
   }
 
   @Override
   public void injectMembers(SupportFragmentController instance) {
-    injectDataSource(instance, dataSourceProvider.get());
+    injectSupportHttpApiService(instance, dataSourceProvider.get());
   }
 }

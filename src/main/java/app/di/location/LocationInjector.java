@@ -26,7 +26,7 @@ public final class LocationInjector implements MembersInjector<GeofenceListPrese
   /**
    * Assigns the API client independently of the context.
    */
-  public static void injectLocationSource(GeofenceListPresenter instance,
+  public static void injectGeofenceHttpApiService(GeofenceListPresenter instance,
       GeofenceApiClient apiClient) {
     instance.geofenceHttpApiService = apiClient;
   }
@@ -34,6 +34,6 @@ public final class LocationInjector implements MembersInjector<GeofenceListPrese
   @Override
   public void injectMembers(GeofenceListPresenter instance) {
     injectContext(instance, contextProvider.get());
-    injectLocationSource(instance, locationSourceProvider.get());
+    injectGeofenceHttpApiService(instance, locationSourceProvider.get());
   }
 }

@@ -33,14 +33,14 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(EnterOtpFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(EnterOtpFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * A DashboardRepository goes into the sessionTracker field.
    */
-  public static void injectNavigator(EnterOtpFragment instance,
+  public static void injectSessionTracker(EnterOtpFragment instance,
       DashboardRepository sessionTracker) {
     instance.sessionTracker = sessionTracker;
   }
@@ -48,7 +48,7 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   /**
    * Stores the FCM token manager lazily in a field named analyticsProvider.
    */
-  public static void injectAnalytics(EnterOtpFragment instance,
+  public static void injectAnalyticsProvider(EnterOtpFragment instance,
       Lazy<FcmTokenManager> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
@@ -56,7 +56,7 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   /**
    * The userProvider field receives a Lazy PrefsStore; settingsProvider below is the same type.
    */
-  public static void injectAuthRepository(EnterOtpFragment instance,
+  public static void injectUserProvider(EnterOtpFragment instance,
       Lazy<PrefsStore> userProvider) {
     instance.userProvider = userProvider;
   }
@@ -64,7 +64,7 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   /**
    * Sets a second Lazy PrefsStore field, separate from userProvider.
    */
-  public static void injectSessionRepository(EnterOtpFragment instance,
+  public static void injectSettingsProvider(EnterOtpFragment instance,
       Lazy<PrefsStore> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
@@ -72,18 +72,18 @@ public final class LoginModuleInjector implements MembersInjector<EnterOtpFragme
   /**
    * A Lazy UserRepository is stored in the phoneUtilProvider field.
    */
-  public static void injectProfileRepository(EnterOtpFragment instance,
+  public static void injectPhoneUtilProvider(EnterOtpFragment instance,
       Lazy<UserRepository> phoneUtilProvider) {
     instance.phoneUtilProvider = phoneUtilProvider;
   }
 
   @Override
   public void injectMembers(EnterOtpFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
-    injectAuthRepository(instance, authRepositoryProvider.get());
-    injectSessionRepository(instance, sessionRepositoryProvider.get());
-    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectSessionTracker(instance, navigatorProvider.get());
+    injectAnalyticsProvider(instance, analyticsProvider.get());
+    injectUserProvider(instance, authRepositoryProvider.get());
+    injectSettingsProvider(instance, sessionRepositoryProvider.get());
+    injectPhoneUtilProvider(instance, profileRepositoryProvider.get());
   }
 }

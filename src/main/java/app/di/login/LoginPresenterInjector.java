@@ -24,14 +24,14 @@ public final class LoginPresenterInjector implements MembersInjector<LoginFragme
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(LoginFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(LoginFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * A ConsentRepository is stored in the analyticsTracker field, despite the method name.
    */
-  public static void injectNavigator(LoginFragment instance,
+  public static void injectConsentRepository(LoginFragment instance,
       ConsentRepository analyticsTracker) {
     instance.consentRepository = analyticsTracker;
   }
@@ -39,15 +39,15 @@ public final class LoginPresenterInjector implements MembersInjector<LoginFragme
   /**
    * Stores a Lazy wrapper, so the prefs store is only resolved when the fragment first calls get.
    */
-  public static void injectAuthRepository(LoginFragment instance,
+  public static void injectSharedPref(LoginFragment instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
   }
 
   @Override
   public void injectMembers(LoginFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectConsentRepository(instance, navigatorProvider.get());
+    injectSharedPref(instance, authRepositoryProvider.get());
   }
 }

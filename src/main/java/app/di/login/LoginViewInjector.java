@@ -19,20 +19,20 @@ public final class LoginViewInjector implements MembersInjector<VerifyPhoneFragm
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(VerifyPhoneFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(VerifyPhoneFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * Stores the LoginRequester in the httpService field.
    */
-  public static void injectPresenter(VerifyPhoneFragment instance, LoginRequester httpService) {
+  public static void injectHttpService(VerifyPhoneFragment instance, LoginRequester httpService) {
     instance.httpService = httpService;
   }
 
   @Override
   public void injectMembers(VerifyPhoneFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectHttpService(instance, presenterProvider.get());
   }
 }

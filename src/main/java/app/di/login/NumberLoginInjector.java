@@ -21,20 +21,20 @@ public final class NumberLoginInjector implements MembersInjector<NumberLoginFra
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(NumberLoginFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(NumberLoginFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * Stores the LoginRequester in a field named httpService.
    */
-  public static void injectPresenter(NumberLoginFragment instance, LoginRequester httpService) {
+  public static void injectHttpService(NumberLoginFragment instance, LoginRequester httpService) {
     instance.httpService = httpService;
   }
 
   @Override
   public void injectMembers(NumberLoginFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectHttpService(instance, presenterProvider.get());
   }
 }

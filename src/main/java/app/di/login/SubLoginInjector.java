@@ -20,13 +20,13 @@ public final class SubLoginInjector implements MembersInjector<SubLoginActivity>
   /**
    * Keeps the navigator behind Lazy, so it is not created until the activity first calls get.
    */
-  public static void injectPreferences(SubLoginActivity instance,
+  public static void injectActivityNavigator(SubLoginActivity instance,
       Lazy<Navigator> activityNavigatorProvider) {
     instance.activityNavigator = activityNavigatorProvider;
   }
 
   @Override
   public void injectMembers(SubLoginActivity instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
   }
 }

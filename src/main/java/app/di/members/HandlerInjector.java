@@ -14,12 +14,12 @@ public final class HandlerInjector implements MembersInjector<PermissionsManager
     /**
      * Assigns the repository straight to the field. A null argument is stored as is.
      */
-    public static void injectListener(PermissionsManager instance, PermissionsRepository mapUtils) {
+    public static void injectPermissionsRepository(PermissionsManager instance, PermissionsRepository mapUtils) {
         instance.permissionsRepository = mapUtils;
     }
 
   @Override
   public void injectMembers(PermissionsManager instance) {
-    injectListener(instance, listenerProvider.get());
+    injectPermissionsRepository(instance, listenerProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class TokenInjector implements MembersInjector<NetworkClient> {
   /**
    * Assigns the navigator field; it does not depend on the taltazo API being set first.
    */
-  public static void injectToken(NetworkClient instance, Navigator activityNavigator) {
+  public static void injectNavigator(NetworkClient instance, Navigator activityNavigator) {
     instance.navigator = activityNavigator;
   }
 
@@ -29,14 +29,14 @@ public final class TokenInjector implements MembersInjector<NetworkClient> {
    * Assigns the taltazo API field independently of the navigator, so the call order does not
    * matter.
    */
-  public static void injectTaltazoApi(NetworkClient instance,
+  public static void injectTaltazoHttpApiService(NetworkClient instance,
       TaltazoHttpApiService taltazoHttpApiService) {
     instance.taltazoHttpApiService = taltazoHttpApiService;
   }
 
   @Override
   public void injectMembers(NetworkClient instance) {
-    injectToken(instance, tokenProvider.get());
-    injectTaltazoApi(instance, taltazoApiProvider.get());
+    injectNavigator(instance, tokenProvider.get());
+    injectTaltazoHttpApiService(instance, taltazoApiProvider.get());
   }
 }

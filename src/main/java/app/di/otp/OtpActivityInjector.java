@@ -19,13 +19,13 @@ public final class OtpActivityInjector implements MembersInjector<EnterOtpActivi
   /**
    * The navigator is stored in a field named presenter; the name and the type differ.
    */
-  public static void injectOtpPreferences(EnterOtpActivityLight instance,
+  public static void injectPresenter(EnterOtpActivityLight instance,
       Navigator presenter) {
     instance.presenter = presenter;
   }
 
   @Override
   public void injectMembers(EnterOtpActivityLight instance) {
-    injectOtpPreferences(instance, otpPreferencesProvider.get());
+    injectPresenter(instance, otpPreferencesProvider.get());
   }
 }

@@ -20,13 +20,13 @@ public final class ProfileInjector implements MembersInjector<AllVehicleMapViewM
         instance.httpService = (repo);
     }
 
-    public static void injectRepository(AllVehicleMapViewModel instance, MapUtils mapUtils) {
+    public static void injectMapUtils(AllVehicleMapViewModel instance, MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
 
   @Override
   public void injectMembers(AllVehicleMapViewModel instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectMapUtils(instance, repositoryProvider.get());
   }
 }

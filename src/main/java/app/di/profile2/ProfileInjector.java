@@ -17,13 +17,13 @@ public final class ProfileInjector implements MembersInjector<ProfileFragment> {
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
-  public static void injectProfileRepository(ProfileFragment instance,
+  public static void injectUserHttpApiService(ProfileFragment instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
   }
 
   @Override
   public void injectMembers(ProfileFragment instance) {
-    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectUserHttpApiService(instance, profileRepositoryProvider.get());
   }
 }

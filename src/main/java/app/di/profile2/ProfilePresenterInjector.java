@@ -27,14 +27,14 @@ public final class ProfilePresenterInjector implements MembersInjector<ProfileFr
   /**
    * Assigns the navigator field only.
    */
-  public static void injectPreferences(ProfileFragment2 instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(ProfileFragment2 instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * The prefs store is Lazy, so it is resolved only on first get.
    */
-  public static void injectSessionRepository(ProfileFragment2 instance,
+  public static void injectSharedPref(ProfileFragment2 instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
   }
@@ -50,15 +50,15 @@ public final class ProfilePresenterInjector implements MembersInjector<ProfileFr
   /**
    * The UserSession is stored in the userUtil field, despite the method name.
    */
-  public static void injectNavigator(ProfileFragment2 instance, UserSession userUtil) {
+  public static void injectUserUtil(ProfileFragment2 instance, UserSession userUtil) {
     instance.userUtil = userUtil;
   }
 
   @Override
   public void injectMembers(ProfileFragment2 instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectSessionRepository(instance, sessionRepositoryProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
+    injectSharedPref(instance, sessionRepositoryProvider.get());
     injectProfileRepository(instance, profileRepositoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectUserUtil(instance, navigatorProvider.get());
   }
 }

@@ -14,12 +14,12 @@ public final class RootInjector implements MembersInjector<TransactionStatusFrag
     /**
      * Stores the navigator in activityNavigator.
      */
-    public static void injectTracker(TransactionStatusFragment instance, Navigator session) {
+    public static void injectActivityNavigator(TransactionStatusFragment instance, Navigator session) {
         instance.activityNavigator = session;
     }
 
   @Override
   public void injectMembers(TransactionStatusFragment instance) {
-    injectTracker(instance, trackerProvider.get());
+    injectActivityNavigator(instance, trackerProvider.get());
   }
 }

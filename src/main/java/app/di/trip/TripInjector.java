@@ -17,13 +17,13 @@ public final class TripInjector implements MembersInjector<UserTimezoneViewModel
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
-  public static void injectTripRepository(UserTimezoneViewModel instance,
+  public static void injectUserHttpApiService(UserTimezoneViewModel instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
   }
 
   @Override
   public void injectMembers(UserTimezoneViewModel instance) {
-    injectTripRepository(instance, tripRepositoryProvider.get());
+    injectUserHttpApiService(instance, tripRepositoryProvider.get());
   }
 }

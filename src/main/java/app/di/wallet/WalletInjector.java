@@ -20,7 +20,7 @@ public final class WalletInjector implements MembersInjector<ExpiredVehicleFragm
   /**
    * A CardRepository is stored in the eventTracker field, despite the method name.
    */
-  public static void injectWalletPreferences(ExpiredVehicleFragment instance,
+  public static void injectCardRepository(ExpiredVehicleFragment instance,
       CardRepository eventTracker) {
     instance.cardRepository = eventTracker;
   }
@@ -28,14 +28,14 @@ public final class WalletInjector implements MembersInjector<ExpiredVehicleFragm
   /**
    * Assigns the renewal repository independently of the card repository.
    */
-  public static void injectWalletRepository(ExpiredVehicleFragment instance,
+  public static void injectVehicleRenewalRepository(ExpiredVehicleFragment instance,
       RenewalRepository vehicleRenewalRepository) {
     instance.vehicleRenewalRepository = vehicleRenewalRepository;
   }
 
   @Override
   public void injectMembers(ExpiredVehicleFragment instance) {
-    injectWalletPreferences(instance, walletPreferencesProvider.get());
-    injectWalletRepository(instance, walletRepositoryProvider.get());
+    injectCardRepository(instance, walletPreferencesProvider.get());
+    injectVehicleRenewalRepository(instance, walletRepositoryProvider.get());
   }
 }

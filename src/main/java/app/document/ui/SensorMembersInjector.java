@@ -12,13 +12,13 @@ public final class SensorMembersInjector implements MembersInjector<DocumentData
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(DocumentDataManager instance, DocumentRepository
+    public static void injectDocumentsRepository(DocumentDataManager instance, DocumentRepository
             documentRepository) {
         instance.documentsRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(DocumentDataManager instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentsRepository(instance, sensorProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class ModelMembersInjector implements MembersInjector<CategoryAdapt
     /**
      * Despite its name, this method assigns a Navigator.
      */
-    public static void injectRepository(CategoryAdapter instance, Navigator
+    public static void injectActivityNavigator(CategoryAdapter instance, Navigator
             activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
 
   @Override
   public void injectMembers(CategoryAdapter instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, repositoryProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class TemplateAdapterMembersInjector implements MembersInjector<Doc
     /**
      * Despite its name, this method assigns a Navigator, not a dispatcher.
      */
-    public static void injectDispatcher(DocumentListFragment instance, Navigator
+    public static void injectActivityNavigator(DocumentListFragment instance, Navigator
             navigator) {
         instance.activityNavigator = navigator;
     }
 
   @Override
   public void injectMembers(DocumentListFragment instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectActivityNavigator(instance, dispatcherProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class BindingMembersInjector implements MembersInjector<AddConsigne
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(AddConsignerViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(AddConsignerViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(AddConsignerViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -15,13 +15,13 @@ public final class ControllerMembersInjector implements MembersInjector<Document
   }
 
 
-    public static void injectSensor(DocumentDetailsViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(DocumentDetailsViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(DocumentDetailsViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class HolderMembersInjector implements MembersInjector<AddUserViewM
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(AddUserViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(AddUserViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(AddUserViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class ListenerMembersInjector implements MembersInjector<AddVehicle
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(AddVehicleViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(AddVehicleViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(AddVehicleViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

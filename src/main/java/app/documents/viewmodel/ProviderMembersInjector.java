@@ -14,13 +14,13 @@ public final class ProviderMembersInjector implements MembersInjector<AddDriverV
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(AddDriverViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(AddDriverViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(AddDriverViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class ScreenMembersInjector implements MembersInjector<DocumentSear
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(DocumentSearchViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(DocumentSearchViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(DocumentSearchViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class ViewMembersInjector implements MembersInjector<TemplateDocume
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(TemplateDocumentViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(TemplateDocumentViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(TemplateDocumentViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

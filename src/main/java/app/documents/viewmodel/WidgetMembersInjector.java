@@ -14,13 +14,13 @@ public final class WidgetMembersInjector implements MembersInjector<TemplateView
     this.sensorProvider = sensorProvider;
   }
 
-    public static void injectSensor(TemplateViewModel instance, DocumentRepository
+    public static void injectDocumentRepository(TemplateViewModel instance, DocumentRepository
             documentRepository) {
         instance.documentRepository = documentRepository;
     }
 
   @Override
   public void injectMembers(TemplateViewModel instance) {
-    injectSensor(instance, sensorProvider.get());
+    injectDocumentRepository(instance, sensorProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class ListAdapterMembersInjector implements MembersInjector<EditDri
     this.dispatcherProvider = dispatcherProvider;
   }
 
-    public static void injectDispatcher(EditDriverFragment instance, Navigator
+    public static void injectActivityNavigator(EditDriverFragment instance, Navigator
             activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
 
   @Override
   public void injectMembers(EditDriverFragment instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectActivityNavigator(instance, dispatcherProvider.get());
   }
 }

@@ -14,13 +14,13 @@ public final class ListMembersInjector implements MembersInjector<DriverFormPres
     this.repositoryProvider = repositoryProvider;
   }
 
-    public static void injectRepository(DriverFormPresenter instance, DriverRepository
+    public static void injectHttpApiService(DriverFormPresenter instance, DriverRepository
             httpApiService) {
         instance.httpApiService = httpApiService;
     }
 
   @Override
   public void injectMembers(DriverFormPresenter instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectHttpApiService(instance, repositoryProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class TransportPresenterMembersInjector implements
     this.repositoryProvider = repositoryProvider;
   }
 
-    public static void injectRepository(DriverCardController instance, Navigator navigator) {
+    public static void injectActivityNavigator(DriverCardController instance, Navigator navigator) {
         instance.activityNavigator = navigator;
     }
 
   @Override
   public void injectMembers(DriverCardController instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, repositoryProvider.get());
   }
 }

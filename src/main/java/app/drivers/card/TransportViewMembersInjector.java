@@ -15,13 +15,13 @@ public final class TransportViewMembersInjector implements
     this.routerProvider = routerProvider;
   }
 
-    public static void injectRouter(DriverListViewHolder instance,
+    public static void injectDriversHttpApiService(DriverListViewHolder instance,
                              DriverRepository driversApiService) {
         instance.driversHttpApiService = driversApiService;
     }
 
   @Override
   public void injectMembers(DriverListViewHolder instance) {
-    injectRouter(instance, routerProvider.get());
+    injectDriversHttpApiService(instance, routerProvider.get());
   }
 }

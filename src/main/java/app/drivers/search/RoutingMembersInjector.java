@@ -14,13 +14,13 @@ public final class RoutingMembersInjector implements MembersInjector<DriverSearc
     this.routerProvider = routerProvider;
   }
 
-    public static void injectRouter(DriverSearchPresenter instance,
+    public static void injectDriversHttpApiService(DriverSearchPresenter instance,
                              DriverRepository driversHttpApiService) {
         instance.driversHttpApiService = driversHttpApiService;
     }
 
   @Override
   public void injectMembers(DriverSearchPresenter instance) {
-    injectRouter(instance, routerProvider.get());
+    injectDriversHttpApiService(instance, routerProvider.get());
   }
 }

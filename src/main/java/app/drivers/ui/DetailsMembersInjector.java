@@ -14,12 +14,12 @@ public final class DetailsMembersInjector implements MembersInjector<DriversFrag
     this.repositoryProvider = repositoryProvider;
   }
 
-    public static void injectRepository(DriversFragment instance, Navigator activityNavigator) {
+    public static void injectActivityNavigator(DriversFragment instance, Navigator activityNavigator) {
         instance.activityNavigator = activityNavigator;
     }
 
   @Override
   public void injectMembers(DriversFragment instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, repositoryProvider.get());
   }
 }

@@ -17,17 +17,17 @@ public final class FeedInjector implements MembersInjector<DashboardFragment> {
     this.repositoryProvider = repositoryProvider;
   }
 
-    public static void injectStore(DashboardFragment dashboardFragment, Navigator activityStore) {
+    public static void injectActivityNavigator(DashboardFragment dashboardFragment, Navigator activityStore) {
         dashboardFragment.activityNavigator = activityStore;
     }
 
-    public static void injectRepository(DashboardFragment dashboardFragment, DashboardRepository repository) {
+    public static void injectDashboardHttpService(DashboardFragment dashboardFragment, DashboardRepository repository) {
         dashboardFragment.dashboardHttpService = repository;
     }
 
   @Override
   public void injectMembers(DashboardFragment instance) {
-    injectStore(instance, storeProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, storeProvider.get());
+    injectDashboardHttpService(instance, repositoryProvider.get());
   }
 }

@@ -30,23 +30,23 @@ public final class ServiceOrderMembersInjector implements MembersInjector<Vehicl
         instance.context = context;
     }
 
-    public static void injectRepository(VehicleMapController instance, MapUtils mapUtils) {
+    public static void injectMapUtil(VehicleMapController instance, MapUtils mapUtils) {
         instance.mapUtil = mapUtils;
     }
 
-    public static void injectNavigator(VehicleMapController instance, Navigator navigator) {
+    public static void injectActivityNavigator(VehicleMapController instance, Navigator navigator) {
         instance.activityNavigator = navigator;
     }
 
-    public static void injectTracker(VehicleMapController instance, NalVehicleService nalvehicleService) {
+    public static void injectNalHttpApiService(VehicleMapController instance, NalVehicleService nalvehicleService) {
         instance.nalHttpApiService = nalvehicleService;
     }
 
   @Override
   public void injectMembers(VehicleMapController instance) {
     injectContext(instance, contextProvider.get());
-    injectRepository(instance, repositoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectMapUtil(instance, repositoryProvider.get());
+    injectActivityNavigator(instance, navigatorProvider.get());
+    injectNalHttpApiService(instance, trackerProvider.get());
   }
 }

@@ -22,7 +22,7 @@ public final class FuelStatisticsViewModelMembersInjector implements MembersInje
     /**
      * Despite its name, this method assigns the chart builder, not a dispatcher.
      */
-    public static void injectDispatcher(FuelStatisticsViewModel instance,
+    public static void injectChartBuilder(FuelStatisticsViewModel instance,
                                  ChartBuilder chartBuilder) {
         instance.chartBuilder = chartBuilder;
     }
@@ -37,7 +37,7 @@ public final class FuelStatisticsViewModelMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(FuelStatisticsViewModel instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
+    injectChartBuilder(instance, dispatcherProvider.get());
     injectSensorsRepository(instance, sensorsRepositoryProvider.get());
   }
 }

@@ -21,13 +21,13 @@ public final class InputPagerFragmentMembersInjector implements
     /**
      * Overwrites the field on every call; a null argument is stored as is.
      */
-    public static void injectNavigator(InputPagerFragmentController instance, ReportRequest
+    public static void injectReportRequest(InputPagerFragmentController instance, ReportRequest
             reportRequest) {
         instance.reportRequest = reportRequest;
     }
 
   @Override
   public void injectMembers(InputPagerFragmentController instance) {
-    injectNavigator(instance, navigatorProvider.get());
+    injectReportRequest(instance, navigatorProvider.get());
   }
 }

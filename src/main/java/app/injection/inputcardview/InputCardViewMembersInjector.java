@@ -20,7 +20,7 @@ public final class InputCardViewMembersInjector implements MembersInjector<Movem
     /**
      * Despite its name, this method assigns the map helper.
      */
-    public static void injectPresenter(MovementReportFragment instance,
+    public static void injectMapUtils(MovementReportFragment instance,
                                 MapUtils mapUtils) {
         instance.mapUtils = mapUtils;
     }
@@ -28,13 +28,13 @@ public final class InputCardViewMembersInjector implements MembersInjector<Movem
     /**
      * Stores a time helper in the field named reportUtil.
      */
-    public static void injectRepository(MovementReportFragment instance, TimeUtils reportUtil) {
+    public static void injectReportUtil(MovementReportFragment instance, TimeUtils reportUtil) {
         instance.reportUtil = reportUtil;
     }
 
   @Override
   public void injectMembers(MovementReportFragment instance) {
-    injectPresenter(instance, presenterProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectMapUtils(instance, presenterProvider.get());
+    injectReportUtil(instance, repositoryProvider.get());
   }
 }

@@ -18,13 +18,13 @@ public final class InputCardViewHolderMembersInjector implements
     /**
      * Stores the repository in the field named movementReportApiService.
      */
-    public static void injectAdapter(MovementReportViewModel instance, MovementReportRepository
+    public static void injectMovementReportApiService(MovementReportViewModel instance, MovementReportRepository
             movementReportApiService) {
         instance.movementReportApiService = movementReportApiService;
     }
 
   @Override
   public void injectMembers(MovementReportViewModel instance) {
-    injectAdapter(instance, adapterProvider.get());
+    injectMovementReportApiService(instance, adapterProvider.get());
   }
 }

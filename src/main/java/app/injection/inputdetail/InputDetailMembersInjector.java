@@ -20,7 +20,7 @@ public final class InputDetailMembersInjector implements MembersInjector<ReportS
     this.resourcesProvider = resourcesProvider;
   }
 
-    public static void injectNavigator(ReportSearchFragment instance,
+    public static void injectHttpReportRequest(ReportSearchFragment instance,
                                 ReportRequest reportRequest) {
         instance.httpReportRequest = reportRequest;
     }
@@ -28,21 +28,21 @@ public final class InputDetailMembersInjector implements MembersInjector<ReportS
     /**
      * Despite its name, this method assigns the map helper.
      */
-    public static void injectPresenter(ReportSearchFragment instance, MapUtils mapUtils) {
+    public static void injectEventSource(ReportSearchFragment instance, MapUtils mapUtils) {
         instance.eventSource = mapUtils;
     }
 
     /**
      * Despite its name, this method assigns the time helper.
      */
-    public static void injectResources(ReportSearchFragment instance, TimeUtils timeUtils) {
+    public static void injectReportUtil(ReportSearchFragment instance, TimeUtils timeUtils) {
         instance.reportUtil = timeUtils;
     }
 
   @Override
   public void injectMembers(ReportSearchFragment instance) {
-    injectNavigator(instance, navigatorProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectResources(instance, resourcesProvider.get());
+    injectHttpReportRequest(instance, navigatorProvider.get());
+    injectEventSource(instance, presenterProvider.get());
+    injectReportUtil(instance, resourcesProvider.get());
   }
 }

@@ -18,13 +18,13 @@ public final class InputListMembersInjector implements MembersInjector<ReportCar
     /**
      * Overwrites any earlier value without checking it.
      */
-    public static void injectNavigator(ReportCardsViewHolder instance, ReportRequest
+    public static void injectHttpReportRequest(ReportCardsViewHolder instance, ReportRequest
             httpReportRequest) {
         instance.httpReportRequest = httpReportRequest;
     }
 
   @Override
   public void injectMembers(ReportCardsViewHolder instance) {
-    injectNavigator(instance, navigatorProvider.get());
+    injectHttpReportRequest(instance, navigatorProvider.get());
   }
 }

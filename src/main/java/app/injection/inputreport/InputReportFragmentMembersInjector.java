@@ -26,7 +26,7 @@ public final class InputReportFragmentMembersInjector implements
     /**
      * Despite its name, this method assigns the chart builder.
      */
-    public static void injectRepository(InputReportFragmentController instance, ChartBuilder
+    public static void injectChartsBuilder(InputReportFragmentController instance, ChartBuilder
             chartsBuilder) {
         instance.chartsBuilder = chartsBuilder;
     }
@@ -34,7 +34,7 @@ public final class InputReportFragmentMembersInjector implements
     /**
      * Despite its name, this method assigns the report request used for network calls.
      */
-    public static void injectNavigator(InputReportFragmentController instance, ReportRequest
+    public static void injectHttpReportRequest(InputReportFragmentController instance, ReportRequest
             httpReportRequest) {
         instance.httpReportRequest = httpReportRequest;
     }
@@ -42,15 +42,15 @@ public final class InputReportFragmentMembersInjector implements
     /**
      * Despite its name, this method assigns the grouper into the field named inputReportUtil.
      */
-    public static void injectViewModel(InputReportFragmentController instance,
+    public static void injectInputReportUtil(InputReportFragmentController instance,
                                 InputReportGrouper inputReportUtil) {
         instance.inputReportUtil = inputReportUtil;
     }
 
   @Override
   public void injectMembers(InputReportFragmentController instance) {
-    injectRepository(instance, repositoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
+    injectChartsBuilder(instance, repositoryProvider.get());
+    injectHttpReportRequest(instance, navigatorProvider.get());
+    injectInputReportUtil(instance, viewModelProvider.get());
   }
 }

@@ -23,7 +23,7 @@ public final class InputSummaryMembersInjector implements MembersInjector<SpeedR
     /**
      * Despite its name, this method assigns the chart builder.
      */
-    public static void injectRepository(SpeedReportViewHolder instance,
+    public static void injectChartBuilder(SpeedReportViewHolder instance,
                                  ChartBuilder chartBuilder) {
         instance.chartBuilder = chartBuilder;
     }
@@ -31,7 +31,7 @@ public final class InputSummaryMembersInjector implements MembersInjector<SpeedR
     /**
      * Assigns the report request used by the holder.
      */
-    public static void injectNavigator(SpeedReportViewHolder instance, ReportRequest
+    public static void injectHttpReportRequest(SpeedReportViewHolder instance, ReportRequest
             httpReportRequest) {
         instance.httpReportRequest = httpReportRequest;
     }
@@ -39,14 +39,14 @@ public final class InputSummaryMembersInjector implements MembersInjector<SpeedR
     /**
      * Stores a time helper in the field named reportUtil, not a resources object.
      */
-    public static void injectResources(SpeedReportViewHolder instance, TimeUtils reportUtil) {
+    public static void injectReportUtil(SpeedReportViewHolder instance, TimeUtils reportUtil) {
         instance.reportUtil = reportUtil;
     }
 
   @Override
   public void injectMembers(SpeedReportViewHolder instance) {
-    injectRepository(instance, repositoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectResources(instance, resourcesProvider.get());
+    injectChartBuilder(instance, repositoryProvider.get());
+    injectHttpReportRequest(instance, navigatorProvider.get());
+    injectReportUtil(instance, resourcesProvider.get());
   }
 }

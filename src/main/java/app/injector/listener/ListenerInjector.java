@@ -15,12 +15,12 @@ public final class ListenerInjector implements MembersInjector<NavigatorHolder> 
   }
 
 
-    public static void injectListener(NavigatorHolder instance, Navigator listener) {
+    public static void injectNavigator(NavigatorHolder instance, Navigator listener) {
         instance.navigator = listener;
     }
 
   @Override
   public void injectMembers(NavigatorHolder instance) {
-    injectListener(instance, listenerProvider.get());
+    injectNavigator(instance, listenerProvider.get());
   }
 }

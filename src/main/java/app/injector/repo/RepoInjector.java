@@ -15,12 +15,12 @@ public final class RepoInjector implements MembersInjector<VehicleIconPresenter>
   }
 
 
-    public static void injectRepo(VehicleIconPresenter instance, VehicleRepository repo) {
+    public static void injectVehicleIconDetailRepository(VehicleIconPresenter instance, VehicleRepository repo) {
         instance.vehicleIconDetailRepository = repo;
     }
 
   @Override
   public void injectMembers(VehicleIconPresenter instance) {
-    injectRepo(instance, repoProvider.get());
+    injectVehicleIconDetailRepository(instance, repoProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class RepoAltInjector implements MembersInjector<VehicleIconManager
   }
 
 
-    public static void injectRepo(VehicleIconManager instance, VehicleRepository repo) {
+    public static void injectVehicleIconDetailRepository(VehicleIconManager instance, VehicleRepository repo) {
         instance.vehicleIconDetailRepository = repo;
     }
 
   @Override
   public void injectMembers(VehicleIconManager instance) {
-    injectRepo(instance, repoProvider.get());
+    injectVehicleIconDetailRepository(instance, repoProvider.get());
   }
 }

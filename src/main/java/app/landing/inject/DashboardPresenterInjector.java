@@ -21,22 +21,22 @@ public final class DashboardPresenterInjector implements MembersInjector<Landing
     this.viewModelProvider = viewModelProvider;
   }
 
-    public static void injectStore(LandingDashboardHolder dashboardHolder, Navigator activityStore) {
+    public static void injectActivityNavigator(LandingDashboardHolder dashboardHolder, Navigator activityStore) {
         dashboardHolder.activityNavigator = activityStore;
     }
 
-    public static void injectRepository(LandingDashboardHolder dashboardHolder, DashboardRepository dashboardRepository) {
+    public static void injectDashboardHttpService(LandingDashboardHolder dashboardHolder, DashboardRepository dashboardRepository) {
         dashboardHolder.dashboardHttpService = dashboardRepository;
     }
 
-    public static void injectViewModel(LandingDashboardHolder dashboardHolder, FuelDataManager fuelWidgetPresenter) {
+    public static void injectFuelWidgetApiService(LandingDashboardHolder dashboardHolder, FuelDataManager fuelWidgetPresenter) {
         dashboardHolder.fuelWidgetApiService = fuelWidgetPresenter;
     }
 
   @Override
   public void injectMembers(LandingDashboardHolder instance) {
-    injectStore(instance, storeProvider.get());
-    injectRepository(instance, repositoryProvider.get());
-    injectViewModel(instance, viewModelProvider.get());
+    injectActivityNavigator(instance, storeProvider.get());
+    injectDashboardHttpService(instance, repositoryProvider.get());
+    injectFuelWidgetApiService(instance, viewModelProvider.get());
   }
 }

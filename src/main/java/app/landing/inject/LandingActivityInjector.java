@@ -12,8 +12,8 @@ import dagger.MembersInjector;
 
 /**
  * Static setters, one per dependency of the activity. The method names do not match what they
- * assign: injectSession sets the rating manager, injectLocationHelper sets consent,
- * injectNavigator sets the referrer and injectPreferences sets language.
+ * assign: injectAppRatingManager sets the rating manager, injectConsentAgreementRepository sets consent,
+ * injectLandingHttpApiService sets the referrer and injectLanguageRepository sets language.
  */
 public final class LandingActivityInjector implements MembersInjector<LandingActivity> {
   private final javax.inject.Provider<RatingManager> sessionProvider;
@@ -30,32 +30,32 @@ public final class LandingActivityInjector implements MembersInjector<LandingAct
     this.analyticsProvider = analyticsProvider;
   }
 
-    public static void injectSession(LandingActivity landingActivity, RatingManager appRatingManager) {
+    public static void injectAppRatingManager(LandingActivity landingActivity, RatingManager appRatingManager) {
         landingActivity.appRatingManager = appRatingManager;
     }
 
-    public static void injectLocationHelper(LandingActivity landingActivity, ConsentRepository consentRepository) {
+    public static void injectConsentAgreementRepository(LandingActivity landingActivity, ConsentRepository consentRepository) {
         landingActivity.consentAgreementRepository = consentRepository;
     }
 
-    public static void injectNavigator(LandingActivity landingActivity, ReferrerManager service) {
+    public static void injectLandingHttpApiService(LandingActivity landingActivity, ReferrerManager service) {
         landingActivity.landingHttpApiService = service;
     }
 
-    public static void injectPreferences(LandingActivity landingActivity, LanguageSyncer languageRepository) {
+    public static void injectLanguageRepository(LandingActivity landingActivity, LanguageSyncer languageRepository) {
         landingActivity.languageRepository = languageRepository;
     }
 
-    public static void injectAnalytics(LandingActivity landingActivity, ReportsNavigator reportsNavigator) {
+    public static void injectReportsNavigator(LandingActivity landingActivity, ReportsNavigator reportsNavigator) {
         landingActivity.reportsNavigator = reportsNavigator;
     }
 
   @Override
   public void injectMembers(LandingActivity instance) {
-    injectSession(instance, sessionProvider.get());
-    injectLocationHelper(instance, locationHelperProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectPreferences(instance, preferencesProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
+    injectAppRatingManager(instance, sessionProvider.get());
+    injectConsentAgreementRepository(instance, locationHelperProvider.get());
+    injectLandingHttpApiService(instance, navigatorProvider.get());
+    injectLanguageRepository(instance, preferencesProvider.get());
+    injectReportsNavigator(instance, analyticsProvider.get());
   }
 }

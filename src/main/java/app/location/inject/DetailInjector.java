@@ -18,18 +18,18 @@ public final class DetailInjector implements MembersInjector<LocationFragment> {
   }
 
 
-    public static void injectListener(LocationFragment instance, Navigator activityContract) {
+    public static void injectActivityNavigator(LocationFragment instance, Navigator activityContract) {
         // The Navigator is stored in activityNavigator.
         instance.activityNavigator = activityContract;
     }
 
-    public static void injectTracker(LocationFragment instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(LocationFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
   @Override
   public void injectMembers(LocationFragment instance) {
-    injectListener(instance, listenerProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectActivityNavigator(instance, listenerProvider.get());
+    injectMapUtils(instance, trackerProvider.get());
   }
 }

@@ -39,7 +39,7 @@ public final class LocationViewModelInjector implements MembersInjector<Location
         instance.handler = handler;
     }
 
-    public static void injectApiService(LocationFragmentViewModel instance, HttpApiService apiService) {
+    public static void injectHttpApiService(LocationFragmentViewModel instance, HttpApiService apiService) {
         instance.httpApiService = apiService;
     }
 
@@ -53,7 +53,7 @@ public final class LocationViewModelInjector implements MembersInjector<Location
     /**
      * The VehicleRepository goes into vehicleIconDetailRepository.
      */
-    public static void injectRepository(LocationFragmentViewModel instance, VehicleRepository vehicleRepository) {
+    public static void injectVehicleIconDetailRepository(LocationFragmentViewModel instance, VehicleRepository vehicleRepository) {
         instance.vehicleIconDetailRepository = vehicleRepository;
     }
 
@@ -61,8 +61,8 @@ public final class LocationViewModelInjector implements MembersInjector<Location
   public void injectMembers(LocationFragmentViewModel instance) {
     injectContext(instance, contextProvider.get());
     injectHandler(instance, handlerProvider.get());
-    injectApiService(instance, apiServiceProvider.get());
+    injectHttpApiService(instance, apiServiceProvider.get());
     injectSharedPref(instance, sharedPrefProvider.get());
-    injectRepository(instance, repositoryProvider.get());
+    injectVehicleIconDetailRepository(instance, repositoryProvider.get());
   }
 }

@@ -16,14 +16,14 @@ public final class SharedInjector implements MembersInjector<VehicleCta> {
 
 
     /**
-     * Named injectPrefs, but it stores the Navigator.
+     * Named injectActivityNavigator, but it stores the Navigator.
      */
-    public static void injectPrefs(VehicleCta instance, Navigator listener) {
+    public static void injectActivityNavigator(VehicleCta instance, Navigator listener) {
         instance.activityNavigator = listener;
     }
 
   @Override
   public void injectMembers(VehicleCta instance) {
-    injectPrefs(instance, prefsProvider.get());
+    injectActivityNavigator(instance, prefsProvider.get());
   }
 }

@@ -16,12 +16,12 @@ public final class DeepLinkReceiverInjector implements MembersInjector<DeepLinkR
     /**
      * Stores the navigator in activityNavigator.
      */
-    public static void injectTracker(DeepLinkReceiver instance, Navigator repo) {
+    public static void injectActivityNavigator(DeepLinkReceiver instance, Navigator repo) {
         instance.activityNavigator = repo;
     }
 
   @Override
   public void injectMembers(DeepLinkReceiver instance) {
-    injectTracker(instance, trackerProvider.get());
+    injectActivityNavigator(instance, trackerProvider.get());
   }
 }

@@ -18,7 +18,7 @@ public final class OnboardingInjector implements MembersInjector<VehicleTypeAdap
     this.contextProvider = contextProvider;
   }
 
-    public static void injectTracker(VehicleTypeAdapter instance, Navigator sessionManager) {
+    public static void injectSession(VehicleTypeAdapter instance, Navigator sessionManager) {
         instance.session = sessionManager;
     }
     public static void injectContext(VehicleTypeAdapter instance, Context context) {
@@ -27,7 +27,7 @@ public final class OnboardingInjector implements MembersInjector<VehicleTypeAdap
 
   @Override
   public void injectMembers(VehicleTypeAdapter instance) {
-    injectTracker(instance, trackerProvider.get());
+    injectSession(instance, trackerProvider.get());
     injectContext(instance, contextProvider.get());
   }
 }

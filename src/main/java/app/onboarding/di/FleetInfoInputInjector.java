@@ -16,12 +16,12 @@ public final class FleetInfoInputInjector implements MembersInjector<FleetInfoIn
     /**
      * Stores the navigator in the activity's activityNavigator field.
      */
-    public static void injectTracker(FleetInfoInputActivity instance, Navigator sessionManager) {
+    public static void injectActivityNavigator(FleetInfoInputActivity instance, Navigator sessionManager) {
         instance.activityNavigator = sessionManager;
     }
 
   @Override
   public void injectMembers(FleetInfoInputActivity instance) {
-    injectTracker(instance, trackerProvider.get());
+    injectActivityNavigator(instance, trackerProvider.get());
   }
 }

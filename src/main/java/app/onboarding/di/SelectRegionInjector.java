@@ -19,20 +19,20 @@ public final class SelectRegionInjector implements MembersInjector<SelectRegionA
     this.viewModelProviderProvider = viewModelProviderProvider;
   }
 
-    public static void injectTracker(SelectRegionActivity instance, Navigator sessionManager) {
+    public static void injectActivityNavigator(SelectRegionActivity instance, Navigator sessionManager) {
         instance.activityNavigator = sessionManager;
     }
 
     /**
      * Stores the wrapper itself, not a UserRepository, in userHttpApiService.
      */
-    public static void injectViewModelProvider(SelectRegionActivity instance, dagger.Lazy<UserRepository> userRepository) {
+    public static void injectUserHttpApiService(SelectRegionActivity instance, dagger.Lazy<UserRepository> userRepository) {
         instance.userHttpApiService = userRepository;
     }
 
   @Override
   public void injectMembers(SelectRegionActivity instance) {
-    injectTracker(instance, trackerProvider.get());
-    injectViewModelProvider(instance, viewModelProviderProvider.get());
+    injectActivityNavigator(instance, trackerProvider.get());
+    injectUserHttpApiService(instance, viewModelProviderProvider.get());
   }
 }

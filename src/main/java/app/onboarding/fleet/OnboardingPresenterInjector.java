@@ -17,16 +17,16 @@ public final class OnboardingPresenterInjector implements MembersInjector<FleetS
     this.settingsProvider = settingsProvider;
   }
 
-    public static void injectTracker(FleetSizeFragment instance, Navigator sessionManager) {
+    public static void injectNavigator(FleetSizeFragment instance, Navigator sessionManager) {
         instance.navigator = sessionManager;
     }
-    public static void injectSettings(FleetSizeFragment instance, FleetUploadService ixlevioSettings) {
+    public static void injectOnboardHttpApiService(FleetSizeFragment instance, FleetUploadService ixlevioSettings) {
         instance.onboardHttpApiService = ixlevioSettings;
     }
 
   @Override
   public void injectMembers(FleetSizeFragment instance) {
-    injectTracker(instance, trackerProvider.get());
-    injectSettings(instance, settingsProvider.get());
+    injectNavigator(instance, trackerProvider.get());
+    injectOnboardHttpApiService(instance, settingsProvider.get());
   }
 }

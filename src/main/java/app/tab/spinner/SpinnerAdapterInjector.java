@@ -18,7 +18,7 @@ public final class SpinnerAdapterInjector implements MembersInjector<VehicleRene
     /**
      * Sets the navigator field on the view holder during injection.
      */
-    public static void injectDispatcher(VehicleRenewalViewHolder android, Navigator activityNavigator) {
+    public static void injectActivityNavigator(VehicleRenewalViewHolder android, Navigator activityNavigator) {
         android.activityNavigator = activityNavigator;
     }
 
@@ -26,13 +26,13 @@ public final class SpinnerAdapterInjector implements MembersInjector<VehicleRene
     /**
      * Sets the fuel sensor repository used by the holder.
      */
-    public static void injectTracker(VehicleRenewalViewHolder android, FuelSensorRepository sensorsRepository) {
+    public static void injectSensorsRepository(VehicleRenewalViewHolder android, FuelSensorRepository sensorsRepository) {
         android.sensorsRepository = sensorsRepository;
     }
 
   @Override
   public void injectMembers(VehicleRenewalViewHolder instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectActivityNavigator(instance, dispatcherProvider.get());
+    injectSensorsRepository(instance, trackerProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class DashboardMembersInjector implements MembersInjector<ApplyTalt
   }
 
 
-    public static void injectNavigator(ApplyTaltazoFragment instance, Navigator sessionStore) {
+    public static void injectSessionStore(ApplyTaltazoFragment instance, Navigator sessionStore) {
         instance.sessionStore = sessionStore;
     }
 
   @Override
   public void injectMembers(ApplyTaltazoFragment instance) {
-    injectNavigator(instance, navigatorProvider.get());
+    injectSessionStore(instance, navigatorProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class GpsApplierMembersInjector implements MembersInjector<GpsAppli
   }
 
 
-    public static void injectService(GpsApplier instance, HttpApiService service) {
+    public static void injectApiService(GpsApplier instance, HttpApiService service) {
         instance.apiService = service;
     }
 
   @Override
   public void injectMembers(GpsApplier instance) {
-    injectService(instance, serviceProvider.get());
+    injectApiService(instance, serviceProvider.get());
   }
 }

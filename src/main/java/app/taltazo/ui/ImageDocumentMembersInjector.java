@@ -16,13 +16,13 @@ public final class ImageDocumentMembersInjector implements MembersInjector<Talta
   }
 
 
-    public static void injectNavigatorProvider(TaltaZoBannerAdapter instance,
+    public static void injectActivityNavigator(TaltaZoBannerAdapter instance,
                                                Lazy<Navigator> navigatorProvider) {
         instance.activityNavigator = navigatorProvider;
     }
 
   @Override
   public void injectMembers(TaltaZoBannerAdapter instance) {
-    injectNavigatorProvider(instance, navigatorProviderProvider.get());
+    injectActivityNavigator(instance, navigatorProviderProvider.get());
   }
 }

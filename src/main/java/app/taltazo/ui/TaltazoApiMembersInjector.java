@@ -15,12 +15,12 @@ public final class TaltazoApiMembersInjector implements MembersInjector<Installa
   }
 
 
-    public static void injectService(InstallationCertificateFragment instance, TaltazoHttpApiService service) {
+    public static void injectTaltazoHttpApiService(InstallationCertificateFragment instance, TaltazoHttpApiService service) {
         instance.taltazoHttpApiService = service;
     }
 
   @Override
   public void injectMembers(InstallationCertificateFragment instance) {
-    injectService(instance, serviceProvider.get());
+    injectTaltazoHttpApiService(instance, serviceProvider.get());
   }
 }

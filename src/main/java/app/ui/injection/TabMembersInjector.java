@@ -22,7 +22,7 @@ public final class TabMembersInjector implements MembersInjector<RatingViewModel
      * @param ratingViewModel {@link RatingViewModel}
      * @param ratingManager   {@link RatingManager}
      */
-    public static void injectFields(RatingViewModel ratingViewModel,
+    public static void injectRatingManager(RatingViewModel ratingViewModel,
                                     RatingManager ratingManager) {
         // Writes the field directly, so RatingViewModel must keep ratingManager non-private and
         // visible in this package.
@@ -31,6 +31,6 @@ public final class TabMembersInjector implements MembersInjector<RatingViewModel
 
   @Override
   public void injectMembers(RatingViewModel instance) {
-    injectFields(instance, fieldsProvider.get());
+    injectRatingManager(instance, fieldsProvider.get());
   }
 }

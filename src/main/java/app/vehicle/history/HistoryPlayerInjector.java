@@ -23,24 +23,24 @@ public final class HistoryPlayerInjector  implements MembersInjector<HistoryPlay
   }
 
 
-    public static void injectPrefs(HistoryPlayerController instance, CardRepository prefHelper) {
+    public static void injectCardsHttpApiService(HistoryPlayerController instance, CardRepository prefHelper) {
         // cardsHttpApiService holds a CardRepository despite its name.
         instance.cardsHttpApiService = prefHelper;
     }
 
-    public static void injectPlaybackData(HistoryPlayerController instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(HistoryPlayerController instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
-    public static void injectRepo(HistoryPlayerController instance, VehicleRepository vehicleRepository) {
+    public static void injectVehicleIconDetailRepository(HistoryPlayerController instance, VehicleRepository vehicleRepository) {
         // The VehicleRepository goes into vehicleIconDetailRepository.
         instance.vehicleIconDetailRepository = vehicleRepository;
     }
 
   @Override
   public void injectMembers(HistoryPlayerController instance) {
-    injectPrefs(instance, prefsProvider.get());
-    injectPlaybackData(instance, playbackDataProvider.get());
-    injectRepo(instance, repoProvider.get());
+    injectCardsHttpApiService(instance, prefsProvider.get());
+    injectMapUtils(instance, playbackDataProvider.get());
+    injectVehicleIconDetailRepository(instance, repoProvider.get());
   }
 }

@@ -18,20 +18,20 @@ public final class MapViewInjector implements MembersInjector<VehicleHistoryMap>
   }
 
 
-    public static void injectTracker(VehicleHistoryMap instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(VehicleHistoryMap instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
     /**
      * The CardRepository is stored in the field named helper.
      */
-    public static void injectPrefs(VehicleHistoryMap instance, CardRepository cardsPreferencesHelper) {
+    public static void injectHelper(VehicleHistoryMap instance, CardRepository cardsPreferencesHelper) {
         instance.helper = cardsPreferencesHelper;
     }
 
   @Override
   public void injectMembers(VehicleHistoryMap instance) {
-    injectTracker(instance, trackerProvider.get());
-    injectPrefs(instance, prefsProvider.get());
+    injectMapUtils(instance, trackerProvider.get());
+    injectHelper(instance, prefsProvider.get());
   }
 }

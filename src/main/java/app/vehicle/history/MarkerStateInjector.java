@@ -15,12 +15,12 @@ public final class MarkerStateInjector implements MembersInjector<VehicleHistory
   }
 
 
-    public static void injectMapData(VehicleHistoryFragment instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(VehicleHistoryFragment instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
   @Override
   public void injectMembers(VehicleHistoryFragment instance) {
-    injectMapData(instance, mapDataProvider.get());
+    injectMapUtils(instance, mapDataProvider.get());
   }
 }

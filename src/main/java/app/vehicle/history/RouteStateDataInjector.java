@@ -15,12 +15,12 @@ public final class RouteStateDataInjector implements MembersInjector<MovementPla
   }
 
 
-    public static void injectDataSource(MovementPlayer instance, MapUtils mapUtils2) {
+    public static void injectMapUtils(MovementPlayer instance, MapUtils mapUtils2) {
         instance.mapUtils = mapUtils2;
     }
 
   @Override
   public void injectMembers(MovementPlayer instance) {
-    injectDataSource(instance, dataSourceProvider.get());
+    injectMapUtils(instance, dataSourceProvider.get());
   }
 }

@@ -18,12 +18,12 @@ public final class RouteStateInjector implements MembersInjector<HistoryBottomSh
     /**
      * The field is named cardsHttpApiService but holds a CardRepository.
      */
-    public static void injectPrefs(HistoryBottomSheet instance, CardRepository cardsHttpApiService) {
+    public static void injectCardsHttpApiService(HistoryBottomSheet instance, CardRepository cardsHttpApiService) {
         instance.cardsHttpApiService = cardsHttpApiService;
     }
 
   @Override
   public void injectMembers(HistoryBottomSheet instance) {
-    injectPrefs(instance, prefsProvider.get());
+    injectCardsHttpApiService(instance, prefsProvider.get());
   }
 }

@@ -26,7 +26,7 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     /**
      * Sets the card repository on the data manager.
      */
-    public static void injectScheduler(VehicleFragmentDataManager android, CardRepository cardsHttpApiService) {
+    public static void injectCardsHttpApiService(VehicleFragmentDataManager android, CardRepository cardsHttpApiService) {
         android.cardsHttpApiService = cardsHttpApiService;
     }
 
@@ -42,7 +42,7 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     /**
      * Sets the map helper used by the manager.
      */
-    public static void injectStore(VehicleFragmentDataManager android, MapUtils mapUtils) {
+    public static void injectMapUtils(VehicleFragmentDataManager android, MapUtils mapUtils) {
         android.mapUtils = mapUtils;
     }
 
@@ -50,15 +50,15 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     /**
      * Sets the fuel sensor repository, held in the settingsStore field.
      */
-    public static void injectTracker(VehicleFragmentDataManager android, FuelSensorRepository settingsStore) {
+    public static void injectSettingsStore(VehicleFragmentDataManager android, FuelSensorRepository settingsStore) {
         android.settingsStore = settingsStore;
     }
 
   @Override
   public void injectMembers(VehicleFragmentDataManager instance) {
-    injectScheduler(instance, schedulerProvider.get());
+    injectCardsHttpApiService(instance, schedulerProvider.get());
     injectHandler(instance, handlerProvider.get());
-    injectStore(instance, storeProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectMapUtils(instance, storeProvider.get());
+    injectSettingsStore(instance, trackerProvider.get());
   }
 }

@@ -18,7 +18,7 @@ class DetailPageActivity : LocaleAwareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DetailPageActivityMembersInjector.injectViewModelFactory(this, DataObjectFactory.newDataObject())
+        DetailPageActivityMembersInjector.injectNavigator(this, DataObjectFactory.newDataObject())
         setContentView(R.layout.activity_detail_page)
         val cardId = intent.getLongExtra("card_id", 0L).takeIf { it != 0L }
             ?: intent.data?.getQueryParameter("card_id")?.toLongOrNull() ?: 0L

@@ -18,19 +18,19 @@ public final class CardPassbookInjector implements MembersInjector<CardPassbookC
     /**
      * The Long is stored as cardId, so null is kept.
      */
-    public static void injectTimestamp(CardPassbookController instance, Long timestamp) {
+    public static void injectCardId(CardPassbookController instance, Long timestamp) {
         instance.cardId = timestamp;
     }
     /**
      * The repository goes into cardsHttpApiService.
      */
-    public static void injectCardRepository(CardPassbookController instance, CardRepository cardRepository) {
+    public static void injectCardsHttpApiService(CardPassbookController instance, CardRepository cardRepository) {
         instance.cardsHttpApiService = cardRepository;
     }
 
   @Override
   public void injectMembers(CardPassbookController instance) {
-    injectTimestamp(instance, timestampProvider.get());
-    injectCardRepository(instance, cardRepositoryProvider.get());
+    injectCardId(instance, timestampProvider.get());
+    injectCardsHttpApiService(instance, cardRepositoryProvider.get());
   }
 }

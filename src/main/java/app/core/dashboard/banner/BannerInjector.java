@@ -17,20 +17,20 @@ public final class BannerInjector implements MembersInjector<OfferCardAdapter> {
 	/**
 	 * Sets the adapter's cardsHttpApiService field to the given repository.
 	 */
-	public static void injectTracker(OfferCardAdapter instance, CardRepository cardsHttpApiService) {
+	public static void injectCardsHttpApiService(OfferCardAdapter instance, CardRepository cardsHttpApiService) {
 		instance.cardsHttpApiService = cardsHttpApiService;
 	}
 
 	/**
 	 * Sets the adapter's activityNavigator field.
 	 */
-	public static void injectType(OfferCardAdapter instance, Navigator activityNavigator) {
+	public static void injectActiviyNavigator(OfferCardAdapter instance, Navigator activityNavigator) {
 		instance.activiyNavigator = activityNavigator;
 	}
 
   @Override
   public void injectMembers(OfferCardAdapter instance) {
-    injectTracker(instance, trackerProvider.get());
-    injectType(instance, typeProvider.get());
+    injectCardsHttpApiService(instance, trackerProvider.get());
+    injectActiviyNavigator(instance, typeProvider.get());
   }
 }

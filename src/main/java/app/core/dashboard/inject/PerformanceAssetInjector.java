@@ -23,14 +23,14 @@ public final class PerformanceAssetInjector implements MembersInjector<Performan
 	/**
 	 * Sets the controller's navigator field.
 	 */
-	public static void injectCallback(PerformanceAssetController instance, Navigator activityNavigator) {
+	public static void injectNavigator(PerformanceAssetController instance, Navigator activityNavigator) {
 		instance.navigator = activityNavigator;
 	}
 
 	/**
 	 * Sets the controller's dashboard repository field.
 	 */
-	public static void injectDetails(PerformanceAssetController instance, DashboardRepository dashboardRepository) {
+	public static void injectDashboardRepository(PerformanceAssetController instance, DashboardRepository dashboardRepository) {
 		instance.dashboardRepository = dashboardRepository;
 	}
 
@@ -43,8 +43,8 @@ public final class PerformanceAssetInjector implements MembersInjector<Performan
 
   @Override
   public void injectMembers(PerformanceAssetController instance) {
-    injectCallback(instance, callbackProvider.get());
-    injectDetails(instance, detailsProvider.get());
+    injectNavigator(instance, callbackProvider.get());
+    injectDashboardRepository(instance, detailsProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 }

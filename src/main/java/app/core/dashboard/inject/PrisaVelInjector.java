@@ -16,12 +16,12 @@ public final class PrisaVelInjector implements MembersInjector<PrisaVelControlle
 	/**
 	 * Assigns the navigator into the controller's navigator field.
 	 */
-	public static void injectCallback(PrisaVelController instance, Navigator activityNavigator) {
+	public static void injectNavigator(PrisaVelController instance, Navigator activityNavigator) {
 		instance.navigator = activityNavigator;
 	}
 
   @Override
   public void injectMembers(PrisaVelController instance) {
-    injectCallback(instance, callbackProvider.get());
+    injectNavigator(instance, callbackProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class MenuSearchInjector implements MembersInjector<SearchScreen> {
 	/**
 	 * Stores the provider, not a PrefsStore instance.
 	 */
-	public static void injectPresenter(SearchScreen instance, Lazy<PrefsStore> prefsProvider) {
+	public static void injectPrefsProvider(SearchScreen instance, Lazy<PrefsStore> prefsProvider) {
 		instance.prefsProvider = prefsProvider;
 	}
 
   @Override
   public void injectMembers(SearchScreen instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectPrefsProvider(instance, presenterProvider.get());
   }
 }

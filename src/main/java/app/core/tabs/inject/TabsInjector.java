@@ -14,12 +14,12 @@ public final class TabsInjector implements MembersInjector<CardListFragment> {
 	/**
 	 * Sets the fragment's navigator field directly.
 	 */
-	public static void injectHelper(CardListFragment instance, Navigator navigator) {
+	public static void injectActivityNavigator(CardListFragment instance, Navigator navigator) {
 		instance.activityNavigator = navigator;
 	}
 
   @Override
   public void injectMembers(CardListFragment instance) {
-    injectHelper(instance, helperProvider.get());
+    injectActivityNavigator(instance, helperProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class TransactionsInjector implements MembersInjector<SortingDialog
     /**
      * The provider goes into the fragment's dashboardUtil field.
      */
-    public static void injectProvider(SortingDialogFragment fragment, TransactionOptionsProvider provider) {
+    public static void injectDashboardUtil(SortingDialogFragment fragment, TransactionOptionsProvider provider) {
         fragment.dashboardUtil = provider;
     }
     
 
   @Override
   public void injectMembers(SortingDialogFragment instance) {
-    injectProvider(instance, providerProvider.get());
+    injectDashboardUtil(instance, providerProvider.get());
   }
 }

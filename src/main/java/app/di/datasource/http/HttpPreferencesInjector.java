@@ -18,12 +18,12 @@ public final class HttpPreferencesInjector implements MembersInjector<SupportFra
    * Writes the navigator into the fragment field; the field must stay non-private for this to
    * compile.
    */
-  public static void injectPreferences(SupportFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(SupportFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   @Override
   public void injectMembers(SupportFragment instance) {
-    injectPreferences(instance, preferencesProvider.get());
+    injectActivityNavigator(instance, preferencesProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class LocationCacheInjector implements MembersInjector<GeofenceButt
   /**
    * Sets the navigator field directly, so the field must be non-private.
    */
-  public static void injectLocationCache(GeofenceButtonsController instance,
+  public static void injectActivityNavigator(GeofenceButtonsController instance,
       Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   @Override
   public void injectMembers(GeofenceButtonsController instance) {
-    injectLocationCache(instance, locationCacheProvider.get());
+    injectActivityNavigator(instance, locationCacheProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class LocationProviderInjector implements MembersInjector<GeofenceE
   /**
    * Only the API client is assigned here; the map utils come from the other method.
    */
-  public static void injectLocationRepository(GeofenceEditorPresenter instance,
+  public static void injectGeofenceHttpApiService(GeofenceEditorPresenter instance,
       GeofenceApiClient apiClient) {
     instance.geofenceHttpApiService = apiClient;
   }
@@ -29,14 +29,14 @@ public final class LocationProviderInjector implements MembersInjector<GeofenceE
   /**
    * Assigns the map utils independently, so the call order between the two does not matter.
    */
-  public static void injectLocationClient(GeofenceEditorPresenter instance,
+  public static void injectMapUtils(GeofenceEditorPresenter instance,
       MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
   }
 
   @Override
   public void injectMembers(GeofenceEditorPresenter instance) {
-    injectLocationRepository(instance, locationRepositoryProvider.get());
-    injectLocationClient(instance, locationClientProvider.get());
+    injectGeofenceHttpApiService(instance, locationRepositoryProvider.get());
+    injectMapUtils(instance, locationClientProvider.get());
   }
 }

@@ -17,12 +17,12 @@ public final class LocationStoreInjector implements MembersInjector<GeofenceMapC
   /**
    * Sets the map utils field directly on the controller.
    */
-  public static void injectLocationStore(GeofenceMapController instance, MapUtils mapUtils) {
+  public static void injectMapUtils(GeofenceMapController instance, MapUtils mapUtils) {
     instance.mapUtils = mapUtils;
   }
 
   @Override
   public void injectMembers(GeofenceMapController instance) {
-    injectLocationStore(instance, locationStoreProvider.get());
+    injectMapUtils(instance, locationStoreProvider.get());
   }
 }

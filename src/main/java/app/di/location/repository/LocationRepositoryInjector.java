@@ -20,7 +20,7 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
   /**
    * Assigns the navigator field only.
    */
-  public static void injectRepositoryStore(GeofenceFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(GeofenceFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
@@ -28,14 +28,14 @@ public final class LocationRepositoryInjector implements MembersInjector<Geofenc
    * The MapUtils2 value is stored in a field named permissionRequester; the name and the type
    * differ.
    */
-  public static void injectRepositoryClient(GeofenceFragment instance,
+  public static void injectMapUtils(GeofenceFragment instance,
       MapUtils permissionRequester) {
     instance.mapUtils = permissionRequester;
   }
 
   @Override
   public void injectMembers(GeofenceFragment instance) {
-    injectRepositoryStore(instance, repositoryStoreProvider.get());
-    injectRepositoryClient(instance, repositoryClientProvider.get());
+    injectActivityNavigator(instance, repositoryStoreProvider.get());
+    injectMapUtils(instance, repositoryClientProvider.get());
   }
 }

@@ -30,7 +30,7 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   /**
    * A Lazy consent repository is assigned here, despite the method name.
    */
-  public static void injectNavigator(LoginBaseViewModel instance,
+  public static void injectConsentAgreementRepository(LoginBaseViewModel instance,
       Lazy<ConsentRepository> consentAgreementRepository) {
     instance.consentAgreementRepository = consentAgreementRepository;
   }
@@ -38,7 +38,7 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   /**
    * A Lazy DashboardRepository goes into the dashboardHttpService field.
    */
-  public static void injectAnalytics(LoginBaseViewModel instance,
+  public static void injectDashboardHttpService(LoginBaseViewModel instance,
       Lazy<DashboardRepository> dashboardHttpService) {
     instance.dashboardHttpService = dashboardHttpService;
   }
@@ -46,7 +46,7 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   /**
    * Assigned eagerly, unlike the Lazy fields next to it.
    */
-  public static void injectPresenter(LoginBaseViewModel instance,
+  public static void injectLoginHttpApiService(LoginBaseViewModel instance,
       LoginRequester loginHttpApiService) {
     instance.loginHttpApiService = loginHttpApiService;
   }
@@ -54,7 +54,7 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   /**
    * Lazy prefs store, resolved on the view model's first get.
    */
-  public static void injectAuthRepository(LoginBaseViewModel instance,
+  public static void injectSharedPref(LoginBaseViewModel instance,
       Lazy<PrefsStore> sharedPref) {
     instance.sharedPref = sharedPref;
   }
@@ -62,17 +62,17 @@ public final class LoginSessionInjector implements MembersInjector<LoginBaseView
   /**
    * Lazy UserRepository stored in the userHttpApiService field.
    */
-  public static void injectProfileRepository(LoginBaseViewModel instance,
+  public static void injectUserHttpApiService(LoginBaseViewModel instance,
       Lazy<UserRepository> userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
   }
 
   @Override
   public void injectMembers(LoginBaseViewModel instance) {
-    injectNavigator(instance, navigatorProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectAuthRepository(instance, authRepositoryProvider.get());
-    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectConsentAgreementRepository(instance, navigatorProvider.get());
+    injectDashboardHttpService(instance, analyticsProvider.get());
+    injectLoginHttpApiService(instance, presenterProvider.get());
+    injectSharedPref(instance, authRepositoryProvider.get());
+    injectUserHttpApiService(instance, profileRepositoryProvider.get());
   }
 }

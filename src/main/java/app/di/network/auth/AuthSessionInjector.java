@@ -15,13 +15,13 @@ public final class AuthSessionInjector implements MembersInjector<KycViewModel> 
   /**
    * Sets the repository field directly, so it must be visible to this package.
    */
-  public static void injectAuthSession(KycViewModel instance,
+  public static void injectKycRepository(KycViewModel instance,
       KycRepository kycRepository) {
     instance.kycRepository = kycRepository;
   }
 
   @Override
   public void injectMembers(KycViewModel instance) {
-    injectAuthSession(instance, authSessionProvider.get());
+    injectKycRepository(instance, authSessionProvider.get());
   }
 }

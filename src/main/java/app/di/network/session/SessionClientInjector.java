@@ -15,13 +15,13 @@ public final class SessionClientInjector implements MembersInjector<DeactivateLi
   /**
    * Stores the limiting API on the dialog; the field must stay non-private.
    */
-  public static void injectSessionClient(DeactivateLimitDialog instance,
+  public static void injectLimitingTaltazoApiService(DeactivateLimitDialog instance,
       LimitingTaltazoApiService limitingTaltazoApiService) {
     instance.limitingTaltazoApiService = limitingTaltazoApiService;
   }
 
   @Override
   public void injectMembers(DeactivateLimitDialog instance) {
-    injectSessionClient(instance, sessionClientProvider.get());
+    injectLimitingTaltazoApiService(instance, sessionClientProvider.get());
   }
 }

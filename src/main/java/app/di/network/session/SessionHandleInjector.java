@@ -15,13 +15,13 @@ public final class SessionHandleInjector implements MembersInjector<LimitViewMod
   /**
    * Sets the view model's API field directly from the argument.
    */
-  public static void injectSessionHandle(LimitViewModel instance,
+  public static void injectLimitingTaltazoApiService(LimitViewModel instance,
       LimitingTaltazoApiService apiService) {
     instance.limitingTaltazoApiService = apiService;
   }
 
   @Override
   public void injectMembers(LimitViewModel instance) {
-    injectSessionHandle(instance, sessionHandleProvider.get());
+    injectLimitingTaltazoApiService(instance, sessionHandleProvider.get());
   }
 }

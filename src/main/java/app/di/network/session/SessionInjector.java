@@ -20,21 +20,21 @@ public final class SessionInjector implements MembersInjector<LimitActiveFragmen
   /**
    * Assigns only the navigator; the API field is left to the other method.
    */
-  public static void injectSessionStore(LimitActiveFragment instance, Navigator activityNavigator) {
+  public static void injectActivityNavigator(LimitActiveFragment instance, Navigator activityNavigator) {
     instance.activityNavigator = activityNavigator;
   }
 
   /**
    * Assigns the limiting API field independently of the navigator.
    */
-  public static void injectSessionClient(LimitActiveFragment instance,
+  public static void injectLimitingTaltazoApiService(LimitActiveFragment instance,
       LimitingTaltazoApiService limitingTaltazoApiService) {
     instance.limitingTaltazoApiService = limitingTaltazoApiService;
   }
 
   @Override
   public void injectMembers(LimitActiveFragment instance) {
-    injectSessionStore(instance, sessionStoreProvider.get());
-    injectSessionClient(instance, sessionClientProvider.get());
+    injectActivityNavigator(instance, sessionStoreProvider.get());
+    injectLimitingTaltazoApiService(instance, sessionClientProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class ProfileCacheInjector implements MembersInjector<UserDataViewM
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
-  public static void injectProfileSource(UserDataViewModel instance,
+  public static void injectUserHttpApiService(UserDataViewModel instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
   }
 
   @Override
   public void injectMembers(UserDataViewModel instance) {
-    injectProfileSource(instance, profileSourceProvider.get());
+    injectUserHttpApiService(instance, profileSourceProvider.get());
   }
 }

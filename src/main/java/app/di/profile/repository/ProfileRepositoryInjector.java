@@ -17,13 +17,13 @@ public final class ProfileRepositoryInjector implements MembersInjector<UnitsVie
   /**
    * Stores the UserRepository in the userHttpApiService field.
    */
-  public static void injectProfileSource(UnitsViewModel instance,
+  public static void injectUserHttpApiService(UnitsViewModel instance,
       UserRepository userHttpApiService) {
     instance.userHttpApiService = userHttpApiService;
   }
 
   @Override
   public void injectMembers(UnitsViewModel instance) {
-    injectProfileSource(instance, profileSourceProvider.get());
+    injectUserHttpApiService(instance, profileSourceProvider.get());
   }
 }

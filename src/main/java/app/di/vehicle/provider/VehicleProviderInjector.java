@@ -17,13 +17,13 @@ public final class VehicleProviderInjector implements MembersInjector<OtpVerifyD
   /**
    * The PasswordRepository goes into the resetPasswordRepository field, despite the method name.
    */
-  public static void injectVehicleCache(OtpVerifyDialog instance,
+  public static void injectResetPasswordRepository(OtpVerifyDialog instance,
       PasswordRepository resetPasswordRepository) {
     instance.resetPasswordRepository = resetPasswordRepository;
   }
 
   @Override
   public void injectMembers(OtpVerifyDialog instance) {
-    injectVehicleCache(instance, vehicleCacheProvider.get());
+    injectResetPasswordRepository(instance, vehicleCacheProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class VehicleCacheInjector implements MembersInjector<ChangePasswor
   /**
    * Sets the password repository field directly, so it must be non-private.
    */
-  public static void injectVehicleStore(ChangePasswordViewModel instance,
+  public static void injectRepository(ChangePasswordViewModel instance,
       PasswordRepository repository) {
     instance.repository = repository;
   }
 
   @Override
   public void injectMembers(ChangePasswordViewModel instance) {
-    injectVehicleStore(instance, vehicleStoreProvider.get());
+    injectRepository(instance, vehicleStoreProvider.get());
   }
 }

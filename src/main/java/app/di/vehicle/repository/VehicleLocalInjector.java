@@ -17,13 +17,13 @@ public final class VehicleLocalInjector implements MembersInjector<UpdatePasswor
   /**
    * Sets the password repository field directly, so it must be non-private.
    */
-  public static void injectVehicleStore(UpdatePasswordViewModel instance,
+  public static void injectRepository(UpdatePasswordViewModel instance,
       PasswordRepository repository) {
     instance.repository = repository;
   }
 
   @Override
   public void injectMembers(UpdatePasswordViewModel instance) {
-    injectVehicleStore(instance, vehicleStoreProvider.get());
+    injectRepository(instance, vehicleStoreProvider.get());
   }
 }

@@ -17,12 +17,12 @@ public final class VehicleRemoteInjector implements MembersInjector<OtpViewModel
   /**
    * Stores the PasswordRepository in the repository field.
    */
-  public static void injectVehicleClient(OtpViewModel instance, PasswordRepository repository) {
+  public static void injectRepository(OtpViewModel instance, PasswordRepository repository) {
     instance.repository = repository;
   }
 
   @Override
   public void injectMembers(OtpViewModel instance) {
-    injectVehicleClient(instance, vehicleClientProvider.get());
+    injectRepository(instance, vehicleClientProvider.get());
   }
 }

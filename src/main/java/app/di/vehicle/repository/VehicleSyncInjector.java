@@ -17,13 +17,13 @@ public final class VehicleSyncInjector implements MembersInjector<ForgotPassword
   /**
    * Sets the password repository field directly, so it must be non-private.
    */
-  public static void injectVehicleStore(ForgotPasswordViewModel instance,
+  public static void injectRepository(ForgotPasswordViewModel instance,
       PasswordRepository repository) {
     instance.repository = repository;
   }
 
   @Override
   public void injectMembers(ForgotPasswordViewModel instance) {
-    injectVehicleStore(instance, vehicleStoreProvider.get());
+    injectRepository(instance, vehicleStoreProvider.get());
   }
 }

@@ -25,18 +25,18 @@ public final class DriverConsignerInjector implements MembersInjector<DriverCons
     this.consignerClientProvider = consignerClientProvider;
   }
 
-  public static void injectConsignerRepo(DriverConsignerController instance,
+  public static void injectActivityNavigator(DriverConsignerController instance,
       Navigator consignerRepo) {
     instance.activityNavigator = consignerRepo;
   }
 
-  public static void injectConsignerSettings(DriverConsignerController instance,
+  public static void injectDataStore(DriverConsignerController instance,
       CardRepository consignerSettings) {
     // The CardRepository is stored in the field named dataStore.
     instance.dataStore = consignerSettings;
   }
 
-  public static void injectConsignerClient(DriverConsignerController instance,
+  public static void injectDriversHttpApiService(DriverConsignerController instance,
       DriverRepository consignerHttpClient) {
     // The DriverRepository is stored in the field named driversHttpApiService.
     instance.driversHttpApiService = consignerHttpClient;
@@ -44,8 +44,8 @@ public final class DriverConsignerInjector implements MembersInjector<DriverCons
 
   @Override
   public void injectMembers(DriverConsignerController instance) {
-    injectConsignerRepo(instance, consignerRepoProvider.get());
-    injectConsignerSettings(instance, consignerSettingsProvider.get());
-    injectConsignerClient(instance, consignerClientProvider.get());
+    injectActivityNavigator(instance, consignerRepoProvider.get());
+    injectDataStore(instance, consignerSettingsProvider.get());
+    injectDriversHttpApiService(instance, consignerClientProvider.get());
   }
 }

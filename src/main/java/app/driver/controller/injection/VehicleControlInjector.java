@@ -16,13 +16,13 @@ public final class VehicleControlInjector implements MembersInjector<VehicleCont
     this.controlHelperProvider = controlHelperProvider;
   }
 
-  public static void injectControlHelper(VehicleControlController instance,
+  public static void injectMobilizerApiService(VehicleControlController instance,
       MobilizerService controlHelper) {
     instance.mobilizerApiService = controlHelper;
   }
 
   @Override
   public void injectMembers(VehicleControlController instance) {
-    injectControlHelper(instance, controlHelperProvider.get());
+    injectMobilizerApiService(instance, controlHelperProvider.get());
   }
 }

@@ -19,11 +19,11 @@ public final class DetailInjector implements MembersInjector<ShareLocationFragme
     this.detailTargetProvider = detailTargetProvider;
   }
 
-  public static void injectDetailUnit(ShareLocationFragment instance, Navigator feature) {
+  public static void injectActivityNavigator(ShareLocationFragment instance, Navigator feature) {
     instance.activityNavigator = feature;
   }
 
-  public static void injectDetailTarget(ShareLocationFragment instance,
+  public static void injectCardsHttpApiService(ShareLocationFragment instance,
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
     instance.cardsHttpApiService = cardRepository;
@@ -31,7 +31,7 @@ public final class DetailInjector implements MembersInjector<ShareLocationFragme
 
   @Override
   public void injectMembers(ShareLocationFragment instance) {
-    injectDetailUnit(instance, detailUnitProvider.get());
-    injectDetailTarget(instance, detailTargetProvider.get());
+    injectActivityNavigator(instance, detailUnitProvider.get());
+    injectCardsHttpApiService(instance, detailTargetProvider.get());
   }
 }

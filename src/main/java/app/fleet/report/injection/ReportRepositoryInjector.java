@@ -14,13 +14,13 @@ public final class ReportRepositoryInjector implements MembersInjector<VehicleUn
     this.reportTargetProvider = reportTargetProvider;
   }
 
-  public static void injectReportTarget(VehicleUnitViewModel instance,
+  public static void injectVehicleRenewalRepository(VehicleUnitViewModel instance,
       RenewalRepository renewalRepository) {
     instance.vehicleRenewalRepository = renewalRepository;
   }
 
   @Override
   public void injectMembers(VehicleUnitViewModel instance) {
-    injectReportTarget(instance, reportTargetProvider.get());
+    injectVehicleRenewalRepository(instance, reportTargetProvider.get());
   }
 }

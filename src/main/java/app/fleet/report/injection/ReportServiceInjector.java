@@ -14,13 +14,13 @@ public final class ReportServiceInjector implements MembersInjector<RenewalListV
     this.reportSourceProvider = reportSourceProvider;
   }
 
-  public static void injectReportSource(RenewalListViewModel instance,
+  public static void injectVehicleRenewalRepository(RenewalListViewModel instance,
       RenewalRepository RenewalDetailsRepository) {
     instance.vehicleRenewalRepository = RenewalDetailsRepository;
   }
 
   @Override
   public void injectMembers(RenewalListViewModel instance) {
-    injectReportSource(instance, reportSourceProvider.get());
+    injectVehicleRenewalRepository(instance, reportSourceProvider.get());
   }
 }

@@ -19,20 +19,20 @@ public final class ReportStoreInjector implements MembersInjector<RenewalFlowVie
     this.reportOwnerProvider = reportOwnerProvider;
   }
 
-  public static void injectReportCache(RenewalFlowViewModel instance,
+  public static void injectCardsHttpApiService(RenewalFlowViewModel instance,
       CardRepository cardRepository) {
     // The CardRepository is stored in the field named cardsApiService.
     instance.cardsHttpApiService = cardRepository;
   }
 
-  public static void injectReportOwner(RenewalFlowViewModel instance,
+  public static void injectVehicleRenewalRepository(RenewalFlowViewModel instance,
       RenewalRepository renewalRepository) {
     instance.vehicleRenewalRepository = renewalRepository;
   }
 
   @Override
   public void injectMembers(RenewalFlowViewModel instance) {
-    injectReportCache(instance, reportCacheProvider.get());
-    injectReportOwner(instance, reportOwnerProvider.get());
+    injectCardsHttpApiService(instance, reportCacheProvider.get());
+    injectVehicleRenewalRepository(instance, reportOwnerProvider.get());
   }
 }

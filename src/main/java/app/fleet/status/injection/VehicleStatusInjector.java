@@ -16,13 +16,13 @@ public final class VehicleStatusInjector implements MembersInjector<ContactDetai
     this.statusSourceProvider = statusSourceProvider;
   }
 
-  public static void injectStatusSource(ContactDetailsFragment instance,
+  public static void injectSharedPref(ContactDetailsFragment instance,
       Lazy<PrefsStore> sharedPrefProvider) {
     instance.sharedPref = sharedPrefProvider;
   }
 
   @Override
   public void injectMembers(ContactDetailsFragment instance) {
-    injectStatusSource(instance, statusSourceProvider.get());
+    injectSharedPref(instance, statusSourceProvider.get());
   }
 }

@@ -17,19 +17,19 @@ public final class FuelPresenterInjector implements MembersInjector<FuelWidgetRe
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static void injectRepository(FuelWidgetRepository instance,
+  public static void injectApiResponseDao(FuelWidgetRepository instance,
       ArticleRepository repository) {
     instance.apiResponseDao = repository;
   }
 
-  public static void injectDataManager(FuelWidgetRepository instance,
+  public static void injectFuelWidgetApiService(FuelWidgetRepository instance,
       FuelDataManager dataManager) {
     instance.fuelWidgetApiService = dataManager;
   }
 
   @Override
   public void injectMembers(FuelWidgetRepository instance) {
-    injectRepository(instance, repositoryProvider.get());
-    injectDataManager(instance, dataManagerProvider.get());
+    injectApiResponseDao(instance, repositoryProvider.get());
+    injectFuelWidgetApiService(instance, dataManagerProvider.get());
   }
 }

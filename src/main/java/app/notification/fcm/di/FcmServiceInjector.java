@@ -24,7 +24,7 @@ public final class FcmServiceInjector implements MembersInjector<LocoFcmListener
   }
 
 
-    public static void injectHandler(LocoFcmListenerService instance, FcmTokenManager handler) {
+    public static void injectFcmHttpApiService(LocoFcmListenerService instance, FcmTokenManager handler) {
         instance.fcmHttpApiService = handler;
     }
 
@@ -32,14 +32,14 @@ public final class FcmServiceInjector implements MembersInjector<LocoFcmListener
         instance.gson = gson;
     }
 
-    public static void injectSessionManager(LocoFcmListenerService instance, UserSession userUtil) {
+    public static void injectUserUtil(LocoFcmListenerService instance, UserSession userUtil) {
         instance.userUtil = userUtil;
     }
 
   @Override
   public void injectMembers(LocoFcmListenerService instance) {
-    injectHandler(instance, handlerProvider.get());
+    injectFcmHttpApiService(instance, handlerProvider.get());
     injectGson(instance, gsonProvider.get());
-    injectSessionManager(instance, sessionManagerProvider.get());
+    injectUserUtil(instance, sessionManagerProvider.get());
   }
 }

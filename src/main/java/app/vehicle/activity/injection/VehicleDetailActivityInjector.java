@@ -16,12 +16,12 @@ public final class VehicleDetailActivityInjector implements MembersInjector<Vehi
     this.activityHelperProvider = activityHelperProvider;
   }
 
-  public static void injectActivityHelper(VehicleDetailActivity instance, ReportsNavigator reportsNavigator) {
+  public static void injectReportsNavigator(VehicleDetailActivity instance, ReportsNavigator reportsNavigator) {
     instance.reportsNavigator = reportsNavigator;
   }
 
   @Override
   public void injectMembers(VehicleDetailActivity instance) {
-    injectActivityHelper(instance, activityHelperProvider.get());
+    injectReportsNavigator(instance, activityHelperProvider.get());
   }
 }

@@ -17,13 +17,13 @@ public final class VehicleIconDetailActivityInjector implements MembersInjector<
     this.iconHelperProvider = iconHelperProvider;
   }
 
-  public static void injectIconHelper(VehicleIconDetailActivity instance,
+  public static void injectHelper(VehicleIconDetailActivity instance,
       FuelSensorRepository sensorIconDetailHelper) {
     instance.helper = sensorIconDetailHelper;
   }
 
   @Override
   public void injectMembers(VehicleIconDetailActivity instance) {
-    injectIconHelper(instance, iconHelperProvider.get());
+    injectHelper(instance, iconHelperProvider.get());
   }
 }

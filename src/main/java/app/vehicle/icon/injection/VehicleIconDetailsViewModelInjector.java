@@ -16,13 +16,13 @@ public final class VehicleIconDetailsViewModelInjector implements MembersInjecto
     this.iconDetailRepositoryProvider = iconDetailRepositoryProvider;
   }
 
-  public static void injectIconDetailRepository(VehicleIconDetailsActivityViewModel instance,
+  public static void injectVehicleIconDetailRepository(VehicleIconDetailsActivityViewModel instance,
       VehicleRepository vehicleIconDetailRepository) {
     instance.vehicleIconDetailRepository = vehicleIconDetailRepository;
   }
 
   @Override
   public void injectMembers(VehicleIconDetailsActivityViewModel instance) {
-    injectIconDetailRepository(instance, iconDetailRepositoryProvider.get());
+    injectVehicleIconDetailRepository(instance, iconDetailRepositoryProvider.get());
   }
 }

@@ -15,12 +15,12 @@ public final class VehiclePresenterInjector implements MembersInjector<VehicleSt
     /**
      * Supplies the context later used to build the spinner adapter.
      */
-    public static void injectContext(VehicleStatePresenter android, Context context) {
+    public static void injectContext2(VehicleStatePresenter android, Context context) {
         android.context2 = context;
     }
 
   @Override
   public void injectMembers(VehicleStatePresenter instance) {
-    injectContext(instance, contextProvider.get());
+    injectContext2(instance, contextProvider.get());
   }
 }

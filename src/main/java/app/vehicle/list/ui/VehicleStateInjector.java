@@ -19,7 +19,7 @@ public final class VehicleStateInjector implements MembersInjector<VehicleListFr
     /**
      * Sets the navigator on the fragment during injection.
      */
-    public static void injectDispatcher(VehicleListFragment android, Navigator activityNavigator) {
+    public static void injectActivityNavigator(VehicleListFragment android, Navigator activityNavigator) {
         android.activityNavigator = activityNavigator;
     }
 
@@ -27,13 +27,13 @@ public final class VehicleStateInjector implements MembersInjector<VehicleListFr
     /**
      * Sets the card repository on the fragment during injection.
      */
-    public static void injectScheduler(VehicleListFragment android, CardRepository helper) {
+    public static void injectHelper(VehicleListFragment android, CardRepository helper) {
         android.helper = helper;
     }
 
   @Override
   public void injectMembers(VehicleListFragment instance) {
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectScheduler(instance, schedulerProvider.get());
+    injectActivityNavigator(instance, dispatcherProvider.get());
+    injectHelper(instance, schedulerProvider.get());
   }
 }

@@ -29,13 +29,13 @@ public final class ReminderFragmentAdapterInjector implements MembersInjector<Re
     /**
      * Gives the adapter the service it uses for reminder requests.
      */
-    public static void injectService(ReminderFragmentAdapter adapter, ReminderHttpService service) {
+    public static void injectReminderService(ReminderFragmentAdapter adapter, ReminderHttpService service) {
         adapter.reminderService = service;
     }
 
   @Override
   public void injectMembers(ReminderFragmentAdapter instance) {
     injectContext(instance, contextProvider.get());
-    injectService(instance, serviceProvider.get());
+    injectReminderService(instance, serviceProvider.get());
   }
 }

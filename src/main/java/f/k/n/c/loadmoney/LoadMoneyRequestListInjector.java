@@ -19,12 +19,12 @@ public final class LoadMoneyRequestListInjector implements MembersInjector<Money
     /**
      * Sets the repository field directly; the controller has no repository until this runs.
      */
-    public static void injectPresenter(MoneyRequestListFragmentController controller, DashboardRepository repository) {
+    public static void injectDashboardRepository(MoneyRequestListFragmentController controller, DashboardRepository repository) {
         controller.dashboardRepository = repository;
     }
 
   @Override
   public void injectMembers(MoneyRequestListFragmentController instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectDashboardRepository(instance, presenterProvider.get());
   }
 }

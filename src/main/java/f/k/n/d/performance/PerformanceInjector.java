@@ -22,20 +22,20 @@ public final class PerformanceInjector implements MembersInjector<PerformanceCon
     /**
      * Gives the controller the repository it loads data from.
      */
-    public static void injectPresenter(PerformanceController controller, DashboardRepository repository) {
+    public static void injectRepository(PerformanceController controller, DashboardRepository repository) {
         controller.repository = repository;
     }
 
     /**
      * Despite the method name, this stores a PickerState on the controller.
      */
-    public static void injectTracker(PerformanceController controller, PickerState pickerState) {
+    public static void injectPickerState(PerformanceController controller, PickerState pickerState) {
         controller.pickerState = pickerState;
     }
 
   @Override
   public void injectMembers(PerformanceController instance) {
-    injectPresenter(instance, presenterProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectRepository(instance, presenterProvider.get());
+    injectPickerState(instance, trackerProvider.get());
   }
 }
