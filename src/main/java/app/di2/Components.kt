@@ -680,7 +680,7 @@ class CardComponentImpl(private val d: AppDeps, private val params: CardFragment
     override fun injectChangeVehicleDialog(p0: app.card.dialog.ChangeVehicleDialog) {
         app.card.dialog.CardTimestampInjector.injectSelectedId(p0, params.cardId)
     }
-    override fun injectMobileNumberDialog(p0: app.card.dialog.AddMoneyDialog) {}
+    override fun injectAddMoneyDialog(p0: app.card.dialog.AddMoneyDialog) {}
     override fun injectTransactionViewHolder(p0: app.card.pager.CardTransactionAdapter.TransactionViewHolder) {
         app.card.pager.TaltazoItemInjector.injectRequestOptions(p0, d.imageOptions)
     }
@@ -697,9 +697,9 @@ class CardComponentImpl(private val d: AppDeps, private val params: CardFragment
     override fun injectChangeMobileNumberDialog(p0: app.card.dialog.ChangeMobileNumberDialog) {
         app.card.dialog.CardInjector.injectContext(p0, d.context)
     }
-    override fun injectCardHelpFragment(p0: app.card.fragment.CardDetailFragment) {}
-    override fun inject(p0: app.card.dialog.AddMoneyDialog) = injectMobileNumberDialog(p0)
-    override fun inject(p0: app.card.fragment.CardDetailFragment) = injectCardHelpFragment(p0)
+    override fun injectCardDetailFragment(p0: app.card.fragment.CardDetailFragment) {}
+    override fun inject(p0: app.card.dialog.AddMoneyDialog) = injectAddMoneyDialog(p0)
+    override fun inject(p0: app.card.fragment.CardDetailFragment) = injectCardDetailFragment(p0)
     override fun inject(p0: app.card.fragment.CardPassbookFragment) = injectPassbookFragment(p0)
     override fun inject(p0: app.card.fragment.CardSettingFragment) = injectSettingsFragment(p0)
     override fun inject(p0: com.ixlevio.cards.passbook.CardPassbookController) = injectCardPassbookController(p0)
@@ -725,39 +725,39 @@ class ReportComponentImpl(private val d: AppDeps, private val holder: VehicleIdH
     }
     override fun injectHourlyReport(p0: app.reports.hourly.HourlyReportFragment) {}
     override fun injectVehicleReports(p0: reports.vehicle.VehicleReportsFragment) {}
-    override fun injectVehicleSummary(p0: app.injection.inputcard.InputReportPagerFragment) {}
-    override fun injectReportChart(p0: app.report.asset.fragment.AssetReportFragment) {}
-    override fun injectReportExport(p0: app.injection.inputsummary.SpeedReportFragment) {}
-    override fun injectReportFilter(p0: app.report.asset.AssetReportHolder) {
+    override fun injectInputReportPagerFragment(p0: app.injection.inputcard.InputReportPagerFragment) {}
+    override fun injectAssetReportFragment(p0: app.report.asset.fragment.AssetReportFragment) {}
+    override fun injectSpeedReportFragment(p0: app.injection.inputsummary.SpeedReportFragment) {}
+    override fun injectAssetReportHolder(p0: app.report.asset.AssetReportHolder) {
         p0.mContext = d.context
         p0.httpReportRequest = d.reportRequest
         p0.reportUtil = d.timeUtils
         p0.assetReportUtil = d.assetInputFilter
         p0.chartBuilder = d.chartBuilder
     }
-    override fun injectReportList(p0: app.injection.inputsummary.SpeedReportViewHolder) {
+    override fun injectSpeedReportViewHolder(p0: app.injection.inputsummary.SpeedReportViewHolder) {
         app.injection.inputsummary.InputSummaryMembersInjector.injectChartBuilder(p0, d.chartBuilder)
         app.injection.inputsummary.InputSummaryMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
         app.injection.inputsummary.InputSummaryMembersInjector.injectReportUtil(p0, d.timeUtils)
     }
     override fun injectReportMap(p0: app.injection.inputdetail.ReportMapFragment) {}
-    override fun injectReportDetails(p0: app.view.adapter.TabPagerAdapter) {}
+    override fun injectTabPagerAdapter(p0: app.view.adapter.TabPagerAdapter) {}
     override fun injectReportFragmentController(p0: com.ixlevio.reports.controller.ReportFragmentController) {
         p0.setHttpReportRequest(d.reportRequest)
     }
-    override fun injectHourlyReportAdapter(p0: app.injection.inputlist.MovementReportPagerFragment) {}
-    override fun injectReportTab(p0: app.injection.inputlist.ReportCardsViewHolder) {
+    override fun injectMovementReportPagerFragment(p0: app.injection.inputlist.MovementReportPagerFragment) {}
+    override fun injectReportCardsViewHolder(p0: app.injection.inputlist.ReportCardsViewHolder) {
         app.injection.inputlist.InputListMembersInjector.injectHttpReportRequest(p0, d.reportRequest)
     }
-    override fun inject(p0: app.injection.inputcard.InputReportPagerFragment) = injectVehicleSummary(p0)
+    override fun inject(p0: app.injection.inputcard.InputReportPagerFragment) = injectInputReportPagerFragment(p0)
     override fun inject(p0: app.injection.inputdetail.ReportMapFragment) = injectReportMap(p0)
     override fun inject(p0: app.injection.inputdetail.ReportSearchFragment) = injectReportSearch(p0)
-    override fun inject(p0: app.injection.inputlist.MovementReportPagerFragment) = injectHourlyReportAdapter(p0)
-    override fun inject(p0: app.injection.inputlist.ReportCardsViewHolder) = injectReportTab(p0)
-    override fun inject(p0: app.injection.inputsummary.SpeedReportFragment) = injectReportExport(p0)
-    override fun inject(p0: app.injection.inputsummary.SpeedReportViewHolder) = injectReportList(p0)
-    override fun inject(p0: app.report.asset.AssetReportHolder) = injectReportFilter(p0)
-    override fun inject(p0: app.report.asset.fragment.AssetReportFragment) = injectReportChart(p0)
+    override fun inject(p0: app.injection.inputlist.MovementReportPagerFragment) = injectMovementReportPagerFragment(p0)
+    override fun inject(p0: app.injection.inputlist.ReportCardsViewHolder) = injectReportCardsViewHolder(p0)
+    override fun inject(p0: app.injection.inputsummary.SpeedReportFragment) = injectSpeedReportFragment(p0)
+    override fun inject(p0: app.injection.inputsummary.SpeedReportViewHolder) = injectSpeedReportViewHolder(p0)
+    override fun inject(p0: app.report.asset.AssetReportHolder) = injectAssetReportHolder(p0)
+    override fun inject(p0: app.report.asset.fragment.AssetReportFragment) = injectAssetReportFragment(p0)
 }
 
 /** The data component (LandingListener), built by AssetInjector.createAssetAdapter. */

@@ -31,38 +31,29 @@ interface ReportComponent {
 
     fun injectVehicleReports(vehicleReports: VehicleReportsFragment)
 
-    /**
-     * Takes an InputReportPagerFragment despite the method name; callers choose by parameter type.
-     */
-    fun injectVehicleSummary(inputReportsFragment: InputReportPagerFragment)
+    fun injectInputReportPagerFragment(inputReportPagerFragment: InputReportPagerFragment)
 
-    fun injectReportChart(reportFragment: AssetReportFragment)
+    fun injectAssetReportFragment(assetReportFragment: AssetReportFragment)
 
-    fun injectReportExport(reportExport: SpeedReportFragment)
+    fun injectSpeedReportFragment(speedReportFragment: SpeedReportFragment)
 
-    fun injectReportFilter(assetReportHolder: AssetReportHolder)
+    fun injectAssetReportHolder(assetReportHolder: AssetReportHolder)
 
-    fun injectReportList(speedReportViewHolder: SpeedReportViewHolder)
+    fun injectSpeedReportViewHolder(speedReportViewHolder: SpeedReportViewHolder)
 
     fun injectReportMap(reportMap: ReportMapFragment)
 
-    /**
-     * Injects into a TabPagerAdapter, not a fragment.
-     */
-    fun injectReportDetails(tabPagerAdapter: TabPagerAdapter)
+    fun injectTabPagerAdapter(tabPagerAdapter: TabPagerAdapter)
 
     fun injectReportFragmentController(
             reportFragmentController: ReportFragmentController
     )
 
-    /**
-     * Takes a MovementReportPagerFragment, not an adapter.
-     */
-    fun injectHourlyReportAdapter(
-            reportsPagerFragment: MovementReportPagerFragment
+    fun injectMovementReportPagerFragment(
+            movementReportPagerFragment: MovementReportPagerFragment
     )
 
-    fun injectReportTab(reportCardsViewHolder: ReportCardsViewHolder)
+    fun injectReportCardsViewHolder(reportCardsViewHolder: ReportCardsViewHolder)
 
     // Called as inject(this) by the classes named.
     fun inject(target: app.injection.inputcard.InputReportPagerFragment)

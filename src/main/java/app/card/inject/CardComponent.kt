@@ -24,10 +24,7 @@ interface CardComponent {
 
     fun injectChangeVehicleDialog(dialog: ChangeVehicleDialog)
 
-    /**
-     * Despite the name, this one takes an AddMoneyDialog.
-     */
-    fun injectMobileNumberDialog(dialog: AddMoneyDialog)
+    fun injectAddMoneyDialog(dialog: AddMoneyDialog)
 
     fun injectTransactionViewHolder(holder: CardTransactionAdapter.TransactionViewHolder)
 
@@ -39,10 +36,7 @@ interface CardComponent {
 
     fun injectChangeMobileNumberDialog(dialog: ChangeMobileNumberDialog)
 
-    /**
-     * Despite the name, this one takes a CardDetailFragment.
-     */
-    fun injectCardHelpFragment(fragment: CardDetailFragment)
+    fun injectCardDetailFragment(fragment: CardDetailFragment)
 
     // Called as inject(this) by the classes named.
     fun inject(target: app.card.dialog.AddMoneyDialog)
