@@ -17,16 +17,16 @@ public final class CacheInjector implements MembersInjector<VahanInfoViewModel> 
     /**
      * Sets the navigator on the view model; called by the generated component.
      */
-    public static void injectActivityNavigator(VahanInfoViewModel android, Navigator activityNavigator) {
-        android.activityNavigator = activityNavigator;
+    public static void injectActivityNavigator(VahanInfoViewModel instance, Navigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
     }
 
 
     /**
      * Stores a lazy provider, so the store is only created when first read.
      */
-    public static void injectSharedPref(VahanInfoViewModel android, dagger.Lazy<PrefsStore> activeUser) {
-        android.sharedPref = activeUser;
+    public static void injectSharedPref(VahanInfoViewModel instance, dagger.Lazy<PrefsStore> activeUser) {
+        instance.sharedPref = activeUser;
     }
 
   @Override

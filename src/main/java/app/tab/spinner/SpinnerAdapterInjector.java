@@ -18,16 +18,16 @@ public final class SpinnerAdapterInjector implements MembersInjector<VehicleRene
     /**
      * Sets the navigator field on the view holder during injection.
      */
-    public static void injectActivityNavigator(VehicleRenewalViewHolder android, Navigator activityNavigator) {
-        android.activityNavigator = activityNavigator;
+    public static void injectActivityNavigator(VehicleRenewalViewHolder instance, Navigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
     }
 
 
     /**
      * Sets the fuel sensor repository used by the holder.
      */
-    public static void injectSensorsRepository(VehicleRenewalViewHolder android, FuelSensorRepository sensorsRepository) {
-        android.sensorsRepository = sensorsRepository;
+    public static void injectSensorsRepository(VehicleRenewalViewHolder instance, FuelSensorRepository sensorsRepository) {
+        instance.sensorsRepository = sensorsRepository;
     }
 
   @Override

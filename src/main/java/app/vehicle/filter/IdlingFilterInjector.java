@@ -16,8 +16,8 @@ public final class IdlingFilterInjector implements MembersInjector<IdlingVehicle
     /**
      * Sets the context on the idling filter during injection.
      */
-    public static void injectContext(IdlingVehicleFilter android, Context context) {
-        android.context = context;
+    public static void injectContext(IdlingVehicleFilter instance, Context context) {
+        instance.context = context;
     }
 
   @Override

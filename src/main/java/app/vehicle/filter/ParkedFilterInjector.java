@@ -16,8 +16,8 @@ public final class ParkedFilterInjector implements MembersInjector<ParkedVehicle
     /**
      * Sets the context on the parked filter during injection.
      */
-    public static void injectContext(ParkedVehicleFilter android, Context context) {
-        android.context = context;
+    public static void injectContext(ParkedVehicleFilter instance, Context context) {
+        instance.context = context;
     }
 
   @Override

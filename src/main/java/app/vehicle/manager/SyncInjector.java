@@ -26,32 +26,32 @@ public final class SyncInjector implements MembersInjector<VehicleFragmentDataMa
     /**
      * Sets the card repository on the data manager.
      */
-    public static void injectCardsHttpApiService(VehicleFragmentDataManager android, CardRepository cardsHttpApiService) {
-        android.cardsHttpApiService = cardsHttpApiService;
+    public static void injectCardsHttpApiService(VehicleFragmentDataManager instance, CardRepository cardsHttpApiService) {
+        instance.cardsHttpApiService = cardsHttpApiService;
     }
 
 
     /**
      * Sets the handler the manager posts work to.
      */
-    public static void injectHandler(VehicleFragmentDataManager android, Handler handler) {
-        android.handler = handler;
+    public static void injectHandler(VehicleFragmentDataManager instance, Handler handler) {
+        instance.handler = handler;
     }
 
 
     /**
      * Sets the map helper used by the manager.
      */
-    public static void injectMapUtils(VehicleFragmentDataManager android, MapUtils mapUtils) {
-        android.mapUtils = mapUtils;
+    public static void injectMapUtils(VehicleFragmentDataManager instance, MapUtils mapUtils) {
+        instance.mapUtils = mapUtils;
     }
 
 
     /**
      * Sets the fuel sensor repository, held in the settingsStore field.
      */
-    public static void injectSettingsStore(VehicleFragmentDataManager android, FuelSensorRepository settingsStore) {
-        android.settingsStore = settingsStore;
+    public static void injectSettingsStore(VehicleFragmentDataManager instance, FuelSensorRepository settingsStore) {
+        instance.settingsStore = settingsStore;
     }
 
   @Override

@@ -15,8 +15,8 @@ public final class VehiclePresenterInjector implements MembersInjector<VehicleSt
     /**
      * Supplies the context later used to build the spinner adapter.
      */
-    public static void injectContext2(VehicleStatePresenter android, Context context) {
-        android.context2 = context;
+    public static void injectContext2(VehicleStatePresenter instance, Context context) {
+        instance.context2 = context;
     }
 
   @Override

@@ -19,16 +19,16 @@ public final class VehicleStateInjector implements MembersInjector<VehicleListFr
     /**
      * Sets the navigator on the fragment during injection.
      */
-    public static void injectActivityNavigator(VehicleListFragment android, Navigator activityNavigator) {
-        android.activityNavigator = activityNavigator;
+    public static void injectActivityNavigator(VehicleListFragment instance, Navigator activityNavigator) {
+        instance.activityNavigator = activityNavigator;
     }
 
 
     /**
      * Sets the card repository on the fragment during injection.
      */
-    public static void injectHelper(VehicleListFragment android, CardRepository helper) {
-        android.helper = helper;
+    public static void injectHelper(VehicleListFragment instance, CardRepository helper) {
+        instance.helper = helper;
     }
 
   @Override
