@@ -8,8 +8,8 @@ import android.os.Process;
 public final class PriorityRunnable implements Runnable {
     public final Runnable runnable;
 
-    public PriorityRunnable(Runnable runnable2, int i) {
-        this.runnable = runnable2;
+    public PriorityRunnable(Runnable runnable, int priority) {
+        this.runnable = runnable;
     }
 
     @Override
