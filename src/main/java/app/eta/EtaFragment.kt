@@ -62,7 +62,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
     lateinit var activityNavigator: Navigator
 
     @Inject
-    lateinit var etaHttpApiService: EtaFetcher
+    lateinit var etaFetcher: EtaFetcher
     var mapHelper: MapController? = null
         private set
     private var mapFragment: TouchSupportMapFragment? = null
@@ -165,7 +165,7 @@ class EtaFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Ma
                         binding.destination.text = address
                         // The ETA fetch is skipped when the place has no coordinates; its result
                         // comes back as an on_nal_response event.
-                        etaHttpApiService.fetchEta(vehicleId, latLng)
+                        etaFetcher.fetchEta(vehicleId, latLng)
                     }
                 }
             }

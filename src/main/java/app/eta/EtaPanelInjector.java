@@ -27,8 +27,7 @@ public final class EtaPanelInjector implements MembersInjector<EtaFragment> {
     }
 
     public static void injectEtaFetcher(EtaFragment instance, EtaFetcher etaFetcher) {
-        // The field is named etaHttpApiService but holds the EtaFetcher.
-        instance.etaHttpApiService = etaFetcher;
+        instance.etaFetcher = etaFetcher;
     }
 
     public static void injectMapUtils(EtaFragment instance, MapUtils mapUtils2) {
