@@ -29,13 +29,13 @@ class FcmTokenManager @Inject constructor(private val httpApiService: HttpApiSer
         httpApiService.deleteFCMToken(DeviceUtil.getDeviceId()).enqueue(DeleteTokenCallback())
     }
 
-    fun isNotificationEventsStale(): Boolean {
+    fun isNotificationEventsFresh(): Boolean {
         // True while the last save is under 12 hours old, i.e. still fresh. With no saved value
         // the stored time is 0, so this is false.
         return (System.currentTimeMillis() - PreferenceStore.getDefault().getLong("notification_events_update_timestamp", 0)) < TimeUnit.HOURS.toMillis(12)
     }
 
-    fun isFcmTokenStale(): Boolean {
+    fun isFcmTokenFresh(): Boolean {
         // Same check with a one-day window against the non-deleting store, so it can outlive a
         // default-store wipe.
         return (System.currentTimeMillis() - preferences.getLong("last_fcm_update_timestamp", 0)) < TimeUnit.DAYS.toMillis(1)
@@ -57,7 +57,7 @@ class FcmTokenManager @Inject constructor(private val httpApiService: HttpApiSer
     fun registerDeviceId(registerFCMDeviceIdConfig: RegisterFCMDeviceIdConfig) {
         httpApiService.registerDeviceIdToken(registerFCMDeviceIdConfig).enqueue(object: RetryingCallback<ResponseBody>(){
             override fun handleSuccess(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // The timestamp is saved only on success, so isFcmTokenStale keeps returning false
+                // The timestamp is saved only on success, so isFcmTokenFresh keeps returning false
                 // until registration goes through.
                 setLastFcmUpdateTimestamp(System.currentTimeMillis())
             }

@@ -98,19 +98,19 @@ public class AppInitialiser extends Initialisable {
         String fcmToken = PreferenceStore.getNonDeleting().getStringValue("fcm_token", "");
 
         NotificationEventDao notificationEventDao = AppDatabase.Companion.getInstance(context).notificationEventDao();
-        if (!notificationManager.isNotificationEventsStale()) {
+        if (!notificationManager.isNotificationEventsFresh()) {
             // Stored notification events are cleared only from the success callback. A failed send
             // keeps them for the next attempt.
             notificationManager.sendNotificationEvents(() -> clearNotifications(notificationEventDao), new NotificationEventDTO(DeviceUtil.getDeviceId(), notificationEventDao.getAll()));
         }
-        if (!notificationManager.isFcmTokenStale() && !fcmToken.isEmpty ()) {
+        if (!notificationManager.isFcmTokenFresh() && !fcmToken.isEmpty ()) {
             notificationManager.registerDeviceToken(fcmToken);
         }
     }
 
     private void clearNotifications(NotificationEventDao notificationEventDao) {
         notificationEventDao.deleteAll();
-        // Recording the send time lets isNotificationEventsStale decide when the next send is due.
+        // Recording the send time lets isNotificationEventsFresh decide when the next send is due.
         notificationManager.setNotificationEventsUpdateTimestamp(System.currentTimeMillis());
     }
 
