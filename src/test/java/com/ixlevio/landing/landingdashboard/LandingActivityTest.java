@@ -1,11 +1,15 @@
 package com.ixlevio.landing.landingdashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,18 +19,22 @@ import app.prefs.PreferenceStore;
 import com.app.landing.vehicle.list.VehicleListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlevio.R;
+import com.ixlevio.landing.vehiclefragment.model.Vehicle;
 import com.ixlevio.reports.activity.SubReportActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppRunner;
 
 /**
  * The landing screen as the app opens it after start-up (Navigator.openLanding, with the user's
  * permissions loaded): its tabs, and a tap on the vehicles tab showing the vehicle list; the
- * reports tab opening a tapped report; the vahan tab, when the user's tab permissions and features
+ * reports tab opening a tapped report, and showing the vehicle picked there when opened again; the vahan tab, when the user's tab permissions and features
  * turn it on, loading the vahan page with the session token, and a home-tab link's vahan page; the
- * documents tab without the manage_documents_v2 feature showing the documents page.
+ * documents tab without the manage_documents_v2 feature showing the documents page, and the
+ * documents tab chosen again after another tab showing the documents once more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest extends LandingTestBase {
@@ -71,6 +79,41 @@ public class LandingActivityTest extends LandingTestBase {
     }
 
     @Test
+    public void reportsTabOpenedAgainShowsTheVehiclePickedThere() throws Exception {
+        signIn();
+        networkOn();
+        loadPermissions();
+        loadAppData();
+        AutoCompleteTextView picker = reportsPicker(openLanding());
+        await("the first vehicle", () -> "MH12AB1001".equals(picker.getText().toString()));
+        // Types part of another number and taps the one suggestion in the drop-down (reached
+        // through the field's popup).
+        picker.setText("1002");
+        await("the suggestion", () -> picker.getAdapter().getCount() == 1
+                && "MH12AB1002".equals(((Vehicle) picker.getAdapter().getItem(0)).getVehicleNumber()));
+        picker.showDropDown();
+        java.lang.reflect.Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView suggestions = ((ListPopupWindow) popup.get(picker)).getListView();
+        assertEquals(List.of("MH12AB1002"), AppRunner.laidOutTexts(suggestions)); // lays its rows out
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        await("the picked vehicle's reports", () -> backend.requests().contains("GET /api/v1/vehicles/2/reports/cards"));
+
+        closeLanding();
+        int before = backend.requests().size();
+        AutoCompleteTextView shown = reportsPicker(openLanding());
+        await("its reports", () -> backend.requests().subList(before, backend.requests().size())
+                .contains("GET /api/v1/vehicles/2/reports/cards"));
+        assertEquals("MH12AB1002", shown.getText().toString());
+    }
+
+    private AutoCompleteTextView reportsPicker(LandingActivity screen) {
+        openTab(screen, 3);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).requireView().findViewById(R.id.input_txt);
+    }
+
+    @Test
     public void documentsTabWithoutTheDocumentsFeatureShowsTheDocumentsPage() {
         signIn();
         networkOn();
@@ -81,6 +124,21 @@ public class LandingActivityTest extends LandingTestBase {
         awaitTexts(screen, screen.getString(R.string.landing_documents_title));
         openTab(screen, 4);
         awaitTexts(screen, screen.getString(R.string.document_creative_text));
+    }
+
+    @Test
+    public void documentsTabOpensAgainAfterAnotherTab() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        loadAppData();
+        LandingActivity screen = openLanding();
+        awaitTexts(screen, screen.getString(R.string.landing_documents_title));
+        openTab(screen, 4);
+        openTab(screen, 2);
+        openTab(screen, 4); // the documents tab a second time (its add-document sheet is already there)
+        AppRunner.settle(screen);
+        awaitTexts(screen, "Vehicle documents", "Insurance");
     }
 
     @Test
