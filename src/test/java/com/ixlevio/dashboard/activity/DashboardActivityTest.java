@@ -61,15 +61,8 @@ public class DashboardActivityTest extends BackendTestBase {
 
     @Test
     public void performanceListsTheFleetsMileageAndSearchNarrowsIt() {
-        signIn();
-        loadAppData();
-        // A home-feed mileage card as the feed hands it on (Navigator.openPerformance); its rows
-        // load from the backend for the picked date range.
-        TimeframeChart chart = new Gson().fromJson("{\"type\": 2, \"title\": \"Mileage\", \"unit\": \"km/l\", \"timeframe\": \"week\", \"data\": []}",
-                TimeframeChart.class);
-        new Navigator().openPerformance(RuntimeEnvironment.getApplication(), chart);
-        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
-        awaitTexts(screen, "MH12AB1001  4.0 km/l", "MH12AB1002  3.5 km/l");
+        DashboardActivity screen = openPerformance();
+        awaitTexts(screen, "MH12AB1002  3.5 km/l");
         assertTrue(backend.requests().contains("GET /api/v1/dashboard/performance"));
 
         MenuItem search = screen.getToolbar().getMenu().findItem(R.id.action_search);
@@ -83,13 +76,7 @@ public class DashboardActivityTest extends BackendTestBase {
 
     @Test
     public void performanceUpArrowClosesTheScreen() {
-        signIn();
-        loadAppData();
-        TimeframeChart chart = new Gson().fromJson("{\"type\": 2, \"title\": \"Mileage\", \"unit\": \"km/l\", \"timeframe\": \"week\", \"data\": []}",
-                TimeframeChart.class);
-        new Navigator().openPerformance(RuntimeEnvironment.getApplication(), chart);
-        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
-        awaitTexts(screen, "MH12AB1001  4.0 km/l");
+        DashboardActivity screen = openPerformance();
 
         // The toolbar's up arrow (its navigation button) leaves the screen.
         androidx.appcompat.widget.Toolbar toolbar = screen.getToolbar();
@@ -99,6 +86,20 @@ public class DashboardActivityTest extends BackendTestBase {
             }
         }
         assertTrue(screen.isFinishing());
+    }
+
+    /** Signed in, the performance screen of a home-feed mileage card, showing its first row. */
+    private DashboardActivity openPerformance() {
+        signIn();
+        loadAppData();
+        // A home-feed mileage card as the feed hands it on (Navigator.openPerformance); its rows
+        // load from the backend for the picked date range.
+        TimeframeChart chart = new Gson().fromJson("{\"type\": 2, \"title\": \"Mileage\", \"unit\": \"km/l\", \"timeframe\": \"week\", \"data\": []}",
+                TimeframeChart.class);
+        new Navigator().openPerformance(RuntimeEnvironment.getApplication(), chart);
+        DashboardActivity screen = AppRunner.openStarted(DashboardActivity.class);
+        awaitTexts(screen, "MH12AB1001  4.0 km/l");
+        return screen;
     }
 
     @Test
