@@ -116,8 +116,8 @@ public class AppInitialiser extends Initialisable {
 
     @Override
     public boolean reinitialiseWithDependencies() {
-        // Returning false stops this from logging when a dependency re-initialises after the app
-        // is already initialised. executeInit still runs in that case.
+        // Returning false stops this from initialising again when a dependency re-initialises
+        // after the app is already initialised.
         return false;
     }
 

@@ -134,10 +134,10 @@ public abstract class Initialisable {
           if (reinitialiseWithDependencies() || !isInitialised()) {
             Logger.INSTANCE.logInfoFormat("Current: %s\nInitialised: %s\nDependency: %s\nAllDependencies: %s"
                 , this.toString(), String.valueOf(isInitialised()), initialisable.toString(), dependencies.toString());
+            // Runs again on a dependency event once all dependencies are ready, unless this is
+            // already initialised and opts out of re-initialising.
+            executeInit();
           }
-          // Runs again on every dependency event once all dependencies are ready, even when this
-          // is already initialised.
-          executeInit();
         }
       }
     }
