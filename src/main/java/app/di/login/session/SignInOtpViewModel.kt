@@ -11,11 +11,10 @@ class SignInOtpViewModel : LoginBaseViewModel() {
     private var isSignUp = false
 
     /**
-     * Asks the requester's requestOtp; the verify and request methods below also call requester
-     * methods of their own names, but requestOtp calls resendOtp.
+     * Each method calls the requester method of its own name.
      */
     fun resendOtp(loginId: Long?) {
-        loginHttpApiService.requestOtp(loginId)
+        loginHttpApiService.resendOtp(loginId)
     }
 
     fun verifyOtp(loginId: Long?, otp: String) {
@@ -23,7 +22,7 @@ class SignInOtpViewModel : LoginBaseViewModel() {
     }
 
     fun requestOtp(loginId: Long?) {
-        loginHttpApiService.resendOtp(loginId)
+        loginHttpApiService.requestOtp(loginId)
     }
 
     /**

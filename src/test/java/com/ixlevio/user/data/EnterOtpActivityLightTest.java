@@ -51,6 +51,15 @@ public class EnterOtpActivityLightTest extends BackendTestBase {
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
     }
 
+    /** Resend asks the backend for another code, which the app reports as resent. */
+    @Test
+    public void resendAsksForAnotherCode() {
+        EnterOtpActivityLight screen = openOtpEntry();
+        networkOn();
+        screen.findViewById(R.id.resend_sms).performClick();
+        awaitEvent("otp_request_re_sent_success");
+    }
+
     /** The phone login's step: the number is sent, and the OTP entry opens for it. */
     private EnterOtpActivityLight openOtpEntry() {
         deps.getLoginRequester().validatePhoneNumber("91", "9876500001");
