@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The source argument is held but never read in this class.
  */
-class LogoutOtherDialog(private val source: String) : BaseDialogFragment2() {
+class LogoutOtherDialog(private val source: String = "") : BaseDialogFragment2() {
     lateinit var binding: LogoutDialogBinding
 
     override fun getLayoutResId(): Int {

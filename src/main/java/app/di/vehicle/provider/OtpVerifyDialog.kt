@@ -15,9 +15,9 @@ import javax.inject.Inject
 
 /**
  * Shown as a dialog that asks to sign out other sessions after a password change; the id is a
- * constructor argument, so it is not kept in a bundle.
+ * constructor argument, so it is not kept in a bundle, and one recreated by the system has id 0.
  */
-class OtpVerifyDialog(val userId: Int) : BaseDialogFragment2() {
+class OtpVerifyDialog(val userId: Int = 0) : BaseDialogFragment2() {
     lateinit var binding: DialogLogoutChangePasswordBinding
 
     @Inject

@@ -2,6 +2,7 @@ package app.di.vehicle.provider;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import app.data.factory.Navigator;
 import app.di.login.LoginEvent;
@@ -29,6 +30,24 @@ public class OtpVerifyDialogTest extends BackendTestBase {
     public void continueEndsTheOtherSessionsAndKeepsTheNewToken() {
         signIn();
         String oldToken = token();
+        OtpVerifyDialog dialog = openTheDialog();
+
+        dialog.getBinding().continueButton.performClick();
+        await("the new token", () -> !token().isEmpty() && !token().equals(oldToken));
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/logout"));
+        await("the dialog closed", () -> !dialog.isAdded());
+    }
+
+    /** A rotation while the dialog is open recreates the profile screen, dialog included. */
+    @Test
+    public void theScreenIsRecreatedWithTheDialogOpen() {
+        signIn();
+        Activity screen = openTheDialog().requireActivity();
+        screen.recreate();
+        AppRunner.settle(screen);
+    }
+
+    private OtpVerifyDialog openTheDialog() {
         new Navigator().openViewProfile(RuntimeEnvironment.getApplication());
         UserPropertyActivity screen = AppRunner.openStarted(UserPropertyActivity.class);
         awaitTexts(screen, "Asha Rao");
@@ -39,11 +58,7 @@ public class OtpVerifyDialogTest extends BackendTestBase {
         await("the dialog", () -> profile.getChildFragmentManager().findFragmentByTag("logout_change_password_dialog_tag") != null);
         OtpVerifyDialog dialog = (OtpVerifyDialog) profile.getChildFragmentManager().findFragmentByTag("logout_change_password_dialog_tag");
         assertTrue(AppRunner.visibleTexts(dialog.requireDialog().getWindow().getDecorView()).contains("Continue"));
-
-        dialog.getBinding().continueButton.performClick();
-        await("the new token", () -> !token().isEmpty() && !token().equals(oldToken));
-        assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/logout"));
-        await("the dialog closed", () -> !dialog.isAdded());
+        return dialog;
     }
 
     private static String token() {

@@ -27,8 +27,8 @@ import start.AppRunner;
 /**
  * A vehicle's sensors, opened by its Navigator route once the vehicle list is cached and its data
  * manager receives vehicle updates (as after the app's start-up): the vehicle
- * number and its seeded fuel sensor are shown, and tapping the fuel sensor opens that vehicle's
- * fuel statistics.
+ * number and its seeded fuel sensor are shown, tapping the fuel sensor opens that vehicle's
+ * fuel statistics, and its info icon shows the sensor's description; the screen survives a rotation with it open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SensorInformationActivityTest extends BackendTestBase {
@@ -100,5 +100,13 @@ public class SensorInformationActivityTest extends BackendTestBase {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(FuelStatisticsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1L, opened.getLongExtra("vehicle_id", 0L));
+
+        // The info icon's dialog names the sensor, and the screen is recreated (a rotation) with it open.
+        sensors.getChildAt(0).findViewById(R.id.sensor_info_icon_iv).performClick();
+        AppRunner.settle(screen);
+        DialogFragment info = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("sensor_info_dialog");
+        assertTrue(AppRunner.visibleTexts(info.requireDialog().getWindow().getDecorView()).containsAll(List.of("Fuel", "Fuel level")));
+        screen.recreate();
+        AppRunner.settle(screen);
     }
 }

@@ -26,7 +26,8 @@ import start.AppRunner;
  * OTP and open the verify step with that address. Change password as the profile opens it: a valid
  * new password is sent and the offer to sign out the other sessions follows. The verify step as
  * the forgot step opens it: the code sent to the account's phone opens the new-password step, where
- * a new password is sent and the offer to sign out the other sessions follows.
+ * a new password is sent and the offer to sign out the other sessions follows, which a rotation
+ * survives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest extends BackendTestBase {
@@ -100,5 +101,7 @@ public class ResetPasswordActivityTest extends BackendTestBase {
         Fragment form = step.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         await("the sign-out offer", () -> form.getChildFragmentManager().findFragmentByTag("success_change_password_dialog_tag") != null);
         assertTrue(backend.requests().toString(), backend.requests().contains("POST /api/v1/auth/password/reset"));
+        step.recreate(); // a rotation with the offer open
+        AppRunner.settle(step);
     }
 }

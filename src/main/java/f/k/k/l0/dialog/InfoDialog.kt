@@ -12,8 +12,8 @@ import com.ixlevio.R
  * Title goes to messageText and description to plateText; both are shown as given.
  */
 class InfoDialog(
-    private val title: String,
-    private val description: String) : BaseDialogFragment2() {
+    private val title: String = "",
+    private val description: String = "") : BaseDialogFragment2() {
 
     lateinit var binding: DialogInfoBinding
 
