@@ -233,27 +233,24 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
         override fun bind(field: DocumentDetailsFieldsWithValues) {
             with(binding) {
                 inputLayout.hint = getDisplayTitle(field)
-                // The stored value is read as epoch milliseconds here while pickers save seconds
-                // via toSeconds, so the same field is read and written in different units.
+                // The stored value is epoch seconds, as the pickers save it via toSeconds.
                 field.value?.let {
                     inputEt.setText(
                         if (type == FieldTypes.DATETIME.value) {
                             (DateFormats.formatTimeDate().format(
-                                Date(it.toLong())
+                                Date(it.toLong() * 1000)
                             ))
                         } else {
                             (DateFormats.formatDateShortMonth().format(
-                                Date(it.toLong())
+                                Date(it.toLong() * 1000)
                             ))
                         }
                     )
-                    // Enabled state and the click listener are set only when a value exists; rows
-                    // with a null value keep whatever a recycled holder had.
-                    inputEt.isEnabled = editable
-                    if (editable) {
-                        inputEt.setOnClickListener(clickListener)
-                    } else inputEt.setOnClickListener(null)
-                }
+                } ?: inputEt.setText("")
+                inputEt.isEnabled = editable
+                if (editable) {
+                    inputEt.setOnClickListener(clickListener)
+                } else inputEt.setOnClickListener(null)
                 // A recycled holder hidden once stays hidden, since no branch shows helpTextTv
                 // again.
                 field.helpText?.let { helpTextTv.text = it } ?: helpTextTv.hide()
@@ -295,11 +292,11 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
             binding.inputEt.inputType = if (inputType == FieldTypes.INTEGER.value) 2 else 1
             binding.inputLayout.hint = getDisplayTitle(field)
             field.helpText?.let { binding.helpTextTv.text = it } ?: binding.helpTextTv.hide()
-            // Rows with a null value keep text and enabled state left by a recycled holder.
+            // Rows with a null value keep the text left by a recycled holder.
             field.value?.let {
                 binding.inputEt.setText(it)
-                binding.inputEt.isEnabled = editable
             }
+            binding.inputEt.isEnabled = editable
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixlevio.documents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixlevio.R;
 import java.io.File;
 import java.nio.file.Files;
@@ -36,8 +38,9 @@ import start.AppRunner;
  * A new document for a vehicle, as the vehicle's template list opens it (Navigator
  * openDocumentNavigation with the template's bundle): the template's seeded field is shown, the
  * user fills it, picks an image file, and saving uploads the document with the file to the
- * backend. A saved document, as the documents list opens it: its seeded value is shown, and after
- * "edit" a changed value is saved to the backend.
+ * backend. A saved document, as the documents list opens it: its seeded values are shown (a date
+ * as its day, an empty one not open to a pick), and after "edit" a changed value is saved to the
+ * backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentDetailsCreateTest extends BackendTestBase {
@@ -112,13 +115,22 @@ public class DocumentDetailsCreateTest extends BackendTestBase {
         bundle.putInt("nav_graph_res", R.navigation.nav_graph_document_templates);
         bundle.putString("open_details_type", "show_document");
         bundle.putString("entry_source", "dashboard_document_list");
+        // Two date fields: one saved from the picker (epoch seconds, noon UTC), one saved empty.
+        backend.data("documents/1/fields").getAsJsonArray().add(JsonParser.parseString("{\"id\": 4, \"title\": \"Issued on\", \"input_type\": 4}"));
+        backend.data("documents/1/fields").getAsJsonArray().add(JsonParser.parseString("{\"id\": 5, \"title\": \"Renewed on\", \"input_type\": 4}"));
+        JsonArray values = backend.data("entities/vehicle/1/documents/61/document_field_values").getAsJsonArray();
+        values.add(JsonParser.parseString("{\"id\": 7, \"document_field_type_id\": 4, \"value\": \"1767268800\"}"));
+        values.add(JsonParser.parseString("{\"id\": 8, \"document_field_type_id\": 5, \"value\": null}"));
         new Navigator().openDocumentNavigation(app, bundle);
         DocumentNavigationActivity screen = AppRunner.openStarted(DocumentNavigationActivity.class);
         awaitTexts(screen, "POL-2025-0001");
+        RecyclerView fields = screen.findViewById(R.id.fields_recycler);
+        layout(fields);
+        assertEquals("01 Jan 2026", ((EditText) fields.getChildAt(1).findViewById(R.id.input_et)).getText().toString());
+        assertFalse(fields.getChildAt(2).findViewById(R.id.input_et).isEnabled()); // shown, not edited
 
         shadowOf(screen).clickMenuItem(R.id.edit);
         AppRunner.settle(screen);
-        RecyclerView fields = screen.findViewById(R.id.fields_recycler);
         layout(fields);
         ((EditText) fields.getChildAt(0).findViewById(R.id.input_et)).setText("POL-2026-0077");
         screen.findViewById(R.id.edit_button).performClick();
