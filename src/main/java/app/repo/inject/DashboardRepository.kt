@@ -36,11 +36,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/** How many times in a row a taltazo payment status check is sent when it gets no reply. */
+private const val MAX_STATUS_CHECKS = 5
+
 class DashboardRepository constructor(httpApiService: HttpApiService) {
 
     val apiService: HttpApiService = httpApiService
 
-    fun checkTaltazoPaymentStatus(invoiceId: String) {
+    fun checkTaltazoPaymentStatus(invoiceId: String, attempt: Int = 1) {
         apiService.checkTaltazoPaymentStatus(invoiceId)?.enqueue(object : RetryingCallback<PgCheckStatusResponse?>() {
             override fun handleSuccess(call: Call<PgCheckStatusResponse?>?, response: Response<PgCheckStatusResponse?>?) {
                 // Only a result of 200 counts as success. Any other value, or a null response,
@@ -55,9 +58,10 @@ class DashboardRepository constructor(httpApiService: HttpApiService) {
 
             override fun handleFailure(call: Call<PgCheckStatusResponse?>?, e: Throwable?) {
                 "handleFailure:PgCheckStatusResponse1 " + e?.message
-                // A failed check starts a new check for the same invoiceId and then posts a
-                // failure event, so each failed attempt in a row posts one more failure event.
-                checkTaltazoPaymentStatus(invoiceId)
+                // A failed check starts a new check for the same invoiceId, up to
+                // MAX_STATUS_CHECKS in a row, and then posts a failure event, so each failed
+                // attempt posts one failure event.
+                if (attempt < MAX_STATUS_CHECKS) checkTaltazoPaymentStatus(invoiceId, attempt + 1)
                 EventBus.getDefault().post(MessageException("CHECK_TALTAZO_PAYMENT_STATUS_FAILED",e?.message))
             }
         })

@@ -22,7 +22,8 @@ import start.AppRunner;
 /**
  * A taltazo payment's status tray: the app asks the backend for the invoice's status
  * (Navigator.openTaltazoPaymentStatus), follows the status's link to the cards tab of the landing
- * screen and shows the paid amount there; the passbook button closes the tray.
+ * screen and shows the paid amount there; the passbook button closes the tray. A check that gets
+ * no reply closes the check screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionStatusFragmentTest extends BackendTestBase {
@@ -50,5 +51,24 @@ public class TransactionStatusFragmentTest extends BackendTestBase {
         tray.getDialog().findViewById(com.ixlevio.R.id.left_icon).performClick();
         await("the tray closed", () -> !tray.isAdded());
         landing.pause().stop().destroy();
+    }
+
+    /** A status check that gets no reply closes the check, and is sent again only a few times. */
+    @Test
+    public void aCheckThatGetsNoReplyEndsAndIsNotSentOnAndOn() {
+        signIn();
+        networkOn();
+        loadPermissions();
+        backend.beforeReply = request -> {
+            if (request.contains("taltazo_payments")) {
+                throw new IllegalStateException("no reply");
+            }
+        };
+        new Navigator().openTaltazoPaymentStatus(RuntimeEnvironment.getApplication(), "INV2");
+        DashboardActivity check = AppRunner.openStarted(DashboardActivity.class);
+        await("the end of the check", check::isFinishing);
+        AppRunner.settle(check);
+        long checks = backend.requests().stream().filter("GET /api/v1/taltazo_payments/INV2/status"::equals).count();
+        assertTrue(String.valueOf(checks), checks <= 10); // five at most, each of which the HTTP client may send twice
     }
 }
