@@ -133,7 +133,7 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         get() = taltazoBenefitsBinding.buyAppNameText
 
     private val buyTaltazoButton: Button
-        get() = landingActivityBinding.buyTaltazoButton
+        get() = requireActivity().findViewById(R.id.buy_taltazo_button)
 
     private val callUsText: TextView
         get() = taltazoBenefitsBinding.callUsText
@@ -380,8 +380,8 @@ class CardListFragment : SearchMenuHandler(), PositionListener, WalletListener,
         savedInstanceState: Bundle?
     ): View {
         cardListBinding = CardListBinding.inflate(inflater, container, false)
-        // This binding is inflated separately and never attached to the returned view, so the buy
-        // button it holds is not part of this fragment's layout.
+        // This binding is inflated separately and never attached to the returned view; the buy
+        // button is the landing screen's own.
         landingActivityBinding = LandingActivityBinding.inflate(inflater, container, false)
 
         // data binding for no taltazo layout with card list binding
