@@ -115,7 +115,7 @@ public class UserSession {
     public static void logUserEmail(String email) {
         // A null email falls back to the stored one, which defaults to empty.
         if (email == null) email = PreferenceStore.getDefault().getString("user_email", "");
-        ErrorReporter.INSTANCE.reportVehicleNotFound(email);
+        ErrorReporter.crashLogger.setCustomKey("user_email", email);
     }
 
 
