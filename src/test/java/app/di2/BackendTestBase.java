@@ -152,6 +152,11 @@ public abstract class BackendTestBase {
         await("the vehicle cache", () -> manager.isInitialised() && !manager.isDataListEmpty());
     }
 
+    /** How many times the backend has received this request ("GET /api/v1/..."). */
+    protected long requestCount(String request) {
+        return backend.requests().stream().filter(request::equals).count();
+    }
+
     /** Waits for the event the app posts under this name and returns its payload. */
     protected Object awaitEvent(String name) {
         Object[] payload = new Object[1];

@@ -28,18 +28,14 @@ public class VehicleStateDataManagerTest extends BackendTestBase {
         VehicleStateDataManager.getManager().destroyManager();
         VehicleStateDataManager states = VehicleStateDataManager.getManager();
         states.softInit();
-        await("the states", () -> states.isInitialised() && count("GET /api/v1/vehicle_states") > 0);
+        await("the states", () -> states.isInitialised() && requestCount("GET /api/v1/vehicle_states") > 0);
 
-        long stateLoads = count("GET /api/v1/vehicle_states");
+        long stateLoads = requestCount("GET /api/v1/vehicle_states");
         // The vehicle index is the refresh's last request before DataFetcher reports it is initialised again.
-        long vehicleLoads = count("GET /api/v1/vehicles");
+        long vehicleLoads = requestCount("GET /api/v1/vehicles");
         DataFetcher.getInstance().fetchData();
-        await("the refreshed data", () -> count("GET /api/v1/vehicles") > vehicleLoads);
+        await("the refreshed data", () -> requestCount("GET /api/v1/vehicles") > vehicleLoads);
         Thread.sleep(1000);
-        assertEquals(backend.requests().toString(), stateLoads, count("GET /api/v1/vehicle_states"));
-    }
-
-    private long count(String request) {
-        return backend.requests().stream().filter(request::equals).count();
+        assertEquals(backend.requests().toString(), stateLoads, requestCount("GET /api/v1/vehicle_states"));
     }
 }

@@ -68,7 +68,7 @@ public class TransactionStatusFragmentTest extends BackendTestBase {
         DashboardActivity check = AppRunner.openStarted(DashboardActivity.class);
         await("the end of the check", check::isFinishing);
         AppRunner.settle(check);
-        long checks = backend.requests().stream().filter("GET /api/v1/taltazo_payments/INV2/status"::equals).count();
+        long checks = requestCount("GET /api/v1/taltazo_payments/INV2/status");
         assertTrue(String.valueOf(checks), checks <= 10); // five at most, each of which the HTTP client may send twice
     }
 }

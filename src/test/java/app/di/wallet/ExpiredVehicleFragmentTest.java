@@ -87,6 +87,6 @@ public class ExpiredVehicleFragmentTest extends BackendTestBase {
     }
 
     private long requestsSent() {
-        return backend.requests().stream().filter("POST /api/v1/renewal_requests"::equals).count();
+        return requestCount("POST /api/v1/renewal_requests");
     }
 }

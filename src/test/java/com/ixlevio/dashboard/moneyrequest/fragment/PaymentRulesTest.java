@@ -42,7 +42,7 @@ public class PaymentRulesTest extends BackendTestBase {
     }
 
     private long statusCalls(String transactionId) {
-        return backend.requests().stream().filter(("GET /api/v1/payments/" + transactionId + "/status")::equals).count();
+        return requestCount("GET /api/v1/payments/" + transactionId + "/status");
     }
 
     @Test
