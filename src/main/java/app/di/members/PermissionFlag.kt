@@ -3,11 +3,10 @@ package app.di.members
 // Permission bit flags
 enum class PermissionFlag(val code: Long) {
     /**
-     * Codes are bit masks tested with hasPermission. SHARE_PERMISSION spans two bits (0x100 and
-     * 0x8) and overlaps TRACKING_PERMISSION.
+     * Codes are single-bit masks tested with hasPermission.
      */
     READ_PERMISSION(0x200),
-    SHARE_PERMISSION(0x108),
+    SHARE_PERMISSION(0x100),
     DETAILS_PERMISSION(0x80),
     VEHICLE_STATE_PERMISSION(0x40),
     VEHICLE_GROUP_PERMISSION(0x20),

@@ -97,9 +97,8 @@ class PermissionsManager : Initialisable() {
         }
 
         /**
-         * Returns true only if every bit of the flag is set. With SHARE_PERMISSION (0x108), 0x10C
-         * gives true while 0x100 gives false, because 0x8 is missing. A null value always gives
-         * false.
+         * Returns true only if every bit of the flag is set: with SHARE_PERMISSION (0x100), 0x104
+         * gives true while 0x8 gives false. A null value always gives false.
          */
         fun hasPermission(whichPermission: PermissionFlag, permissionValue: Long?): Boolean {
             return if (permissionValue == null) {

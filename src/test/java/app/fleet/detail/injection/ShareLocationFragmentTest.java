@@ -21,7 +21,7 @@ import start.AppRunner;
 /**
  * Share location, as the live tab's share button opens it: an expiry is picked, a link is asked
  * for, and the link the backend made is shown with the share and copy buttons; without an expiry
- * no link is asked for.
+ * no link is asked for; the share permission bit alone offers the button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLocationFragmentTest extends BackendTestBase {
@@ -59,6 +59,13 @@ public class ShareLocationFragmentTest extends BackendTestBase {
         await("the link", () -> dialog.binding.linkLayout.getVisibility() == View.VISIBLE);
         assertTrue(backend.requests().contains("POST /api/v1/vehicles/1/share_links"));
         assertTrue(dialog.binding.linkText.getText().toString(), dialog.binding.linkText.getText().toString().contains("/share/"));
+    }
+
+    @Test
+    public void theShareBitAloneOffersSharing() throws Exception {
+        // every permission bit but tracking (0x8)
+        backend.data("vehicles/1").getAsJsonObject().addProperty("vehicle_permissions", 4095 & ~0x8);
+        openShareDialog();
     }
 
     @Test
