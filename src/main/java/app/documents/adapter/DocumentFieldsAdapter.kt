@@ -116,11 +116,10 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
 
         override fun bind(field: DocumentDetailsFieldsWithValues) {
             binding.spinnerHeadingTv.text = getDisplayTitle(field)
-            field.options?.let {
-                // With null options the previous adapter stays on a recycled spinner, so the
-                // selection index from indexOfOption applies to the old list.
-                binding.documentSpinner.adapter =
-                    ArrayAdapter(binding.root.context, R.layout.spinner_view, it)
+            // Null options leave no adapter, as on a new holder, so a recycled spinner drops the
+            // previous field's list.
+            binding.documentSpinner.adapter = field.options?.let {
+                ArrayAdapter(binding.root.context, R.layout.spinner_view, it)
             }
             binding.documentSpinner.setSelection(
                 indexOfOption(field.options, field.value)
@@ -292,10 +291,8 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
             binding.inputEt.inputType = if (inputType == FieldTypes.INTEGER.value) 2 else 1
             binding.inputLayout.hint = getDisplayTitle(field)
             field.helpText?.let { binding.helpTextTv.text = it } ?: binding.helpTextTv.hide()
-            // Rows with a null value keep the text left by a recycled holder.
-            field.value?.let {
-                binding.inputEt.setText(it)
-            }
+            // A row with a null value is cleared, not left with a recycled holder's text.
+            binding.inputEt.setText(field.value ?: "")
             binding.inputEt.isEnabled = editable
         }
     }
