@@ -10,9 +10,9 @@ import com.ixlevio.R
 
 /**
  * Shows a non-fullscreen confirmation that closes only through its cross icon, then notifies the
- * given listener.
+ * given listener; a copy the system recreates has none.
  */
-class IssueReportedDialog(private val clickListener: ConfirmListener) : BaseDialogFragment2() {
+class IssueReportedDialog(private val clickListener: ConfirmListener? = null) : BaseDialogFragment2() {
     lateinit var binding: IssueReportedDialogBinding
 
     override fun getLayoutResId(): Int {
@@ -27,7 +27,7 @@ class IssueReportedDialog(private val clickListener: ConfirmListener) : BaseDial
         binding.let {
             it.crossIcon.setOnClickListener {
                 dismiss()
-                clickListener.onConfirm()
+                clickListener?.onConfirm()
             }
         }
     }

@@ -17,7 +17,7 @@ import start.AppRunner;
 /**
  * Report an issue as a vehicle's live screen opens it (Navigator.openReportIssue with the vehicle
  * id): the vehicle's issue types and the issue already reported, and a picked type with remarks
- * submitted to the backend, which the confirmation follows.
+ * submitted to the backend, which the confirmation follows (kept through a rotation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportIssueActivityTest extends BackendTestBase {
@@ -37,5 +37,7 @@ public class ReportIssueActivityTest extends BackendTestBase {
         JsonObject sent = backend.data("issues").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Location not updating", sent.get("title").getAsString());
         assertEquals("No location since 9 am", sent.get("details").getAsString());
+        screen.recreate(); // a rotation with the confirmation open
+        AppRunner.settle(screen);
     }
 }

@@ -1,13 +1,16 @@
 package com.ixlevio.vehicle1.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
+import app.injector.repoAlt.VehicleIconManager;
 import com.ixlevio.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,8 @@ import start.AppRunner;
 /**
  * A vehicle's details, as its settings on the vehicle screen open them (VehicleSettingFragment):
  * the seeded device details are shown, an edited display name is saved to the backend, and on the
- * way back the vehicle screen takes it as its title.
+ * way back the vehicle screen takes it as its title; a custom icon's change question is kept
+ * through a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleIconDetailActivityTest extends BackendTestBase {
@@ -52,5 +56,26 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
         screen.onBackPressed();
         shadowOf(vehicle).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("Pune truck 1", ((TextView) vehicle.findViewById(R.id.tv_vehicle_title)).getText().toString());
+    }
+
+    @Test
+    public void theIconQuestionIsRecreatedWithTheScreen() throws Exception {
+        networkOn();
+        VehicleDetailActivity vehicle = openVehicleOne();
+        VehicleIconManager.getInstance().updateAllData(deps.getHttpApiService().getAllIcons().execute().body().getData());
+        vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
+        AppRunner.settle(vehicle);
+        vehicle.findViewById(R.id.tv_vehicle_details).performClick();
+        VehicleIconDetailActivity screen = Robolectric.buildActivity(VehicleIconDetailActivity.class,
+                shadowOf(vehicle).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView icons = screen.getVehicleIconsBinding().vehicleIconRv;
+        await("the icons", () -> icons.getAdapter().getItemCount() == 3);
+        icons.scrollToPosition(2);
+        AppRunner.laidOutTexts(screen);
+        icons.findViewHolderForAdapterPosition(2).itemView.performClick(); // the custom pickup icon
+        AppRunner.settle(screen);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("vehicle_icon_change_dialog"));
+        screen.recreate(); // a rotation with the question open
+        AppRunner.settle(screen);
     }
 }

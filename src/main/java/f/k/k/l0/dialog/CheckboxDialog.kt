@@ -11,16 +11,16 @@ import app.analytics4.VehicleDetailTracker
 import com.ixlevio.R
 
 /**
- * Texts and callbacks arrive through the constructor, not arguments, so a recreated instance would
- * not have them.
+ * Texts and callbacks arrive through the constructor, not arguments; the defaults give the
+ * system the no-argument constructor it recreates the dialog with, and that copy has none of them.
  */
 class CheckboxDialog(
-    private val title: String,
-    private val checkBoxMessage: String,
-    private val positiveMessage: String,
-    private val negativeMessage: String,
-    private val acceptRejectListener: (Boolean) -> Unit,
-    private val isCheckBoxSelected: (Boolean) -> Unit
+    private val title: String = "",
+    private val checkBoxMessage: String = "",
+    private val positiveMessage: String = "",
+    private val negativeMessage: String = "",
+    private val acceptRejectListener: (Boolean) -> Unit = {},
+    private val isCheckBoxSelected: (Boolean) -> Unit = {}
 ) : BaseDialogFragment2() {
 
     lateinit var binding: DialogWithCheckboxBinding
