@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Keeps itemList (all data), filteredList (filtered, sorted, searched) and displayedList (snapshot
- * of filteredList used as search source while loading). All list work runs on updateThread, and
- * results reach the adapter through AsyncListDiffer on Main.
+ * of filteredList used as search source while loading). All list work runs on the shared
+ * updateThread, and results reach the adapter through AsyncListDiffer on Main.
  */
 abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
     RecyclerView.Adapter<BaseViewHolder<T>>() {
@@ -29,7 +29,6 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
 
     private var baseSorterPair: Pair<SortedListHelper<T>, Boolean>? = null
 
-    private val updateThread: UpdateThread = UpdateThread()
     private var handler: Handler
     protected var baseFilters: MutableList<ItemFilter<T>>? = null
     protected val itemList = itemList.toMutableList()
@@ -267,13 +266,20 @@ abstract class ListAdapterBase<T : Searchable>(itemList: List<T>) :
         }
     }
 
+    companion object {
+        // One update thread, started with the first adapter, serves every adapter, so creating
+        // one (as each rotation does) leaves no thread behind.
+        private val updateThread: UpdateThread = UpdateThread().apply {
+            start()
+            priority = Thread.MAX_PRIORITY
+        }
+    }
+
     /**
-     * The thread must be started before its looper exists. Overrides of defaultFilters run here,
+     * The thread is started before its looper is read. Overrides of defaultFilters run here,
      * during construction.
      */
     init {
-        updateThread.start()
-        updateThread.priority = Thread.MAX_PRIORITY
         handler = Handler(updateThread.looper)
         displayedList = itemList.toMutableList()
         postFilters(defaultFilters())

@@ -21,7 +21,7 @@ import start.AppRunner;
 /** Set-up of the tests of the landing screen and its tabs. */
 public abstract class LandingTestBase extends BackendTestBase {
 
-    private ActivityController<LandingActivity> landing;
+    protected ActivityController<LandingActivity> landing;
 
     /** Opens the landing screen the app has just started (by its Navigator route). */
     protected LandingActivity openLanding() {

@@ -34,7 +34,8 @@ import start.AppRunner;
  * the seeded vehicles, the expired one with its expiry date, renewal action and the expiry banner,
  * a tapped row opening its vehicle's screen (the expired one's expired screen; back from the
  * vehicle's settings shows its live page again; its driver section opens by its header and its
- * share action is tapped by its words), and a search that narrows the list.
+ * share action is tapped by its words), a search that narrows the list, and a rotation that leaves
+ * no list thread behind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListFragmentTest extends LandingTestBase {
@@ -60,6 +61,19 @@ public class VehicleListFragmentTest extends LandingTestBase {
         TextView banner = screen.findViewById(R.id.notifying_text);
         assertEquals(View.VISIBLE, ((View) banner.getParent()).getVisibility());
         assertFalse(banner.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aRotatedListLeavesNoUpdateThreadBehind() {
+        await("the vehicles", () -> pageTexts().contains("MH12AB1001"));
+        long threads = updateThreads();
+        landing.recreate(); // a rotation
+        await("the vehicles again", () -> AppRunner.laidOutTexts(landing.get()).contains("MH12AB1001"));
+        assertEquals(threads, updateThreads());
+    }
+
+    private static long updateThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Update Thread")).count();
     }
 
     @Test
