@@ -119,7 +119,7 @@ class CardRepository(private val httpApiService: HttpApiService) {
     fun getGeofenceHistoryForPassbook(vehicleId: Long, startTime: Long, endTime: Long, passbookType: PassbookType) {
         httpApiService.getGeofenceHistory(vehicleId, startTime, endTime).enqueue(object : RetryingCallback<GeofenceHistory>() {
             override fun handleSuccess(call: Call<GeofenceHistory>, response: Response<GeofenceHistory>) {
-                response.body()?.let { post(PassbookException("geofence_history_data_received", passbookType, it)) }
+                response.body()?.let { post(PassbookException("geofence_history_data_received", passbookType, it).apply { requestEndTime = endTime }) }
             }
 
             override fun handleFailure(call: Call<GeofenceHistory>, t: Throwable) {}
@@ -129,7 +129,7 @@ class CardRepository(private val httpApiService: HttpApiService) {
     fun getVehicleTimelineForPassbook(vehicleId: Long, startTime: Long, endTime: Long, passbookType: PassbookType) {
         httpApiService.getVehicleTimeline(vehicleId, startTime, endTime).enqueue(object : RetryingCallback<TimeLineResponse>() {
             override fun handleSuccess(call: Call<TimeLineResponse>, response: Response<TimeLineResponse>) {
-                response.body()?.let { post(PassbookException("timeline_data_received", passbookType, it)) }
+                response.body()?.let { post(PassbookException("timeline_data_received", passbookType, it).apply { requestEndTime = endTime }) }
             }
 
             override fun handleFailure(call: Call<TimeLineResponse>, t: Throwable) {}

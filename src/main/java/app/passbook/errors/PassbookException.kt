@@ -10,6 +10,9 @@ import com.ixlevio.vehicle1.passbook.PassbookController.PassbookType
 class PassbookException : AppException {
     var passbookState: PassbookType? = null
 
+    /** The end of the time range that a passbook's response was requested for. */
+    var requestEndTime: Long? = null
+
     companion object {}
 
     constructor(message: String) : super(message)

@@ -64,6 +64,7 @@ class PassbookController(
     private var stoppageCount = 0
     private var alertCount = 0
     private var isActive = false
+    private var requestEndTime = 0L
 
     lateinit var cardsHttpApiService: CardRepository
     private var passbookAdapter: PassbookListAdapter? = null
@@ -123,6 +124,7 @@ class PassbookController(
         // not one fresh and one from the previous request.
         alertsReceived = false
         timelineReceived = false
+        requestEndTime = endTime
         // Going back to the first tab shows all events after a reload instead of a filter left
         // over from the last request.
         tabLayout.getTabAt(0)?.select()
@@ -306,10 +308,13 @@ class PassbookController(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveVehicleTimeLineData(vehicleDetailEventBus: PassbookException) {
-        // Each response carries the passbook type it was requested for. Responses for the other
-        // type are ignored, so a history passbook and a live passbook can share the bus without
-        // taking each other's data.
-        if (vehicleDetailEventBus.passbookState != passbookType) return
+        // Each response carries the passbook type and the range end it was requested for.
+        // Responses for the other type, or for an earlier request, are ignored, so a history
+        // passbook and a live passbook can share the bus without taking each other's data, and a
+        // reload is not mixed with the late answers of the load before it.
+        if (vehicleDetailEventBus.passbookState != passbookType
+            || vehicleDetailEventBus.requestEndTime != requestEndTime
+        ) return
         when (vehicleDetailEventBus.message) {
             "timeline_data_received" -> {
                 CoroutineScope(Dispatchers.Default).launch {
