@@ -57,7 +57,7 @@ public class ApiModule {
     }
 
     public OkHttpClient provideOkHttpClient(Context context, UserSession userSession) {
-        AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(context, "api", false,
+        AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(context, "api", true,
                 System.currentTimeMillis(), HAUL_SECRET, HAUL_SECRET, userSession);
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)

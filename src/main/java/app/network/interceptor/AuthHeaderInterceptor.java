@@ -86,9 +86,9 @@ public class AuthHeaderInterceptor implements Interceptor {
         }
         // addHeader appends, so a request that already carries App-Id ends up with two values.
         builder.addHeader("App-Id", "com.example.app");
-        // When noCache is true, no Cache-Control header is added and the marker cache is cleared
-        // instead.
-        if (!noCache) {
+        // When noCache is true, a no-cache Cache-Control header is added; otherwise the marker
+        // cache is cleared instead.
+        if (noCache) {
             builder = builder.addHeader("Cache-Control", "no-cache");
         } else {
             MarkerHelper.clearCache(context);
