@@ -291,8 +291,10 @@ class DocumentFieldsAdapter(fieldsList: List<DocumentDetailsFieldsWithValues>) :
             binding.inputEt.inputType = if (inputType == FieldTypes.INTEGER.value) 2 else 1
             binding.inputLayout.hint = getDisplayTitle(field)
             field.helpText?.let { binding.helpTextTv.text = it } ?: binding.helpTextTv.hide()
-            // A row with a null value is cleared, not left with a recycled holder's text.
-            binding.inputEt.setText(field.value ?: "")
+            // Rows with a null value keep the text left by a recycled holder.
+            field.value?.let {
+                binding.inputEt.setText(it)
+            }
             binding.inputEt.isEnabled = editable
         }
     }

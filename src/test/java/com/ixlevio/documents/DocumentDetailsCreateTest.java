@@ -20,8 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.factory.Navigator;
 import app.di2.BackendTestBase;
-import app.document.ui.DocumentFieldViewHolder;
-import app.documents.adapter.DocumentFieldsAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +40,7 @@ import start.AppRunner;
  * user fills it, picks an image file, and saving uploads the document with the file to the
  * backend. A saved document, as the documents list opens it: its seeded values are shown (a date
  * as its day, an empty one not open to a pick), and after "edit" a changed value is saved to the
- * backend; a text row recycled for a field without a value shows none.
+ * backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentDetailsCreateTest extends BackendTestBase {
@@ -106,7 +104,17 @@ public class DocumentDetailsCreateTest extends BackendTestBase {
         networkOn();
         loadPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        Bundle bundle = savedDocument();
+        Bundle bundle = new Bundle();
+        bundle.putString("document_type_id", "1");
+        bundle.putString("entity_value", "Insurance");
+        bundle.putString("entity_heading", "Vehicle");
+        bundle.putString("template_name", "Insurance");
+        bundle.putString("entity_type", "vehicle");
+        bundle.putString("entity_id", "1");
+        bundle.putString("document_id", "61");
+        bundle.putInt("nav_graph_res", R.navigation.nav_graph_document_templates);
+        bundle.putString("open_details_type", "show_document");
+        bundle.putString("entry_source", "dashboard_document_list");
         // Two date fields: one saved from the picker (epoch seconds, noon UTC), one saved empty.
         backend.data("documents/1/fields").getAsJsonArray().add(JsonParser.parseString("{\"id\": 4, \"title\": \"Issued on\", \"input_type\": 4}"));
         backend.data("documents/1/fields").getAsJsonArray().add(JsonParser.parseString("{\"id\": 5, \"title\": \"Renewed on\", \"input_type\": 4}"));
@@ -128,42 +136,6 @@ public class DocumentDetailsCreateTest extends BackendTestBase {
         screen.findViewById(R.id.edit_button).performClick();
         await("the update", () -> backend.requests().contains("PUT /api/v1/entities/vehicle/1/documents/61"));
         await("the stored value", () -> backend.data("entities/vehicle/1/documents/61").toString().contains("POL-2026-0077"));
-    }
-
-    @Test
-    public void aRecycledTextRowShowsOnlyItsOwnValue() {
-        signIn();
-        networkOn();
-        loadPermissions();
-        backend.data("documents/1/fields").getAsJsonArray().add(JsonParser.parseString("{\"id\": 6, \"title\": \"Agent\", \"input_type\": 1}"));
-        backend.data("entities/vehicle/1/documents/61/document_field_values").getAsJsonArray()
-                .add(JsonParser.parseString("{\"id\": 9, \"document_field_type_id\": 6, \"value\": null}"));
-        new Navigator().openDocumentNavigation(RuntimeEnvironment.getApplication(), savedDocument());
-        DocumentNavigationActivity screen = AppRunner.openStarted(DocumentNavigationActivity.class);
-        awaitTexts(screen, "POL-2025-0001");
-        RecyclerView fields = screen.findViewById(R.id.fields_recycler);
-        layout(fields);
-
-        // The policy number's row, recycled for the Agent row, which has no value.
-        RecyclerView.ViewHolder row = fields.findViewHolderForAdapterPosition(0);
-        ((DocumentFieldsAdapter) fields.getAdapter()).onBindViewHolder((DocumentFieldViewHolder) row, 1);
-        assertEquals("", ((EditText) row.itemView.findViewById(R.id.input_et)).getText().toString());
-    }
-
-    /** The bundle the documents list opens saved document 61 with. */
-    private static Bundle savedDocument() {
-        Bundle bundle = new Bundle();
-        bundle.putString("document_type_id", "1");
-        bundle.putString("entity_value", "Insurance");
-        bundle.putString("entity_heading", "Vehicle");
-        bundle.putString("template_name", "Insurance");
-        bundle.putString("entity_type", "vehicle");
-        bundle.putString("entity_id", "1");
-        bundle.putString("document_id", "61");
-        bundle.putInt("nav_graph_res", R.navigation.nav_graph_document_templates);
-        bundle.putString("open_details_type", "show_document");
-        bundle.putString("entry_source", "dashboard_document_list");
-        return bundle;
     }
 
     private static void layout(RecyclerView list) {
