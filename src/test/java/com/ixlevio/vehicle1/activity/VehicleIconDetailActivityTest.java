@@ -2,6 +2,7 @@ package com.ixlevio.vehicle1.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import start.AppRunner;
 
 /**
  * A vehicle's details, as its settings on the vehicle screen open them (VehicleSettingFragment):
  * the seeded device details are shown, an edited display name is saved to the backend, and on the
- * way back the vehicle screen takes it as its title; a custom icon's change question is kept
- * through a rotation.
+ * way back the vehicle screen takes it as its title; a custom icon's change question is closed
+ * by a rotation, not left blank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleIconDetailActivityTest extends BackendTestBase {
@@ -66,8 +68,9 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
         vehicle.findViewById(R.id.tv_vehicle_settings).performClick();
         AppRunner.settle(vehicle);
         vehicle.findViewById(R.id.tv_vehicle_details).performClick();
-        VehicleIconDetailActivity screen = Robolectric.buildActivity(VehicleIconDetailActivity.class,
-                shadowOf(vehicle).getNextStartedActivityForResult().intent).setup().get();
+        ActivityController<VehicleIconDetailActivity> details = Robolectric.buildActivity(VehicleIconDetailActivity.class,
+                shadowOf(vehicle).getNextStartedActivityForResult().intent).setup();
+        VehicleIconDetailActivity screen = details.get();
         RecyclerView icons = screen.getVehicleIconsBinding().vehicleIconRv;
         await("the icons", () -> icons.getAdapter().getItemCount() == 3);
         icons.scrollToPosition(2);
@@ -75,7 +78,8 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
         icons.findViewHolderForAdapterPosition(2).itemView.performClick(); // the custom pickup icon
         AppRunner.settle(screen);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("vehicle_icon_change_dialog"));
-        screen.recreate(); // a rotation with the question open
-        AppRunner.settle(screen);
+        details.recreate(); // a rotation with the question open, which the new screen has no icon for
+        AppRunner.settle(details.get());
+        assertNull(details.get().getSupportFragmentManager().findFragmentByTag("vehicle_icon_change_dialog"));
     }
 }

@@ -12,7 +12,7 @@ import com.ixlevio.R
 
 /**
  * Texts and callbacks arrive through the constructor, not arguments; the defaults give the
- * system the no-argument constructor it recreates the dialog with, and that copy has none of them.
+ * system the no-argument constructor it recreates the dialog with.
  */
 class CheckboxDialog(
     private val title: String = "",
@@ -42,6 +42,8 @@ class CheckboxDialog(
         // createContentView hands binding.root to the base dialog.
         binding = DialogWithCheckboxBinding.inflate(requireActivity().layoutInflater)
         super.onCreate(savedInstanceState)
+        // A copy the system recreates has none of the texts or callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
