@@ -20,10 +20,11 @@ import com.ixlevio.sensor.model.FuelCapacity
 import com.ixlevio.sensor.model.SensorData
 import java.util.Locale
 
+/** The defaults give the no-argument constructor a recreated dialog needs; that copy has no sensor. */
 class FuelCapacityDialog(
-    val sensorId: Long,
-    private val sensorData: SensorData?,
-    private val openConfirmDialogListener: (sensorId: Long, capacities: List<FuelCapacity>) -> Unit
+    val sensorId: Long = 0,
+    private val sensorData: SensorData? = null,
+    private val openConfirmDialogListener: (sensorId: Long, capacities: List<FuelCapacity>) -> Unit = { _, _ -> }
 ) : BaseDialogFragment2() {
     lateinit var binding: AddFuelCapacityBinding
 

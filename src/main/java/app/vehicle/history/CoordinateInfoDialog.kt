@@ -14,9 +14,9 @@ import java.util.Date
 
 /**
  * Dialog showing the address, time, speed and travel time of a clicked point
- * on the history track.
+ * on the history track. A copy the system recreates has no player to reset.
  */
-class CoordinateInfoDialog(hisoryPlayerInterface: MarkerHandler) : BaseDialogFragment2() {
+class CoordinateInfoDialog(hisoryPlayerInterface: MarkerHandler? = null) : BaseDialogFragment2() {
     var coordinateAddress: GetCoordinateAddress? = null
     var currentLocation: PolyLineData? = null
     var referenceTime:Long? =null
@@ -24,7 +24,7 @@ class CoordinateInfoDialog(hisoryPlayerInterface: MarkerHandler) : BaseDialogFra
 
     val closeClickListener = View.OnClickListener {
         dismiss()
-        hisoryPlayerInterface.reset()
+        hisoryPlayerInterface?.reset()
     }
 
     override fun getLayoutResId(): Int {

@@ -89,6 +89,8 @@ public class VehicleHistoryFragmentTest extends BackendTestBase {
         assertEquals("45 km/h", dialog.binding.tvCoordinateDialogLocationSpeedValue.getText().toString());
         assertTrue(dialog.binding.tvCoordinateDialogLocationTimeValue.getText().toString()
                 .endsWith(DateFormats.instance.formatTimeOnly().format(new Date(1765597000_000L))));
+        screen.recreate(); // a rotation with the point's details open
+        AppRunner.settle(screen);
     }
 
     private long historyRequests() {

@@ -61,7 +61,30 @@ public class SensorInformationActivityTest extends BackendTestBase {
         }
     }
 
+    @Test
+    public void theTankFormIsRecreatedWithTheScreen() throws Exception {
+        withVehicleUpdates(() -> {
+            SensorInformationActivity screen = openTheTankForm();
+            screen.recreate(); // a rotation with the form open
+            AppRunner.settle(screen);
+        });
+    }
+
     private void enterTheTankCapacity() {
+        SensorInformationActivity screen = openTheTankForm();
+        DialogFragment entry = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add_fuel_capacity_dialog_tag");
+        View form = entry.getDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.visibleTexts(form).toString(), AppRunner.visibleTexts(form).contains("Tank 1 tank capacity (L)"));
+        ((EditText) form.findViewById(R.id.et_capacity)).setText("150");
+        form.findViewById(R.id.tv_save_changes).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await("the capacity sent", () -> backend.requests().contains("POST /api/v1/fuel/capacity"));
+        assertTrue(backend.data("fuel/capacity").toString(), backend.data("fuel/capacity").toString().contains("tank_1"));
+    }
+
+    /** Vehicle 2's sensors, its fuel sensor (a tank without capacity) tapped. */
+    private SensorInformationActivity openTheTankForm() {
         new Navigator().openSensorInformation(RuntimeEnvironment.getApplication(), 2L);
         SensorInformationActivity screen = AppRunner.openStarted(SensorInformationActivity.class);
         RecyclerView sensors = screen.getBinding().sensorList;
@@ -72,15 +95,7 @@ public class SensorInformationActivityTest extends BackendTestBase {
         });
         sensors.getChildAt(0).performClick();
         AppRunner.settle(screen);
-        DialogFragment entry = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add_fuel_capacity_dialog_tag");
-        View form = entry.getDialog().getWindow().getDecorView();
-        assertTrue(AppRunner.visibleTexts(form).toString(), AppRunner.visibleTexts(form).contains("Tank 1 tank capacity (L)"));
-        ((EditText) form.findViewById(R.id.et_capacity)).setText("150");
-        form.findViewById(R.id.tv_save_changes).performClick();
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        await("the capacity sent", () -> backend.requests().contains("POST /api/v1/fuel/capacity"));
-        assertTrue(backend.data("fuel/capacity").toString(), backend.data("fuel/capacity").toString().contains("tank_1"));
+        return screen;
     }
 
     private void openAndTapTheFuelSensor() {
