@@ -61,7 +61,7 @@ public class VehicleIconDetailActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void theIconQuestionIsRecreatedWithTheScreen() throws Exception {
+    public void theIconQuestionClosesWhenTheScreenIsRecreated() throws Exception {
         networkOn();
         VehicleDetailActivity vehicle = openVehicleOne();
         VehicleIconManager.getInstance().updateAllData(deps.getHttpApiService().getAllIcons().execute().body().getData());
